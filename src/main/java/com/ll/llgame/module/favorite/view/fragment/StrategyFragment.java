@@ -1,0 +1,41 @@
+package com.ll.llgame.module.favorite.view.fragment;
+
+import com.ll.llgame.module.favorite.contract.FavoriteContract;
+import com.ll.llgame.module.favorite.loader.CollectionLoader;
+
+import java.util.HashMap;
+
+public final class StrategyFragment extends BaseFavoriteFragment {
+
+    /**
+     * Builds a new loader on each call, with this fragment as its host.
+     */
+    @Override
+    protected FavoriteContract.DataLoader getDataLoader() {
+        return (FavoriteContract.DataLoader) (new CollectionLoader((FavoriteContract.HostProvider) this));
+    }
+
+    @Override
+    protected int getFavoriteType() {
+        return 3;
+    }
+
+    /**
+     * super.k() already unsubscribes and calls this override, so the clearing runs twice, which is
+     * harmless.
+     */
+    @Override
+    public void k() {
+        super.k();
+        clearCachedViews();
+    }
+
+    @Override
+    public void clearCachedViews() {
+        if (this.cachedViews != null) {
+            this.cachedViews.clear();
+        }
+    }
+
+    private HashMap cachedViews;
+}

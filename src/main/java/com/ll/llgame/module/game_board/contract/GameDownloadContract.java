@@ -1,0 +1,31 @@
+package com.ll.llgame.module.game_board.contract;
+
+import com.game.proto.GameProto;
+import com.game.proto.core.ActivityHost;
+import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.e_2;
+
+/**
+ * Model and view roles for the download board. The view gets its model through setModel.
+ */
+public interface GameDownloadContract {
+    interface DownloadModel {
+        void addData(GameProto.GameInfo gameInfo);
+
+        void removeData(GameProto.GameInfo gameInfo);
+
+        void refresh();
+
+        ActivityHost getRequest();
+    }
+
+    interface DownloadView {
+        void showLoading();
+
+        void hideLoading();
+
+        void loadItems(long entryId, e_2<c_2> complete);
+
+        void setModel(DownloadModel model);
+    }
+}

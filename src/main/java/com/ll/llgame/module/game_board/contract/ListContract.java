@@ -1,0 +1,36 @@
+package com.ll.llgame.module.game_board.contract;
+
+import com.game.proto.GameProto;
+import com.game.proto.core.ActivityHost;
+import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.e_2;
+import com.ll.llgame.module.game_board.item.DownloadEntry;
+
+import java.util.List;
+
+/**
+ * ListPresenter loads either by page and size or as a whole list. ListView receives the results as
+ * DownloadEntry lists.
+ */
+public interface ListContract {
+
+    interface ListPresenter {
+
+        void attachView(ListView view);
+
+        void loadPage(int page, int size, e_2<c_2> complete);
+
+        void loadList(e_2<c_2> complete);
+
+        void refresh();
+    }
+
+    interface ListView {
+
+        void showItems(List<DownloadEntry> list);
+
+        void setData(GameProto.GameInfo gameInfo);
+
+        ActivityHost getRequest();
+    }
+}

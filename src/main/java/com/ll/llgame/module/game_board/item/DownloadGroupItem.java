@@ -1,0 +1,52 @@
+package com.ll.llgame.module.game_board.item;
+
+import com.game.proto.GameProto;
+import com.chad.library.a.a.c.c_2;
+
+import java.util.ArrayList;
+
+/**
+ * Holds one GameInfo with its SubGame list. setSubItems stores the passed list itself, so later
+ * changes to that list show here.
+ */
+public final class DownloadGroupItem extends c_2 {
+    private GameProto.GameInfo game;
+
+    private ArrayList<GameProto.SubGame> subItems;
+
+    @Override
+    public boolean d() {
+        return true;
+    }
+
+    @Override
+    public boolean e() {
+        return true;
+    }
+
+    @Override
+    public boolean f() {
+        return false;
+    }
+
+    @Override
+    public int g() {
+        return 1003;
+    }
+
+    public final GameProto.GameInfo getGame() {
+        return game;
+    }
+
+    public final void setGame(GameProto.GameInfo game) {
+        this.game = game;
+    }
+
+    public final void setSubItems(ArrayList<GameProto.SubGame> subItems) {
+        this.subItems = subItems;
+    }
+
+    public final ArrayList<GameProto.SubGame> getSubItems() {
+        return subItems;
+    }
+}

@@ -1,0 +1,23 @@
+package com.ll.llgame.module.game_detail.callback;
+
+import com.app.protocol.GameProto2;
+import com.app.protocol.request.ActivityHost;
+
+/**
+ * Groups the forum listeners. The item side only exposes getForumList and reaches the view through
+ * onForumItemSelected.
+ */
+public interface ForumCallback {
+
+    public interface ForumItemCallback {
+        ActivityHost getForumList();
+    }
+
+    public interface ForumViewCallback {
+        void onForumItemSelected(ForumItemCallback data);
+
+        void onForumLoaded(int columns, int page, com.chad.library.a.a.e_2<?> data);
+
+        void onSoftDataLoaded(GameProto2.FuzzyData data);
+    }
+}

@@ -1,0 +1,24 @@
+package com.ll.llgame.module.game_detail.callback;
+
+import com.app.protocol.GameProto2;
+
+public interface GiftCallback {
+
+    /**
+     * Declares no methods and serves only as the type passed to onGiftItemSelected.
+     */
+    public interface GiftItemCallback {
+    }
+
+    public interface GiftViewCallback {
+        void onAppInfoLoaded(GameProto2.SoftDataEx data);
+
+        void onGiftItemSelected(GiftItemCallback data);
+
+        void onGiftLoaded(int columns, int page, String url, long time, com.chad.library.a.a.e_2<?> data);
+
+        void onSoftDataLoaded(GameProto2.FuzzyData data);
+
+        void onStart();
+    }
+}

@@ -1,0 +1,57 @@
+package com.ll.llgame.module.game_detail.model;
+
+import com.chad.library.a.a.c.c_2;
+
+import org.jetbrains.annotations.NotNull;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Two texts that start empty. The setters reject null, so both getters always return a string.
+ */
+public final class PairTextItem extends c_2 {
+    @NotNull
+    private String first = "";
+    @NotNull
+    private String second = "";
+
+    @NotNull
+    public final String getFirst() {
+        return this.first;
+    }
+
+    public final void setFirst(@NotNull String first) {
+        Intrinsics.checkParameterIsNotNull(first, "<set-?>");
+        this.first = first;
+    }
+
+    @NotNull
+    public final String getSecond() {
+        return this.second;
+    }
+
+    public final void setSecond(@NotNull String second) {
+        Intrinsics.checkParameterIsNotNull(second, "<set-?>");
+        this.second = second;
+    }
+
+    @Override
+    public boolean d() {
+        return true;
+    }
+
+    @Override
+    public boolean e() {
+        return false;
+    }
+
+    @Override
+    public boolean f() {
+        return false;
+    }
+
+    @Override
+    public int g() {
+        return 33;
+    }
+}

@@ -1,0 +1,65 @@
+package com.ll.llgame.module.game_detail.model;
+
+import com.app.proto.GameProto;
+import com.app.proto.GameProto2;
+import com.chad.library.a.a.c.c_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Both fields are optional, start null and may be left unset.
+ */
+public final class SoftItem extends c_2 {
+
+    @Nullable
+    private GameProto.SoftInfo softInfo;
+
+    @Nullable
+    private GameProto2.FuzzyData candidate;
+
+    @Nullable
+    public final GameProto.SoftInfo getSoftInfo() {
+        return this.softInfo;
+    }
+
+    @Nullable
+    public final GameProto2.FuzzyData getCandidate() {
+        return this.candidate;
+    }
+
+    /**
+     * Returns this so both setters can be chained while building the item.
+     */
+    @NotNull
+    public final SoftItem setCandidate(@Nullable GameProto2.FuzzyData candidate) {
+        this.candidate = candidate;
+        return this;
+    }
+
+    @NotNull
+    public final SoftItem setSoftInfo(@Nullable GameProto.SoftInfo softInfo) {
+        this.softInfo = softInfo;
+        return this;
+    }
+
+    @Override
+    public boolean d() {
+        return false;
+    }
+
+    @Override
+    public boolean e() {
+        return false;
+    }
+
+    @Override
+    public boolean f() {
+        return false;
+    }
+
+    @Override
+    public int g() {
+        return 23;
+    }
+}

@@ -1,0 +1,101 @@
+package com.ll.llgame.module.gift.view.holder;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.a.a.d_2;
+import com.veltevio.statistics.core.StatManager;
+import com.ll.llgame.backsdk.ViewJumpManager;
+import com.ll.llgame.binding.HolderGameGiftBinding;
+import com.ll.llgame.module.gift.model.GameGiftItem;
+import com.ll.llgame.module.gift.view.widget.GameGiftButton;
+import com.proto.data.GiftProto;
+
+import e.e.b.i;
+
+/**
+ * @brief 单个游戏的礼包.
+ */
+public final class OneGameGiftHolder extends d_2<GameGiftItem> {
+
+  private final HolderGameGiftBinding binding;
+
+  public OneGameGiftHolder(final View itemView) {
+    super(itemView);
+    i.d(itemView, "itemView");
+    binding = HolderGameGiftBinding.bind(itemView);
+    i.b(binding, "HolderGameGiftBinding.bind(itemView)");
+    // Registered once per holder. The callback fetches the bound item at click time, so it reports
+    // whichever gift the holder shows now, not the first one bound.
+    binding.giftButton.setOnClickCallBack(new GameGiftButton.OnClickCallBack() {
+
+      @Override
+      public void onClick(final GameGiftButton.ClickInfo info) {
+        StatManager.StatisticsEvent event = StatManager.getInstance()
+            .newEvent();
+        final GameGiftItem data = dataOf(OneGameGiftHolder.this);
+        i.a(data);
+        event = event.addParam("appName", data.getAppName());
+        final GameGiftItem data2 = dataOf(OneGameGiftHolder.this);
+        i.a(data2);
+        event = event.addParam("pkgName", data2.getPkgName());
+        final GameGiftItem data3 = dataOf(OneGameGiftHolder.this);
+        i.a(data3);
+        final GiftProto.GiftInfo giftInfo = data3.getGiftInfo();
+        i.a(giftInfo);
+        // Gift type 2 is reported as a recharge gift; every other value is reported as a normal
+        // gift.
+        event.addParam("type", giftInfo.getGiftType() == 2 ? "充值礼包" : "普通礼包").send(0x18D6C);
+      }
+    });
+  }
+
+  /**
+   * Static accessors let the anonymous listeners reach the holder's inherited fields.
+   */
+  public static final Context contextOf(final OneGameGiftHolder holder) {
+    return holder.s_4;
+  }
+
+  public static final GameGiftItem dataOf(final OneGameGiftHolder holder) {
+    return holder.t_3;
+  }
+
+  @Override
+  public void a(final GameGiftItem data) {
+    i.d(data, "data");
+    super.a(data);
+    // With no gift info nothing is rebound and no new row listener is set, so a reused holder
+    // keeps the previous gift's text and click target.
+    if (data.getGiftInfo() == null) {
+      return;
+    }
+    final GiftProto.GiftInfo giftInfo = data.getGiftInfo();
+    final TextView giftTitle = binding.oneGameGiftTitle;
+    i.b(giftTitle, "binding.oneGameGiftTitle");
+    i.a(giftInfo);
+    giftTitle.setText(giftInfo.getTitle());
+    final TextView giftContent = binding.oneGameGiftContent;
+    i.b(giftContent, "binding.oneGameGiftContent");
+    giftContent.setText(giftInfo.getContent());
+    binding.remainCount.setGiftInfo(giftInfo);
+    binding.progressBar.setGiftInfo(giftInfo);
+    binding.giftButton.setGiftInfo(giftInfo);
+    // Set on every bind so the row opens the gift currently bound. The listener reads gift info
+    // from this item at click time.
+    a_5.setOnClickListener(new View.OnClickListener() {
+
+      @Override
+      public void onClick(final View view) {
+        final Context mContext = contextOf(OneGameGiftHolder.this);
+        i.b(mContext, "mContext");
+        final GiftProto.GiftInfo giftInfo = data.getGiftInfo();
+        i.a(giftInfo);
+        // 使用默认参数打开详情
+        ViewJumpManager.openGameDetailWhenRequestSuccess$default(mContext, giftInfo.getId(), null, 4,
+            null);
+      }
+    });
+  }
+}

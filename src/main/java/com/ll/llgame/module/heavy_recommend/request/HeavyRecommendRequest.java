@@ -1,0 +1,29 @@
+package com.ll.llgame.module.heavy_recommend.request;
+
+import com.app.proto.AppInfoProto;
+import com.app.proto.RecommendProto;
+import com.app.proto.net.RequestCallback;
+import com.app.proto.net.RequestManager;
+import com.ll.llgame.network.request.RequestBuilder;
+import app.config.UrlConfig;
+
+public final class HeavyRecommendRequest extends RequestBuilder {
+
+    /**
+     * This is the only instance, because the constructor is private.
+     */
+    public static final HeavyRecommendRequest INSTANCE = new HeavyRecommendRequest();
+
+    private HeavyRecommendRequest() {
+    }
+
+    /**
+     * The offset is always 0 and the type always 23. Only pkgId varies, and the result of
+     * sendRequest is passed back unchanged.
+     */
+    public final boolean requestRecommend(long pkgId, RequestCallback callback) {
+        RecommendProto.HighlyRecommendReq cmd = RecommendProto.HighlyRecommendReq.newBuilder().setPkgId(pkgId).build();
+        AppInfoProto.Request request = RequestBuilder.buildRequest(1501, RecommendProto.RecommendRequest.newBuilder().setOffset(0).setType(23).setHighlyRecommendReq(cmd).build().toByteArray());
+        return RequestManager.getInstance().sendRequest(UrlConfig.highlyRecommendUrl, request.toByteArray(), callback);
+    }
+}

@@ -1,0 +1,20 @@
+package com.ll.llgame.module.message.contract;
+
+import com.app.model.base.ActivityHost;
+import com.chad.library.a.a.e_2;
+
+public interface LoadContract {
+
+    interface LoadListener {
+
+        void onLoadData(int page, int pagesize, e_2<?> callback);
+    }
+
+    /**
+     * ViewDelegate in BaseMessagePresenter2 implements this by forwarding to another DataSource.
+     */
+    interface DataSource {
+
+        ActivityHost getDataSource();
+    }
+}

@@ -1,0 +1,81 @@
+package com.ll.llgame.module.message.view.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ll.llgame.binding.WidgetMyLikeBinding;
+import com.ll.llgame.module.common.model.GameModels;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Row showing whether new likes are waiting; a tap anywhere on it opens the like messages, and the
+ * text and red dot follow the unread count.
+ */
+public final class MyLikeTipsView extends FrameLayout {
+    private WidgetMyLikeBinding binding;
+
+    public MyLikeTipsView(Context context) {
+        super(context);
+        initView();
+    }
+
+    public MyLikeTipsView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView();
+    }
+
+    /**
+     * Inflating with attachToRoot true adds the layout as a child of this FrameLayout. Registering
+     * here means each instance receives bus events from construction on.
+     */
+    private void initView() {
+        WidgetMyLikeBinding binding = WidgetMyLikeBinding.inflate(LayoutInflater.from(getContext()), this, true);
+        this.binding = binding;
+        setOnClickListener(StatClickListener.INSTANCE);
+        EventBus.getDefault().register(this);
+    }
+
+    /**
+     * 根据未读点赞数切换提示文案和红点
+     */
+    public final void setUnReadCount(int count) {
+        // Zero and negative counts both take the "no new likes" branch.
+        if (count > 0) {
+            WidgetMyLikeBinding binding = this.binding;
+            TextView textView = binding.msgLikeTips;
+            textView.setText("你有新的点赞消息");
+            WidgetMyLikeBinding myLikeBinding = this.binding;
+            ImageView imageView = myLikeBinding.redDot;
+            imageView.setVisibility(View.VISIBLE);
+        } else {
+            WidgetMyLikeBinding binding2 = this.binding;
+            TextView textView2 = binding2.msgLikeTips;
+            textView2.setText("暂无新的点赞");
+            WidgetMyLikeBinding myLikeBinding2 = this.binding;
+            ImageView imageView2 = myLikeBinding2.redDot;
+            imageView2.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * MAIN mode keeps view updates on the UI thread even when the event is posted elsewhere. The
+     * result matches setUnReadCount(0).
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onMarkAllLikeMsgReadEvent(GameModels.AskEvent event) {
+        WidgetMyLikeBinding binding = this.binding;
+        TextView textView = binding.msgLikeTips;
+        textView.setText("暂无新的点赞");
+        WidgetMyLikeBinding myLikeBinding = this.binding;
+        ImageView imageView = myLikeBinding.redDot;
+        imageView.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,19 @@
+package com.ll.llgame.module.my_game.presenter;
+
+import com.chad.library.a.a.e_2;
+import com.net.proto.client.ActivityHost;
+
+public interface UserGameListContract {
+
+  interface Presenter {
+    /**
+     * Called by the adapter's load callback with its current index, page size and completion
+     * callback.
+     */
+    void loadGames(int offset, int limit, e_2<?> loadCompleteCallback);
+  }
+
+  interface View2{
+    ActivityHost getHost();
+  }
+}

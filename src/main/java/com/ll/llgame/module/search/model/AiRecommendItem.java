@@ -1,0 +1,51 @@
+package com.ll.llgame.module.search.model;
+
+import com.app.proto.GameProto2;
+
+import java.util.ArrayList;
+
+/**
+ * Holds the games for the two-column recommendation grid drawn by AiRecommendHolder.
+ */
+public final class AiRecommendItem extends com.chad.library.a.a.c.c_2 {
+
+    /**
+     * AiRecommendHolder hands this list to its adapter by reference, so changes to it after
+     * binding are seen by that adapter.
+     */
+    public ArrayList<GameProto2.FuzzyData> softDataList;
+
+    public final ArrayList<GameProto2.FuzzyData> getSoftDataList() {
+        ArrayList<GameProto2.FuzzyData> list = softDataList;
+        if (list == null) {
+            e.e.b.i.b("softDataList");
+        }
+        return list;
+    }
+
+    public final void setSoftDataList(ArrayList<GameProto2.FuzzyData> softDataList) {
+        e.e.b.i.d(softDataList, "<set-?>");
+        this.softDataList = softDataList;
+    }
+
+    @Override
+    public boolean d() {
+        return false;
+    }
+
+    @Override
+    public boolean e() {
+        return false;
+    }
+
+    @Override
+    public boolean f() {
+        return false;
+    }
+
+    @Override
+    public int g() {
+        return 5008;
+    }
+
+}

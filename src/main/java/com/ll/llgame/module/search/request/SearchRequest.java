@@ -1,0 +1,51 @@
+package com.ll.llgame.module.search.request;
+
+import com.app.proto.AppInfoProto;
+import com.app.proto.SearchProto;
+import com.app.proto.net.HttpManager;
+import com.app.proto.net.RequestCallback;
+import com.ll.llgame.network.request.RequestBuilder;
+
+import app.config.UrlConfig;
+
+/**
+ * Single shared instance, created in the static block. The constructor is private.
+ */
+public final class SearchRequest extends RequestBuilder {
+    public static final SearchRequest INSTANCE;
+
+    private SearchRequest() {
+    }
+
+    /**
+     * All three requests use command 1521 and the same URL. Only the search type (1 for games, 3
+     * for keywords, 5 for hot words) and the nested request differ.
+     */
+    public final boolean searchGame(int start, int size, String keyword, RequestCallback callback) {
+        // start, size and keyword are passed through unchecked.
+        SearchProto.SearchGameReq gameReq = SearchProto.SearchGameReq.newBuilder().setStart(start).setSize(size).setKeyword(keyword).b();
+        AppInfoProto.RequestData requestData = SearchRequest.buildRequest(1521, SearchProto.SearchReq.newBuilder().setSource(0).setSearchGameReq(gameReq).setSearchType(1).b().bS());
+        // Returns whatever post returns, unchanged.
+        boolean result = HttpManager.getInstance().post(UrlConfig.gameSearchUrl, requestData.bS(), callback);
+        return result;
+    }
+
+    public final boolean searchKeyword(String keyword, RequestCallback callback) {
+        SearchProto.SearchKeywordReq keywordReq = SearchProto.SearchKeywordReq.newBuilder().setKeyword(keyword).b();
+        AppInfoProto.RequestData requestData = SearchRequest.buildRequest(1521, SearchProto.SearchReq.newBuilder().setSource(0).setSearchKeywordReq(keywordReq).setSearchType(3).b().bS());
+        boolean result = HttpManager.getInstance().post(UrlConfig.gameSearchUrl, requestData.bS(), callback);
+        return result;
+    }
+
+    public final boolean loadHotWords(RequestCallback callback) {
+        SearchProto.HotWordsReq hotWordsReq = SearchProto.HotWordsReq.newBuilder().b();
+        AppInfoProto.RequestData requestData = SearchRequest.buildRequest(1521, SearchProto.SearchReq.newBuilder().setSource(0).setHotWordsReq(hotWordsReq).setSearchType(5).b().bS());
+        boolean result = HttpManager.getInstance().post(UrlConfig.gameSearchUrl, requestData.bS(), callback);
+        return result;
+    }
+
+    static {
+        SearchRequest searchRequest;
+        INSTANCE = searchRequest = new SearchRequest();
+    }
+}

@@ -1,0 +1,174 @@
+package com.ll.llgame.module.search.view.widget;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.app.proto.AppInfoProto;
+import com.app.proto.GameProto2;
+import com.app.proto.SoftProto;
+import com.veltevio.basic_lib.util.ImageOptions;
+import com.veltevio.basic_lib.widget.CommonImageView;
+import com.veltevio.stat.core.StatManager;
+import com.ll.llgame.binding.HolderFuzzySearchGameBinding;
+import com.ll.llgame.backsdk.ViewJumpManager;
+import com.ll.llgame.module.search.model.FuzzyGameItem;
+import com.ll.llgame.view.widget.download.DownloadProgressBar;
+import com.xxlib.utils.log.Logger;
+
+/**
+ * Row for one fuzzy game result. Soft type 103 entries get a web button that opens the package
+ * file page; all other entries get the download progress bar.
+ */
+public final class FuzzyGameHolder extends com.chad.library.a.a.d_2<FuzzyGameItem> {
+
+    private final String TAG = "HolderFuzzyGame";
+    private final HolderFuzzySearchGameBinding binding;
+
+    public FuzzyGameHolder(View itemView) {
+        super(itemView);
+        HolderFuzzySearchGameBinding fuzzySearchGameBinding = HolderFuzzySearchGameBinding.bind(itemView);
+        e.e.b.i.b(fuzzySearchGameBinding, "HolderFuzzySearchGameBinding.bind(itemView)");
+        binding = fuzzySearchGameBinding;
+        // This listener is set once per holder. It reads mData at click time, so it reports the
+        // item currently bound, not the one bound first.
+        fuzzySearchGameBinding.fuzzySearchBtn.setOnButtonClickListener(new DownloadProgressBar.OnButtonClickListener() {
+
+            @Override
+            public final void onClick(int state) {
+                // Only state 2002 is reported. Clicks in any other state do nothing here.
+                if (state == 2002) {
+                    StatManager.StatisticsEvent event = StatManager.getInstance().createEvent();
+                    FuzzyGameItem fuzzyGameItem = (FuzzyGameItem) FuzzyGameHolder.this.mData;
+                    e.e.b.i.a(fuzzyGameItem);
+                    GameProto2.FuzzyData fuzzyData = fuzzyGameItem.getGameData();
+                    e.e.b.i.a(fuzzyData);
+                    SoftProto.SoftBase base = fuzzyData.getBase();
+                    e.e.b.i.b(base, "mData!!.fuzzyData!!.base");
+                    StatManager.StatisticsEvent appNameEvent = event.put("appName", base.getAppName());
+                    FuzzyGameItem fuzzyGameItem2 = (FuzzyGameItem) FuzzyGameHolder.this.mData;
+                    e.e.b.i.a(fuzzyGameItem2);
+                    GameProto2.FuzzyData fuzzyData2 = fuzzyGameItem2.getGameData();
+                    e.e.b.i.a(fuzzyData2);
+                    SoftProto.SoftBase base2 = fuzzyData2.getBase();
+                    e.e.b.i.b(base2, "mData!!.fuzzyData!!.base");
+                    appNameEvent.put("pkgName", base2.getPkgName()).report(101203);
+                }
+            }
+        });
+        // Same target as tapping the row of a type 103 entry.
+        fuzzySearchGameBinding.fuzzySearchH5Btn.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public final void onClick(View view) {
+                FuzzyGameHolder.this.openPackageFile();
+            }
+        });
+    }
+
+    @Override
+    public void a(final FuzzyGameItem fuzzyGameItem) {
+        e.e.b.i.d(fuzzyGameItem, "data");
+        super.a(fuzzyGameItem);
+        // Replaced on every bind. It captures this bind's item, so a recycled row never opens the
+        // previous game.
+        itemView.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public final void onClick(View view) {
+                GameProto2.FuzzyData fuzzyData = fuzzyGameItem.getGameData();
+                e.e.b.i.a(fuzzyData);
+                SoftProto.SoftBase base = fuzzyData.getBase();
+                e.e.b.i.b(base, "data.fuzzyData!!.base");
+                // Type 103 games are opened from their package file page instead of the detail page
+                if (base.getSoftType() == 103) {
+                    FuzzyGameHolder.this.openPackageFile();
+                } else {
+                    Context context = FuzzyGameHolder.this.mContext;
+                    e.e.b.i.b(context, "mContext");
+                    GameProto2.FuzzyData fuzzyData2 = fuzzyGameItem.getGameData();
+                    e.e.b.i.a(fuzzyData2);
+                    SoftProto.SoftBase base2 = fuzzyData2.getBase();
+                    e.e.b.i.b(base2, "data.fuzzyData!!.base");
+                    String appName = base2.getAppName();
+                    GameProto2.FuzzyData fuzzyData3 = fuzzyGameItem.getGameData();
+                    e.e.b.i.a(fuzzyData3);
+                    SoftProto.SoftBase base3 = fuzzyData3.getBase();
+                    e.e.b.i.b(base3, "data.fuzzyData!!.base");
+                    String pkgName = base3.getPkgName();
+                    GameProto2.FuzzyData fuzzyData4 = fuzzyGameItem.getGameData();
+                    e.e.b.i.a(fuzzyData4);
+                    // Default-argument bridge: mask 16 leaves the fifth argument at its default
+                    ViewJumpManager.openGameDetail(context, appName, pkgName, fuzzyData4.getAppId(), 0, 16, null);
+                }
+            }
+        });
+        TextView textView = binding.fuzzySearchName;
+        e.e.b.i.b(textView, "binding.fuzzySearchName");
+        // getGameData must be non-null here. Every field below comes from the same FuzzyData.
+        GameProto2.FuzzyData fuzzyData = fuzzyGameItem.getGameData();
+        e.e.b.i.a(fuzzyData);
+        SoftProto.SoftBase base = fuzzyData.getBase();
+        e.e.b.i.b(base, "data.fuzzyData!!.base");
+        textView.setText(base.getAppName());
+        String tag = TAG;
+        GameProto2.FuzzyData fuzzyData2 = fuzzyGameItem.getGameData();
+        e.e.b.i.a(fuzzyData2);
+        SoftProto.SoftBase base2 = fuzzyData2.getBase();
+        e.e.b.i.b(base2, "data.fuzzyData!!.base");
+        Logger.log(tag, "appName : " + base2.getAppName());
+        String tag2 = TAG;
+        GameProto2.FuzzyData fuzzyData3 = fuzzyGameItem.getGameData();
+        e.e.b.i.a(fuzzyData3);
+        Logger.log(tag2, "typeFeature : " + fuzzyData3.getTypeFeature());
+        CommonImageView commonImageView = binding.gameIcon;
+        GameProto2.FuzzyData fuzzyData4 = fuzzyGameItem.getGameData();
+        e.e.b.i.a(fuzzyData4);
+        SoftProto.SoftBase base3 = fuzzyData4.getBase();
+        e.e.b.i.b(base3, "data.fuzzyData!!.base");
+        AppInfoProto.IconInfo thumbnail = base3.getThumbnail();
+        e.e.b.i.b(thumbnail, "data.fuzzyData!!.base.thumbnail");
+        commonImageView.setImage(thumbnail.getUrl(), ImageOptions.getDefault());
+        GameProto2.FuzzyData fuzzyData5 = fuzzyGameItem.getGameData();
+        e.e.b.i.a(fuzzyData5);
+        SoftProto.SoftBase base4 = fuzzyData5.getBase();
+        e.e.b.i.b(base4, "data.fuzzyData!!.base");
+        // Each branch leaves exactly one of the two buttons visible. Both buttons must be set
+        // every time because rows are recycled. 0 is VISIBLE and 8 is GONE.
+        if (base4.getSoftType() == 103) {
+            TextView textView2 = binding.fuzzySearchH5Btn;
+            e.e.b.i.b(textView2, "binding.fuzzySearchH5Btn");
+            textView2.setVisibility(0);
+            DownloadProgressBar downloadProgressBar = binding.fuzzySearchBtn;
+            e.e.b.i.b(downloadProgressBar, "binding.fuzzySearchBtn");
+            downloadProgressBar.setVisibility(8);
+        } else {
+            TextView textView3 = binding.fuzzySearchH5Btn;
+            e.e.b.i.b(textView3, "binding.fuzzySearchH5Btn");
+            textView3.setVisibility(8);
+            DownloadProgressBar downloadProgressBar2 = binding.fuzzySearchBtn;
+            e.e.b.i.b(downloadProgressBar2, "binding.fuzzySearchBtn");
+            downloadProgressBar2.setVisibility(0);
+            // Only entries that are not type 103 pass their data to the progress bar.
+            binding.fuzzySearchBtn.setSoftData(fuzzyGameItem.getGameData());
+        }
+    }
+
+    /**
+     * Reads mData, so it may only run after a bind. Opens the package file URL with an empty
+     * string as the second argument.
+     */
+    private void openPackageFile() {
+        Context context = mContext;
+        FuzzyGameItem fuzzyGameItem = (FuzzyGameItem) mData;
+        e.e.b.i.a(fuzzyGameItem);
+        GameProto2.FuzzyData fuzzyData = fuzzyGameItem.getGameData();
+        e.e.b.i.a(fuzzyData);
+        SoftProto.SoftBase base = fuzzyData.getBase();
+        e.e.b.i.b(base, "mData!!.fuzzyData!!.base");
+        AppInfoProto.IconInfo packageFile = base.getPackageFile();
+        e.e.b.i.b(packageFile, "mData!!.fuzzyData!!.base.packageFile");
+        // Default-argument bridge: mask 56 leaves the last three arguments at their defaults
+        ViewJumpManager.openSimpleWebView(context, "", packageFile.getUrl(), false, null, false, 56, null);
+    }
+}

@@ -1,0 +1,31 @@
+package com.ll.llgame.module.search.view.widget;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.ll.llgame.binding.HolderSearchNoDataBinding;
+import com.ll.llgame.module.search.model.NoDataItem;
+
+public final class NoDataHolder extends com.chad.library.a.a.d_2<NoDataItem> {
+
+    private final HolderSearchNoDataBinding binding;
+
+    public NoDataHolder(View itemView) {
+        super(itemView);
+        HolderSearchNoDataBinding noDataBinding = HolderSearchNoDataBinding.bind(itemView);
+        e.e.b.i.b(noDataBinding, "HolderSearchNoDataBinding.bind(itemView)");
+        binding = noDataBinding;
+    }
+
+    /**
+     * Shows the item's text as it is; the message comes entirely from NoDataItem.
+     */
+    @Override
+    public void a(NoDataItem noDataItem) {
+        e.e.b.i.d(noDataItem, "data");
+        super.a(noDataItem);
+        TextView textView = binding.searchNoDataText;
+        e.e.b.i.b(textView, "binding.searchNoDataText");
+        textView.setText(noDataItem.getText());
+    }
+}

@@ -1,0 +1,115 @@
+package com.ll.llgame.network.request;
+
+import com.protocol.pb.AppInfoProto;
+import com.protocol.pb.CommentProto;
+import com.protocol.pb.net.RequestCallback;
+import com.protocol.pb.net.RequestSender;
+
+import app.config.UrlConfig;
+
+/**
+ * 说明：包含评论信息头（评论列表、评论详情等）
+ */
+public final class CommentRequests extends RequestBuilder {
+
+    /**
+     * The send methods are instance methods, so callers go through INSTANCE.
+     */
+    public static final CommentRequests INSTANCE = new CommentRequests();
+
+    private CommentRequests() {
+    }
+
+    // 根据key获取评论列表
+    public final boolean sendCommentByKey(int begin, int count, String key,
+                                          long userId, RequestCallback callback) {
+        e.e.b.i.d(key, "key");
+        e.e.b.i.d(callback, "callback");
+
+        // All comment calls use command 1529 on strategyClientUrl. msgType: 1 range, 3 by key, 5
+        // by id, 7 all.
+        CommentProto.CommentByKeyReq byKey = CommentProto.CommentByKeyReq.newBuilder()
+                .setBegin(begin)
+                .setCount(count)
+                .setKey(key)
+                .setUserId(userId)
+                .b();
+        AppInfoProto.RequestPacket request = buildRequest(1529,
+                CommentProto.CommentMsg.newBuilder()
+                        .setPlatformType(0)
+                        .setCommentByKey(byKey)
+                        .setMsgType(3)
+                        .b()
+                        .bS()
+        );
+
+        // The return says whether the request was handed to the sender; results come through
+        // callback.
+        return RequestSender.getInstance().send(UrlConfig.strategyClientUrl,
+                request.bS(), callback);
+    }
+
+    // 获取所有评论列表
+    public final boolean sendCommentAll(RequestCallback callback) {
+        e.e.b.i.d(callback, "callback");
+
+        // Empty body; msgType 7 alone selects all comments.
+        CommentProto.CommentAllReq commentAll = CommentProto.CommentAllReq.newBuilder()
+                .b();
+        AppInfoProto.RequestPacket request = buildRequest(1529,
+                CommentProto.CommentMsg.newBuilder()
+                        .setPlatformType(0)
+                        .setCommentAll(commentAll)
+                        .setMsgType(7)
+                        .b()
+                        .bS()
+        );
+
+        return RequestSender.getInstance().send(UrlConfig.strategyClientUrl,
+                request.bS(), callback);
+    }
+
+    // 获取指定ID评论节点信息
+    public final boolean sendCommentById(long key, RequestCallback callback) {
+        e.e.b.i.d(callback, "callback");
+
+        // The parameter named key is sent as the comment id.
+        CommentProto.CommentIdReq commentId = CommentProto.CommentIdReq.newBuilder()
+                .setCommentId(key)
+                .b();
+        AppInfoProto.RequestPacket request = buildRequest(1529,
+                CommentProto.CommentMsg.newBuilder()
+                        .setPlatformType(0)
+                        .setCommentId(commentId)
+                        .setMsgType(5)
+                        .b()
+                        .bS()
+        );
+
+        return RequestSender.getInstance().send(UrlConfig.strategyClientUrl,
+                request.bS(), callback);
+    }
+
+    // 获取某一范围内评论节点信息
+    public final boolean sendCommentRange(int begin, int count, RequestCallback callback) {
+        e.e.b.i.d(callback, "callback");
+
+        // begin and count are sent as given, with msgType 1.
+        CommentProto.CommentRangeReq commentRange = CommentProto.CommentRangeReq.newBuilder()
+                .setBegin(begin)
+                .setCount(count)
+                .b();
+        AppInfoProto.RequestPacket request = buildRequest(1529,
+                CommentProto.CommentMsg.newBuilder()
+                        .setPlatformType(0)
+                        .setCommentRange(commentRange)
+                        .setMsgType(1)
+                        .b()
+                        .bS()
+        );
+
+        return RequestSender.getInstance().send(UrlConfig.strategyClientUrl,
+                request.bS(), callback);
+    }
+
+}

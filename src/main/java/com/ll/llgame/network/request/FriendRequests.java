@@ -1,0 +1,30 @@
+package com.ll.llgame.network.request;
+
+import com.protocol.pb.AppInfoProto;
+import com.protocol.pb.FriendProto;
+import com.protocol.pb.net.RequestCallback;
+import com.protocol.pb.net.RequestSender;
+
+import app.config.UrlConfig;
+
+/**
+ * Friend requests use command 1515 with msgType 1 for basic info and go to bannerAdDetailUrl.
+ */
+public class FriendRequests extends RequestBuilder {
+    // 获取好友基本信息
+    public static boolean sendFriendInfo(long id, RequestCallback callback) {
+        FriendProto.FriendInfoReq friendInfo = FriendProto.FriendInfoReq.newBuilder()
+                .setFriendId(id)
+                .b();
+        AppInfoProto.RequestPacket request = buildRequest(1515,
+                FriendProto.FriendMsg.newBuilder().setPlatformType(0)
+                        .setMsgType(1)
+                        .setFriendInfo(friendInfo)
+                        .b()
+                        .bS()
+        );
+        return RequestSender.getInstance().send(UrlConfig.bannerAdDetailUrl,
+                request.bS(), callback);
+    }
+
+}

@@ -1,0 +1,57 @@
+package com.ll.llgame.network.request;
+
+import com.protocol.pb.AppInfoProto;
+import com.protocol.pb.GameBoardProto;
+import com.protocol.pb.net.RequestCallback;
+import com.protocol.pb.net.RequestSender;
+
+import app.config.UrlConfig;
+
+public final class NoticeRequests extends RequestBuilder {
+
+    /**
+     * The send methods are static, so INSTANCE is not needed to call them.
+     */
+    public static final NoticeRequests INSTANCE = new NoticeRequests();
+
+    private NoticeRequests() {
+    }
+
+    public static final boolean sendNoticeAll(RequestCallback callback) {
+        // Notice calls share command 1524 with topics but go to gameRankBoardUrl. msgType: 13 all,
+        // 11 range.
+        GameBoardProto.NoticeAllReq noticeAll = GameBoardProto.NoticeAllReq.newBuilder()
+                .b();
+        AppInfoProto.RequestPacket request = buildRequest(1524,
+                GameBoardProto.GameBoardMsg.newBuilder()
+                        .setPlatformType(0)
+                        .setNoticeAll(noticeAll)
+                        .setMsgType(13)
+                        .b()
+                        .bS()
+        );
+
+        return RequestSender.getInstance().send(UrlConfig.gameRankBoardUrl,
+                request.bS(), callback);
+    }
+
+
+    public static final boolean sendNoticeRange(int begin, int count, int tab, RequestCallback callback) {
+        // begin, count and tab are sent as given.
+        GameBoardProto.NoticeRangeReq noticeRange = GameBoardProto.NoticeRangeReq.newBuilder()
+                .setBegin(begin)
+                .setCount(count)
+                .setTab(tab)
+                .b();
+        AppInfoProto.RequestPacket request = buildRequest(1524,
+                GameBoardProto.GameBoardMsg.newBuilder()
+                        .setPlatformType(0)
+                        .setNoticeRange(noticeRange)
+                        .setMsgType(11)
+                        .b()
+                        .bS()
+        );
+        return RequestSender.getInstance().send(UrlConfig.gameRankBoardUrl,
+                request.bS(), callback);
+    }
+}

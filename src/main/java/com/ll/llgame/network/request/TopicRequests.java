@@ -1,0 +1,86 @@
+package com.ll.llgame.network.request;
+
+import com.protocol.pb.AppInfoProto;
+import com.protocol.pb.GameBoardProto;
+import com.protocol.pb.net.RequestCallback;
+import com.protocol.pb.net.RequestSender;
+
+import app.config.UrlConfig;
+
+/**
+ * Topic calls use command 1524 on gameBoardUrl. msgType: 1 range, 3 by id, 7 all, 9 extra.
+ */
+public class TopicRequests extends RequestBuilder {
+    //发送主题请求--范围
+    public static boolean sendTopicRange(int range_begin, int range_max, RequestCallback callback) {
+        // range_begin and range_max are sent as given.
+        GameBoardProto.TopicRangeReq topicRange = GameBoardProto.TopicRangeReq.newBuilder()
+                .setRangeBegin(range_begin)
+                .setRangeMax(range_max)
+                .b();
+        AppInfoProto.RequestPacket request = buildRequest(1524,
+                GameBoardProto.GameBoardMsg.newBuilder()
+                        .setPlatformType(0)
+                        .setTopicRange(topicRange)
+                        .setMsgType(1)
+                        .b()
+                        .bS()
+        );
+        return RequestSender.getInstance().send(UrlConfig.gameBoardUrl,
+                request.bS(), callback);
+    }
+
+    //发送主题请求--ID
+    public static boolean sendTopicById(long topicId, RequestCallback callback) {
+        GameBoardProto.TopicIdReq topicIdReq = GameBoardProto.TopicIdReq.newBuilder()
+                .setTopicId(topicId)
+                .b();
+        AppInfoProto.RequestPacket request = buildRequest(1524,
+                GameBoardProto.GameBoardMsg.newBuilder()
+                        .setPlatformType(0)
+                        .setTopicId(topicIdReq)
+                        .setMsgType(3)
+                        .b()
+                        .bS()
+        );
+        return RequestSender.getInstance().send(UrlConfig.gameBoardUrl,
+                request.bS(), callback);
+    }
+
+    //发送主题请求--ALL
+    public static boolean sendTopicAll(RequestCallback callback) {
+        // Empty body; msgType 7 alone selects all topics.
+        GameBoardProto.TopicAllReq topicAll = GameBoardProto.TopicAllReq.newBuilder()
+                .b();
+        AppInfoProto.RequestPacket request = buildRequest(1524,
+                GameBoardProto.GameBoardMsg.newBuilder()
+                        .setPlatformType(0)
+                        .setTopicAll(topicAll)
+                        .setMsgType(7)
+                        .b()
+                        .bS()
+        );
+        return RequestSender.getInstance().send(UrlConfig.gameBoardUrl,
+                request.bS(), callback);
+    }
+
+    //发送主题请求--额外
+    public static boolean sendTopicExtra(int range_begin, int range_max, RequestCallback callback) {
+        // Same range fields as sendTopicRange, but sent through TopicExtraReq with msgType 9.
+        GameBoardProto.TopicExtraReq topicRange = GameBoardProto.TopicExtraReq.newBuilder()
+                .setRangeBegin(range_begin)
+                .setRangeMax(range_max)
+                .b();
+        AppInfoProto.RequestPacket request = buildRequest(1524,
+                GameBoardProto.GameBoardMsg.newBuilder()
+                        .setPlatformType(0)
+                        .setTopicExtra(topicRange)
+                        .setMsgType(9)
+                        .b()
+                        .bS()
+        );
+        return RequestSender.getInstance().send(UrlConfig.gameBoardUrl,
+                request.bS(), callback);
+    }
+
+}
