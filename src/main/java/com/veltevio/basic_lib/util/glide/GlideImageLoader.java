@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.d.a.k;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -33,8 +33,8 @@ public class GlideImageLoader implements ImageLoader {
     @Override
     public void load(String url, final LoadCallback callback) {
         RequestBuilder<Bitmap> bitmapTypeRequestBuilder = Glide.with(ContextProvider.getContext()).asBitmap();
-        RequestOptions options = new RequestOptions().g().diskCacheStrategy(DiskCacheStrategy.a);
-        bitmapTypeRequestBuilder.load(url).a(new RequestListener<Bitmap>() {
+        RequestOptions options = new RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL);
+        bitmapTypeRequestBuilder.load(url).listener(new RequestListener<Bitmap>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 if (callback != null) {
@@ -77,7 +77,7 @@ public class GlideImageLoader implements ImageLoader {
                 }
                 return callback != null ? true : false;
             }
-        }).apply(options).b();
+        }).apply(options).submit();
 
     }
 
@@ -91,24 +91,24 @@ public class GlideImageLoader implements ImageLoader {
         // The type is judged from the extension alone, and the check is case-sensitive. So ".GIF",
         // or a query string after ".gif", counts as static. url must not be null.
         boolean isGif = url.endsWith(".gif");
-        RequestBuilder<Drawable> drawableTypeRequest = Glide.with(ContextProvider.getAppContext()).load(url).g();
-        RequestOptions glideOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a);
+        RequestBuilder<Drawable> drawableTypeRequest = Glide.with(ContextProvider.getAppContext()).load(url).dontAnimate();
+        RequestOptions glideOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
 
         if (isGif) {
             if (asCircle) {
-                glideOptions.a(new k());
+                glideOptions.transform(new CircleCrop());
             } else if (round > 0) {
-                glideOptions.a(new GlideRoundTransform(round));
+                glideOptions.transform(new GlideRoundTransform(round));
             }
         } else {
             if (round > 0) {
-                glideOptions.a(new GlideRoundTransform(round));
+                glideOptions.transform(new GlideRoundTransform(round));
             }
         }
 
         // The fallback image gets the same corner radius as the main image.
         if (errorDrawable != null) {
-            drawableTypeRequest.a(loadRounded(ContextProvider.getAppContext(), errorDrawable, round));
+            drawableTypeRequest.error(loadRounded(ContextProvider.getAppContext(), errorDrawable, round));
         }
 
         drawableTypeRequest.apply(glideOptions);
@@ -117,7 +117,7 @@ public class GlideImageLoader implements ImageLoader {
         // background through a custom target.
         if (view instanceof ImageView) {
             drawableTypeRequest
-                    .a(new RequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             if (imageCallback != null) {
@@ -174,6 +174,6 @@ public class GlideImageLoader implements ImageLoader {
      * or below.
      */
     private RequestBuilder<Drawable> loadRounded(Context context, Drawable drawable, float borderRound) {
-        return Glide.with(context).load(drawable).apply(((RequestOptions) new RequestOptions().g()).a(new GlideRoundTransform(borderRound)));
+        return Glide.with(context).load(drawable).apply(((RequestOptions) new RequestOptions().dontAnimate()).transform(new GlideRoundTransform(borderRound)));
     }
 }
