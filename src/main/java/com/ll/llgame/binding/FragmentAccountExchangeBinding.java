@@ -119,7 +119,7 @@ public final class FragmentAccountExchangeBinding {
 
       // This id is read from com.youxihuluxia.apk.R, not com.ll.llgame.R, so it has to exist in
       // that generated class for the code to compile.
-      id = com.youxihuluxia.apk.R.id.fragment_exchange_sort_title;
+      id = R.id.fragment_exchange_sort_title;
       ExchangeSortTitle sortTitle = rootView.findViewById(id);
       if (sortTitle == null) {
         break missingId;
