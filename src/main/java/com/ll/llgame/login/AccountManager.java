@@ -17,7 +17,7 @@ import com.protocol.pb.net.ApiResponse;
 import com.protocol.pb.net.RequestCallback;
 import com.xxlib.utils.AppContext;
 import com.xxlib.utils.log.Logger;
-import com.xxlib.utils.prefs.PreferenceHelper;
+import com.xxlib.utils.preference.PreferenceHelper;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 

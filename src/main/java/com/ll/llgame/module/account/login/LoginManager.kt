@@ -25,7 +25,7 @@ import com.ll.llgame.view.dialog.CommonDialog
 import com.ll.llgame.view.dialog.DialogUtils
 import com.xxlib.utils.AppContext
 import com.xxlib.utils.ToastUtils
-import com.xxlib.utils.prefs.PreferenceHelper
+import com.xxlib.utils.preference.PreferenceHelper
 import com.xxlib.utils.log.Logger
 import org.greenrobot.eventbus.EventBus
 

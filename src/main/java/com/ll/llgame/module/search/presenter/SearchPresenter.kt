@@ -31,7 +31,7 @@ import com.ll.llgame.view.widget.download.DownloadProgressBar
 import com.xxlib.utils.AppContext
 import com.xxlib.utils.DensityUtils
 import com.xxlib.utils.log.Logger
-import com.xxlib.utils.pref.PreferenceHelper
+import com.xxlib.utils.preference.PreferenceHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -19,8 +19,8 @@ import com.ll.llgame.module.account.view.widget.LoginBottomLayout;
 import com.ll.llgame.module.common.model.GameModels;
 import com.xxlib.utils.DensityUtils;
 import com.xxlib.utils.ToastUtils;
-import com.xxlib.utils.anim.ActivityTransitionUtils;
-import com.xxlib.utils.storage.PreferenceHelper;
+import com.xxlib.utils.activity.ActivityTransitionUtils;
+import com.xxlib.utils.preference.PreferenceHelper;
 
 import app.config.UrlConfig;
 

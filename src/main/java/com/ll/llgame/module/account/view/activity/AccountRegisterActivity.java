@@ -16,7 +16,7 @@ import com.ll.llgame.login.AccountManager;
 import com.ll.llgame.binding.AccountRegisterBinding;
 import com.ll.llgame.view.widget.LinkSpan;
 import com.xxlib.utils.ToastUtils;
-import com.xxlib.utils.anim.ActivityTransitionUtils;
+import com.xxlib.utils.activity.ActivityTransitionUtils;
 
 import e.n;
 

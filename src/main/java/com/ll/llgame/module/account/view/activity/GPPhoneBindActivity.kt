@@ -12,7 +12,7 @@ import com.ll.llgame.login.AccountManager
 import com.ll.llgame.module.common.model.GameModels
 import com.xxlib.utils.DensityUtils
 import com.xxlib.utils.StringUtils2
-import com.xxlib.utils.ui.ActivityTransitionUtils
+import com.xxlib.utils.activity.ActivityTransitionUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -26,8 +26,8 @@ import com.ll.llgame.view.widget.GameInputView;
 import com.ll.llgame.view.widget.LinkSpan;
 import com.xxlib.utils.StringUtils;
 import com.xxlib.utils.ToastUtils;
-import com.xxlib.utils.anim.ActivityTransitionUtils;
-import com.xxlib.utils.pref.PreferenceHelper;
+import com.xxlib.utils.activity.ActivityTransitionUtils;
+import com.xxlib.utils.preference.PreferenceHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;

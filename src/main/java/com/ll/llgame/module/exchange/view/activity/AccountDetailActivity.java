@@ -46,7 +46,7 @@ import com.ll.llgame.view.dialog.DialogUtils;
 import com.ll.llgame.view.widget.share.ShareDialogHelper;
 import com.xxlib.utils.DensityUtils;
 import com.xxlib.utils.ToastUtils;
-import com.xxlib.utils.pref.PreferenceHelper;
+import com.xxlib.utils.preference.PreferenceHelper;
 import com.xxlib.utils.log.Logger;
 
 import org.greenrobot.eventbus.EventBus;

@@ -40,7 +40,7 @@ import com.proto.model.UinProto;
 import com.proto.model.base.ActivityHost;
 import com.xxlib.utils.DensityUtils;
 import com.xxlib.utils.ToastUtils;
-import com.xxlib.utils.pref.PreferenceHelper;
+import com.xxlib.utils.preference.PreferenceHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -16,7 +16,7 @@ import com.ll.llgame.module.game_detail.callback.DetailContract;
 import com.ll.llgame.module.game_detail.model.GameDetailInfo;
 import com.ll.llgame.module.game_detail.presenter.OpenServerRemindMePresenter;
 import com.xxlib.utils.ToastUtils;
-import com.xxlib.utils.app.ActivityTransitionUtils;
+import com.xxlib.utils.activity.ActivityTransitionUtils;
 import com.xxlib.utils.preference.PreferenceHelper;
 
 import org.greenrobot.eventbus.EventBus;

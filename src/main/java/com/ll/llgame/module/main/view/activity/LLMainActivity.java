@@ -64,7 +64,7 @@ import com.xxlib.utils.StringUtils2;
 import com.xxlib.utils.TimeUtils;
 import com.xxlib.utils.ToastUtils;
 import com.xxlib.utils.log.Logger;
-import com.xxlib.utils.prefs.PreferenceHelper;
+import com.xxlib.utils.preference.PreferenceHelper;
 
 import app.config.RankConfig;
 import banner.BannerClickHandler;

@@ -20,7 +20,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.module.common.model.GameModels;
 import com.xxlib.utils.AppContext;
-import com.xxlib.utils.view.ActivityTransitionUtils;
+import com.xxlib.utils.activity.ActivityTransitionUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

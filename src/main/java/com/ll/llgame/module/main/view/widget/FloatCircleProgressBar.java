@@ -22,7 +22,7 @@ import com.proto.game.BaseProto;
 import com.proto.game.ImageProto;
 import com.proto.game.SoftProto;
 import com.xxlib.utils.DensityUtils;
-import com.xxlib.utils.storage.PreferenceHelper;
+import com.xxlib.utils.preference.PreferenceHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 

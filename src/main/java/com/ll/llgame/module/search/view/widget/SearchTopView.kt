@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.ll.llgame.R
 import com.ll.llgame.module.common.model.GameModels
-import com.xxlib.utils.ui.ActivityTransitionUtils
+import com.xxlib.utils.activity.ActivityTransitionUtils
 import com.xxlib.utils.log.Logger
 import org.greenrobot.eventbus.EventBus
 

@@ -22,7 +22,7 @@ import com.xxlib.utils.DensityUtils;
 import com.xxlib.utils.ServerTimeUtils;
 import com.xxlib.utils.StringUtils2;
 import com.xxlib.utils.TimeUtils;
-import com.xxlib.utils.image.BitmapUtils;
+import com.xxlib.utils.BitmapUtils;
 
 /**
  * Purchase record item. Its status decides the label, the colours, the action buttons, whether the
