@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.veltevio.basic_lib.util.QqChatHelper;
-import com.veltevio.stat.report.StatManager;
+import com.veltevio.stat.core.StatManager;
 import com.ll.llgame.R;
 import com.ll.llgame.login.AccountManager;
 import com.ll.llgame.login.LoginCallback;

@@ -18,7 +18,7 @@ import com.net.proto.ApiProto.ApiCounterOfferPage;
 import com.net.proto.ApiProto.ApiErrorBody;
 import com.net.proto.ApiProto.ApiGoodsPage;
 import com.chad.library.a.a.e_2;
-import com.veltevio.stat.api.StatManager;
+import com.veltevio.stat.core.StatManager;
 import com.xxlib.utils.AppContext;
 import com.xxlib.utils.ToastUtils;
 

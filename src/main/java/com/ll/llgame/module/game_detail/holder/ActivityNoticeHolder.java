@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.chad.library.a.a.d_2;
 import com.veltevio.basic_lib.widget.drawable.TagDrawable;
-import com.veltevio.stat.manager.StatManager;
+import com.veltevio.stat.core.StatManager;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.binding.HolderActivityAndNoticeBinding;
 import com.ll.llgame.util.DateFormatter;

@@ -1,6 +1,6 @@
 package com.ll.llgame.module.game_detail.holder;
 
-import com.veltevio.stat.manager.StatManager;
+import com.veltevio.stat.core.StatManager;
 import com.ll.llgame.module.common.view.widget.LikeButton;
 import com.ll.llgame.module.game_detail.model.CommentItem;
 

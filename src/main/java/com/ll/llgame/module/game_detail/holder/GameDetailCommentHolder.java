@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver;
 
 import com.chad.library.a.a.d_2;
 import com.veltevio.basic_lib.widget.ExpandableTextView;
-import com.veltevio.stat.manager.StatManager;
+import com.veltevio.stat.core.StatManager;
 import com.ll.llgame.R;
 import com.ll.llgame.backsdk.UserInfoManager;
 import com.ll.llgame.backsdk.ViewJumpManager;

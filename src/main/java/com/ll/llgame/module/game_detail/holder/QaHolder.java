@@ -12,7 +12,7 @@ import com.data.proto.AppInfoProto;
 import com.data.proto.GameProto;
 import com.veltevio.basic_lib.util.ImageConfig;
 import com.veltevio.basic_lib.widget.CommonImageView;
-import com.veltevio.stat.manager.StatManager;
+import com.veltevio.stat.core.StatManager;
 import com.ll.llgame.binding.HolderGameDetailQaBinding;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.module.game_detail.model.SoftItem;

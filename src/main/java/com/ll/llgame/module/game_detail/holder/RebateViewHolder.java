@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.app.proto.GameProto2;
 import com.chad.library.a.a.d_2;
 import com.veltevio.basic_lib.widget.ExpandableTextView;
-import com.veltevio.statistics.core.StatManager;
+import com.veltevio.stat.core.StatManager;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.binding.HolderGameDetailSubRebateBinding;
 import com.ll.llgame.module.game_detail.model.AppDetailItem;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.config.UrlConfig;
 import com.chad.library.a.a.d_2;
-import com.veltevio.stat.manager.StatManager;
+import com.veltevio.stat.core.StatManager;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.binding.HolderGameDetailSubCreditBinding;
 import com.ll.llgame.module.game_detail.model.PairTextItem;

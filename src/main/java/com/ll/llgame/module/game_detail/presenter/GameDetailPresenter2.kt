@@ -3,7 +3,7 @@ package com.ll.llgame.module.game_detail.presenter
 import android.view.View
 import com.chad.library.a.a.c.c_2
 import com.chad.library.a.a.e_2
-import com.veltevio.stats.core.StatManager
+import com.veltevio.stat.core.StatManager
 import com.ll.llgame.backsdk.AccountCenter
 import com.ll.llgame.backsdk.ViewJumpManager
 import com.ll.llgame.module.game_detail.adapter.model.BannerItem

@@ -8,7 +8,7 @@ import com.data.proto.CommentProto
 import com.data.proto.GameBoardData
 import com.data.proto.net.ApiResponse
 import com.data.proto.net.RequestCallback
-import com.veltevio.stat.api.StatManager
+import com.veltevio.stat.core.StatManager
 import com.ll.llgame.R
 import com.ll.llgame.module.common.model.GameModels
 import com.ll.llgame.module.game_detail.model.BoardSoftItem

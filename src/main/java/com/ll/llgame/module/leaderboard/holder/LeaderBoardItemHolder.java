@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.chad.library.a.a.d_2;
-import com.veltevio.statistics.core.StatManager;
+import com.veltevio.stat.core.StatManager;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.binding.LeaderBoardItemBinding;
 import com.ll.llgame.module.leaderboard.data.LeaderBoardCommonEntity;

@@ -2,7 +2,7 @@ package com.ll.llgame.module.my_game.presenter
 
 import android.text.TextUtils
 import com.chad.library.a.a.c.c_2
-import com.veltevio.stat.manager.StatManager
+import com.veltevio.stat.core.StatManager
 import com.game.proto.GameData
 import com.game.proto.net.ApiResponse
 import com.game.proto.net.RequestCallback

@@ -2,7 +2,7 @@ package com.ll.llgame.module.my_game.presenter
 
 import android.view.View
 import com.chad.library.a.a.e_2
-import com.veltevio.stat.manager.StatManager
+import com.veltevio.stat.core.StatManager
 import com.game.proto.GameData
 import com.game.proto.SoftData
 import com.game.proto.net.ApiResponse

@@ -14,7 +14,7 @@ import com.proto.data.VoucherProto.VoucherResult;
 import com.proto.data.net.ApiResponse;
 import com.proto.data.net.RequestCallback;
 import com.chad.library.a.a.c.c_2;
-import com.veltevio.stat.event.StatManager;
+import com.veltevio.stat.core.StatManager;
 import com.ll.llgame.R;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.util.ActivityStack;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.veltevio.stat.api.StatManager;
+import com.veltevio.stat.core.StatManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ll.llgame.R;
 import com.ll.llgame.backsdk.ViewJumpManager;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 
-import com.veltevio.stat.api.StatManager;
+import com.veltevio.stat.core.StatManager;
 import com.ll.llgame.R;
 import com.ll.llgame.backsdk.BuildConfigFlags;
 import com.ll.llgame.backsdk.ViewJumpManager;

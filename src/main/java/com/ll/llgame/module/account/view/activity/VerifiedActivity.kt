@@ -8,7 +8,7 @@ import com.remote.proto.UserAccount
 import com.remote.proto.request.ApiResponse
 import com.remote.proto.request.CallbackAdapter
 import com.remote.proto.request.RequestCallback
-import com.veltevio.stat.manager.StatManager
+import com.veltevio.stat.core.StatManager
 import com.ll.llgame.R
 import com.ll.llgame.binding.NameCertifyBinding
 import com.ll.llgame.login.AccountManager

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.chad.library.a.a.d_2;
 import com.veltevio.basic_lib.util.ImageBackgroundUtils;
 import com.veltevio.basic_lib.widget.CommonImageView;
-import com.veltevio.statistics.core.StatManager;
+import com.veltevio.stat.core.StatManager;
 import com.ll.llgame.R;
 import com.ll.llgame.binding.CategoryQuickEntranceBinding;
 import com.ll.llgame.module.category.bean.CategoryQuickEntranceItem;

@@ -2,7 +2,7 @@ package com.ll.llgame.module.category.view.holder;
 
 import android.view.View;
 
-import com.veltevio.statistics.core.StatManager;
+import com.veltevio.stat.core.StatManager;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.module.common.model.GameModels;
 import com.proto.data.QqGroupProto;

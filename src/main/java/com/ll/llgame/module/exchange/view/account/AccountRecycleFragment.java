@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.veltevio.stat.report.StatManager;
+import com.veltevio.stat.core.StatManager;
 import com.ll.llgame.binding.FragmentAccountRecycleBinding;
 import com.ll.llgame.login.AccountManager;
 import com.ll.llgame.login.LoginStateListener;

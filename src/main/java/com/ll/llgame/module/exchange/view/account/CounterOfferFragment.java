@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.veltevio.stat.api.StatManager;
+import com.veltevio.stat.core.StatManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ll.llgame.R;
 import com.ll.llgame.backsdk.AccountCenterHolder;

@@ -13,7 +13,7 @@ import com.ll.llgame.module.exchange.model.PurchaseRecordData;
 import com.ll.llgame.module.exchange.presenter.PurchasePresenter;
 import com.ll.llgame.view.dialog.CommonDialog;
 import com.ll.llgame.view.dialog.DialogUtils;
-import com.veltevio.stat.report.StatManager;
+import com.veltevio.stat.core.StatManager;
 import com.proto.net.callback.ActivityHost;
 import app.config.UrlConfig;
 

@@ -9,7 +9,7 @@ import com.chad.library.a.a.d.b_2
 import com.chad.library.a.a.e_2
 import com.chad.library.a.a.f_2
 import com.common.mvp.view.BaseView
-import com.veltevio.statistics.core.StatManager
+import com.veltevio.stat.core.StatManager
 import com.ll.llgame.R
 import com.ll.llgame.binding.AccountExchangeSearchMainActivityBinding
 import com.ll.llgame.module.common.model.GameModels

@@ -19,7 +19,7 @@ import com.chad.library.a.a.c_2;
 import com.chad.library.a.a.d.b_2;
 import com.chad.library.a.a.f_2;
 import com.veltevio.basic_lib.util.NetworkUtil;
-import com.veltevio.statistics.core.StatManager;
+import com.veltevio.stat.core.StatManager;
 import com.ll.llgame.R;
 import com.ll.llgame.binding.AccountForSaleBinding;
 import com.ll.llgame.login.AccountManager;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.veltevio.basic_lib.widget.CommonImageView;
 import com.veltevio.basic_lib.widget.ExpandableTextView;
-import com.veltevio.stat.manager.StatManager;
+import com.veltevio.stat.core.StatManager;
 import com.ll.llgame.R;
 import com.ll.llgame.login.AccountManager;
 import com.ll.llgame.login.LoginCallback;

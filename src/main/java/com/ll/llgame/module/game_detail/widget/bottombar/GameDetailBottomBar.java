@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.veltevio.basic_lib.util.CommonImageUtils;
 import com.veltevio.basic_lib.widget.CommonImageView;
-import com.veltevio.statistics.core.StatManager;
+import com.veltevio.stat.core.StatManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ll.llgame.R;
 import com.ll.llgame.login.AccountManager;

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.app.proto.GameProto2;
-import com.veltevio.stat.report.StatManager;
+import com.veltevio.stat.core.StatManager;
 import com.ll.llgame.R;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.module.common.model.GameModels;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.app.proto.GameProto2;
-import com.veltevio.stat.report.StatManager;
+import com.veltevio.stat.core.StatManager;
 import com.ll.llgame.R;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.utils.SpanUtil;

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.veltevio.basic_lib.widget.viewpager.TabIndicator
 import com.veltevio.basic_lib.widget.viewpager.TabPagerAdapter
-import com.veltevio.report.stat.StatManager
+import com.veltevio.stat.core.StatManager
 import com.game.proto.GameGiftData
 import com.game.proto.network.ApiResponse
 import com.game.proto.network.RequestCallback

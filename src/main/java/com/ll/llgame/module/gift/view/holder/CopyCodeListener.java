@@ -2,7 +2,7 @@ package com.ll.llgame.module.gift.view.holder;
 
 import android.view.View;
 
-import com.veltevio.statistics.core.StatManager;
+import com.veltevio.stat.core.StatManager;
 import com.ll.llgame.R;
 import com.proto.data.GiftProto;
 import com.xxlib.utils.ClipboardUtil;

@@ -26,7 +26,7 @@ import com.veltevio.basic_lib.util.ImageDefaults;
 import com.veltevio.basic_lib.util.glide.ImageLoader2;
 import com.veltevio.basic_lib.util.glide.LoadCallback;
 import com.veltevio.basic_lib.widget.CommonImageView;
-import com.veltevio.statistics.core.StatManager;
+import com.veltevio.stat.core.StatManager;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.ll.llgame.R;
 import com.ll.llgame.binding.ActivityMainBinding;

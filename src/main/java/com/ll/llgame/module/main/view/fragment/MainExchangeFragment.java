@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.veltevio.analytics.stat.StatManager;
+import com.veltevio.stat.core.StatManager;
 import com.veltevio.basic_lib.widget.viewpager.TabIndicator;
 import com.veltevio.basic_lib.widget.viewpager.TabPagerAdapter;
 import com.veltevio.basic_lib.widget.viewpager.ViewPagerCompat;

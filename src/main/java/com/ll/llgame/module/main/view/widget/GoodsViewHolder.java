@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.a.a.d_2;
 import com.veltevio.basic_lib.util.DefaultDrawables;
 import com.veltevio.basic_lib.widget.CommonImageView;
-import com.veltevio.stat.api.StatManager;
+import com.veltevio.stat.core.StatManager;
 import com.ll.llgame.R;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.module.favorite.manager.FavoriteManager;

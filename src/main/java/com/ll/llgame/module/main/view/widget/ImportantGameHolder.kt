@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.chad.library.a.a.d_2
 import com.veltevio.basic_lib.util.ImageConfig
-import com.veltevio.stat.manager.StatManager
+import com.veltevio.stat.core.StatManager
 import com.ll.llgame.R
 import com.ll.llgame.backsdk.AccountCenter
 import com.ll.llgame.backsdk.ViewJumpManager

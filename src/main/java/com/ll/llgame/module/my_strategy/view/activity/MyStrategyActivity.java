@@ -15,7 +15,7 @@ import com.chad.library.a.a.d.a_2;
 import com.chad.library.a.a.d.e_2;
 import com.chad.library.a.a.f_2;
 import com.common.base.ui.ActivityHost;
-import com.veltevio.statistics.core.StatManager;
+import com.veltevio.stat.core.StatManager;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.binding.ActivityMyStrategyBinding;
 import com.ll.llgame.module.my_strategy.adapter.StrategyAdapter;

@@ -2,7 +2,7 @@ package com.ll.llgame.module.recharge_welfare.adapter.holder;
 
 import android.view.View;
 
-import com.veltevio.stat.report.StatManager;
+import com.veltevio.stat.core.StatManager;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.module.game_detail.adapter.holder.NewGameImageHolder;
 import com.ll.llgame.module.game_detail.model.DetailDataItem;

@@ -3,7 +3,7 @@ package com.ll.llgame.module.exchange.view.widget.holder;
 import android.view.View;
 
 import com.chad.library.a.a.d_2;
-import com.veltevio.statistics.manager.StatManager;
+import com.veltevio.stat.core.StatManager;
 import com.ll.llgame.module.common.model.GameModels;
 import com.ll.llgame.module.exchange.model.ClickableItemData;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.proto.data.VoucherProto;
-import com.veltevio.statistics.event.StatManager;
+import com.veltevio.stat.core.StatManager;
 import com.ll.llgame.R;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.binding.HolderVoucherBinding;
