@@ -11,6 +11,10 @@ public final class ArithUtils {
     }
 
     /** a / b rounded half-up to scale decimals, e.g. ("12.5", "1", 2) gives "12.50". */
+    public static String divide(String a, String b) {
+        return new BigDecimal(a).divide(new BigDecimal(b), 10, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+    }
+
     public static String divide(String a, String b, int scale) {
         return new BigDecimal(a).divide(new BigDecimal(b), scale, RoundingMode.HALF_UP).toPlainString();
     }

@@ -12,7 +12,7 @@ import com.ll.llgame.databinding.HolderGameStrategyBinding
 import com.ll.llgame.module.common.model.ModelInfo
 import com.ll.llgame.module.favorite.manager.FavoriteManager
 import com.ll.llgame.module.game_detail.model.StrategyItem
-import com.ll.llgame.utils.DateFormatter
+import com.ll.llgame.util.DateFormatter
 import com.xxlib.utils.DensityUtils
 
 class StrategyHolder(itemView: View) : d_2<StrategyItem>(itemView) {

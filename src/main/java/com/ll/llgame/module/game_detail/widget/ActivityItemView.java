@@ -16,7 +16,7 @@ import com.veltevio.stat.core.StatManager;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.binding.ViewGameDetailActivityItemBinding;
 import com.ll.llgame.module.game_detail.model.ItemInfo;
-import com.ll.llgame.utils.DateFormatter;
+import com.ll.llgame.util.DateFormatter;
 import com.xxlib.utils.DensityUtils;
 import com.xxlib.utils.ViewUtils;
 

@@ -28,7 +28,7 @@ import com.ll.llgame.databinding.HolderHeavyRecommendBinding
 import com.ll.llgame.module.heavy_recommend.data.HeavyItemType3
 import com.ll.llgame.network.request.SetRequest
 import com.ll.llgame.utils.ActivityStack
-import com.ll.llgame.utils.DateFormatter
+import com.ll.llgame.util.DateFormatter
 import com.ll.llgame.view.activity.BaseActivity
 import com.ll.llgame.view.dialog.CommonDialog
 import com.ll.llgame.view.dialog.DialogUtils

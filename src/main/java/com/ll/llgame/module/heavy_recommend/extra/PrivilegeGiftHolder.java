@@ -14,7 +14,7 @@ import com.ll.llgame.binding.HolderHeavyRecommendBinding;
 import com.ll.llgame.module.gift.view.widget.GameGiftButton;
 import com.ll.llgame.module.heavy_recommend.data.HeavyItemType5;
 import com.ll.llgame.module.heavy_recommend.widget.HeavyGiftButton;
-import com.ll.llgame.utils.DateFormatter;
+import com.ll.llgame.util.DateFormatter;
 import com.xxlib.utils.DensityUtils;
 
 public final class PrivilegeGiftHolder extends d_2<HeavyItemType5> {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.app.proto.AppInfoProto;
 import com.app.proto.GameProto2;
 import com.chad.library.a.a.c.c_2;
-import com.ll.llgame.utils.DateFormatter;
+import com.ll.llgame.util.DateFormatter;
 
 import app.config.RankConfig;
 

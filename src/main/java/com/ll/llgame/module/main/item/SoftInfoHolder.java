@@ -7,7 +7,7 @@ import android.view.View;
 import com.app.proto.GameProto2;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.module.common.utils.DiscountHelper;
-import com.ll.llgame.utils.DateFormatter;
+import com.ll.llgame.util.DateFormatter;
 import com.xxlib.utils.AppContext;
 
 public final class SoftInfoHolder {

@@ -3,7 +3,7 @@ package com.ll.llgame.module.my_game.data;
 import android.view.View;
 
 import com.game.proto.GameProto2;
-import com.ll.llgame.utils.DateFormatter;
+import com.ll.llgame.util.DateFormatter;
 
 public class UserGameListItemData {
     private GameProto2.UserGameInfo gameInfo;

@@ -24,7 +24,7 @@ import com.ll.llgame.module.search.model.SearchHistoryTitleItem
 import com.ll.llgame.module.search.model.SearchKeyItem
 import com.ll.llgame.module.search.request.SearchRequest
 import com.ll.llgame.network.request.UserRequests
-import com.ll.llgame.util.SpanUtil
+import com.ll.llgame.utils.SpanUtil
 import com.ll.llgame.view.dialog.CommonDialog
 import com.ll.llgame.view.dialog.DialogUtils
 import com.ll.llgame.view.widget.download.DownloadProgressBar

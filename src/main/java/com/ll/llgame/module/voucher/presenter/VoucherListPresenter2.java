@@ -17,7 +17,7 @@ import com.chad.library.a.a.c.c_2;
 import com.veltevio.stat.core.StatManager;
 import com.ll.llgame.R;
 import com.ll.llgame.backsdk.ViewJumpManager;
-import com.ll.llgame.util.ActivityStack;
+import com.ll.llgame.utils.ActivityStack;
 import com.ll.llgame.module.voucher.contract.AppInfoContract.AppInfo;
 import com.ll.llgame.module.voucher.view.adapter.model.FundHeaderModel;
 import com.ll.llgame.module.voucher.view.adapter.model.VoucherData;

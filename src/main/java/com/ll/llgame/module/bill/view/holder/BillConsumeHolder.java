@@ -15,7 +15,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.binding.HolderBillConsumeBinding;
 import com.ll.llgame.binding.HolderConsumerItemPayTypeBinding;
 import com.ll.llgame.module.bill.view.item.BillConsumeItem;
-import com.ll.llgame.utils.DateFormatter;
+import com.ll.llgame.util.DateFormatter;
 import com.ll.llgame.view.widget.decoration.LineDecoration;
 import com.proto.bill.BillProto;
 import com.xxlib.utils.NumberFormatUtils;

@@ -7,7 +7,7 @@ import com.chad.library.a.a.d_2;
 import com.ll.llgame.R;
 import com.ll.llgame.binding.HolderBillRechargeBinding;
 import com.ll.llgame.module.bill.view.item.BillRechargeItem;
-import com.ll.llgame.utils.DateFormatter;
+import com.ll.llgame.util.DateFormatter;
 import com.proto.bill.BillProto;
 import com.xxlib.utils.NumberFormatUtils;
 import com.xxlib.utils.StringUtils;

@@ -6,7 +6,7 @@ import com.chad.library.a.a.d_2;
 import com.veltevio.basic_lib.util.ImageLoadUtil;
 import com.ll.llgame.binding.HolderMyRewardBinding;
 import com.ll.llgame.module.reservation.reward.RewardItem;
-import com.ll.llgame.utils.DateFormatter;
+import com.ll.llgame.util.DateFormatter;
 
 /**
  * 我的奖品

@@ -21,7 +21,7 @@ import com.ll.llgame.module.common.model.GameModels
 import com.ll.llgame.module.task.adapter.data.HolderTryPlayTaskData
 import com.ll.llgame.network.request.SetRequest
 import com.ll.llgame.utils.ActivityStack
-import com.ll.llgame.utils.DateFormatter
+import com.ll.llgame.util.DateFormatter
 import com.ll.llgame.view.dialog.CommonDialog
 import com.ll.llgame.view.dialog.DialogUtils
 import com.xxlib.utils.AppContext

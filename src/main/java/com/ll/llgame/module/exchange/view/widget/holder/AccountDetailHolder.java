@@ -23,7 +23,7 @@ import com.ll.llgame.backsdk.UserInfoManager;
 import com.ll.llgame.model.UserInfo;
 import com.ll.llgame.module.common.model.GameModels;
 import com.ll.llgame.module.exchange.model.AccountDetailData;
-import com.ll.llgame.utils.MoneyFormat;
+import com.ll.llgame.util.MoneyFormat;
 import com.ll.llgame.view.dialog.CommonDialog;
 import com.ll.llgame.view.dialog.DialogUtils;
 import com.ll.llgame.view.widget.PriceTextView;

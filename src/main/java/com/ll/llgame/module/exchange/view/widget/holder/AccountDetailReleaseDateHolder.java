@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.a.a.d_2;
 import com.ll.llgame.R;
 import com.ll.llgame.module.exchange.model.AccountReleaseDate;
-import com.ll.llgame.utils.DateFormatter;
+import com.ll.llgame.util.DateFormatter;
 import com.xxlib.utils.DensityUtils;
 
 /**

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.chad.library.a.a.d_2;
 import com.ll.llgame.R;
 import com.ll.llgame.module.exchange.model.IncomeHistoryData;
-import com.ll.llgame.utils.DateFormatter;
-import com.ll.llgame.utils.MoneyFormat;
+import com.ll.llgame.util.DateFormatter;
+import com.ll.llgame.util.MoneyFormat;
 import com.proto.model.IncomeProto;
 
 public class IncomeHistoryHolder extends d_2<IncomeHistoryData> {

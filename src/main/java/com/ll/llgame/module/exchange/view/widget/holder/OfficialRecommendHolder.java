@@ -10,7 +10,7 @@ import com.veltevio.basic_lib.widget.CommonImageView;
 import com.ll.llgame.R;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.module.exchange.model.ExchangeListItem;
-import com.ll.llgame.utils.MoneyFormat;
+import com.ll.llgame.util.MoneyFormat;
 import com.ll.llgame.view.widget.PriceTextView;
 import com.xxlib.utils.DensityUtils;
 

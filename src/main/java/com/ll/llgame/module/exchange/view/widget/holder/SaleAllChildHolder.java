@@ -14,7 +14,7 @@ import com.ll.llgame.binding.HolderSaleAllChildBinding;
 import com.ll.llgame.module.exchange.model.SaleAccountItem;
 import com.ll.llgame.module.exchange.model.SaleAllChild;
 import com.ll.llgame.module.exchange.view.widget.AccountForSaleChildView;
-import com.ll.llgame.utils.MoneyFormat;
+import com.ll.llgame.util.MoneyFormat;
 import com.xxlib.utils.AppContext;
 import com.xxlib.utils.StringUtils2;
 

@@ -10,7 +10,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.module.common.event.CommonEvents;
 import com.ll.llgame.module.exchange.model.SaleAccount;
 import com.ll.llgame.module.exchange.model.SaleAccountGroup;
-import com.ll.llgame.utils.MoneyFormat;
+import com.ll.llgame.util.MoneyFormat;
 import com.xxlib.utils.AppContext;
 import com.xxlib.utils.DensityUtils;
 import com.xxlib.utils.StringUtils2;

@@ -12,7 +12,7 @@ import com.veltevio.basic_lib.widget.CommonImageView;
 import com.ll.llgame.R;
 import com.ll.llgame.databinding.HolderAccountForSaleGroupBinding;
 import com.ll.llgame.module.exchange.model.SaleAccountGroup;
-import com.ll.llgame.utils.MoneyFormat;
+import com.ll.llgame.util.MoneyFormat;
 import com.xxlib.utils.AppContext;
 import com.xxlib.utils.StringUtils2;
 

@@ -9,7 +9,7 @@ import com.veltevio.stat.core.StatManager;
 import com.ll.llgame.R;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.binding.HolderVoucherBinding;
-import com.ll.llgame.utils.DateFormatter;
+import com.ll.llgame.util.DateFormatter;
 import com.ll.llgame.module.voucher.view.adapter.model.VoucherData;
 import com.xxlib.utils.DensityUtils;
 import com.xxlib.utils.log.Logger;
