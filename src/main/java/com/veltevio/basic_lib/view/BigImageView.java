@@ -158,7 +158,7 @@ public final class BigImageView extends FrameLayout {
 		new Handler(looper).post(new Runnable() {
 			@Override
 			public void run() {
-				adapter.b(0, n);
+				adapter.notifyItemRangeInserted(0, n);
 				if (loadedListener != null) {
 					loadedListener.onLoaded();
 				}

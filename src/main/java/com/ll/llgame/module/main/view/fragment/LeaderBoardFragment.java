@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.veltevio.basic_lib.base.manager.AppStateManager;
+import com.veltevio.basic_lib.util.state.AppStateManager;
 import com.veltevio.basic_lib.widget.viewpager.TabIndicator;
 import com.veltevio.basic_lib.widget.viewpager.TabPagerAdapter;
 import com.veltevio.basic_lib.widget.viewpager.ViewPagerCompat;

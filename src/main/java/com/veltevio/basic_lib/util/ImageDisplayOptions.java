@@ -1,0 +1,15 @@
+package com.veltevio.basic_lib.util;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Default image drawables under the names some callers use; see ImageDefaults.
+ */
+public final class ImageDisplayOptions {
+    private ImageDisplayOptions() {
+    }
+
+    public static Drawable getDefault() {
+        return ImageDefaults.getPlaceholder();
+    }
+}

@@ -1,0 +1,15 @@
+package com.veltevio.basic_lib.util;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Default image drawables under the names some callers use; see ImageDefaults.
+ */
+public final class ImageOptionsHelper {
+    private ImageOptionsHelper() {
+    }
+
+    public static Drawable getDefaultOptions() {
+        return ImageDefaults.getPlaceholder();
+    }
+}
