@@ -14,5 +14,4 @@ public final class AdManager {
 
     public void init() { initialized = true; }
 
-    public boolean isInitialized() { return initialized; }
 }

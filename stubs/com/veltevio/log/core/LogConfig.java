@@ -10,5 +10,4 @@ public final class LogConfig {
     }
 
     public static void setDebug(boolean isDebug) { debug = isDebug; }
-    public static boolean isDebug() { return debug; }
 }
