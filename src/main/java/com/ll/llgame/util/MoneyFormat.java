@@ -24,6 +24,10 @@ public final class MoneyFormat {
         return BigDecimal.valueOf(yuan).setScale(decimals, RoundingMode.HALF_UP).toPlainString();
     }
 
+    public static String format(int yuan, int decimals) {
+        return format((long) yuan, decimals);
+    }
+
     public static String format(double yuan) {
         return format(yuan, 2);
     }
