@@ -24,14 +24,14 @@ import com.ll.llgame.module.search.model.SearchHistoryTitleItem
 import com.ll.llgame.module.search.model.SearchKeyItem
 import com.ll.llgame.module.search.request.SearchRequest
 import com.ll.llgame.network.request.UserRequests
-import com.ll.llgame.util.SpanUtil
+import com.ll.llgame.utils.SpanUtil
 import com.ll.llgame.view.dialog.CommonDialog
 import com.ll.llgame.view.dialog.DialogUtils
 import com.ll.llgame.view.widget.download.DownloadProgressBar
 import com.xxlib.utils.AppContext
 import com.xxlib.utils.DensityUtils
 import com.xxlib.utils.log.Logger
-import com.xxlib.utils.pref.PreferenceHelper
+import com.xxlib.utils.preference.PreferenceHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

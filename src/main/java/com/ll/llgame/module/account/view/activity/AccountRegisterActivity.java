@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 
-import com.veltevio.stat.api.StatManager;
+import com.veltevio.stat.core.StatManager;
 import com.ll.llgame.R;
 import com.ll.llgame.backsdk.BuildConfigFlags;
 import com.ll.llgame.backsdk.ViewJumpManager;
@@ -16,7 +16,7 @@ import com.ll.llgame.login.AccountManager;
 import com.ll.llgame.binding.AccountRegisterBinding;
 import com.ll.llgame.view.widget.LinkSpan;
 import com.xxlib.utils.ToastUtils;
-import com.xxlib.utils.anim.ActivityTransitionUtils;
+import com.xxlib.utils.activity.ActivityTransitionUtils;
 
 import e.n;
 

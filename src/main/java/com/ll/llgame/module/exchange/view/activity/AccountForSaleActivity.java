@@ -19,7 +19,7 @@ import com.chad.library.a.a.c_2;
 import com.chad.library.a.a.d.b_2;
 import com.chad.library.a.a.f_2;
 import com.veltevio.basic_lib.util.NetworkUtil;
-import com.veltevio.statistics.core.StatManager;
+import com.veltevio.stat.core.StatManager;
 import com.ll.llgame.R;
 import com.ll.llgame.binding.AccountForSaleBinding;
 import com.ll.llgame.login.AccountManager;
@@ -40,7 +40,7 @@ import com.proto.model.UinProto;
 import com.proto.model.base.ActivityHost;
 import com.xxlib.utils.DensityUtils;
 import com.xxlib.utils.ToastUtils;
-import com.xxlib.utils.pref.PreferenceHelper;
+import com.xxlib.utils.preference.PreferenceHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.veltevio.stat.report.StatManager;
+import com.veltevio.stat.core.StatManager;
 import com.ll.llgame.R;
 import com.ll.llgame.backsdk.UserInfoManager;
 import com.ll.llgame.binding.OpenServerRemindMeViewBinding;
@@ -16,7 +16,7 @@ import com.ll.llgame.module.game_detail.callback.DetailContract;
 import com.ll.llgame.module.game_detail.model.GameDetailInfo;
 import com.ll.llgame.module.game_detail.presenter.OpenServerRemindMePresenter;
 import com.xxlib.utils.ToastUtils;
-import com.xxlib.utils.app.ActivityTransitionUtils;
+import com.xxlib.utils.activity.ActivityTransitionUtils;
 import com.xxlib.utils.preference.PreferenceHelper;
 
 import org.greenrobot.eventbus.EventBus;

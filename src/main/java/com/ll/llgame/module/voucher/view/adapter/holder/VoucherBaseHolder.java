@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.proto.data.VoucherProto;
-import com.veltevio.statistics.event.StatManager;
+import com.veltevio.stat.core.StatManager;
 import com.ll.llgame.R;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.binding.HolderVoucherBinding;
-import com.ll.llgame.utils.DateFormatter;
+import com.ll.llgame.util.DateFormatter;
 import com.ll.llgame.module.voucher.view.adapter.model.VoucherData;
 import com.xxlib.utils.DensityUtils;
 import com.xxlib.utils.log.Logger;
