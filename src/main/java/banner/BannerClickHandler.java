@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.data.proto.BannerProto;
 import com.data.proto.UpgradeProto;
-import com.data.proto.request.ApiResponse;
+import com.game.proto.net.ApiResponse;
 import com.ll.llgame.R;
 import com.ll.llgame.backsdk.AccountCenter;
 import com.ll.llgame.backsdk.AppConfig;

@@ -1,6 +1,6 @@
 package app.config;
 
-import com.proto.app.AppInfoProto;
+import com.common.proto.AppInfoProto;
 
 public class RankConfig {
 

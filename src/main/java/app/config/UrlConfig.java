@@ -95,6 +95,13 @@ public class UrlConfig {
 
     public static String h5GameUrl;
 
+    public static String azPromoUrl;
+    public static String setRequestUrl;
+
+    // 替身服务器地址（启动时从系统属性 llgame.server 读取），所有 URL 都指向它
+    public static final String STAND_IN_PROPERTY = "llgame.server";
+    public static final String STAND_IN_DEFAULT = "http://127.0.0.1:8600";
+
     //修改url类型
     public static void applyEnvironment(boolean isTestMode) {
         if (!AppConfig.testSwitchEnabled) {
@@ -113,6 +120,26 @@ public class UrlConfig {
             } else {
                 AppConfig.isTestUrl = false;
                 useProductionUrls();
+            }
+        }
+        useStandInServer(System.getProperty(STAND_IN_PROPERTY, STAND_IN_DEFAULT));
+    }
+
+    // 把每个 URL 的协议和主机换成替身服务器的地址，路径和参数不变
+    private static void useStandInServer(String server) {
+        for (java.lang.reflect.Field f : UrlConfig.class.getDeclaredFields()) {
+            if (!java.lang.reflect.Modifier.isStatic(f.getModifiers()) || f.getType() != String.class
+                    || java.lang.reflect.Modifier.isFinal(f.getModifiers())) {
+                continue;
+            }
+            try {
+                f.setAccessible(true);
+                String url = (String) f.get(null);
+                if (url != null && url.matches("(?i)https?://.*")) {
+                    f.set(null, server + url.replaceFirst("(?i)https?://[^/?]*", ""));
+                }
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
             }
         }
     }
@@ -276,5 +303,7 @@ public class UrlConfig {
         balanceRecordUrl = exchangeUrl + "gpv3_balance_record";
 
         h5GameUrl = gameH5BaseUrl;
+        azPromoUrl = pageApiBaseUrl + "gpv3_az_promo";
+        setRequestUrl = userApiBaseUrl + "/userSet.php";
     }
 }

@@ -1,6 +1,6 @@
 package com.veltevio;
 
-import com.sdk.core.AppInfoProto;
+import com.common.proto.AppInfoProto;
 
 /**
  * Supplies the app config, read when reporting the pretender page launch.

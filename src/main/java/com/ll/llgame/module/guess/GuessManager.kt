@@ -9,8 +9,8 @@ import com.ll.llgame.backsdk.ViewJumpManager
 import com.ll.llgame.module.guessyoulike.GuessYouLikeItem
 import com.ll.llgame.network.request.UserRequests
 import com.proto.model.GameData
-import com.proto.model.request.ApiResponse
-import com.proto.model.request.RequestCallback
+import com.game.proto.net.ApiResponse
+import com.game.proto.net.RequestCallback
 import com.xxlib.utils.ApplicationUtils
 import com.xxlib.utils.ToastUtils
 

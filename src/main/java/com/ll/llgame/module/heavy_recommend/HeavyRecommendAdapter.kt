@@ -4,8 +4,8 @@ import android.text.TextUtils
 import com.chad.library.a.a.c.c_2
 import com.game.proto.GameData
 import com.game.proto.GameProto2
-import com.game.proto.network.ApiResponse
-import com.game.proto.network.RequestCallback
+import com.game.proto.net.ApiResponse
+import com.game.proto.net.RequestCallback
 import com.ll.llgame.backsdk.UserInfoManager
 import com.ll.llgame.module.heavy_recommend.data.HeavyItemType2
 import com.ll.llgame.module.heavy_recommend.data.HeavyItemType3

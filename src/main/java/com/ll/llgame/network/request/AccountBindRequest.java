@@ -3,7 +3,7 @@ package com.ll.llgame.network.request;
 import com.common.proto.AccountBindProto;
 import com.common.proto.AppInfoProto;
 import com.common.proto.PayAccountProto;
-import com.common.proto.net.RequestCallback;
+import com.game.proto.net.RequestCallback;
 import com.common.proto.net.RequestSender;
 
 /**

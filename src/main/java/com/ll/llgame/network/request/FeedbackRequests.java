@@ -4,10 +4,10 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.ll.llgame.request.common.CommonParams;
-import com.protocol.pb.AppInfoProto;
+import com.common.proto.AppInfoProto;
 import com.protocol.pb.FeedbackProto;
-import com.protocol.pb.net.RequestCallback;
-import com.protocol.pb.net.RequestSender;
+import com.game.proto.net.RequestCallback;
+import com.common.proto.net.RequestSender;
 
 import app.config.UrlConfig;
 

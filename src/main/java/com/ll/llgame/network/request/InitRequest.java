@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.common.proto.AppInfoProto;
 import com.common.proto.HomePageProto;
-import com.common.proto.net.RequestCallback;
+import com.game.proto.net.RequestCallback;
 import com.common.proto.net.RequestSender;
 import com.xxlib.utils.log.Logger;
 

@@ -2,7 +2,7 @@ package com.ll.llgame.network.request;
 
 import com.common.proto.AppInfoProto;
 import com.common.proto.ItemPayProto;
-import com.common.proto.net.RequestCallback;
+import com.game.proto.net.RequestCallback;
 import com.common.proto.net.RequestSender;
 
 /**

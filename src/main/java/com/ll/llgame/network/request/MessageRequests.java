@@ -2,12 +2,12 @@ package com.ll.llgame.network.request;
 
 import android.text.TextUtils;
 
-import com.protocol.pb.AppInfoProto;
+import com.common.proto.AppInfoProto;
 import com.protocol.pb.CategoryProto;
 import com.protocol.pb.GameBoardProto;
 import com.protocol.pb.MessageListProto;
-import com.protocol.pb.net.RequestCallback;
-import com.protocol.pb.net.RequestSender;
+import com.game.proto.net.RequestCallback;
+import com.common.proto.net.RequestSender;
 
 import app.config.UrlConfig;
 

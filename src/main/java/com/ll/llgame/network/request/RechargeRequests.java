@@ -1,9 +1,9 @@
 package com.ll.llgame.network.request;
 
-import com.protocol.pb.AppInfoProto;
+import com.common.proto.AppInfoProto;
 import com.protocol.pb.RechargeProto;
-import com.protocol.pb.net.RequestCallback;
-import com.protocol.pb.net.RequestSender;
+import com.game.proto.net.RequestCallback;
+import com.common.proto.net.RequestSender;
 
 import app.config.UrlConfig;
 

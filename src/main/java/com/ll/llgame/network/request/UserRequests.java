@@ -1,13 +1,13 @@
 package com.ll.llgame.network.request;
 
-import com.protocol.pb.AppInfoProto;
+import com.common.proto.AppInfoProto;
 import com.protocol.pb.AppSettingProto;
 import com.protocol.pb.SoftListProto;
 import com.protocol.pb.SoftProto;
 import com.protocol.pb.UserCenterProto;
 import com.protocol.pb.UserProto;
-import com.protocol.pb.net.RequestCallback;
-import com.protocol.pb.net.RequestSender;
+import com.game.proto.net.RequestCallback;
+import com.common.proto.net.RequestSender;
 
 import app.config.UrlConfig;
 

@@ -6,8 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import com.proto.model.AccountProto.AccountResponse
-import com.proto.model.request.ApiResponse
-import com.proto.model.request.RequestCallback
+import com.game.proto.net.ApiResponse
+import com.game.proto.net.RequestCallback
 import com.veltevio.basic_lib.util.state.AppStateManager
 import com.veltevio.stat.core.StatManager
 import com.ll.llgame.R

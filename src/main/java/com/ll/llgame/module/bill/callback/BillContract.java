@@ -1,7 +1,7 @@
 package com.ll.llgame.module.bill.callback;
 
 import com.chad.library.a.a.e_2;
-import com.game.proto.model.ActivityHost;
+import com.app.proto.net.ActivityHost;
 
 /**
  * Callbacks for a bill screen: the order data source and a per-item action handler.

@@ -1,6 +1,6 @@
 package com.ll.llgame.module.bill.income;
 
-import com.game.proto.model.ActivityHost;
+import com.app.proto.net.ActivityHost;
 import com.ll.llgame.module.bill.callback.BillContract;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;

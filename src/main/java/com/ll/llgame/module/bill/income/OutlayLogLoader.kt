@@ -8,9 +8,9 @@ import com.ll.llgame.module.common.model.GameModels
 import com.ll.llgame.network.request.OrderRequest
 import com.ll.llgame.view.dialog.DialogUtils
 import com.proto.model.PayData
-import com.proto.model.request.ApiResponse
-import com.proto.model.request.CallbackAdapter
-import com.proto.model.request.RequestCallback
+import com.game.proto.net.ApiResponse
+import com.game.proto.net.CallbackAdapter
+import com.game.proto.net.RequestCallback
 import org.greenrobot.eventbus.EventBus
 
 /**

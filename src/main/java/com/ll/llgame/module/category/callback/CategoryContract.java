@@ -1,7 +1,7 @@
 package com.ll.llgame.module.category.callback;
 
 import com.chad.library.a.a.e_2;
-import com.proto.data.common.ActivityHost;
+import com.app.proto.net.ActivityHost;
 
 /**
  * Groups the provider and listener interfaces of the category module.

@@ -1,7 +1,7 @@
 package com.ll.llgame.module.common.presenter;
 
 import com.chad.library.a.a.e_2;
-import com.lib.core.ui.ActivityHost;
+import com.app.proto.net.ActivityHost;
 
 public interface CategoryGameContract {
 

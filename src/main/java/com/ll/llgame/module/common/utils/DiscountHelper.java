@@ -1,6 +1,6 @@
 package com.ll.llgame.module.common.utils;
 
-import com.lib.core.AppInfoProto;
+import com.common.proto.AppInfoProto;
 import com.lib.core.GameProto2;
 import com.ll.llgame.R;
 import com.xxlib.utils.AppContext;

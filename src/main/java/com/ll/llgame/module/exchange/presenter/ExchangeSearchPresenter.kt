@@ -19,9 +19,9 @@ import com.ll.llgame.view.dialog.CommonDialog
 import com.ll.llgame.view.dialog.DialogUtils
 import com.proto.data.FavoriteProto
 import com.proto.data.exchange.ApiErrorBody
-import com.proto.data.network.ApiResponse
-import com.proto.data.network.CallbackAdapter
-import com.proto.data.network.RequestCallback
+import com.game.proto.net.ApiResponse
+import com.game.proto.net.CallbackAdapter
+import com.game.proto.net.RequestCallback
 import com.xxlib.utils.preference.PreferenceHelper
 import java.util.concurrent.CopyOnWriteArrayList
 import org.greenrobot.eventbus.EventBus

@@ -1,10 +1,10 @@
 package com.ll.llgame.module.exchange.presenter
 
 import android.view.View
-import com.protocol.core.request.ActivityHost
-import com.protocol.core.request.ApiResponse
-import com.protocol.core.request.CallbackAdapter
-import com.protocol.core.request.RequestCallback
+import com.app.proto.net.ActivityHost
+import com.game.proto.net.ApiResponse
+import com.game.proto.net.CallbackAdapter
+import com.game.proto.net.RequestCallback
 import com.protocol.core.message.ApiErrorBody
 import com.chad.library.a.a.c.c_2
 import com.chad.library.a.a.e_2

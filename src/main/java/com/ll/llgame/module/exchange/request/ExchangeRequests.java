@@ -4,13 +4,13 @@ import android.text.TextUtils;
 
 import app.config.UrlConfig;
 import com.net.proto.client.NetworkClient;
-import com.net.proto.client.RequestCallback;
+import com.game.proto.net.RequestCallback;
 import com.net.proto.AccountProto2.AccountDetailInfo;
 import com.net.proto.AccountProto2.Goods;
 import com.net.proto.AccountProto2.RecycleInfo;
 import com.net.proto.ApiProto;
 import com.net.proto.ApiProto.ApiErrorBody;
-import com.net.proto.AppInfoProto.Envelope;
+import com.common.proto.AppInfoProto.Envelope;
 import com.ll.llgame.network.request.RequestBuilder;
 
 /**

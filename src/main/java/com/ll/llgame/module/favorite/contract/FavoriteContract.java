@@ -1,7 +1,7 @@
 package com.ll.llgame.module.favorite.contract;
 
 import com.chad.library.a.a.e_2;
-import com.service.proto.net.ActivityHost;
+import com.app.proto.net.ActivityHost;
 
 public interface FavoriteContract {
 

@@ -2,8 +2,8 @@ package com.ll.llgame.module.favorite.manager
 
 import android.app.Dialog
 import com.netlib.proto.FavoriteData
-import com.netlib.proto.callback.ApiResponse
-import com.netlib.proto.callback.RequestCallback
+import com.game.proto.net.ApiResponse
+import com.game.proto.net.RequestCallback
 import com.ll.llgame.R
 import com.ll.llgame.backsdk.AccountCenter
 import com.ll.llgame.backsdk.UserInfoManager

@@ -1,10 +1,10 @@
 package com.ll.llgame.module.favorite.protocol;
 
 import com.ll.llgame.network.request.RequestBuilder;
-import com.service.proto.AppInfoProto;
+import com.common.proto.AppInfoProto;
 import com.service.proto.FavoriteProto;
-import com.service.proto.net.RequestCallback;
-import com.service.proto.net.RequestSender;
+import com.game.proto.net.RequestCallback;
+import com.common.proto.net.RequestSender;
 
 import app.config.UrlConfig;
 

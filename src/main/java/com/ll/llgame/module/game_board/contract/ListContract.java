@@ -1,7 +1,7 @@
 package com.ll.llgame.module.game_board.contract;
 
 import com.game.proto.GameProto;
-import com.game.proto.core.ActivityHost;
+import com.app.proto.net.ActivityHost;
 import com.chad.library.a.a.c.c_2;
 import com.chad.library.a.a.e_2;
 import com.ll.llgame.module.game_board.item.DownloadEntry;

@@ -6,7 +6,7 @@ import com.veltevio.stat.core.StatManager
 import com.game.proto.BoardProto.BoardCover
 import com.game.proto.BoardProto.BoardGroup
 import com.game.proto.LiuLiuXGameBoardData.LiuLiuXGameBoardProto
-import com.game.proto.net.ActivityHost
+import com.app.proto.net.ActivityHost
 import com.game.proto.net.ApiResponse
 import com.game.proto.net.CallbackAdapter
 import com.game.proto.net.RequestCallback

@@ -1,7 +1,7 @@
 package com.ll.llgame.module.game_detail.callback;
 
 import com.app.protocol.GameProto2;
-import com.app.protocol.request.ActivityHost;
+import com.app.proto.net.ActivityHost;
 import com.ll.llgame.module.guessyoulike.GuessYouLikeItem;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.data.proto.AppInfoProto;
+import com.common.proto.AppInfoProto;
 import com.data.proto.GameProto;
 import com.veltevio.basic_lib.util.ImageConfig;
 import com.veltevio.basic_lib.widget.CommonImageView;

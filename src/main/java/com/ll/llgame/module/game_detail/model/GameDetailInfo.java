@@ -3,7 +3,7 @@ package com.ll.llgame.module.game_detail.model;
 import android.text.TextUtils;
 
 import app.config.RankConfig;
-import com.app.protocol.AppInfoProto;
+import com.common.proto.AppInfoProto;
 import com.app.protocol.GameProto2;
 import com.app.protocol.SoftProto;
 import com.ll.llgame.utils.AppCommonTimeUtils;

@@ -1,10 +1,10 @@
 package com.ll.llgame.module.game_detail.presenter
 
 import android.text.TextUtils
-import com.data.proto.AppInfoProto
+import com.common.proto.AppInfoProto
 import com.data.proto.GameData
-import com.data.proto.net.ApiResponse
-import com.data.proto.net.RequestCallback
+import com.game.proto.net.ApiResponse
+import com.game.proto.net.RequestCallback
 import com.ll.llgame.module.game_detail.callback.DetailCallback
 import com.ll.llgame.module.game_detail.request.RequestHelper
 import com.xxlib.utils.log.Logger

@@ -18,8 +18,8 @@ import com.ll.llgame.view.dialog.DialogUtils
 import com.proto.data.GameProto2
 import com.proto.data.QaProto
 import com.proto.data.StrategyListProto
-import com.proto.data.net.ApiResponse
-import com.proto.data.net.RequestCallback
+import com.game.proto.net.ApiResponse
+import com.game.proto.net.RequestCallback
 import com.xxlib.utils.AppContext
 import com.xxlib.utils.DensityUtils
 

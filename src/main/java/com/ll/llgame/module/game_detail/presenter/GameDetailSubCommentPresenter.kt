@@ -2,12 +2,12 @@ package com.ll.llgame.module.game_detail.presenter
 
 import com.chad.library.a.a.c.c_2
 import com.chad.library.a.a.e_2
-import com.data.proto.AppInfoProto
+import com.common.proto.AppInfoProto
 import com.data.proto.ChannelProto
 import com.data.proto.CommentProto
 import com.data.proto.GameBoardData
-import com.data.proto.net.ApiResponse
-import com.data.proto.net.RequestCallback
+import com.game.proto.net.ApiResponse
+import com.game.proto.net.RequestCallback
 import com.veltevio.stat.api.StatManager
 import com.ll.llgame.R
 import com.ll.llgame.module.common.model.GameModels

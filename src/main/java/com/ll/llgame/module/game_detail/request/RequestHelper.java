@@ -3,10 +3,10 @@ package com.ll.llgame.module.game_detail.request;
 import android.text.TextUtils;
 
 import app.config.UrlConfig;
-import com.app.protocol.AppInfoProto;
+import com.common.proto.AppInfoProto;
 import com.app.protocol.RequestProto;
-import com.app.protocol.request.RequestCallback;
-import com.app.protocol.request.RequestManager;
+import com.game.proto.net.RequestCallback;
+import com.protocol.pb.net.RequestManager;
 import com.ll.llgame.network.request.RequestBuilder;
 
 public final class RequestHelper extends RequestBuilder {

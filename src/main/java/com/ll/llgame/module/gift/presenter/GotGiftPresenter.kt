@@ -1,8 +1,8 @@
 package com.ll.llgame.module.gift.presenter
 
 import com.GPXX.Proto.LiuLiuXGameGiftData
-import com.GPXX.Proto.net.ApiResponse
-import com.GPXX.Proto.net.RequestCallback
+import com.game.proto.net.ApiResponse
+import com.game.proto.net.RequestCallback
 import com.chad.library.a.a.e_2
 import com.ll.llgame.backsdk.AccountCenter
 import com.ll.llgame.module.gift.contract.GiftContract

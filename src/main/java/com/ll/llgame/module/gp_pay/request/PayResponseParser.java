@@ -1,11 +1,11 @@
 package com.ll.llgame.module.gp_pay.request;
 
 import com.protocol.pb.AccountProto;
-import com.protocol.pb.AppInfoProto;
+import com.common.proto.AppInfoProto;
 import com.protocol.pb.AppRecommendProto;
 import com.protocol.pb.PayProto;
 import com.protocol.pb.UserCenterProto;
-import com.protocol.pb.net.ApiResponse;
+import com.game.proto.net.ApiResponse;
 import com.protocol.pb.net.ResponseHandler;
 
 /**

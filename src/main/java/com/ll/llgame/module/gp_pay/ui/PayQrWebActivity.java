@@ -9,7 +9,7 @@ import com.ll.llgame.module.gp_pay.core.qr.PayQrParam;
 import com.ll.llgame.module.gp_pay.request.PayRequests;
 import com.ll.llgame.view.activity.SimpleWebViewActivity;
 import com.protocol.pb.PayProto;
-import com.protocol.pb.net.ApiResponse;
+import com.game.proto.net.ApiResponse;
 import com.xxlib.utils.ThreadUtils;
 import com.xxlib.utils.ToastUtils;
 

@@ -17,8 +17,8 @@ import com.ll.llgame.module.gp_pay.request.PayRequests;
 import com.ll.llgame.view.activity.SimpleWebViewActivity;
 import com.ll.llgame.view.dialog.DialogUtils;
 import com.protocol.pb.PayProto;
-import com.protocol.pb.net.ApiResponse;
-import com.protocol.pb.net.RequestCallback;
+import com.game.proto.net.ApiResponse;
+import com.game.proto.net.RequestCallback;
 import com.xxlib.utils.ToastUtils;
 import com.xxlib.utils.log.Logger;
 

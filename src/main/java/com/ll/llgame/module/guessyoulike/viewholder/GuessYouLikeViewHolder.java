@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltevio.basic_lib.util.ImageUtils;
 import com.veltevio.basic_lib.widget.CommonImageView;
-import com.game.proto.AppInfoProto;
+import com.common.proto.AppInfoProto;
 import com.game.proto.GameProto2;
 import com.game.proto.SoftProto;
 import com.ll.llgame.binding.GuessGameListItemBinding;

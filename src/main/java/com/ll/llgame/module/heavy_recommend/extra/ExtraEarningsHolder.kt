@@ -17,8 +17,8 @@ import com.GPXX.Proto.TaskData
 import com.GPXX.Proto.TaskData.OperationType
 import com.GPXX.Proto.TaskData.TaskType
 import com.GPXX.Proto.TryPlayTaskData.TryTask
-import com.GPXX.Proto.net.ApiResponse
-import com.GPXX.Proto.net.RequestCallback
+import com.game.proto.net.ApiResponse
+import com.game.proto.net.RequestCallback
 import com.chad.library.a.a.d_2
 import com.ll.llgame.R
 import com.ll.llgame.login.AccountManager

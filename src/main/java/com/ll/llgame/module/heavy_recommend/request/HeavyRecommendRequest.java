@@ -1,9 +1,9 @@
 package com.ll.llgame.module.heavy_recommend.request;
 
-import com.app.proto.AppInfoProto;
+import com.common.proto.AppInfoProto;
 import com.app.proto.RecommendProto;
-import com.app.proto.net.RequestCallback;
-import com.app.proto.net.RequestManager;
+import com.game.proto.net.RequestCallback;
+import com.protocol.pb.net.RequestManager;
 import com.ll.llgame.network.request.RequestBuilder;
 import app.config.UrlConfig;
 

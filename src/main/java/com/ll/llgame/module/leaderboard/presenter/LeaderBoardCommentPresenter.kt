@@ -3,9 +3,9 @@ package com.ll.llgame.module.leaderboard.presenter
 import android.view.View
 import com.app.proto.BoardInfo
 import com.app.proto.GameBoardData
-import com.app.proto.net.ApiResponse
-import com.app.proto.net.CallbackAdapter
-import com.app.proto.net.RequestCallback
+import com.game.proto.net.ApiResponse
+import com.game.proto.net.CallbackAdapter
+import com.game.proto.net.RequestCallback
 import com.chad.library.a.a.c.c_2
 import com.chad.library.a.a.e_2
 import com.veltevio.stat.core.StatManager

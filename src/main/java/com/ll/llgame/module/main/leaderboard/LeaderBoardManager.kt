@@ -2,8 +2,8 @@ package com.ll.llgame.module.main.leaderboard
 
 import app.config.RankConfig
 import com.app.proto.LeaderBoardProto
-import com.app.proto.net.ApiResponse
-import com.app.proto.net.RequestCallback
+import com.game.proto.net.ApiResponse
+import com.game.proto.net.RequestCallback
 import com.ll.llgame.module.common.event.CommonEvents
 import com.ll.llgame.module.common.view.fragment.BasePageFragment
 import com.ll.llgame.module.leaderboard.data.TabInfo

@@ -5,10 +5,10 @@ import com.app.proto.CommonProto.PlatformType
 import com.app.proto.DataProto.DataResponse
 import com.app.proto.GameDataProto.GameDataResponse
 import com.app.proto.TaskProto.TaskResponse
-import com.app.proto.network.ActivityHost
-import com.app.proto.network.ApiResponse
-import com.app.proto.network.CallbackAdapter
-import com.app.proto.network.RequestCallback
+import com.app.proto.net.ActivityHost
+import com.game.proto.net.ApiResponse
+import com.game.proto.net.CallbackAdapter
+import com.game.proto.net.RequestCallback
 import com.chad.library.a.a.c.c_2
 import com.chad.library.a.a.e_2
 import com.ll.llgame.R

@@ -4,9 +4,9 @@ import android.view.View
 import app.config.RankConfig
 import com.app.proto.GameProto2
 import com.app.proto.RecommendProto
-import com.app.proto.net.ApiResponse
-import com.app.proto.net.CallbackAdapter
-import com.app.proto.net.RequestCallback
+import com.game.proto.net.ApiResponse
+import com.game.proto.net.CallbackAdapter
+import com.game.proto.net.RequestCallback
 import com.chad.library.a.a.e_2
 import com.chad.library.a.a.c.c_2
 import com.veltevio.stat.core.StatManager

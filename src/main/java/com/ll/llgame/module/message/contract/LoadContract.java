@@ -1,6 +1,6 @@
 package com.ll.llgame.module.message.contract;
 
-import com.app.model.base.ActivityHost;
+import com.app.proto.net.ActivityHost;
 import com.chad.library.a.a.e_2;
 
 public interface LoadContract {

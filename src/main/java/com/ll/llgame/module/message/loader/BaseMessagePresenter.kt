@@ -15,9 +15,9 @@ import com.ll.llgame.module.message.model.TipItem
 import com.ll.llgame.network.request.ProfileRequest
 import com.ll.llgame.view.util.DialogUtils
 import com.proto.model.MessageData
-import com.proto.model.net.ApiResponse
-import com.proto.model.net.CallbackAdapter
-import com.proto.model.net.RequestCallback
+import com.game.proto.net.ApiResponse
+import com.game.proto.net.CallbackAdapter
+import com.game.proto.net.RequestCallback
 import com.xxlib.utils.AppContext
 import com.xxlib.utils.ToastUtils
 import org.greenrobot.eventbus.EventBus

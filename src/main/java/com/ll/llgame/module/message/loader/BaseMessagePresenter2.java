@@ -1,6 +1,6 @@
 package com.ll.llgame.module.message.loader;
 
-import com.app.model.base.ActivityHost;
+import com.app.proto.net.ActivityHost;
 import com.ll.llgame.module.message.contract.LoadContract;
 
 public abstract class BaseMessagePresenter2 implements LoadContract.LoadListener {

@@ -8,8 +8,8 @@ import com.ll.llgame.network.request.MessageRequests
 import com.ll.llgame.view.util.DialogUtils
 import com.ll.llgame.view.widget.list.BaseListAdapter
 import com.proto.model.CommentsData
-import com.proto.model.net.ApiResponse
-import com.proto.model.net.RequestCallback
+import com.game.proto.net.ApiResponse
+import com.game.proto.net.RequestCallback
 import com.xxlib.utils.ToastUtils
 
 /**

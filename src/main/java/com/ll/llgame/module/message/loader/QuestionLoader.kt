@@ -8,9 +8,9 @@ import com.ll.llgame.module.message.model.AnswerItem
 import com.ll.llgame.network.request.ItemRequest
 import com.ll.llgame.view.util.DialogUtils
 import com.proto.model.QuestionsAndAnswersData
-import com.proto.model.net.ApiResponse
-import com.proto.model.net.CallbackAdapter
-import com.proto.model.net.RequestCallback
+import com.game.proto.net.ApiResponse
+import com.game.proto.net.CallbackAdapter
+import com.game.proto.net.RequestCallback
 
 /**
  * Loader for the answer list. Each page is fetched through ItemRequest.sendItemPair.

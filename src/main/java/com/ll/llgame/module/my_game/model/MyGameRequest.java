@@ -1,10 +1,10 @@
 package com.ll.llgame.module.my_game.model;
 
 import com.ll.llgame.network.request.RequestBuilder;
-import com.net.proto.AppInfoProto;
+import com.common.proto.AppInfoProto;
 import com.net.proto.GameListProto;
 import com.net.proto.client.NetworkClient;
-import com.net.proto.client.RequestCallback;
+import com.game.proto.net.RequestCallback;
 
 import app.config.UrlConfig;
 

@@ -1,7 +1,7 @@
 package com.ll.llgame.module.my_game.presenter;
 
 import com.chad.library.a.a.e_2;
-import com.net.proto.client.ActivityHost;
+import com.app.proto.net.ActivityHost;
 
 public interface UserGameListContract {
 

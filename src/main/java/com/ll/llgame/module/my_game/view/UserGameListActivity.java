@@ -13,7 +13,7 @@ import com.ll.llgame.module.my_game.adapter.UserGameAdapter;
 import com.ll.llgame.module.my_game.presenter.UserGameListContract;
 import com.ll.llgame.module.my_game.presenter.UserSoftListPresenter;
 import com.ll.llgame.view.activity.BaseActivity;
-import com.net.proto.client.ActivityHost;
+import com.app.proto.net.ActivityHost;
 import com.xxlib.utils.AppContext;
 import com.xxlib.utils.DensityUtils;
 

@@ -1,7 +1,7 @@
 package com.ll.llgame.module.my_income.presenter;
 
 import com.ll.llgame.module.my_income.model.IncomeRecordData;
-import com.net.proto.client.ActivityHost;
+import com.app.proto.net.ActivityHost;
 
 /**
  * Presenter and view roles for the income screen; the view also hands out its ActivityHost.

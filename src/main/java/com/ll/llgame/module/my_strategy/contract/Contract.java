@@ -1,7 +1,7 @@
 package com.ll.llgame.module.my_strategy.contract;
 
 import com.chad.library.a.a.e_2;
-import com.common.base.ui.ActivityHost;
+import com.app.proto.net.ActivityHost;
 
 public interface Contract {
 

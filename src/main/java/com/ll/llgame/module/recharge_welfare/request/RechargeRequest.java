@@ -3,7 +3,7 @@ package com.ll.llgame.module.recharge_welfare.request;
 import com.game.proto.DiscountProto;
 import com.game.proto.RequestProto;
 import com.game.proto.net.RequestCallback;
-import com.game.proto.net.RequestSender;
+import com.common.proto.net.RequestSender;
 import com.ll.llgame.network.request.RequestBuilder;
 import com.xxlib.utils.log.Logger;
 

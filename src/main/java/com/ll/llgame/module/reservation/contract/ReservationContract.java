@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.chad.library.a.a.c.c_2;
 import com.chad.library.a.a.e_2;
-import com.protocol.message.network.ActivityHost;
+import com.app.proto.net.ActivityHost;
 
 /**
  * Contract between the reservation host screen and its presenter.

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.ll.llgame.module.reservation.contract.ReservationContract;
 import com.ll.llgame.module.reservation.contract.ReservationContract.HostView;
 import com.ll.llgame.module.reservation.contract.ReservationContract.Presenter;
-import com.protocol.message.network.ActivityHost;
+import com.app.proto.net.ActivityHost;
 
 import e.e.b.Intrinsics;
 

@@ -1,21 +1,21 @@
 package com.ll.llgame.module.reservation.request;
 
-import com.protocol.message.AppInfoProto.CancelRequest;
-import com.protocol.message.AppInfoProto.Envelope;
-import com.protocol.message.AppInfoProto.GameIdRequest;
-import com.protocol.message.AppInfoProto.GiftCodeRequest;
-import com.protocol.message.AppInfoProto.GiftReceiveRequest;
-import com.protocol.message.AppInfoProto.ListParams;
-import com.protocol.message.AppInfoProto.PageParams;
-import com.protocol.message.AppInfoProto.RewardDetailRequest;
-import com.protocol.message.AppInfoProto.RewardRequest;
-import com.protocol.message.AppInfoProto.SubmitContactRequest;
-import com.protocol.message.AppInfoProto.SubmitFeedbackRequest;
+import com.common.proto.AppInfoProto.CancelRequest;
+import com.common.proto.AppInfoProto.Envelope;
+import com.common.proto.AppInfoProto.GameIdRequest;
+import com.common.proto.AppInfoProto.GiftCodeRequest;
+import com.common.proto.AppInfoProto.GiftReceiveRequest;
+import com.common.proto.AppInfoProto.ListParams;
+import com.common.proto.AppInfoProto.PageParams;
+import com.common.proto.AppInfoProto.RewardDetailRequest;
+import com.common.proto.AppInfoProto.RewardRequest;
+import com.common.proto.AppInfoProto.SubmitContactRequest;
+import com.common.proto.AppInfoProto.SubmitFeedbackRequest;
 import com.protocol.message.GameCheckProto.CheckEnvelope;
 import com.protocol.message.GameCheckProto.CheckParams;
 import com.protocol.message.RequestProto.Frame;
-import com.protocol.message.network.RequestCallback;
-import com.protocol.message.network.RequestManager;
+import com.game.proto.net.RequestCallback;
+import com.protocol.pb.net.RequestManager;
 import com.ll.llgame.network.request.RequestBuilder;
 
 import app.config.UrlConfig;

@@ -1,9 +1,9 @@
 package com.ll.llgame.module.search.request;
 
-import com.app.proto.AppInfoProto;
+import com.common.proto.AppInfoProto;
 import com.app.proto.SearchProto;
 import com.app.proto.net.HttpManager;
-import com.app.proto.net.RequestCallback;
+import com.game.proto.net.RequestCallback;
 import com.ll.llgame.network.request.RequestBuilder;
 
 import app.config.UrlConfig;

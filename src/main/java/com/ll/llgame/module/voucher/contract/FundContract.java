@@ -2,7 +2,7 @@ package com.ll.llgame.module.voucher.contract;
 
 import com.chad.library.a.a.c.c_2;
 import com.chad.library.a.a.e_2;
-import com.proto.data.net.ActivityHost;
+import com.app.proto.net.ActivityHost;
 
 /**
  * The presenter loads fund items page by page for an app. The view supplies the ActivityHost that

@@ -1,7 +1,7 @@
 package com.ll.llgame.module.voucher.contract;
 
 import com.proto.data.VoucherProto;
-import com.proto.data.net.ActivityHost;
+import com.app.proto.net.ActivityHost;
 import com.ll.llgame.module.voucher.view.adapter.model.VoucherData;
 import com.ll.llgame.view.activity.BaseActivity;
 

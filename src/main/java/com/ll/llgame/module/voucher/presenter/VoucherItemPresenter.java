@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import com.proto.data.FundProto;
 import com.proto.data.VoucherProto.VoucherResult;
-import com.proto.data.net.ApiResponse;
-import com.proto.data.net.RequestCallback;
+import com.game.proto.net.ApiResponse;
+import com.game.proto.net.RequestCallback;
 import com.ll.llgame.module.voucher.view.adapter.model.FundItemModel;
 import com.ll.llgame.module.voucher.view.adapter.model.RemainingHeaderModel;
 import com.ll.llgame.module.voucher.view.adapter.model.VoucherData;

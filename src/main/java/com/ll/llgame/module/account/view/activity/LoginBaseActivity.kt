@@ -4,8 +4,8 @@ import android.app.Dialog
 import android.content.Context
 import android.text.TextUtils
 import com.proto.base.XXUserAccount
-import com.proto.base.net.ApiResponse
-import com.proto.base.net.RequestCallback
+import com.game.proto.net.ApiResponse
+import com.game.proto.net.RequestCallback
 import com.veltevio.app_ad_lib.core.AdManager
 import com.veltevio.stat.core.StatManager
 import com.ll.llgame.R

@@ -5,9 +5,9 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import com.remote.proto.UserAccount
-import com.remote.proto.request.ApiResponse
-import com.remote.proto.request.CallbackAdapter
-import com.remote.proto.request.RequestCallback
+import com.game.proto.net.ApiResponse
+import com.game.proto.net.CallbackAdapter
+import com.game.proto.net.RequestCallback
 import com.veltevio.stat.manager.StatManager
 import com.ll.llgame.R
 import com.ll.llgame.binding.NameCertifyBinding

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.game.proto.AppInfoProto;
+import com.common.proto.AppInfoProto;
 import com.ll.llgame.binding.WidgetLoginBottomLayoutBinding;
 import com.ll.llgame.module.account.login.QuickLoginManager;
 

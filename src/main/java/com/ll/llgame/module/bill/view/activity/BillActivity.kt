@@ -8,9 +8,9 @@ import android.view.View
 import android.view.WindowManager
 import androidx.viewpager.widget.ViewPager
 import com.app.proto.PayData
-import com.app.proto.net.ApiResponse
-import com.app.proto.net.CallbackAdapter
-import com.app.proto.net.RequestCallback
+import com.game.proto.net.ApiResponse
+import com.game.proto.net.CallbackAdapter
+import com.game.proto.net.RequestCallback
 import com.veltevio.basic_lib.widget.viewpager.TabIndicator
 import com.veltevio.basic_lib.widget.viewpager.TabPagerAdapter
 import com.veltevio.basic_lib.widget.viewpager.ViewPagerCompat

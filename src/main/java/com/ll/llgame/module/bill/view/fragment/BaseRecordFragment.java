@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.a.a.d.e_2;
 import com.chad.library.a.a.f_2;
-import com.common.lib.host.ActivityHost;
+import com.app.proto.net.ActivityHost;
 import com.ll.llgame.binding.FragmentCommonListBinding;
 import com.ll.llgame.module.bill.callback.BillContract;
 import com.ll.llgame.module.bill.view.adapter.BillAdapter;

@@ -12,7 +12,7 @@ import com.chad.library.a.a.c.c_2;
 import com.chad.library.a.a.d.a_2;
 import com.chad.library.a.a.d.e_2;
 import com.chad.library.a.a.f_2;
-import com.lib.core.ui.ActivityHost;
+import com.app.proto.net.ActivityHost;
 import com.ll.llgame.R;
 import com.ll.llgame.binding.ActivityCommonGameListBinding;
 import com.ll.llgame.module.common.adapter.CommonGameListAdapter;

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.lib.core.ui.ActivityHost;
+import com.app.proto.net.ActivityHost;
 import com.xxlib.utils.log.Logger;
 
 import java.util.HashMap;

@@ -20,7 +20,7 @@ import com.chad.library.a.a.f_2
 import com.veltevio.stat.core.StatManager
 import com.google.android.material.appbar.AppBarLayout
 import com.lib.common.exchange.AccountDetailInfo
-import com.lib.common.page.ActivityHost
+import com.app.proto.net.ActivityHost
 import com.ll.llgame.R
 import com.ll.llgame.binding.FragmentAccountExchangeBinding
 import com.ll.llgame.backsdk.ExchangeDataHolder

@@ -20,7 +20,7 @@ import com.ll.llgame.module.common.view.fragment.BasePageFragment;
 import com.ll.llgame.module.exchange.adapter.GameRecycleAdapter;
 import com.ll.llgame.module.exchange.contract.RecycleContract;
 import com.ll.llgame.module.exchange.presenter.RecyclePresenter;
-import com.proto.net.callback.ActivityHost;
+import com.app.proto.net.ActivityHost;
 import com.xxlib.utils.DensityUtils;
 
 import app.config.UrlConfig;

@@ -30,7 +30,7 @@ import com.ll.llgame.module.exchange.presenter.ExchangeSalePresenter;
 import com.ll.llgame.view.dialog.CommonDialog;
 import com.ll.llgame.view.dialog.DialogUtils;
 import com.sdk.core.ExchangeProto.Goods;
-import com.sdk.core.base.ActivityHost;
+import com.app.proto.net.ActivityHost;
 import com.xxlib.utils.AppContext;
 import com.xxlib.utils.ArithUtils;
 import com.xxlib.utils.DensityUtils;

@@ -18,9 +18,9 @@ import com.ll.llgame.view.dialog.DialogUtils;
 import com.ll.llgame.view.widget.decoration.SpaceItemDecoration;
 import com.proto.net.AccountProto;
 import com.proto.net.ErrorProto;
-import com.proto.net.callback.ApiResponse;
-import com.proto.net.callback.CallbackAdapter;
-import com.proto.net.callback.RequestCallback;
+import com.game.proto.net.ApiResponse;
+import com.game.proto.net.CallbackAdapter;
+import com.game.proto.net.RequestCallback;
 import com.xxlib.utils.log.Logger;
 
 import java.util.ArrayList;

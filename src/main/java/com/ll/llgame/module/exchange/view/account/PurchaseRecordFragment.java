@@ -14,7 +14,7 @@ import com.ll.llgame.module.exchange.presenter.PurchasePresenter;
 import com.ll.llgame.view.dialog.CommonDialog;
 import com.ll.llgame.view.dialog.DialogUtils;
 import com.veltevio.stat.report.StatManager;
-import com.proto.net.callback.ActivityHost;
+import com.app.proto.net.ActivityHost;
 import app.config.UrlConfig;
 
 import org.greenrobot.eventbus.EventBus;

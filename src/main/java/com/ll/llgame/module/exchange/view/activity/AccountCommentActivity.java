@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import com.proto.api.base.ActivityHost;
-import com.proto.api.base.ApiResponse;
+import com.app.proto.net.ActivityHost;
+import com.game.proto.net.ApiResponse;
 import com.proto.api.CommonProto;
 import com.veltevio.stat.core.StatManager;
 import com.ll.llgame.R;

@@ -18,7 +18,7 @@ import com.ll.llgame.module.exchange.presenter.VerifyCodePresenterImpl;
 import com.ll.llgame.view.activity.BaseActivity;
 import com.ll.llgame.view.dialog.CommonDialog;
 import com.proto.model.AccountProto;
-import com.proto.model.base.ActivityHost;
+import com.app.proto.net.ActivityHost;
 import com.xxlib.utils.StringUtils2;
 import com.xxlib.utils.ToastUtils;
 

@@ -37,7 +37,7 @@ import com.ll.llgame.view.dialog.CommonDialog;
 import com.ll.llgame.view.dialog.DialogUtils;
 import com.proto.model.GameProto;
 import com.proto.model.UinProto;
-import com.proto.model.base.ActivityHost;
+import com.app.proto.net.ActivityHost;
 import com.xxlib.utils.DensityUtils;
 import com.xxlib.utils.ToastUtils;
 import com.xxlib.utils.pref.PreferenceHelper;

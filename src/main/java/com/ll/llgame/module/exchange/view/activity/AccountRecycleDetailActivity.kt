@@ -26,7 +26,7 @@ import com.chad.library.a.a.e_2
 import com.common.core.AccountProto
 import com.common.core.RecycleProto
 import com.common.core.ResponseProto
-import com.common.core.view.ActivityHost
+import com.app.proto.net.ActivityHost
 import com.veltevio.stat.core.StatManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.protobuf.InvalidProtocolBufferException

@@ -27,7 +27,7 @@ import com.ll.llgame.module.pay.api.IGPPayObsv;
 import com.ll.llgame.view.activity.BaseActivity;
 import com.ll.llgame.view.dialog.CommonDialog;
 import com.ll.llgame.view.dialog.DialogUtils;
-import com.proto.msg.host.ActivityHost;
+import com.app.proto.net.ActivityHost;
 import com.xxlib.utils.DensityUtils;
 import com.xxlib.utils.ToastUtils;
 

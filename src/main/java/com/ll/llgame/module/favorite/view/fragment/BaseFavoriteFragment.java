@@ -17,7 +17,7 @@ import com.ll.llgame.module.common.view.fragment.BasePageFragment;
 import com.ll.llgame.module.favorite.adapter.FavoriteAdapter;
 import com.ll.llgame.module.favorite.contract.FavoriteContract;
 import com.ll.llgame.view.widget.decoration.ListItemDecoration;
-import com.service.proto.net.ActivityHost;
+import com.app.proto.net.ActivityHost;
 import com.xxlib.utils.DensityUtils;
 
 import e.e.b.i;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.proto.GameBoardProto;
-import com.app.proto.base.ActivityHost;
+import com.app.proto.net.ActivityHost;
 import com.chad.library.a.a.c.c_2;
 import com.chad.library.a.a.d.b_2;
 import com.chad.library.a.a.e_2;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.app.proto.AppInfoProto;
+import com.common.proto.AppInfoProto;
 import com.chad.library.a.a.d_2;
 import com.veltevio.basic_lib.util.DefaultImages;
 import com.veltevio.basic_lib.widget.CommonImageView;

@@ -26,7 +26,7 @@ import com.ll.llgame.module.common.view.widget.CommonGameListItemView;
 import com.ll.llgame.module.common.view.widget.LikeButton;
 import com.ll.llgame.module.game_board.item.DownloadItem;
 import com.ll.llgame.module.main.item.SoftInfoHolder;
-import com.proto.data.AppInfoProto.IconInfo;
+import com.common.proto.AppInfoProto.IconInfo;
 import com.proto.data.CommentProto.CommentInfo;
 import com.proto.data.GameProto.SoftBase;
 import com.proto.data.SoftProto.FuzzyData;

@@ -11,7 +11,7 @@ import com.ll.llgame.module.game_detail.model.DetailDataItem
 import com.ll.llgame.module.game_detail.callback.ForumCallback
 import com.ll.llgame.module.game_detail.presenter.GameDetailForumPresenter
 import com.ll.llgame.view.widget.decoration.DividerDecoration
-import com.proto.game.net.ActivityHost
+import com.app.proto.net.ActivityHost
 
 class GameDetailNoticeFragment : BaseSubFragment(), ForumCallback.ForumItemCallback {
     private var gameAdapter = GameDetailGiftAdapter()

@@ -18,10 +18,10 @@ import com.ll.llgame.module.guessyoulike.GuessYouLikeSection
 import com.ll.llgame.network.request.UserRequests
 import com.proto.game.GameDataProto
 import com.proto.game.GameProto2
-import com.proto.game.net.ActivityHost
-import com.proto.game.net.ApiResponse
-import com.proto.game.net.CallbackAdapter
-import com.proto.game.net.RequestCallback
+import com.app.proto.net.ActivityHost
+import com.game.proto.net.ApiResponse
+import com.game.proto.net.CallbackAdapter
+import com.game.proto.net.RequestCallback
 import com.xxlib.utils.AppContext
 import com.xxlib.utils.DensityUtils
 import com.xxlib.utils.ToastUtils

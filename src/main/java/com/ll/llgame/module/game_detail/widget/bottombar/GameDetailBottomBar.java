@@ -33,7 +33,7 @@ import com.ll.llgame.module.game_detail.widget.GameDetailContracts;
 import com.ll.llgame.module.game_detail.widget.GameDetailContracts.GameDetailHost;
 import com.ll.llgame.util.DateFormatter;
 import com.ll.llgame.view.widget.download.DownloadProgressBar;
-import com.proto.data.AppInfoProto.SoftBase;
+import com.common.proto.AppInfoProto.SoftBase;
 import com.proto.data.BoardProto.BoardInfo;
 import com.proto.data.GameProto2.IconInfo;
 import com.proto.data.SoftInfoProto.Community;

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import com.chad.library.a.a.d.a_2
 import com.chad.library.a.a.d.b_2
 import com.veltevio.basic_lib.util.ImageOptionsHelper
-import com.gp.proto.AppInfoProto.FuzzyData
+import com.common.proto.AppInfoProto.FuzzyData
 import com.gp.proto.GameProto.GameResponse
 import com.gp.proto.GiftInfoData.GiftInfo
 import com.gp.proto.GiftProto.GiftResponse
-import com.gp.proto.request.ApiResponse
-import com.gp.proto.request.CallbackAdapter
-import com.gp.proto.request.RequestCallback
+import com.game.proto.net.ApiResponse
+import com.game.proto.net.CallbackAdapter
+import com.game.proto.net.RequestCallback
 import com.ll.llgame.R
 import com.ll.llgame.app.ActivityStack
 import com.ll.llgame.backsdk.BuildConfigFlags

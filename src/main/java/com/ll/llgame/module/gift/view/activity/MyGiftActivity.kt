@@ -10,8 +10,8 @@ import com.veltevio.basic_lib.widget.viewpager.TabIndicator
 import com.veltevio.basic_lib.widget.viewpager.TabPagerAdapter
 import com.veltevio.report.stat.StatManager
 import com.game.proto.GameGiftData
-import com.game.proto.network.ApiResponse
-import com.game.proto.network.RequestCallback
+import com.game.proto.net.ApiResponse
+import com.game.proto.net.RequestCallback
 import com.ll.llgame.R
 import com.ll.llgame.backsdk.AccountCenter
 import com.ll.llgame.binding.ActivityCommonTabIndicatorBinding

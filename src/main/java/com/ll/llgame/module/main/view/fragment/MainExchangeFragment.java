@@ -18,7 +18,7 @@ import com.ll.llgame.module.common.event.CommonEvents;
 import com.ll.llgame.module.common.view.fragment.BasePageFragment;
 import com.ll.llgame.module.exchange.view.account.AccountExchangeFragment;
 import com.ll.llgame.module.exchange.view.account.AccountRecycleFragment;
-import com.proto.app.AppInfoProto;
+import com.common.proto.AppInfoProto;
 import com.xxlib.utils.DensityUtils;
 
 import app.config.RankConfig;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.base.mvp.host.ActivityHost;
+import com.app.proto.net.ActivityHost;
 import com.ll.llgame.login.AccountManager;
 import com.ll.llgame.login.LoginStateListener;
 import com.ll.llgame.binding.FragmentMainMineBinding;

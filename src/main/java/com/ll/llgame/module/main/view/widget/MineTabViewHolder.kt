@@ -20,7 +20,7 @@ import com.ll.llgame.module.common.model.GameModels.FlagPair
 import com.ll.llgame.module.common.model.GameModels.LevelRecord
 import com.ll.llgame.module.main.item.MineData
 import com.ll.llgame.utils.MoneyFormat
-import com.proto.common.AppInfoProto
+import com.common.proto.AppInfoProto
 import com.xxlib.utils.ApplicationUtils
 import com.xxlib.utils.DensityUtils
 import app.config.RankConfig

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.model.base.ActivityHost;
+import com.app.proto.net.ActivityHost;
 import com.chad.library.a.a.d.b_2;
 import com.chad.library.a.a.e_2;
 import com.chad.library.a.a.f_2;

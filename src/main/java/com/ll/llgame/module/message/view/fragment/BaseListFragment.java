@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mvp.base.view.ActivityHost;
+import com.app.proto.net.ActivityHost;
 import com.ll.llgame.binding.FragmentCommonListBinding;
 import com.ll.llgame.module.common.view.fragment.BasePageFragment;
 import com.ll.llgame.module.message.contract.LoadContract;

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.data.proto.CommonProto
-import com.data.proto.host.ActivityHost
+import com.app.proto.net.ActivityHost
 import com.veltevio.stat.core.StatManager
 import com.ll.llgame.R
 import com.ll.llgame.binding.FragmentCommonListBinding

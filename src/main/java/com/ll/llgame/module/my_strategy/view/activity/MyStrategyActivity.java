@@ -14,7 +14,7 @@ import app.config.UrlConfig;
 import com.chad.library.a.a.d.a_2;
 import com.chad.library.a.a.d.e_2;
 import com.chad.library.a.a.f_2;
-import com.common.base.ui.ActivityHost;
+import com.app.proto.net.ActivityHost;
 import com.veltevio.statistics.core.StatManager;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.binding.ActivityMyStrategyBinding;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.chad.library.a.a.c.c_2;
 import com.chad.library.a.a.d_2;
-import com.common.base.AppInfoProto;
+import com.common.proto.AppInfoProto;
 import com.veltevio.basic_lib.util.PlaceholderUtil;
 import com.veltevio.basic_lib.widget.CommonImageView;
 import com.ll.llgame.R;

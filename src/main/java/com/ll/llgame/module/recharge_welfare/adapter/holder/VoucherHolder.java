@@ -9,8 +9,8 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
 import com.client.proto.VoucherProto;
-import com.client.proto.net.ApiResponse;
-import com.client.proto.net.RequestCallback;
+import com.game.proto.net.ApiResponse;
+import com.game.proto.net.RequestCallback;
 import com.ll.llgame.R;
 import com.ll.llgame.app.ActivityStack;
 import com.ll.llgame.login.AccountManager;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.app.proto.AppInfoProto;
+import com.common.proto.AppInfoProto;
 import com.app.proto.GameProto2;
 import com.app.proto.SoftProto;
 import com.veltevio.basic_lib.util.ImageOptions;

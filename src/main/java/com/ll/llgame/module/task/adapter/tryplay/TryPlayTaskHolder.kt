@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver
 import com.chad.library.a.a.d_2
 import com.veltevio.basic_lib.util.ImageLoadOptions
 import com.veltevio.stat.core.StatManager
-import com.game.proto.AppInfoProto
+import com.common.proto.AppInfoProto
 import com.game.proto.LiuLiuXTaskData
 import com.game.proto.net.ApiResponse
 import com.game.proto.net.RequestCallback
