@@ -58,9 +58,11 @@ public class RequestSender {
 
     /** Sends on the calling thread and returns the outcome. */
     public ApiResponse sendSync(String url, byte[] packet) {
-        int cmd;
+        Parser<?> parser;
         try {
-            cmd = AppInfoProto.RequestPacket.parseFrom(packet).getHeader().getCmd();
+            AppInfoProto.RequestPacket request = AppInfoProto.RequestPacket.parseFrom(packet);
+            parser = ResponseTypes.get(new URL(url).getPath(), request.getHeader().getCmd(),
+                    ResponseTypes.subCommand(request.getBody()));
         } catch (Exception e) {
             return new ApiResponse(ApiResponse.CODE_BAD_REPLY, null, e.getMessage());
         }
@@ -73,7 +75,6 @@ public class RequestSender {
         try {
             AppInfoProto.RequestPacket replyPacket = AppInfoProto.RequestPacket.parseFrom(reply);
             Object body = null;
-            Parser<?> parser = ResponseTypes.get(cmd);
             if (parser != null && replyPacket.hasBody()) {
                 body = parser.parseFrom(replyPacket.getBody());
             }

@@ -1,26 +1,59 @@
 // Stand-in for the app's network library (not served by any registry).
 package com.common.proto.net;
 
+import com.common.proto.HomePageProto;
+import com.common.proto.UpdateProto;
+import com.google.protobuf.ByteString;
 import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
-/** The message type each command's reply body is parsed as. */
+/**
+ * The message type each command's reply body is parsed as, by command, or by command and
+ * sub-command, or by URL path, command and sub-command where one command answers several types.
+ * Every body envelope carries its sub-command at field 2.
+ */
 public final class ResponseTypes {
-    private static final Map<Integer, Parser<?>> PARSERS = new HashMap<>();
+    private static final Map<String, Parser<?>> PARSERS = new HashMap<>();
 
     static {
+        register(1507, 1, HomePageProto.HomePageRes.parser());
+        register(1218, UpdateProto.UpdateRes.parser());
     }
 
     private ResponseTypes() {
     }
 
     public static synchronized void register(int cmd, Parser<?> parser) {
-        PARSERS.put(cmd, parser);
+        PARSERS.put(String.valueOf(cmd), parser);
     }
 
-    public static synchronized Parser<?> get(int cmd) {
-        return PARSERS.get(cmd);
+    public static synchronized void register(int cmd, int subCmd, Parser<?> parser) {
+        PARSERS.put(cmd + "/" + subCmd, parser);
+    }
+
+    public static synchronized void register(String path, int cmd, int subCmd, Parser<?> parser) {
+        PARSERS.put(path + "|" + cmd + "/" + subCmd, parser);
+    }
+
+    public static synchronized Parser<?> get(String path, int cmd, int subCmd) {
+        Parser<?> p = PARSERS.get(path + "|" + cmd + "/" + subCmd);
+        if (p == null) {
+            p = PARSERS.get(cmd + "/" + subCmd);
+        }
+        return p != null ? p : PARSERS.get(String.valueOf(cmd));
+    }
+
+    /** The sub-command of a body envelope (field 2), or -1. */
+    public static int subCommand(ByteString body) {
+        try {
+            List<Long> values = UnknownFieldSet.parseFrom(body).getField(2).getVarintList();
+            return values.isEmpty() ? -1 : values.get(0).intValue();
+        } catch (Exception e) {
+            return -1;
+        }
     }
 }

@@ -1,0 +1,99 @@
+package com.ll.llgame.network.request;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.common.proto.HomePageProto;
+import com.common.proto.UpdateProto;
+import com.game.proto.net.ApiResponse;
+import com.game.proto.net.RequestCallback;
+import com.ll.stub.server.StandInServer;
+import com.xxlib.utils.AppContext;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.function.Function;
+
+import app.config.UrlConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class StandInRequestTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        server = StandInServer.start(0);
+        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
+        UrlConfig.applyEnvironment(false);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
+    }
+
+    /** Sends through the app's request class and waits for its callback on the main thread. */
+    private static ApiResponse call(Function<RequestCallback, Boolean> send) throws Exception {
+        ApiResponse[] out = new ApiResponse[1];
+        boolean[] success = new boolean[1];
+        assertTrue(send.apply(new RequestCallback() {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                success[0] = true;
+                out[0] = response;
+            }
+
+            @Override
+            public void onFailure(ApiResponse response) {
+                out[0] = response;
+            }
+        }));
+        for (int i = 0; i < 500 && out[0] == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(out[0].code == ApiResponse.CODE_OK, success[0]);
+        return out[0];
+    }
+
+    @Test
+    public void initAndConfigGetParsedBodiesFromTheStandIn() throws Exception {
+        ApiResponse init = call(InitRequest::sendInitRequest);
+        assertEquals(ApiResponse.CODE_OK, init.code);
+        assertEquals("欢迎使用游戏中心", ((HomePageProto.HomePageRes) init.data).getInitRes().getNotice());
+
+        ApiResponse config = call(ConfigRequest::sendConfigRequest);
+        UpdateProto.ConfigRes res = ((UpdateProto.UpdateRes) config.data).getConfigRes();
+        assertTrue(res.getItemsCount() > 0);
+    }
+
+    @Test
+    public void withTheServerStoppedTheCallEndsInFailureNoNetwork() throws Exception {
+        server.stop();
+        ApiResponse init = call(InitRequest::sendInitRequest);
+        assertEquals(ApiResponse.CODE_NO_NET, init.code);
+    }
+
+    @Test
+    public void everyUrlPointsAtTheStandIn() throws Exception {
+        for (Field f : UrlConfig.class.getDeclaredFields()) {
+            if (Modifier.isStatic(f.getModifiers()) && f.getType() == String.class && !Modifier.isFinal(f.getModifiers())) {
+                f.setAccessible(true);
+                String url = (String) f.get(null);
+                assertTrue(f.getName() + " " + url, url == null || !url.contains("://") || url.startsWith(server.getAddress()));
+            }
+        }
+    }
+}
