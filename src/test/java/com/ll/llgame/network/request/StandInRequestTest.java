@@ -1,14 +1,18 @@
 package com.ll.llgame.network.request;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import com.common.proto.HomePageProto;
 import com.common.proto.UpdateProto;
+import com.app.proto.net.ActivityHost;
 import com.game.proto.net.ApiResponse;
+import com.game.proto.net.CallbackAdapter;
 import com.game.proto.net.RequestCallback;
 import com.ll.stub.server.StandInServer;
 import com.xxlib.utils.AppContext;
@@ -17,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -95,5 +100,33 @@ public class StandInRequestTest {
                 assertTrue(f.getName() + " " + url, url == null || !url.contains("://") || url.startsWith(server.getAddress()));
             }
         }
+    }
+
+    public static class HostActivity extends Activity implements ActivityHost {
+    }
+
+    @Test
+    public void aFinishedHostDropsTheReply() throws Exception {
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        boolean[] called = new boolean[1];
+        RequestCallback inner = new RequestCallback() {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                called[0] = true;
+            }
+
+            @Override
+            public void onFailure(ApiResponse response) {
+                called[0] = true;
+            }
+        };
+        host.finish();
+        assertTrue(InitRequest.sendInitRequest(new CallbackAdapter(inner, host)));
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(called[0]);
+        assertEquals(ApiResponse.CODE_OK, call(cb -> InitRequest.sendInitRequest(new CallbackAdapter(cb, null))).code);
     }
 }
