@@ -2,7 +2,7 @@ package com.ll.llgame.module.search.request;
 
 import com.common.proto.AppInfoProto;
 import com.app.proto.SearchProto;
-import com.app.proto.net.HttpManager;
+import com.common.proto.net.RequestSender;
 import com.game.proto.net.RequestCallback;
 import com.ll.llgame.network.request.RequestBuilder;
 
@@ -26,21 +26,21 @@ public final class SearchRequest extends RequestBuilder {
         SearchProto.SearchGameReq gameReq = SearchProto.SearchGameReq.newBuilder().setStart(start).setSize(size).setKeyword(keyword).b();
         AppInfoProto.RequestData requestData = SearchRequest.buildRequest(1521, SearchProto.SearchReq.newBuilder().setSource(0).setSearchGameReq(gameReq).setSearchType(1).b().bS());
         // Returns whatever post returns, unchanged.
-        boolean result = HttpManager.getInstance().post(UrlConfig.gameSearchUrl, requestData.bS(), callback);
+        boolean result = RequestSender.getInstance().send(UrlConfig.gameSearchUrl, requestData.bS(), callback);
         return result;
     }
 
     public final boolean searchKeyword(String keyword, RequestCallback callback) {
         SearchProto.SearchKeywordReq keywordReq = SearchProto.SearchKeywordReq.newBuilder().setKeyword(keyword).b();
         AppInfoProto.RequestData requestData = SearchRequest.buildRequest(1521, SearchProto.SearchReq.newBuilder().setSource(0).setSearchKeywordReq(keywordReq).setSearchType(3).b().bS());
-        boolean result = HttpManager.getInstance().post(UrlConfig.gameSearchUrl, requestData.bS(), callback);
+        boolean result = RequestSender.getInstance().send(UrlConfig.gameSearchUrl, requestData.bS(), callback);
         return result;
     }
 
     public final boolean loadHotWords(RequestCallback callback) {
         SearchProto.HotWordsReq hotWordsReq = SearchProto.HotWordsReq.newBuilder().b();
         AppInfoProto.RequestData requestData = SearchRequest.buildRequest(1521, SearchProto.SearchReq.newBuilder().setSource(0).setHotWordsReq(hotWordsReq).setSearchType(5).b().bS());
-        boolean result = HttpManager.getInstance().post(UrlConfig.gameSearchUrl, requestData.bS(), callback);
+        boolean result = RequestSender.getInstance().send(UrlConfig.gameSearchUrl, requestData.bS(), callback);
         return result;
     }
 
