@@ -13,7 +13,7 @@ import com.ll.llgame.module.message.model.CommentReplyItem
 import com.ll.llgame.module.message.model.NoticeItem
 import com.ll.llgame.module.message.model.TipItem
 import com.ll.llgame.network.request.ProfileRequest
-import com.ll.llgame.view.util.DialogUtils
+import com.ll.llgame.view.dialog.DialogUtils
 import com.proto.model.MessageData
 import com.proto.model.net.ApiResponse
 import com.proto.model.net.CallbackAdapter

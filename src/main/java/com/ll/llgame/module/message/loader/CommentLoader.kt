@@ -5,7 +5,7 @@ import com.chad.library.a.a.c.c_2
 import com.ll.llgame.backsdk.AccountCenter
 import com.ll.llgame.module.message.model.LikeItem
 import com.ll.llgame.network.request.MessageRequests
-import com.ll.llgame.view.util.DialogUtils
+import com.ll.llgame.view.dialog.DialogUtils
 import com.ll.llgame.view.widget.list.BaseListAdapter
 import com.proto.model.CommentsData
 import com.proto.model.net.ApiResponse

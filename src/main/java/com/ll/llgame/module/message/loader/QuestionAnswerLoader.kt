@@ -6,7 +6,7 @@ import com.ll.llgame.app.ActivityStack
 import com.ll.llgame.module.message.contract.LoadContract
 import com.ll.llgame.module.message.model.QuestionItem
 import com.ll.llgame.network.request.ItemRequest
-import com.ll.llgame.view.util.DialogUtils
+import com.ll.llgame.view.dialog.DialogUtils
 import com.proto.model.QuestionsAndAnswersData
 import com.proto.model.net.ApiResponse
 import com.proto.model.net.CallbackAdapter

@@ -9,7 +9,7 @@ import com.game.proto.VoucherProto
 import com.game.proto.net.ApiResponse
 import com.game.proto.net.RequestCallback
 import com.ll.llgame.R
-import com.ll.llgame.backsdk.AccountCenterHolder
+import com.ll.llgame.backsdk.AccountCenter.AccountCenterHolder
 import com.ll.llgame.module.voucher.contract.AdapterContract
 import com.ll.llgame.module.voucher.view.adapter.model.VoucherData
 import com.ll.llgame.module.voucher.view.adapter.model.VoucherFundData

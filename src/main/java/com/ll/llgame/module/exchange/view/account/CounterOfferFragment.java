@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.veltevio.stat.api.StatManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ll.llgame.R;
-import com.ll.llgame.backsdk.AccountCenterHolder;
+import com.ll.llgame.backsdk.AccountCenter.AccountCenterHolder;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.module.exchange.adapter.CounterOfferAdapter;
 import com.ll.llgame.module.exchange.contract.ExchangeContract;
