@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.lib.core.ui.ActivityHost;
+import com.app.proto.net.ActivityHost;
 import com.xxlib.utils.log.Logger;
 
 import java.util.HashMap;
@@ -46,8 +46,8 @@ public class BasePageFragment extends Fragment implements ActivityHost {
      * it dispatches a start or an end.
      */
     @Override
-    public void c(boolean z) {
-        super.c(z);
+    public void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
         if (this.debug) {
             StringBuilder sb = new StringBuilder();
             Class cls = getClass();
@@ -90,7 +90,7 @@ public class BasePageFragment extends Fragment implements ActivityHost {
     }
 
     @Override
-    public void k() {
+    public void onDestroyView() {
         if (this.debug) {
             StringBuilder sb = new StringBuilder();
             Class<?> cls = getClass();
@@ -98,7 +98,7 @@ public class BasePageFragment extends Fragment implements ActivityHost {
             sb.append(" onDestroyView");
             Logger.debug(BasePageFragment.class.getSimpleName(), sb.toString());
         }
-        super.k();
+        super.onDestroyView();
         // Flags are reset after the superclass call, so a visible call before a new view only sets
         // the pending flag.
         this.viewCreated = false;
@@ -107,7 +107,7 @@ public class BasePageFragment extends Fragment implements ActivityHost {
     }
 
     @Override
-    public void i() {
+    public void onStart() {
         if (this.debug) {
             StringBuilder sb = new StringBuilder();
             Class<?> cls = getClass();
@@ -126,7 +126,7 @@ public class BasePageFragment extends Fragment implements ActivityHost {
                 onPageStart();
             }
         }
-        super.i();
+        super.onStart();
     }
 
     public void onPageLazyStart() {
@@ -164,7 +164,7 @@ public class BasePageFragment extends Fragment implements ActivityHost {
 
     @Override
     public boolean isActive() {
-        FragmentActivity activity = r();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             // Activity.isDestroyed exists only from API 17, so older devices check finishing
             // alone.

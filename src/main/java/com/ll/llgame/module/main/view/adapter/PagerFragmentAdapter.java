@@ -2,7 +2,7 @@ package com.ll.llgame.module.main.view.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * 功能描述 ViewPager 数据适配器
  *
  */
-public class PagerFragmentAdapter extends j {
+public class PagerFragmentAdapter extends FragmentPagerAdapter {
 
     /**
      * Set at construction and never assigned null by this class.
@@ -26,12 +26,12 @@ public class PagerFragmentAdapter extends j {
      * Position must lie in 0 to size minus 1, or get throws IndexOutOfBoundsException.
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 
