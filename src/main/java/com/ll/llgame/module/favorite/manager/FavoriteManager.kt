@@ -9,8 +9,8 @@ import com.ll.llgame.backsdk.AccountCenter
 import com.ll.llgame.backsdk.UserInfoManager
 import com.ll.llgame.login.AccountManager
 import com.ll.llgame.login.LoginStateListener
-import com.ll.llgame.module.common.model.CommonEvent.DurationCount
-import com.ll.llgame.module.common.model.CommonEvent.ProgressCount
+import com.ll.llgame.module.common.model.GameModels.DurationCount
+import com.ll.llgame.module.common.model.GameModels.ProgressCount
 import com.ll.llgame.module.favorite.protocol.FavoriteApi
 import com.ll.llgame.view.dialog.DialogUtils
 import com.xxlib.utils.ToastUtils

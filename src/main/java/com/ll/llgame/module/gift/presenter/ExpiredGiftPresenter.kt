@@ -5,7 +5,7 @@ import com.GPXX.Proto.net.ApiResponse
 import com.GPXX.Proto.net.RequestCallback
 import com.chad.library.a.a.e_2
 import com.ll.llgame.backsdk.AccountCenter
-import com.ll.llgame.module.common.event.CommonEvent
+import com.ll.llgame.module.common.model.GameModels
 import com.ll.llgame.module.gift.contract.GiftContract
 import com.ll.llgame.module.gift.model.MyGiftOutOfDateData
 import com.ll.llgame.network.request.GiftRequest
@@ -47,7 +47,7 @@ class ExpiredGiftPresenter(view: GiftContract.GiftView) : GiftPresenter(view) {
             callback.a(list)
             // 首页有数据时发出通知
             if (giftId == 0L && list.size > 0) {
-                EventBus.getDefault().post(CommonEvent.ReportEvent())
+                EventBus.getDefault().post(GameModels.ReportEvent())
             }
         }
 

@@ -4,7 +4,7 @@ import app.config.RankConfig
 import com.app.proto.LeaderBoardProto
 import com.app.proto.net.ApiResponse
 import com.app.proto.net.RequestCallback
-import com.ll.llgame.module.common.event.CommonEvents
+import com.ll.llgame.module.common.model.GameModels
 import com.ll.llgame.module.common.view.fragment.BasePageFragment
 import com.ll.llgame.module.leaderboard.data.TabInfo
 import com.ll.llgame.module.leaderboard.fragment.LeaderBoardCommonFragment
@@ -122,6 +122,6 @@ class LeaderBoardManager {
                 tabNames[rankIds[i]] = rankTitles[i]
             }
         }
-        EventBus.getDefault().post(CommonEvents.AddEvent())
+        EventBus.getDefault().post(GameModels.AddEvent())
     }
 }

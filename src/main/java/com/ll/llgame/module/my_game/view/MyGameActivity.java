@@ -9,7 +9,7 @@ import com.chad.library.a.a.d.e_2;
 import com.ll.llgame.R;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.manager.observer.ObserverManager;
-import com.ll.llgame.module.common.event.CommonEvent;
+import com.ll.llgame.module.common.model.GameModels;
 import com.ll.llgame.module.my_game.adapter.MyGameAdapter;
 import com.ll.llgame.module.my_game.presenter.MyGamePresenter;
 import com.ll.llgame.view.activity.BaseSingleRecyclerViewActivity;
@@ -73,7 +73,7 @@ public final class MyGameActivity extends BaseSingleRecyclerViewActivity impleme
      * adapter.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void showRecycleSuccessPopupView(CommonEvent.VideoEvent e) {
+    public final void showRecycleSuccessPopupView(GameModels.VideoEvent e) {
         resetList();
         ListWidget mView = this.mView;
         mView.getAdapter().v();

@@ -10,7 +10,7 @@ import com.veltevio.stat.core.StatManager;
 import com.ll.llgame.R;
 import com.ll.llgame.binding.SetLoginPasswordBinding;
 import com.ll.llgame.login.AccountManager;
-import com.ll.llgame.module.common.event.CommonEvent;
+import com.ll.llgame.module.common.model.GameModels;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -60,7 +60,7 @@ public final class SetLoginPasswordActivity extends GPUserBaseActivity {
                     // The posted LoadingState also reaches onLoginResultEvent, which finishes this
                     // screen again.
                     finish();
-                    CommonEvent.LoadingState event = new CommonEvent.LoadingState();
+                    GameModels.LoadingState event = new GameModels.LoadingState();
                     event.setLoading(true);
                     EventBus.getDefault().post(event);
                     AccountManager.getInstance().notifyStateChanged(1);
@@ -149,7 +149,7 @@ public final class SetLoginPasswordActivity extends GPUserBaseActivity {
      * Any LoadingState with loading set closes this screen, including the one it posts itself.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoginResultEvent(final CommonEvent.LoadingState event) {
+    public void onLoginResultEvent(final GameModels.LoadingState event) {
         if (event == null) {
             return;
         }

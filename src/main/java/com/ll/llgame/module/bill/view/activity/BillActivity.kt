@@ -19,7 +19,7 @@ import com.ll.llgame.R
 import com.ll.llgame.module.bill.view.fragment.BaseRecordFragment
 import com.ll.llgame.module.bill.view.fragment.ConsumeRecordFragment
 import com.ll.llgame.module.bill.view.fragment.RechargeRecordFragment
-import com.ll.llgame.module.common.event.CommonEvents
+import com.ll.llgame.module.common.model.GameModels
 import com.ll.llgame.network.request.OrderRequest
 import com.ll.llgame.view.activity.BaseActivity
 import com.ll.llgame.view.dialog.CommonDialog
@@ -249,7 +249,7 @@ class BillActivity : BaseActivity() {
      * ignored, and this handler never hides the action.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onIncomeOutlayLoadSuccessEvent(event: CommonEvents.IncomeOutlayLoadSuccessEvent?) {
+    fun onIncomeOutlayLoadSuccessEvent(event: GameModels.IncomeOutlayLoadSuccessEvent?) {
         event ?: return
 
         when {

@@ -15,7 +15,7 @@ import com.ll.llgame.binding.FragmentAccountRecycleBinding;
 import com.ll.llgame.login.AccountManager;
 import com.ll.llgame.login.LoginStateListener;
 import com.ll.llgame.backsdk.ViewJumpManager;
-import com.ll.llgame.module.common.event.CommonEvent;
+import com.ll.llgame.module.common.model.GameModels;
 import com.ll.llgame.module.common.view.fragment.BasePageFragment;
 import com.ll.llgame.module.exchange.adapter.GameRecycleAdapter;
 import com.ll.llgame.module.exchange.contract.RecycleContract;
@@ -181,7 +181,7 @@ public final class AccountRecycleFragment extends BasePageFragment
   @Subscribe(
       threadMode = ThreadMode.MAIN
   )
-  public final void onRecycleResultHandle(CommonEvent.TextFlag event) {
+  public final void onRecycleResultHandle(GameModels.TextFlag event) {
     if (event.isChecked()) {
       this.refreshIfHasData();
     }
@@ -224,9 +224,9 @@ public final class AccountRecycleFragment extends BasePageFragment
         // Only a negative dy posts JoinEvent. A dy of zero or more, including a pure horizontal
         // scroll, posts AccountEvent.
         if (dy < 0) {
-          EventBus.getDefault().post(new CommonEvent.JoinEvent());
+          EventBus.getDefault().post(new GameModels.JoinEvent());
         } else {
-          EventBus.getDefault().post(new CommonEvent.AccountEvent());
+          EventBus.getDefault().post(new GameModels.AccountEvent());
         }
       }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.ll.llgame.R;
 import com.ll.llgame.backsdk.ViewJumpManager;
-import com.ll.llgame.module.common.event.CommonEvent;
+import com.ll.llgame.module.common.model.GameModels;
 import com.ll.llgame.module.exchange.contract.PurchaseContract;
 import com.ll.llgame.module.exchange.model.PurchaseRecordData;
 import com.ll.llgame.module.exchange.presenter.PurchasePresenter;
@@ -173,7 +173,7 @@ public class PurchaseRecordFragment extends BaseRecordFragment implements
    * cancel.
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onAccountCommentSuccessEvent(CommonEvent.AlarmEvent event) {
+  public void onAccountCommentSuccessEvent(GameModels.AlarmEvent event) {
     if (event == null) {
       return;
     }

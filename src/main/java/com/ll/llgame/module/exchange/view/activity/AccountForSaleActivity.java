@@ -27,7 +27,7 @@ import com.ll.llgame.login.PhoneBindCallback;
 import com.ll.llgame.backsdk.UserInfoManager;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.model.UserInfo;
-import com.ll.llgame.module.common.event.CommonEvent;
+import com.ll.llgame.module.common.model.GameModels;
 import com.ll.llgame.module.exchange.adapter.SaleGroupAdapter;
 import com.ll.llgame.module.exchange.config.ExchangeConfigHolder;
 import com.ll.llgame.module.exchange.contract.SaleAccountContract;
@@ -262,7 +262,7 @@ public final class AccountForSaleActivity extends BaseActivity implements View.O
      * without network.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onSellAccountEvent(CommonEvent.PairRecord pair) {
+    public final void onSellAccountEvent(GameModels.PairRecord pair) {
         if (pair != null) {
             this.sellerInfo = pair.getFirst();
             this.saleItem = pair.getSecond();

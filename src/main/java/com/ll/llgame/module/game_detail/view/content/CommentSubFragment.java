@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ll.llgame.login.AccountManager;
 import com.ll.llgame.login.LoginStateListener;
-import com.ll.llgame.module.common.event.CommonEvent;
+import com.ll.llgame.module.common.model.GameModels;
 import com.ll.llgame.module.game_detail.adapter.GameDetailMainAdapter;
 import com.ll.llgame.module.game_detail.holder.GameDetailCommentHolder;
 import com.ll.llgame.module.game_detail.callback.CommentCallback;
@@ -62,7 +62,7 @@ public final class CommentSubFragment extends BaseSubFragment implements LoginSt
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onAddCommentSuccessEvent(CommonEvent.CancelEvent event) {
+    public final void onAddCommentSuccessEvent(GameModels.CancelEvent event) {
         if (event == null) {
             return;
         } else {

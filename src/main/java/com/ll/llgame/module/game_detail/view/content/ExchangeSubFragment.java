@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ll.llgame.backsdk.ViewJumpManager;
-import com.ll.llgame.module.common.event.CommonEvent;
+import com.ll.llgame.module.common.model.GameModels;
 import com.ll.llgame.module.game_detail.adapter.GameDetailBasicAdapter;
 import com.ll.llgame.module.game_detail.callback.NewsCallback;
 import com.ll.llgame.module.game_detail.presenter.NewsPresenter;
@@ -64,7 +64,7 @@ public final class ExchangeSubFragment extends BaseSubFragment implements NewsCa
      * Refreshes only while y() is non-null; events arriving earlier are dropped.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onRefreshExchangeListEvent(CommonEvent.WaitEvent event) {
+    public final void onRefreshExchangeListEvent(GameModels.WaitEvent event) {
         if (event == null) {
             return;
         } else {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ll.llgame.login.AccountManager;
 import com.ll.llgame.login.LoginStateListener;
-import com.ll.llgame.module.common.event.CommonEvent;
+import com.ll.llgame.module.common.model.GameModels;
 import com.ll.llgame.module.game_detail.adapter.GameDetailGiftAdapter;
 import com.ll.llgame.module.game_detail.callback.VideoCallback;
 import com.ll.llgame.module.game_detail.presenter.VideoPresenter;
@@ -120,7 +120,7 @@ public final class GiftSubFragment extends BaseSubFragment implements LoginState
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onRefreshGiftData(CommonEvent.PayloadRecord event) {
+    public final void onRefreshGiftData(GameModels.PayloadRecord event) {
         // Payloads that arrive before a state 1 change are ignored. The event itself is not
         // null-checked.
         if (event.getPayload() == null) {

@@ -14,7 +14,7 @@ import com.chad.library.a.a.d.b_2;
 import com.chad.library.a.a.e_2;
 import com.chad.library.a.a.f_2;
 import com.ll.llgame.binding.FragmentDiscoverCategoryListBinding;
-import com.ll.llgame.module.common.event.CommonEvent;
+import com.ll.llgame.module.common.model.GameModels;
 import com.ll.llgame.module.common.view.fragment.BasePageFragment;
 import com.ll.llgame.module.common.view.widget.BottomSpaceItemDecoration;
 import com.ll.llgame.module.main.contract.GameListContract;
@@ -96,9 +96,9 @@ public class BaseListFragment extends BasePageFragment implements GameListContra
           // This only runs while the list is dragging or settling. A dy of 0 posts AccountEvent,
           // the same as a downward scroll.
           if (dy < 0) {
-            EventBus.getDefault().post(new CommonEvent.JoinEvent());
+            EventBus.getDefault().post(new GameModels.JoinEvent());
           } else {
-            EventBus.getDefault().post(new CommonEvent.AccountEvent());
+            EventBus.getDefault().post(new GameModels.AccountEvent());
           }
         }
       }

@@ -19,7 +19,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.binding.FragmentDiscoverRecommendBinding;
 import com.ll.llgame.login.AccountManager;
 import com.ll.llgame.login.LoginStateListener;
-import com.ll.llgame.module.common.event.CommonEvent;
+import com.ll.llgame.module.common.model.GameModels;
 import com.ll.llgame.module.common.view.fragment.BasePageFragment;
 import com.ll.llgame.module.common.view.widget.CommonGameListItemHolder;
 import com.ll.llgame.module.main.contract.FeaturedListContract;
@@ -129,7 +129,7 @@ public final class DiscoverRecommendFragment extends BasePageFragment implements
   @Subscribe(
       threadMode = ThreadMode.MAIN
   )
-  public final void onRefreshFeaturedEvent(CommonEvent.AvatarEvent event) {
+  public final void onRefreshFeaturedEvent(GameModels.AvatarEvent event) {
     // Deferred by 100 ms through the list's message queue instead of running inside the event
     // delivery.
     binding.recyclerView.postDelayed(new Runnable() {

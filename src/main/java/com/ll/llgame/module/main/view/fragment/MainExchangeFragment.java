@@ -14,7 +14,7 @@ import com.veltevio.basic_lib.widget.viewpager.TabPagerAdapter;
 import com.veltevio.basic_lib.widget.viewpager.ViewPagerCompat;
 import com.ll.llgame.R;
 import com.ll.llgame.binding.FragmentMainExchangeBinding;
-import com.ll.llgame.module.common.event.CommonEvents;
+import com.ll.llgame.module.common.model.GameModels;
 import com.ll.llgame.module.common.view.fragment.BasePageFragment;
 import com.ll.llgame.module.exchange.view.account.AccountExchangeFragment;
 import com.ll.llgame.module.exchange.view.account.AccountRecycleFragment;
@@ -184,7 +184,7 @@ public final class MainExchangeFragment extends BasePageFragment implements View
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public final void onJumpToTab(CommonEvents.PositionRecord event) {
+  public final void onJumpToTab(GameModels.PositionRecord event) {
     // Only PositionRecord events with position 4 are handled. Their size is used as the tab index
     // and is ignored unless it lies from 0 to tabList.size() - 1.
     if (event.getSize() >= 0) {

@@ -2,7 +2,7 @@ package com.ll.llgame.module.main.view.fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ll.llgame.module.common.event.CommonEvent;
+import com.ll.llgame.module.common.model.GameModels;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -20,9 +20,9 @@ public final class ScrollEventListener extends RecyclerView.OnScrollListener {
     if (recyclerView.getScrollState() != 0) {
       // 0 is SCROLL_STATE_IDLE. A dy of 0 during a drag or fling posts AccountEvent.
       if (dy < 0) {
-        EventBus.getDefault().post(new CommonEvent.JoinEvent());
+        EventBus.getDefault().post(new GameModels.JoinEvent());
       } else {
-        EventBus.getDefault().post(new CommonEvent.AccountEvent());
+        EventBus.getDefault().post(new GameModels.AccountEvent());
       }
     }
 

@@ -15,7 +15,7 @@ import com.chad.library.a.a.e_2;
 import com.chad.library.a.a.f_2;
 import com.ll.llgame.R;
 import com.ll.llgame.binding.FragmentDiscoverRecommendBinding;
-import com.ll.llgame.module.common.event.CommonEvent;
+import com.ll.llgame.module.common.model.GameModels;
 import com.ll.llgame.module.common.view.fragment.BasePageFragment;
 import com.ll.llgame.module.main.contract.FeedContract;
 import com.ll.llgame.module.main.presenter.FeedPresenterImpl;
@@ -80,9 +80,9 @@ public class SimpleListFragment extends BasePageFragment implements FeedContract
         if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
           // A dy of 0 while not idle posts AccountEvent.
           if (dy < 0) {
-            EventBus.getDefault().post(new CommonEvent.JoinEvent());
+            EventBus.getDefault().post(new GameModels.JoinEvent());
           } else {
-            EventBus.getDefault().post(new CommonEvent.AccountEvent());
+            EventBus.getDefault().post(new GameModels.AccountEvent());
           }
         }
       }

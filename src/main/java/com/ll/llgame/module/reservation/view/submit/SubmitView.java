@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import com.veltevio.stat.core.StatManager;
 import com.ll.llgame.binding.ApplyNewGameBinding;
-import com.ll.llgame.module.common.event.CommonEvent;
+import com.ll.llgame.module.common.model.GameModels;
 import com.ll.llgame.module.reservation.store.ReservationStore;
 import com.xxlib.utils.ToastUtils;
 import com.xxlib.utils.activity.ActivityTransitionUtils;
@@ -54,7 +54,7 @@ public class SubmitView extends FrameLayout {
     binding.gameNameInput.setText("");
     binding.contactWayInput.setText("");
 
-    EventBus.a().d(new CommonEvent.HideEvent());
+    EventBus.a().d(new GameModels.HideEvent());
   }
 
   private void onSubmitClick(View widget) {
@@ -80,7 +80,7 @@ public class SubmitView extends FrameLayout {
     // The form is hidden right after submitContact is called, without waiting for any reply. The
     // stat event is reported only for input that passed both checks.
     ReservationStore.Instance.get().submitContact(gameName, contact);
-    EventBus.a().d(new CommonEvent.HideEvent());
+    EventBus.a().d(new GameModels.HideEvent());
 
     StatManager.getInstance().newEvent()
         .addParam("appName", gameName)

@@ -7,7 +7,7 @@ import com.chad.library.a.a.c_2;
 import com.chad.library.a.a.d_2;
 import com.game.proto.AccountProto;
 import com.ll.llgame.R;
-import com.ll.llgame.module.common.event.CommonEvents;
+import com.ll.llgame.module.common.model.GameModels;
 import com.ll.llgame.module.exchange.model.SaleAccount;
 import com.ll.llgame.module.exchange.model.SaleAccountGroup;
 import com.ll.llgame.utils.MoneyFormat;
@@ -53,7 +53,7 @@ public final class SaleChildHolder extends d_2<SaleAccount> {
       @Override
       public final void onClick(View view) {
         EventBus eventBus = EventBus.getDefault();
-        CommonEvents.PairRecord pairRecord = new CommonEvents.PairRecord();
+        GameModels.PairRecord pairRecord = new GameModels.PairRecord();
         // The record is built from t_3 when the click happens, not from the data passed to this
         // bind.
         pairRecord.setFirst(t_3.getSoftData());
@@ -68,7 +68,7 @@ public final class SaleChildHolder extends d_2<SaleAccount> {
         @Override
         public final void onClick(View view) {
           EventBus eventBus = EventBus.getDefault();
-          CommonEvents.PairRecord pairRecord = new CommonEvents.PairRecord();
+          GameModels.PairRecord pairRecord = new GameModels.PairRecord();
           pairRecord.setFirst(t_3.getSoftData());
           pairRecord.setSecond(t_3.getGameUin());
           eventBus.d(pairRecord);
