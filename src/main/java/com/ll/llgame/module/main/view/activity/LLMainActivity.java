@@ -44,8 +44,8 @@ import com.ll.llgame.module.game_detail.widget.bottombar.GameDetailBottomBar;
 import com.ll.llgame.module.main.model.TabMenu;
 import com.ll.llgame.module.main.leaderboard.MainTabConstants;
 import com.ll.llgame.module.main.view.adapter.PagerFragmentAdapter;
-import com.ll.llgame.module.main.view.fragment.MainGameFragment;
-import com.ll.llgame.module.reservation.cache.ReservationStore;
+import com.ll.llgame.module.main.view.fragment.MainCategoryFragment;
+import com.ll.llgame.module.reservation.store.ReservationStore;
 import com.ll.llgame.module.reservation.request.ReservationRequests;
 import com.ll.llgame.service.DownloadNotifyManager;
 import com.ll.llgame.view.activity.BaseActivity;
@@ -89,7 +89,7 @@ public class LLMainActivity extends BaseActivity implements ViewPager.OnPageChan
      */
     public static LLMainActivity instance;
     private ActivityMainBinding binding;
-    private MainGameFragment gameFragment;
+    private MainCategoryFragment gameFragment;
 
     //浮标广告
     private boolean floatBannerShown;
@@ -252,7 +252,7 @@ public class LLMainActivity extends BaseActivity implements ViewPager.OnPageChan
      * on.
      */
     private void initTabs() {
-        PagerFragmentAdapter adapter = new PagerFragmentAdapter(m());
+        PagerFragmentAdapter adapter = new PagerFragmentAdapter(getSupportFragmentManager());
 
         List<Fragment> fragmentList = new ArrayList<>();
 
@@ -263,8 +263,8 @@ public class LLMainActivity extends BaseActivity implements ViewPager.OnPageChan
 
             // If several menus hold a MainGameFragment the last one is kept. If none does,
             // gameFragment stays null and showGameTab skips showGame.
-            if (menu.getFragment() instanceof MainGameFragment) {
-                gameFragment = (MainGameFragment) menu.getFragment();
+            if (menu.getFragment() instanceof MainCategoryFragment) {
+                gameFragment = (MainCategoryFragment) menu.getFragment();
             }
 
             LinearLayout.LayoutParams layoutParams
@@ -327,7 +327,7 @@ public class LLMainActivity extends BaseActivity implements ViewPager.OnPageChan
         }
 
         if (gameId > 0 && !TextUtils.isEmpty(gameName) && gameFragment != null) {
-            gameFragment.showGame(gameId, gameName);
+            gameFragment.selectCategory(gameId, gameName);
         }
     }
 
