@@ -1,6 +1,6 @@
 package app.config;
 
-import com.ll.llgame.config.AppConfig;
+import com.ll.llgame.backsdk.AppConfig;
 import com.xxlib.utils.preference.PreferenceHelper;
 
 public class UrlConfig {
