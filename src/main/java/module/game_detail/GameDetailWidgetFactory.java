@@ -3,7 +3,7 @@ package module.game_detail;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.data.proto.GameProto2;
+import com.game.proto.GameProto2;
 import com.ll.llgame.module.game_detail.model.TabItem;
 import com.ll.llgame.module.game_detail.tab.TabContentFactory;
 import com.ll.llgame.module.game_detail.tab.TabFactory;

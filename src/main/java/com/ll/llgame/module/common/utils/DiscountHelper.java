@@ -1,7 +1,7 @@
 package com.ll.llgame.module.common.utils;
 
 import com.lib.core.AppInfoProto;
-import com.lib.core.GameProto2;
+import com.game.proto.GameProto2;
 import com.ll.llgame.R;
 import com.xxlib.utils.AppContext;
 import com.xxlib.utils.NumberUtils;

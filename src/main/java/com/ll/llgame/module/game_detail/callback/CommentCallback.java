@@ -1,6 +1,6 @@
 package com.ll.llgame.module.game_detail.callback;
 
-import com.app.protocol.GameProto2;
+import com.game.proto.GameProto2;
 
 /**
  * Groups the comment listeners. The view is given a refresh callback through onRefreshRequested.

@@ -1,6 +1,6 @@
 package com.ll.llgame.module.game_detail.callback;
 
-import com.app.protocol.GameProto2;
+import com.game.proto.GameProto2;
 
 /**
  * Groups the action and data listener interfaces for the detail screen. It declares no methods of

@@ -1,6 +1,6 @@
 package com.ll.llgame.module.game_detail.callback;
 
-import com.app.protocol.GameProto2;
+import com.game.proto.GameProto2;
 
 /**
  * Groups the video listeners. The view side receives soft data and paged video results.

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.app.proto.GameProto2;
+import com.game.proto.GameProto2;
 import com.chad.library.a.a.d_2;
 import com.veltevio.basic_lib.widget.ExpandableTextView;
 import com.veltevio.statistics.core.StatManager;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.config.RankConfig;
 import com.app.protocol.AppInfoProto;
-import com.app.protocol.GameProto2;
+import com.game.proto.GameProto2;
 import com.app.protocol.SoftProto;
 import com.ll.llgame.utils.AppCommonTimeUtils;
 import com.xxlib.utils.TimeUtils;

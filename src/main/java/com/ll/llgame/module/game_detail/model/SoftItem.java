@@ -1,7 +1,7 @@
 package com.ll.llgame.module.game_detail.model;
 
 import com.app.proto.GameProto;
-import com.app.proto.GameProto2;
+import com.game.proto.GameProto2;
 import com.chad.library.a.a.c.c_2;
 
 import org.jetbrains.annotations.NotNull;

@@ -15,7 +15,7 @@ import com.ll.llgame.module.game_detail.callback.GiftCallback
 import com.ll.llgame.network.request.CommentRequests
 import com.ll.llgame.network.request.ItemRequest
 import com.ll.llgame.view.dialog.DialogUtils
-import com.proto.data.GameProto2
+import com.game.proto.GameProto2
 import com.proto.data.QaProto
 import com.proto.data.StrategyListProto
 import com.proto.data.net.ApiResponse

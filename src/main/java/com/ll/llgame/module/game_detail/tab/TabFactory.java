@@ -2,7 +2,7 @@ package com.ll.llgame.module.game_detail.tab;
 
 import android.os.Bundle;
 
-import com.app.protocol.GameProto2;
+import com.game.proto.GameProto2;
 import com.veltevio.basic_lib.widget.viewpager.TabIndicator;
 import com.ll.llgame.module.game_detail.model.TabItem;
 import com.ll.llgame.module.game_detail.view.content.BaseSubFragment;

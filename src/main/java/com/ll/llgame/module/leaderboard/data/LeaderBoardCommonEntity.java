@@ -1,7 +1,7 @@
 package com.ll.llgame.module.leaderboard.data;
 
 import com.chad.library.a.a.c.c_2;
-import com.common.lib.GameProto2;
+import com.game.proto.GameProto2;
 
 /**
  * One row of a common leaderboard list.

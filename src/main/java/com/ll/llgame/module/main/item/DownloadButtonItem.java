@@ -2,7 +2,7 @@ package com.ll.llgame.module.main.item;
 
 import android.view.View;
 
-import com.app.proto.GameProto2;
+import com.game.proto.GameProto2;
 import com.chad.library.a.a.c.c_2;
 import com.ll.llgame.view.widget.download.DownloadProgressBar;
 

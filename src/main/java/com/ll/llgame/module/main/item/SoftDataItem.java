@@ -3,7 +3,7 @@ package com.ll.llgame.module.main.item;
 import android.text.TextUtils;
 
 import com.app.proto.AppInfoProto;
-import com.app.proto.GameProto2;
+import com.game.proto.GameProto2;
 import com.chad.library.a.a.c.c_2;
 import com.ll.llgame.utils.DateFormatter;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.app.proto.GameProto2;
+import com.game.proto.GameProto2;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.module.common.utils.DiscountHelper;
 import com.ll.llgame.utils.DateFormatter;

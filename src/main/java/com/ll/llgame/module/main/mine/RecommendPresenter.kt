@@ -2,7 +2,7 @@ package com.ll.llgame.module.main.mine
 
 import android.view.View
 import app.config.RankConfig
-import com.app.proto.GameProto2
+import com.game.proto.GameProto2
 import com.app.proto.RecommendProto
 import com.app.proto.net.ApiResponse
 import com.app.proto.net.CallbackAdapter

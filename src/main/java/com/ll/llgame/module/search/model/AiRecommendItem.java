@@ -1,6 +1,6 @@
 package com.ll.llgame.module.search.model;
 
-import com.app.proto.GameProto2;
+import com.game.proto.GameProto2;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package com.ll.llgame.module.search.model;
 
-import com.app.proto.GameProto2;
+import com.game.proto.GameProto2;
 
 /**
  * Wraps one FuzzyData result. gameData stays null until set, and FuzzyGameHolder requires it to be

@@ -14,7 +14,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.ll.llgame.binding.FragmentGameDetailSubBaseBinding;
 import com.ll.llgame.module.common.view.fragment.BasePageFragment;
 import com.ll.llgame.module.game_detail.widget.GameDetailSubHeader;
-import com.proto.llx.GameProto2;
+import com.game.proto.GameProto2;
 
 import java.util.HashMap;
 

@@ -17,7 +17,7 @@ import com.ll.llgame.module.guessyoulike.GuessYouLikeItem
 import com.ll.llgame.module.guessyoulike.GuessYouLikeSection
 import com.ll.llgame.network.request.UserRequests
 import com.proto.game.GameDataProto
-import com.proto.game.GameProto2
+import com.game.proto.GameProto2
 import com.proto.game.net.ActivityHost
 import com.proto.game.net.ApiResponse
 import com.proto.game.net.CallbackAdapter

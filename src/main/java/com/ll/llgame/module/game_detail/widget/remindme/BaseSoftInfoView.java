@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.app.proto.GameProto2;
+import com.game.proto.GameProto2;
 import com.veltevio.stat.report.StatManager;
 import com.ll.llgame.R;
 import com.ll.llgame.backsdk.ViewJumpManager;

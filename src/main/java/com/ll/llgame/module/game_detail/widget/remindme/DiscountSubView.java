@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.app.proto.GameProto2;
+import com.game.proto.GameProto2;
 import com.veltevio.stat.report.StatManager;
 import com.ll.llgame.R;
 import com.ll.llgame.backsdk.ViewJumpManager;

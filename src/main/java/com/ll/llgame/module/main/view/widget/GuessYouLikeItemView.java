@@ -13,7 +13,7 @@ import com.ll.llgame.module.common.utils.DiscountHelper;
 import com.ll.llgame.module.common.view.widget.DiscountLabelView;
 import com.ll.llgame.module.guessyoulike.GuessYouLikeItem;
 import com.proto.data.AppInfoProto;
-import com.proto.data.GameProto2;
+import com.game.proto.GameProto2;
 import com.proto.data.SoftProto;
 
 /**

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.proto.GameProto2;
+import com.game.proto.GameProto2;
 import com.ll.llgame.R;
 import com.ll.llgame.binding.HolderSearchAiRecommendBinding;
 import com.ll.llgame.module.search.model.AiRecommendItem;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.app.proto.AppInfoProto;
-import com.app.proto.GameProto2;
+import com.game.proto.GameProto2;
 import com.app.proto.SoftProto;
 import com.veltevio.basic_lib.util.ImageOptions;
 import com.veltevio.basic_lib.widget.CommonImageView;

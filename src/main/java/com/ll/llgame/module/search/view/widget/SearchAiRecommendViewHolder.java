@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.proto.model.GameProto2;
+import com.game.proto.GameProto2;
 import com.veltevio.basic_lib.util.ImageLoadUtil;
 import com.veltevio.stat.core.StatManager;
 import com.ll.llgame.backsdk.ViewJumpManager;

@@ -15,7 +15,7 @@ import com.ll.llgame.module.exchange.view.widget.RecycleAccountView;
 import com.proto.game.AccountProto2.MyRecycleGame;
 import com.proto.game.AccountProto2.RecycleAccount;
 import com.proto.game.AppInfoProto.IconInfo;
-import com.proto.game.GameProto2.FuzzyData;
+import com.game.proto.GameProto2.FuzzyData;
 import com.proto.game.SoftProto.SoftBase;
 
 import java.util.List;
