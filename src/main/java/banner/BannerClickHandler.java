@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 
-import com.data.proto.BannerProto;
+import com.app.proto.BannerProto;
 import com.data.proto.UpgradeProto;
 import com.data.proto.request.ApiResponse;
 import com.ll.llgame.R;

@@ -29,7 +29,7 @@ import com.ll.llgame.module.main.item.SoftInfoHolder;
 import com.proto.data.AppInfoProto.IconInfo;
 import com.proto.data.CommentProto.CommentInfo;
 import com.proto.data.GameProto.SoftBase;
-import com.proto.data.SoftProto.FuzzyData;
+import com.game.proto.GameProto2.FuzzyData;
 import com.xxlib.utils.NumberUtils;
 import com.xxlib.utils.log.Logger;
 

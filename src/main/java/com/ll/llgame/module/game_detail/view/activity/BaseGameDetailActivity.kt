@@ -47,7 +47,7 @@ import com.ll.llgame.view.dialog.DialogUtils
 import com.ll.llgame.view.widget.share.ShareDialogHelper
 import com.proto.data.ProductProto.ProductId
 import com.proto.data.SoftProto.AppInfoData
-import com.proto.data.SoftProto.FuzzyData
+import com.game.proto.GameProto2.FuzzyData
 import com.xxlib.utils.DensityUtils
 import com.xxlib.utils.NetworkUtils
 import com.xxlib.utils.log.Logger

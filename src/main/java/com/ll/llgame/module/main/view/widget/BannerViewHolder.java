@@ -21,7 +21,7 @@ import com.veltevio.basic_lib.widget.CommonImageView;
 import com.ll.llgame.R;
 import com.ll.llgame.module.common.utils.PageNames;
 import com.ll.llgame.module.main.item.AppListItem;
-import com.proto.data.BannerProto;
+import com.app.proto.BannerProto;
 import com.xxlib.utils.DensityUtils;
 
 import banner.BannerClickHandler;

@@ -12,7 +12,7 @@ import com.veltevio.basic_lib.widget.CommonImageView;
 import com.veltevio.stat.core.StatManager;
 import com.ll.llgame.R;
 import com.ll.llgame.module.main.item.MainItemModel;
-import com.proto.game.BannerProto;
+import com.app.proto.BannerProto;
 
 public class QuickEntranceHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
