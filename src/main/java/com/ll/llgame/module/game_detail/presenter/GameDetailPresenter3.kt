@@ -7,7 +7,7 @@ import com.chad.library.a.a.e_2
 import com.veltevio.stat.core.StatManager
 import com.game.proto.ActivityData
 import com.game.proto.AppInfoProto
-import com.game.proto.GameBoardData
+import com.app.proto.GameBoardData
 import com.game.proto.GameData
 import com.game.proto.GameProto2
 import com.game.proto.net.ApiResponse

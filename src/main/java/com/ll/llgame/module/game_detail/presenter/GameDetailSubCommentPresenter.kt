@@ -5,7 +5,7 @@ import com.chad.library.a.a.e_2
 import com.data.proto.AppInfoProto
 import com.data.proto.ChannelProto
 import com.data.proto.CommentProto
-import com.data.proto.GameBoardData
+import com.app.proto.GameBoardData
 import com.data.proto.net.ApiResponse
 import com.data.proto.net.RequestCallback
 import com.veltevio.stat.api.StatManager

@@ -1,7 +1,7 @@
 package com.ll.llgame.module.my_strategy.model;
 
 import com.chad.library.a.a.c.c_2;
-import com.common.base.StrategyProto;
+import com.app.proto.StrategyProto;
 
 /**
  * Row model for one strategy entry.

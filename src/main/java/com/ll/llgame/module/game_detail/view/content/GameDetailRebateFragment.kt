@@ -16,7 +16,7 @@ import com.ll.llgame.module.game_detail.presenter.GameDetailPresenter3
 import com.ll.llgame.module.guessyoulike.GuessYouLikeItem
 import com.ll.llgame.module.guessyoulike.GuessYouLikeSection
 import com.ll.llgame.network.request.UserRequests
-import com.proto.game.GameDataProto
+import com.app.proto.GameDataProto
 import com.game.proto.GameProto2
 import com.proto.game.net.ActivityHost
 import com.proto.game.net.ApiResponse

@@ -13,7 +13,7 @@ import com.veltevio.stat.core.StatManager;
 import com.ll.llgame.R;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.module.main.item.RecommendCategoryItemModel;
-import com.proto.game.QqGroupProto;
+import com.proto.data.QqGroupProto;
 import com.xxlib.utils.DensityUtils;
 
 public class RecommendCategoryHolder extends d_2<RecommendCategoryItemModel> {
