@@ -8,7 +8,7 @@ import com.ll.llgame.R
 import com.ll.llgame.backsdk.ViewJumpManager
 import com.ll.llgame.module.guessyoulike.GuessYouLikeItem
 import com.ll.llgame.network.request.UserRequests
-import com.proto.model.GameData
+import com.game.proto.GameData
 import com.proto.model.request.ApiResponse
 import com.proto.model.request.RequestCallback
 import com.xxlib.utils.ApplicationUtils

@@ -2,7 +2,7 @@ package com.ll.llgame.module.game_detail.presenter
 
 import android.text.TextUtils
 import com.data.proto.AppInfoProto
-import com.data.proto.GameData
+import com.game.proto.GameData
 import com.data.proto.net.ApiResponse
 import com.data.proto.net.RequestCallback
 import com.ll.llgame.module.game_detail.callback.DetailCallback

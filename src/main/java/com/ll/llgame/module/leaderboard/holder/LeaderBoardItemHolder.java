@@ -11,7 +11,7 @@ import com.ll.llgame.module.leaderboard.data.LeaderBoardCommonEntity;
 import com.ll.llgame.module.main.item.SoftInfoHolder;
 import com.ll.llgame.module.main.leaderboard.LeaderBoardManager;
 import com.ll.llgame.view.widget.download.DownloadProgressBar;
-import com.proto.data.SoftData;
+import com.game.proto.SoftData;
 import com.xxlib.utils.AppContext;
 
 /**
