@@ -2,7 +2,7 @@ package com.ll.llgame.module.game_detail.presenter
 
 import android.text.TextUtils
 import com.common.proto.AppInfoProto
-import com.data.proto.GameData
+import com.game.proto.GameData
 import com.game.proto.net.ApiResponse
 import com.game.proto.net.RequestCallback
 import com.ll.llgame.module.game_detail.callback.DetailCallback

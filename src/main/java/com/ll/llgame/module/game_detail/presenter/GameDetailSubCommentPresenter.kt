@@ -5,7 +5,7 @@ import com.chad.library.a.a.e_2
 import com.common.proto.AppInfoProto
 import com.data.proto.ChannelProto
 import com.data.proto.CommentProto
-import com.data.proto.GameBoardData
+import com.app.proto.GameBoardData
 import com.game.proto.net.ApiResponse
 import com.game.proto.net.RequestCallback
 import com.veltevio.stat.core.StatManager

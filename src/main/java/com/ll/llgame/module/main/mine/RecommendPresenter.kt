@@ -2,7 +2,7 @@ package com.ll.llgame.module.main.mine
 
 import android.view.View
 import app.config.RankConfig
-import com.app.proto.GameProto2
+import com.game.proto.GameProto2
 import com.app.proto.RecommendProto
 import com.game.proto.net.ApiResponse
 import com.game.proto.net.CallbackAdapter

@@ -16,8 +16,8 @@ import com.ll.llgame.module.game_detail.presenter.GameDetailPresenter3
 import com.ll.llgame.module.guessyoulike.GuessYouLikeItem
 import com.ll.llgame.module.guessyoulike.GuessYouLikeSection
 import com.ll.llgame.network.request.UserRequests
-import com.proto.game.GameDataProto
-import com.proto.game.GameProto2
+import com.app.proto.GameDataProto
+import com.game.proto.GameProto2
 import com.app.proto.net.ActivityHost
 import com.game.proto.net.ApiResponse
 import com.game.proto.net.CallbackAdapter
