@@ -56,6 +56,11 @@ public class RequestSender {
         return true;
     }
 
+    /** signKey signs requests to the pay servers; the stand-in server does not check it. */
+    public boolean send(String url, byte[] packet, RequestCallback callback, String signKey) {
+        return send(url, packet, callback);
+    }
+
     /** Sends on the calling thread and returns the outcome. */
     public ApiResponse sendSync(String url, byte[] packet) {
         Parser<?> parser;

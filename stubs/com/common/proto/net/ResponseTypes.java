@@ -4,6 +4,7 @@ package com.common.proto.net;
 import com.common.proto.HomePageProto;
 import com.common.proto.UpdateProto;
 import com.google.protobuf.ByteString;
+import com.protocol.pb.AppSettingProto;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
 
@@ -22,6 +23,10 @@ public final class ResponseTypes {
     static {
         register(1507, 1, HomePageProto.HomePageRes.parser());
         register(1218, UpdateProto.UpdateRes.parser());
+        register(1507, 7, AppSettingProto.AppSettingMsg.parser());
+        register(1507, 9, AppSettingProto.AppSettingMsg.parser());
+        register(1507, 11, AppSettingProto.AppSettingMsg.parser());
+        register(1507, 15, AppSettingProto.AppSettingMsg.parser());
     }
 
     private ResponseTypes() {

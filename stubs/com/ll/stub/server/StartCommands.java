@@ -3,6 +3,7 @@ package com.ll.stub.server;
 
 import com.common.proto.HomePageProto;
 import com.common.proto.UpdateProto;
+import com.protocol.pb.AppSettingProto;
 
 final class StartCommands {
     private StartCommands() {
@@ -28,6 +29,20 @@ final class StartCommands {
             }
             return StandInServer.Reply.ok(UpdateProto.UpdateRes.newBuilder()
                     .setResult(0).setCmd(1).setConfigRes(res).build());
+        });
+        // 1507/7 app settings with the user's data; login needed
+        s.on("/home_page", 1507, 7, (header, body, server) -> {
+            AppSettingProto.AppSettingMsg.Builder res = AppSettingProto.AppSettingMsg.newBuilder().setMsgType(7);
+            if (header.getUin() == 0 || header.getLoginKey().isEmpty()) {
+                return StandInServer.Reply.fail(1001, res.setResult(1001).build());
+            }
+            StandInData d = server.data();
+            res.setResult(0).setUserData(AppSettingProto.UserData.newBuilder()
+                    .setVipLevel(Integer.parseInt(d.value("user_data", "vip_level", "0")))
+                    .setBalance(Float.parseFloat(d.value("user_data", "balance", "0")))
+                    .setRewardAmount(Float.parseFloat(d.value("user_data", "reward_amount", "0")))
+                    .setRechargeBalance(Float.parseFloat(d.value("user_data", "recharge_balance", "0"))));
+            return StandInServer.Reply.ok(res.build());
         });
     }
 }

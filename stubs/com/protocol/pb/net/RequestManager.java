@@ -17,9 +17,8 @@ public class RequestManager extends RequestSender {
         return send(url, packet, callback);
     }
 
-    /** signKey is the pay center's key; the stand-in server does not check signatures. */
     public boolean sendRequest(String url, byte[] packet, RequestCallback callback, String signKey) {
-        return send(url, packet, callback);
+        return send(url, packet, callback, signKey);
     }
 
     public boolean sendRequestWithParam(String url, byte[] packet, RequestCallback callback,

@@ -13,6 +13,10 @@ import com.common.proto.UpdateProto;
 import com.app.proto.net.ActivityHost;
 import com.game.proto.net.ApiResponse;
 import com.game.proto.net.CallbackAdapter;
+import com.common.proto.net.RequestSender;
+import com.ll.llgame.backsdk.UserInfoManager;
+import com.ll.llgame.model.UserInfo;
+import com.protocol.pb.AppSettingProto;
 import com.game.proto.net.RequestCallback;
 import com.ll.stub.server.StandInServer;
 import com.xxlib.utils.AppContext;
@@ -128,5 +132,22 @@ public class StandInRequestTest {
         }
         assertFalse(called[0]);
         assertEquals(ApiResponse.CODE_OK, call(cb -> InitRequest.sendInitRequest(new CallbackAdapter(cb, null))).code);
+    }
+
+    @Test
+    public void appSettingsNeedALoginThenAnswerTheUsersData() throws Exception {
+        byte[] body = AppSettingProto.AppSettingMsg.newBuilder().setPlatformType(0).setMsgType(7)
+                .setGetAll(AppSettingProto.AppSettingGetAllReq.getDefaultInstance()).build().toByteArray();
+        UserInfoManager.clearUserInfo();
+        assertEquals(ApiResponse.CODE_NEED_LOGIN, call(cb -> RequestSender.getInstance()
+                .send(UrlConfig.homePageUrl, RequestBuilder.buildRequest(1507, body).toByteArray(), cb)).code);
+
+        UserInfo user = new UserInfo();
+        user.setUin(10001);
+        user.setLoginKey("key");
+        UserInfoManager.saveUserInfo(user);
+        ApiResponse r = call(cb -> RequestSender.getInstance()
+                .send(UrlConfig.homePageUrl, RequestBuilder.buildRequest(1507, body).toByteArray(), cb));
+        assertEquals(1, ((AppSettingProto.AppSettingMsg) r.data).getUserData().getVipLevel());
     }
 }
