@@ -23,15 +23,20 @@ public class d_2<T> extends RecyclerView.ViewHolder {
     public final View a_5;
     /** The adapter that made this holder; set when the holder is created. */
     public c_2 r_4;
+    /** Other names some holders use for s_4 and t_3. */
+    public final Context mContext;
+    public T mData;
 
     public d_2(View itemView) {
         super(itemView);
         this.a_5 = itemView;
         this.s_4 = itemView.getContext();
+        this.mContext = s_4;
     }
 
     public void a(T data) {
         this.t_3 = data;
+        this.mData = data;
     }
 
     /** The adapter position of this row, or -1 when it has none. */
