@@ -1,0 +1,11 @@
+package com.ll.llgame.view.widget.decoration;
+
+import android.content.Context;
+
+/** A thin grey line under every row. */
+public class LinearDividerDecoration extends BaseSpaceDecoration {
+
+    public LinearDividerDecoration(Context context) {
+        super(context, 0.5f, 0xFFEEEEEE, EDGE_BOTTOM);
+    }
+}
