@@ -104,12 +104,6 @@ public abstract class c_2<T, K extends d_2> extends RecyclerView.Adapter<K> {
         }
         final K holder = d(parent, viewType);
         holder.r_4 = this;
-        if (itemClickListener != null) {
-            holder.itemView.setOnClickListener(v -> {
-                int position = holder.getAdapterPosition();
-                if (position >= 0 && position < data.size()) dispatchItemClick(v, position);
-            });
-        }
         return holder;
     }
 
@@ -137,6 +131,13 @@ public abstract class c_2<T, K extends d_2> extends RecyclerView.Adapter<K> {
             return;
         }
         holder.r_4 = this;
+        if (itemClickListener != null) {
+            final K h = holder;
+            holder.itemView.setOnClickListener(v -> {
+                int at = h.getAdapterPosition();
+                if (at >= 0 && at < data.size()) dispatchItemClick(v, at);
+            });
+        }
         holder.a(data.get(position));
     }
 
@@ -270,6 +271,7 @@ public abstract class c_2<T, K extends d_2> extends RecyclerView.Adapter<K> {
 
     public void a(b_2 listener) {
         this.itemClickListener = listener;
+        notifyDataSetChanged();
     }
 
     /** Whether further pages are asked for at the end of the list. */
