@@ -15,19 +15,19 @@ import com.ll.llgame.module.heavy_recommend.data.HeavyItemType6
 import com.ll.llgame.module.heavy_recommend.data.RecommendMoreItem
 import com.ll.llgame.module.heavy_recommend.data.RecommendSpaceItem
 import com.ll.llgame.module.heavy_recommend.request.HeavyRecommendRequest
-import com.ll.llgame.view.widget.recycler.BaseListAdapter
-import com.ll.llgame.view.widget.recycler.BaseListAdapter.LoadCallback
+import com.ll.llgame.view.widget.list.BaseListAdapter
+import com.ll.llgame.view.widget.list.BaseListAdapter.LoadCallback
 import com.xxlib.utils.DensityUtils
 import com.xxlib.utils.ServerTimeUtils
 
 /**
  * Builds a welfare list for one soft id, plus a trailing "more" item and spacer.
  */
-class HeavyRecommendAdapter(mSoftData: GameProto2.FuzzyData) : BaseListAdapter<c_2>() {
+class HeavyRecommendDataSource(mSoftData: GameProto2.FuzzyData) : BaseListAdapter<c_2>() {
 
   private val softData = mSoftData
 
-  override fun loadData(num: Int, callback: LoadCallback<*>) {
+  override fun loadFirstPage(num: Int, callback: LoadCallback<*>) {
     requestData(callback);
   }
 
@@ -105,20 +105,20 @@ class HeavyRecommendAdapter(mSoftData: GameProto2.FuzzyData) : BaseListAdapter<c
         val topViewSpaceItem = RecommendSpaceItem(topSpaceHeight)
         itemList.add(topViewSpaceItem)
 
-        callback.onSuccess(itemList)
+        callback.onLoaded(itemList)
       }
 
       override fun onProgress(current: Int, total: Int) {
       }
 
       override fun onFailure(errMsg: ApiResponse) {
-        callback.onFail()
+        callback.onFailed()
       }
 
     })
     // If the request was not sent, fail right away so the list does not wait for a callback.
     if (!requestSuccess) {
-      callback.onFail()
+      callback.onFailed()
     }
   }
 

@@ -17,16 +17,16 @@ import com.xxlib.utils.ToastUtils
  */
 class CommentLoader : BaseListAdapter<c_2>() {
 
-    private fun requestComments(offset: Int, count: Int, callBack: BaseListAdapter.Callback<*>) {
+    private fun requestComments(offset: Int, count: Int, callBack: BaseListAdapter.LoadCallback<*>) {
         // If the request is not sent, the caller gets onFailure at once rather than waiting on
         // CommentCallback.
         val sent = MessageRequests.requestCommentList(offset, count, CommentCallback(callBack))
         if (!sent) {
-            callBack.onFailure()
+            callBack.onFailed()
         }
     }
 
-    override fun loadFromStart(pivot: Int, callBack: BaseListAdapter.Callback<*>) {
+    override fun loadFirstPage(pivot: Int, callBack: BaseListAdapter.LoadCallback<*>) {
         // The first load always starts at offset 0 and asks for pivot items.
         requestComments(0, pivot, callBack)
     }
@@ -35,11 +35,11 @@ class CommentLoader : BaseListAdapter<c_2>() {
      * The parameters arrive as count then start, but requestComments takes offset first, so they
      * are swapped here.
      */
-    override fun loadPageRange(count: Int, start: Int, callBack: BaseListAdapter.Callback<*>) {
+    override fun loadPage(count: Int, start: Int, callBack: BaseListAdapter.LoadCallback<*>) {
         requestComments(start, count, callBack)
     }
 
-    internal class CommentCallback(private val callback: BaseListAdapter.Callback<*>) : RequestCallback {
+    internal class CommentCallback(private val callback: BaseListAdapter.LoadCallback<*>) : RequestCallback {
 
         override fun onResponse(response: ApiResponse) {
             if (response.data == null) {
@@ -58,11 +58,11 @@ class CommentLoader : BaseListAdapter<c_2>() {
                     child.info = item
                     items.add(child)
                 }
-                callback.onSuccess(items)
+                callback.onLoaded(items)
             } else if (!TextUtils.isEmpty(resp.errMsg)) {
                 ToastUtils.show(resp.errMsg)
             } else {
-                callback.onFailure()
+                callback.onFailed()
             }
         }
 
@@ -75,7 +75,7 @@ class CommentLoader : BaseListAdapter<c_2>() {
             if (response.resultCode == 1001) {
                 DialogUtils.showLoginDialog(AccountCenter.instance().getActivity())
             } else {
-                callback.onFailure()
+                callback.onFailed()
             }
         }
     }

@@ -83,7 +83,7 @@ class MyGamePresenter(private val activity: BaseActivity) : BaseGameListView<c_2
                         // The cast only satisfies the star-projected LoadCallback<*>. The list
                         // still holds c_2 items.
                         @Suppress("UNCHECKED_CAST")
-                        callBack.onSuccess(dataList as List<Nothing>)
+                        callBack.onLoaded(dataList as List<Nothing>)
                     } else {
                         // 没有数据显示
                         if (offset == 0) {
@@ -96,7 +96,7 @@ class MyGamePresenter(private val activity: BaseActivity) : BaseGameListView<c_2
                             // An empty first page has just set hasData to false, so reaching here
                             // means an empty later page after a non-empty first page.
                             @Suppress("UNCHECKED_CAST")
-                            callBack.onSuccess(dataList as List<Nothing>)
+                            callBack.onLoaded(dataList as List<Nothing>)
                             return
                         }
 
@@ -122,7 +122,7 @@ class MyGamePresenter(private val activity: BaseActivity) : BaseGameListView<c_2
 
                 if (result == null || result.data == null) {
 
-                    callBack.onFailure()
+                    callBack.onFailed()
                     return
                 }
 
@@ -134,7 +134,7 @@ class MyGamePresenter(private val activity: BaseActivity) : BaseGameListView<c_2
                     ToastUtils.show(R.string.load_no_net)
                 }
 
-                callBack.onFailure()
+                callBack.onFailed()
             }
 
             override fun onProgress(done: Int, total: Int) {}
@@ -142,7 +142,7 @@ class MyGamePresenter(private val activity: BaseActivity) : BaseGameListView<c_2
 
         // When the request function returns false, the load fails at once.
         if (!result) {
-            callBack.onFailure()
+            callBack.onFailed()
         }
     }
 
@@ -174,7 +174,7 @@ class MyGamePresenter(private val activity: BaseActivity) : BaseGameListView<c_2
                     // resultList already holds the header rows added by requestGames, so the
                     // user's games follow them.
                     @Suppress("UNCHECKED_CAST")
-                    callBack.onSuccess(resultList as List<Nothing>)
+                    callBack.onLoaded(resultList as List<Nothing>)
                 } else {
                     onFailure(result)
                 }
@@ -188,7 +188,7 @@ class MyGamePresenter(private val activity: BaseActivity) : BaseGameListView<c_2
 
                 if (result == null || result.data == null) {
 
-                    callBack.onFailure()
+                    callBack.onFailed()
                     return
                 }
 
@@ -200,7 +200,7 @@ class MyGamePresenter(private val activity: BaseActivity) : BaseGameListView<c_2
                     ToastUtils.show(R.string.load_no_net)
                 }
 
-                callBack.onFailure()
+                callBack.onFailed()
             }
 
             override fun onProgress(done: Int, total: Int) {}
@@ -208,7 +208,7 @@ class MyGamePresenter(private val activity: BaseActivity) : BaseGameListView<c_2
 
         // When the request function returns false, the load fails at once.
         if (!result) {
-            callBack.onFailure()
+            callBack.onFailed()
         }
 
     }

@@ -14,7 +14,7 @@ import com.ll.llgame.module.my_game.adapter.MyGameAdapter;
 import com.ll.llgame.module.my_game.presenter.MyGamePresenter;
 import com.ll.llgame.view.activity.BaseSingleRecyclerViewActivity;
 import com.ll.llgame.view.widget.decoration.LinearItemDecoration;
-import com.ll.llgame.view.widget.list.ListWidget;
+import com.ll.llgame.view.widget.recycler.CommonRecyclerView;
 
 import app.config.UrlConfig;
 
@@ -35,7 +35,7 @@ public final class MyGameActivity extends BaseSingleRecyclerViewActivity impleme
      * Set only in createListView, so anything that reads it must run after the list is built.
      */
     private MyGamePresenter presenter;
-    private ListWidget<?> listView;
+    private CommonRecyclerView<?> listView;
 
     public static final Companion companion = new Companion(null);
 
@@ -75,20 +75,20 @@ public final class MyGameActivity extends BaseSingleRecyclerViewActivity impleme
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void showRecycleSuccessPopupView(CommonEvent.VideoEvent e) {
         resetList();
-        ListWidget mView = this.mView;
+        CommonRecyclerView mView = this.mView;
         mView.getAdapter().v();
     }
 
     @Override
-    public ListWidget<?> createListView() {
+    public CommonRecyclerView<?> createListView() {
         // Created before the builder because the builder takes it as the list's presenter.
         presenter = new MyGamePresenter(this);
 
         com.chad.library.a.a.d.b_2 loadMoreView = new com.chad.library.a.a.d.b_2();
         loadMoreView.a((Context) this);
 
-        ListWidget listWidget =
-                new ListWidget.Builder(this, presenter, MyGameAdapter.class)
+        CommonRecyclerView listWidget =
+                new CommonRecyclerView.Builder(this, presenter, MyGameAdapter.class)
                         .setLayoutManager(new LinearLayoutManager(this))
                         .setLoadMoreView((e_2) loadMoreView)
                         .setItemDecoration(

@@ -56,7 +56,7 @@ public final class UserGameListActivity extends BaseActivity
         UserGameAdapter adapter = new UserGameAdapter();
         adapter.a(loadMoreView);
         // Every page request from the adapter is forwarded unchanged to the presenter.
-        adapter.a((preIndex, pageSize, requestCallback) -> {
+        adapter.a((com.chad.library.a.a.f_2<com.chad.library.a.a.c.c_2>) (preIndex, pageSize, requestCallback) -> {
             UserGameListContract.Presenter p = presenter;
             p.loadGames(preIndex, pageSize, requestCallback);
         });

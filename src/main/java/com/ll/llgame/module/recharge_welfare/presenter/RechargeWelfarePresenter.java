@@ -41,12 +41,12 @@ public class RechargeWelfarePresenter extends BaseListAdapter {
     }
 
     @Override
-    protected void loadPage(int pageSize, LoadCallback callback) {
+    protected void loadFirstPage(int pageSize, LoadCallback callback) {
         loadContent(callback);
     }
 
     @Override
-    protected void loadVoucherPage(int limit, int offset, LoadCallback callback) {
+    protected void loadPage(int limit, int offset, LoadCallback callback) {
         // the base class passes the page size before the offset
         loadVouchers(offset, limit, new ArrayList(), callback);
     }

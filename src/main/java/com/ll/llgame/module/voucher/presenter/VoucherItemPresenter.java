@@ -31,11 +31,11 @@ public class VoucherItemPresenter extends BaseListAdapter {
     }
 
     @Override
-    protected void loadPage(int pageSize, int offset, PageCallback pageCallback) {
+    protected void loadPage(int pageSize, int offset, LoadCallback pageCallback) {
     }
 
     @Override
-    protected void loadFirstPage(int pageSize, final PageCallback pageCallback) {
+    protected void loadFirstPage(int pageSize, final LoadCallback pageCallback) {
         boolean callOk = TaskRequest.sendTaskClaim(voucher.getDetail().getId(), new RequestCallback() {
             @Override
             public void onProgress(int current, int total) {

@@ -62,7 +62,7 @@ public class VoucherListPresenter2 extends BaseListAdapter {
     }
 
     @Override
-    protected void loadFirstPage(int pageSize, PageCallback pageCallback) {
+    protected void loadFirstPage(int pageSize, LoadCallback pageCallback) {
         // Any other type loads nothing and never calls pageCallback.
         if (type == 1) {
             requestVouchers(0, pageSize, pageCallback);
@@ -70,14 +70,14 @@ public class VoucherListPresenter2 extends BaseListAdapter {
     }
 
     @Override
-    protected void loadPage(int pageSize, int offset, PageCallback pageCallback) {
+    protected void loadPage(int pageSize, int offset, LoadCallback pageCallback) {
         if (type == 1) {
             requestVouchers(offset, pageSize, pageCallback);
         }
     }
 
     // 代金券列表请求
-    private void requestVouchers(int offset, int pageSize, final PageCallback pageCallback) {
+    private void requestVouchers(int offset, int pageSize, final LoadCallback pageCallback) {
         boolean callOk = TaskRequest.sendTaskProgress(offset, pageSize, appId, new RequestCallback() {
 
             @Override
@@ -177,7 +177,7 @@ public class VoucherListPresenter2 extends BaseListAdapter {
                         // When vouchers remain, set status 1 and show the highlighted count. When
                         // none remain, set status 3 with the default message.
                         data.setDetail(data.getDetail().toBuilder().setStatus(1).build());
-                        listView.getAdapter().d();
+                        mView.getAdapter().d();
 
                         String remainText = "（剩余" + remaining + "张可领）";
                         String content = activity.getString(R.string.voucher_get_success_content, remainText, activity.getString(R.string.voucher_name));
@@ -194,7 +194,7 @@ public class VoucherListPresenter2 extends BaseListAdapter {
                         commonDialog.message = spannableString;
                     } else {
                         data.setDetail(data.getDetail().toBuilder().setStatus(3).build());
-                        listView.getAdapter().d();
+                        mView.getAdapter().d();
                     }
 
                     commonDialog.rightText = activity.getString(R.string.confirm);
@@ -281,7 +281,7 @@ public class VoucherListPresenter2 extends BaseListAdapter {
                 break;
             case 1012:
                 data.setDetail(data.getDetail().toBuilder().setStatus(5).build());
-                listView.getAdapter().v();
+                mView.getAdapter().v();
                 if (!showMsg) {
                     ToastUtils.show("您的VIP等级不够哦~");
                 }
@@ -299,10 +299,10 @@ public class VoucherListPresenter2 extends BaseListAdapter {
         }
 
         // Runs for every code, including unknown ones that leave the status unchanged.
-        listView.getAdapter().d();
+        mView.getAdapter().d();
     }
 
-    private void showList(List<c_2> data, PageCallback pageCallback) {
+    private void showList(List<c_2> data, LoadCallback pageCallback) {
         boolean callOk;
         // appId -1 requests fund info across all apps, with the "my voucher" empty tip and no
         // detail-page events. Any other id requests that app's fund info.
@@ -319,7 +319,7 @@ public class VoucherListPresenter2 extends BaseListAdapter {
     }
 
     // 资助信息请求回调
-    private RequestCallback createFundCallback(final List<c_2> data, final PageCallback pageCallback, final String emptyTip, final boolean onDetail) {
+    private RequestCallback createFundCallback(final List<c_2> data, final LoadCallback pageCallback, final String emptyTip, final boolean onDetail) {
         // data is the first page built in requestVouchers and is changed in place. A tip may be
         // appended and a header inserted at index 0.
         return new RequestCallback() {

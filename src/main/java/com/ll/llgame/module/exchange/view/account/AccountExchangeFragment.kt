@@ -99,8 +99,8 @@ class AccountExchangeFragment : BasePageFragment(), RecommendContract.RecommendV
         binding?.fragmentExchangeRecyclerView!!.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         binding?.fragmentExchangeRecyclerView!!.addItemDecoration(SpaceItemDecoration())
         adapter = AccountGoodsAdapter()
-        adapter!!.setEmptyView(stateView)
-        adapter!!.setRequestLoader(object : f_2<c_2> {
+        adapter!!.a(stateView)
+        adapter!!.a(object : f_2<c_2> {
             override fun onRequestData(offset: Int, count: Int, adapter: e_2<c_2>) {
                 // The adapter is kept so the state-view retry can reload page 0 through it. Before
                 // the first request it is still null, and a retry passes null.
@@ -279,7 +279,7 @@ class AccountExchangeFragment : BasePageFragment(), RecommendContract.RecommendV
         event ?: return
         if (adapter != null) {
             showLoading2()
-            adapter?.reload()
+            adapter?.v()
             // Scrolling without animation happens after reload, so the list and app bar return to
             // the top together.
             resetScroll(false)

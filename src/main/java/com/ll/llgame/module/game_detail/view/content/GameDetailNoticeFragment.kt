@@ -20,7 +20,7 @@ class GameDetailNoticeFragment : BaseSubFragment(), ForumCallback.ForumItemCallb
         // The field initializer runs before this block, so this replaces that adapter. The click
         // listener below attaches to the replacement, which is the one getAdapter returns.
         setAdapter(GameDetailGiftAdapter())
-        gameAdapter.a(a@ { adapter, _, position: Int ->
+        gameAdapter.a(com.chad.library.a.a.c_2.b_2 a@ { adapter, _, position: Int ->
             if (adapter == null) return@a
             // Every row is assumed to be a DetailDataItem; any other type throws
             // ClassCastException here.

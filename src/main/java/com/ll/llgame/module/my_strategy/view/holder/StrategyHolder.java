@@ -38,7 +38,7 @@ public final class StrategyHolder extends d_2<StrategyItem> {
 
     @Override
     public void a(StrategyItem data) {
-        super.a((c_2) data);
+        super.a(data);
         TextView titleView = this.binding.title;
         titleView.setText(data.getStrategyInfo().getTitle());
         TextView timeView = this.binding.time;
