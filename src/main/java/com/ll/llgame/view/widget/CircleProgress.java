@@ -1,0 +1,70 @@
+package com.ll.llgame.view.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Point;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.View;
+
+import com.ll.llgame.R;
+
+/** A ring that fills clockwise from the top as its value goes from 0 to 100. */
+public class CircleProgress extends View {
+    private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF arcRect = new RectF();
+    private final Point centerPoint = new Point();
+    private final float ringWidth;
+    private float value;
+
+    public CircleProgress(Context context) {
+        this(context, null);
+    }
+
+    public CircleProgress(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        ringWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics());
+        trackPaint.setStyle(Paint.Style.STROKE);
+        trackPaint.setStrokeWidth(ringWidth);
+        trackPaint.setColor(getResources().getColor(R.color.widgets_divider));
+        progressPaint.setStyle(Paint.Style.STROKE);
+        progressPaint.setStrokeWidth(ringWidth);
+        progressPaint.setStrokeCap(Paint.Cap.ROUND);
+        progressPaint.setColor(getResources().getColor(R.color.widgets_download_blue));
+    }
+
+    /** Percentage filled, clamped to 0..100. */
+    public void setValue(float value) {
+        this.value = Math.max(0f, Math.min(100f, value));
+        invalidate();
+    }
+
+
+    /** Centre of the ring inside the padding. */
+    public Point getCenterPoint() {
+        int w = getWidth() - getPaddingLeft() - getPaddingRight();
+        int h = getHeight() - getPaddingTop() - getPaddingBottom();
+        centerPoint.set(getPaddingLeft() + w / 2, getPaddingTop() + h / 2);
+        return centerPoint;
+    }
+
+    /** Outer radius of the ring. */
+    public float getRadius() {
+        int w = getWidth() - getPaddingLeft() - getPaddingRight();
+        int h = getHeight() - getPaddingTop() - getPaddingBottom();
+        return Math.min(w, h) / 2f;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        Point c = getCenterPoint();
+        float r = getRadius() - ringWidth / 2f;
+        arcRect.set(c.x - r, c.y - r, c.x + r, c.y + r);
+        canvas.drawCircle(c.x, c.y, r, trackPaint);
+        canvas.drawArc(arcRect, -90f, 360f * value / 100f, false, progressPaint);
+    }
+}

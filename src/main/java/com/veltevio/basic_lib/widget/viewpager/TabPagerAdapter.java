@@ -1,0 +1,32 @@
+package com.veltevio.basic_lib.widget.viewpager;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/** Pager adapter over the tabs of a {@link TabIndicator}: one fragment and one title per tab. */
+public class TabPagerAdapter extends FragmentPagerAdapter {
+    private final List<TabIndicator.TabInfo> tabs;
+
+    public TabPagerAdapter(FragmentManager fragmentManager, List<TabIndicator.TabInfo> tabs) {
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        this.tabs = tabs;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return tabs.get(position).getFragment();
+    }
+
+    @Override
+    public int getCount() {
+        return tabs == null ? 0 : tabs.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return tabs.get(position).getTitle();
+    }
+}
