@@ -17,7 +17,7 @@ public final class RankingNumBinding {
     this.rootView = rootView;
   }
 
-  public ImageView getRoot() {
+  public ImageView getRootView() {
     return rootView;
   }
 
