@@ -2,8 +2,7 @@ package com.veltevio.basic_lib.widget.viewpager;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.util.TypedValue;
-import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -73,16 +72,14 @@ public class TabIndicator extends FrameLayout {
 
     public TabIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
-        slidingTabLayout = new SlidingTabLayout(context);
+        slidingTabLayout = (SlidingTabLayout) LayoutInflater.from(context).inflate(R.layout.widgets_tab_indicator, this, false);
         slidingTabLayout.setTextSelectColor(getResources().getColor(R.color.widgets_tab_selected));
         slidingTabLayout.setTextUnselectColor(getResources().getColor(R.color.widgets_text_gray));
         slidingTabLayout.setIndicatorColor(getResources().getColor(R.color.widgets_tab_selected));
         slidingTabLayout.setTextsize(15);
         slidingTabLayout.setTabSpaceEqual(true);
         slidingTabLayout.setIndicatorWidthEqualTitle(true);
-        int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44,
-                getResources().getDisplayMetrics());
-        addView(slidingTabLayout, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        addView(slidingTabLayout);
     }
 
     /**
