@@ -27,6 +27,7 @@ public final class ResponseTypes {
         register(1507, 9, AppSettingProto.AppSettingMsg.parser());
         register(1507, 11, AppSettingProto.AppSettingMsg.parser());
         register(1507, 15, AppSettingProto.AppSettingMsg.parser());
+        register(1507, 2, com.protocol.data.AdProto.HomeAdRes.parser());
     }
 
     private ResponseTypes() {
