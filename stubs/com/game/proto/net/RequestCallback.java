@@ -9,4 +9,8 @@ public interface RequestCallback {
 
     default void onProgress(int current, int total) {
     }
+
+    /** Called when a retried request gets a new task id. */
+    default void onTaskIdChanged(int oldTaskId, int newTaskId) {
+    }
 }

@@ -54,7 +54,7 @@ import com.ll.llgame.view.dialog.DialogUtils;
 import com.protocol.data.AdProto;
 import com.protocol.data.ReservationMsg;
 import com.protocol.data.ReservationProto;
-import com.protocol.data.SoftProto;
+import com.game.proto.GameProto2;
 import com.game.proto.net.ApiResponse;
 import com.game.proto.net.CallbackAdapter;
 import com.game.proto.net.RequestCallback;
@@ -98,7 +98,7 @@ public class LLMainActivity extends BaseActivity implements ViewPager.OnPageChan
      * started. It lets a repeated request in the same direction be skipped.
      */
     private int floatAnimState = -1;
-    private TimeInterpolator floatInterpolator = new androidx.e.a.a.a_2();
+    private TimeInterpolator floatInterpolator = new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
 
     /**
      * Starts true and is set false only when onCreate finds no network. startInit sets it back, so
@@ -130,7 +130,7 @@ public class LLMainActivity extends BaseActivity implements ViewPager.OnPageChan
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         initTabs();
 
@@ -196,7 +196,7 @@ public class LLMainActivity extends BaseActivity implements ViewPager.OnPageChan
 
         StatManager.getInstance().newEvent()
                 .put("title", ExchangeDataHolder.floatBanner.getTitle())
-                .put("adID", String.valueOf(ExchangeDataHolder.floatBanner.getBannerId()))
+                .put("adID", String.valueOf(ExchangeDataHolder.floatBanner.getId()))
                 .put("page", getCurrentTabName()) //在当前页面触发
                 .send(101518);
     }
@@ -229,14 +229,14 @@ public class LLMainActivity extends BaseActivity implements ViewPager.OnPageChan
                                 GameModels.PositionRecord record = new GameModels.PositionRecord();
                                 record.setSize(tabPos);
                                 record.setPosition(2);
-                                EventBus.a().d(record);
+                                EventBus.getDefault().post(record);
                                 break;
                             case 4:
                                 int curPos = intent.getIntExtra("ACCOUNT_EXCHANGE_TAB_INTENT", 0);
                                 GameModels.PositionRecord record2 = new GameModels.PositionRecord();
                                 record2.setSize(curPos);
                                 record2.setPosition(4);
-                                EventBus.a().d(record2);
+                                EventBus.getDefault().post(record2);
                                 break;
                         }
                         binding.viewPager.setCurrentItem(pos);
@@ -284,7 +284,7 @@ public class LLMainActivity extends BaseActivity implements ViewPager.OnPageChan
         binding.viewPager.setCanScroll(false);
         binding.viewPager.setOffscreenPageLimit(fragmentList.size());
         binding.viewPager.setAdapter(adapter);
-        binding.viewPager.a(this);
+        binding.viewPager.addOnPageChangeListener(this);
 
         binding.tabLayout.setViewPager(binding.viewPager);
         binding.tabLayout.setOnTabChangedListner(position -> refreshTabFragment(fragmentList, position));
@@ -366,7 +366,7 @@ public class LLMainActivity extends BaseActivity implements ViewPager.OnPageChan
      * matching no case send nothing.
      */
     @Override
-    public void e_(int position) {
+    public void onPageSelected(int position) {
         showFloatAdIfNeeded();
         int page = 0;
         if (position == MainTabConstants.Companion.getInstance().getPosition(1)) {
@@ -391,7 +391,7 @@ public class LLMainActivity extends BaseActivity implements ViewPager.OnPageChan
     }
 
     @Override
-    public void d_(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -403,9 +403,9 @@ public class LLMainActivity extends BaseActivity implements ViewPager.OnPageChan
         if (exitEmitter == null) {
             // 2秒内再次按返回键才退出
             Observable.create(this::onExitEmitterCreated)
-                    .a(2L, TimeUnit.SECONDS)
-                    .b(AndroidSchedulers.mainThread())
-                    .a(AndroidSchedulers.mainThread())
+                    .take(2L, TimeUnit.SECONDS)
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Integer>() {
                         private Disposable disposable;
 
@@ -438,7 +438,7 @@ public class LLMainActivity extends BaseActivity implements ViewPager.OnPageChan
                         @Override
                         public void onError(Throwable t) {
                             if (disposable != null) {
-                                disposable.a();
+                                disposable.dispose();
                             }
                             exitEmitter = null;
                         }
@@ -446,7 +446,7 @@ public class LLMainActivity extends BaseActivity implements ViewPager.OnPageChan
                         @Override
                         public void onComplete() {
                             if (disposable != null) {
-                                disposable.a();
+                                disposable.dispose();
                             }
                             exitEmitter = null;
                         }
@@ -711,7 +711,7 @@ public class LLMainActivity extends BaseActivity implements ViewPager.OnPageChan
 
     private void showReservationRemindDialog(ReservationMsg.RemindInfo rewardDataInfo) {
         // Nothing is shown for a missing or empty remind list.
-        if (rewardDataInfo == null || rewardDataInfo.getRemindList() == null || rewardDataInfo.getRemindListCount() <= 0) {
+        if (rewardDataInfo == null || rewardDataInfo.getRemindList() == null || rewardDataInfo.getRemindCount() <= 0) {
             Logger.log("LLMainActivity", "reservation remindList is null or size=0");
             return;
         }
@@ -750,7 +750,7 @@ public class LLMainActivity extends BaseActivity implements ViewPager.OnPageChan
 
         // The dialog icon comes from the first item only. Names of all items are joined with "、",
         // and items without soft data add nothing.
-        SoftProto.FuzzyData fuzzyData = remindList.get(0).getSoftData();
+        GameProto2.FuzzyData fuzzyData = remindList.get(0).getSoftData();
         StringBuilder stringBuilder = new StringBuilder();
         if (fuzzyData != null) {
             CommonImageView imageView = new CommonImageView(this);
@@ -770,7 +770,7 @@ public class LLMainActivity extends BaseActivity implements ViewPager.OnPageChan
 
         for (int i = 0; i < count; i++) {
             ReservationProto.ReservationItem remindItem = remindList.get(i);
-            SoftProto.FuzzyData fuzzyDataItem = remindItem.getSoftData();
+            GameProto2.FuzzyData fuzzyDataItem = remindItem.getSoftData();
             if (fuzzyDataItem != null) {
                 if (i == count - 1) {
                     stringBuilder.append(fuzzyDataItem.getBase().getAppName());
@@ -943,7 +943,7 @@ public class LLMainActivity extends BaseActivity implements ViewPager.OnPageChan
 
     private void showPurchaseTask() {
         // The purchase listener is registered even when no task id is stored.
-        GameDetailBottomBar.Companion.setOnPurchaseListener(this::showPurchaseApp);
+        GameDetailBottomBar.Companion.setFloatAdListener(this::showPurchaseApp);
 
         String taskId = PreferenceHelper.getString("KEY_PURCHASE_AMOUNT_TASK_ID");
         if (TextUtils.isEmpty(taskId)) {
@@ -954,7 +954,7 @@ public class LLMainActivity extends BaseActivity implements ViewPager.OnPageChan
             DownloadInfo initDataInfo = DownloadInfo.initSoftDataFromFile(taskId);
             final DownloadTask taskInfo = DownloadTaskManager.getInstance().getTask(taskId);
             try {
-                SoftProto.FuzzyData data = SoftProto.FuzzyData.parseFrom(initDataInfo.mSoftData);
+                GameProto2.FuzzyData data = GameProto2.FuzzyData.parseFrom(initDataInfo.mSoftData);
 
                 binding.purchaseTaskView.setSoftData(data);
                 // Percent of bytes downloaded, e.g. 30 MB of 120 MB gives 25.
@@ -977,7 +977,7 @@ public class LLMainActivity extends BaseActivity implements ViewPager.OnPageChan
         binding.purchaseTaskView.setVisibility(View.VISIBLE);
     }
 
-    private void showPurchaseApp(SoftProto.FuzzyData data) {
+    private void showPurchaseApp(GameProto2.FuzzyData data) {
         // A null data is ignored. Otherwise the click handler is replaced with the app one.
         if (data != null) {
             binding.purchaseTaskView.setSoftData(data);
@@ -998,7 +998,7 @@ public class LLMainActivity extends BaseActivity implements ViewPager.OnPageChan
     /**
      * Opens the detail page by package name only, with an empty name and id 0.
      */
-    private void onPurchaseAppClick(SoftProto.FuzzyData data, View v) {
+    private void onPurchaseAppClick(GameProto2.FuzzyData data, View v) {
         //导流到详情页
         String softName = "";
         String pkgName = data.getBase().getPackageName();
@@ -1006,7 +1006,7 @@ public class LLMainActivity extends BaseActivity implements ViewPager.OnPageChan
         ViewJumpManager.openGameDetailById(this, softName, pkgName, softId);
     }
 
-    private void onPurchaseTaskClick(SoftProto.FuzzyData data, View v) {
+    private void onPurchaseTaskClick(GameProto2.FuzzyData data, View v) {
         //导流到详情页
         String softName = "";
         String pkgName = data.getBase().getPackageName();
