@@ -1,0 +1,72 @@
+package com.ll.llgame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.ll.stub.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.config.UrlConfig;
+
+/** A1: the app's start from the manifest's launcher activity (LLMainActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppStart.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
+    }
+
+    @Test
+    public void bottomTabsSwitchAndBackAsksForASecondPressWithinTwoSeconds() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Class<? extends Activity> launcher = AppStart.launcherClass(app);
+        assumeTrue("the launcher activity is not in the build yet", launcher != null);
+        Activity main = Robolectric.buildActivity(launcher, AppStart.launchIntent(app)).setup().get();
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        ViewGroup tabs = main.findViewById(R.id.tab_layout);
+        for (int i = tabs.getChildCount() - 1; i >= 0; i--) {
+            tabs.getChildAt(i).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(i, pager.getCurrentItem());
+        }
+
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(main.getString(R.string.exit_tip), ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        // A second press inside the 2 s would finish and end the process (System.exit), so this
+        // lets the window pass: the next press starts over with the tip.
+        Thread.sleep(2300);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowToast.reset();
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(main.getString(R.string.exit_tip), ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+    }
+}
