@@ -13,14 +13,14 @@ import com.common.proto.AppInfoProto.SubmitContactRequest;
 import com.common.proto.AppInfoProto.SubmitFeedbackRequest;
 import com.protocol.message.GameCheckProto.CheckEnvelope;
 import com.protocol.message.GameCheckProto.CheckParams;
-import com.protocol.message.RequestProto.Frame;
+import com.common.proto.AppInfoProto.RequestPacket;
 import com.game.proto.net.RequestCallback;
 import com.protocol.pb.net.RequestManager;
 import com.ll.llgame.network.request.RequestBuilder;
 
 import app.config.UrlConfig;
 
-import e.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public final class ReservationRequests extends RequestBuilder {
         .build();
     // Every method in this class uses frame type 1505 and reservationCenterUrl, except
     // requestAppointmentCheck.
-    Frame frame = buildRequest(1505, envelope.toByteArray());
+    RequestPacket frame = buildRequest(1505, envelope.toByteArray());
 
     return RequestManager.getInstance().send(UrlConfig.reservationCenterUrl,
         frame.toByteArray(),
@@ -64,7 +64,7 @@ public final class ReservationRequests extends RequestBuilder {
         .setVersion(0)
         .setCommand(5)
         .build();
-    Frame frame = buildRequest(1505, envelope.toByteArray());
+    RequestPacket frame = buildRequest(1505, envelope.toByteArray());
 
     return RequestManager.getInstance().send(UrlConfig.reservationCenterUrl,
         frame.toByteArray(),
@@ -84,7 +84,7 @@ public final class ReservationRequests extends RequestBuilder {
         .setCommand(25)
         .build();
 
-    Frame frame = buildRequest(1505, envelope.toByteArray());
+    RequestPacket frame = buildRequest(1505, envelope.toByteArray());
 
     return RequestManager.getInstance().send(UrlConfig.reservationCenterUrl,
         frame.toByteArray(),
@@ -98,7 +98,7 @@ public final class ReservationRequests extends RequestBuilder {
    */
   public static final boolean requestCancelReservations(boolean isEmpty, List<Long> list, RequestCallback callback) {
     CancelRequest.Builder req = CancelRequest.newBuilder();
-    Intrinsics.b(req, "req");
+    Intrinsics.checkNotNullExpressionValue(req, "req");
     req.setCancelAll(isEmpty);
     if (!isEmpty) {
       req.addAllGameIds(list);
@@ -112,7 +112,7 @@ public final class ReservationRequests extends RequestBuilder {
         .setCommand(17)
         .build();
 
-    Frame frame = buildRequest(1505, envelope.toByteArray());
+    RequestPacket frame = buildRequest(1505, envelope.toByteArray());
 
     return RequestManager.getInstance().send(UrlConfig.reservationCenterUrl,
         frame.toByteArray(),
@@ -128,7 +128,7 @@ public final class ReservationRequests extends RequestBuilder {
         .setCommand(19)
         .build();
 
-    Frame frame = buildRequest(1505, envelope.toByteArray());
+    RequestPacket frame = buildRequest(1505, envelope.toByteArray());
 
     return RequestManager.getInstance().send(UrlConfig.reservationCenterUrl,
         frame.toByteArray(),
@@ -147,7 +147,7 @@ public final class ReservationRequests extends RequestBuilder {
         .setCommand(27)
         .build();
 
-    Frame frame = buildRequest(1505, envelope.toByteArray());
+    RequestPacket frame = buildRequest(1505, envelope.toByteArray());
 
     return RequestManager.getInstance().send(UrlConfig.reservationCenterUrl,
         frame.toByteArray(),
@@ -167,7 +167,7 @@ public final class ReservationRequests extends RequestBuilder {
         .setCommand(29)
         .build();
 
-    Frame frame = buildRequest(1505, envelope.toByteArray());
+    RequestPacket frame = buildRequest(1505, envelope.toByteArray());
 
     return RequestManager.getInstance().send(UrlConfig.reservationCenterUrl,
         frame.toByteArray(),
@@ -183,7 +183,7 @@ public final class ReservationRequests extends RequestBuilder {
         .setCommand(31)
         .build();
 
-    Frame frame = buildRequest(1505, envelope.toByteArray());
+    RequestPacket frame = buildRequest(1505, envelope.toByteArray());
 
     return RequestManager.getInstance().send(UrlConfig.reservationCenterUrl,
         frame.toByteArray(),
@@ -192,7 +192,7 @@ public final class ReservationRequests extends RequestBuilder {
   }
 
   public static final boolean requestGiftReceive(int offset, int count, RequestCallback requestCallback) {
-    Intrinsics.d(requestCallback, "callback");
+    Intrinsics.checkNotNullParameter(requestCallback, "callback");
     GiftReceiveRequest req = GiftReceiveRequest.newBuilder().setOffset(offset).setCount(count).build();
 
     Envelope envelope = Envelope.newBuilder().setGiftReceiveRequest(req)
@@ -200,7 +200,7 @@ public final class ReservationRequests extends RequestBuilder {
         .setCommand(33)
         .build();
 
-    Frame frame = buildRequest(1505, envelope.toByteArray());
+    RequestPacket frame = buildRequest(1505, envelope.toByteArray());
 
     return RequestManager.getInstance().send(UrlConfig.reservationCenterUrl,
         frame.toByteArray(),
@@ -209,7 +209,7 @@ public final class ReservationRequests extends RequestBuilder {
   }
 
   public static final boolean requestGiftCode(int offset, int count, RequestCallback requestCallback) {
-    Intrinsics.d(requestCallback, "callback");
+    Intrinsics.checkNotNullParameter(requestCallback, "callback");
     GiftCodeRequest req = GiftCodeRequest.newBuilder().setOffset(offset).setCount(count).build();
 
     Envelope envelope = Envelope.newBuilder().setGiftCodeRequest(req)
@@ -217,7 +217,7 @@ public final class ReservationRequests extends RequestBuilder {
         .setCommand(35)
         .build();
 
-    Frame frame = buildRequest(1505, envelope.toByteArray());
+    RequestPacket frame = buildRequest(1505, envelope.toByteArray());
 
     return RequestManager.getInstance().send(UrlConfig.reservationCenterUrl,
         frame.toByteArray(),
@@ -230,7 +230,7 @@ public final class ReservationRequests extends RequestBuilder {
    * these three together if any of them changes.
    */
   public static final boolean requestAppointmentCheck(int offset, int count, RequestCallback requestCallback) {
-    Intrinsics.d(requestCallback, "callback");
+    Intrinsics.checkNotNullParameter(requestCallback, "callback");
     CheckParams params = CheckParams.newBuilder().setOffset(offset).setCount(count).build();
 
     CheckEnvelope envelope = CheckEnvelope.newBuilder().setCheckParams(params)
@@ -238,7 +238,7 @@ public final class ReservationRequests extends RequestBuilder {
         .setCommand(7)
         .build();
 
-    Frame frame = buildRequest(1503, envelope.toByteArray());
+    RequestPacket frame = buildRequest(1503, envelope.toByteArray());
 
     return RequestManager.getInstance().send(UrlConfig.reservationAwardUrl,
         frame.toByteArray(),
