@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.ll.llgame.backsdk.ExchangeDataHolder;
 import com.ll.stub.server.StandInServer;
 
 import org.junit.AfterClass;
@@ -68,5 +70,23 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(main.getString(R.string.exit_tip), ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void mainAdOfTheLastStartShowsAndCloses() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Class<? extends Activity> launcher = AppStart.launcherClass(app);
+        assumeTrue("the launcher activity is not in the build yet", launcher != null);
+        // A previous start fetched the ads (stand-in main_ad row, shown always).
+        boolean[] done = new boolean[1];
+        ExchangeDataHolder.requestHomeAds(() -> done[0] = true);
+        for (int i = 0; i < 100 && !done[0]; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Activity main = Robolectric.buildActivity(launcher, AppStart.launchIntent(app)).setup().get();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ad_layout).getVisibility());
+        main.findViewById(R.id.ad_close).performClick();
+        assertEquals(View.GONE, main.findViewById(R.id.ad_layout).getVisibility());
     }
 }

@@ -2,6 +2,7 @@ package com.ll.llgame.backsdk;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Base64;
 
 import com.app.proto.BannerProto;
 import com.common.proto.AppInfoProto;
@@ -16,6 +17,7 @@ import com.ll.llgame.network.request.NetConfig;
 import com.ll.llgame.network.request.RequestBuilder;
 import com.protocol.data.AdProto;
 import com.xxlib.utils.log.Logger;
+import com.xxlib.utils.preference.PreferenceHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,7 +27,9 @@ import java.util.Map;
 
 /**
  * What the start fetches and the main screen reads: the server config (initConfig), the init
- * answer and the main screen's ads and banners (initData).
+ * answer and the main screen's ads and banners (initData). The ads and banners of the last reply
+ * are kept in preferences: the main screen reads them right after initData, before this start's
+ * reply can arrive, so it shows the ones fetched at the previous start.
  */
 public class ExchangeDataHolder {
     public static final ExchangeDataHolder instance = new ExchangeDataHolder();
@@ -78,7 +82,17 @@ public class ExchangeDataHolder {
         });
     }
 
+    private static final String KEY_HOME_ADS = "KEY_HOME_ADS";
+
     public static void initData(Context context) {
+        String saved = PreferenceHelper.getString(KEY_HOME_ADS, "");
+        if (!saved.isEmpty()) {
+            try {
+                applyHomeAds(AdProto.HomeAdRes.parseFrom(Base64.decode(saved, Base64.NO_WRAP)));
+            } catch (Exception e) {
+                Logger.log("ExchangeDataHolder", "saved home ads unreadable: " + e);
+            }
+        }
         InitRequest.sendInitRequest(new RequestCallback() {
             @Override
             public void onSuccess(ApiResponse response) {
@@ -104,10 +118,8 @@ public class ExchangeDataHolder {
             @Override
             public void onSuccess(ApiResponse response) {
                 AdProto.HomeAdRes res = (AdProto.HomeAdRes) response.body;
-                mainAdList = new ArrayList<>(res.getMainAdsList());
-                floatBanner = res.hasFloatBanner() ? res.getFloatBanner() : null;
-                banners = new ArrayList<>(res.getExchangeBannersList());
-                sMineTabBanner = res.hasMineTabBanner() ? res.getMineTabBanner() : null;
+                applyHomeAds(res);
+                PreferenceHelper.putString(KEY_HOME_ADS, Base64.encodeToString(res.toByteArray(), Base64.NO_WRAP));
                 if (done != null) {
                     done.run();
                 }
@@ -121,5 +133,12 @@ public class ExchangeDataHolder {
                 }
             }
         });
+    }
+
+    private static void applyHomeAds(AdProto.HomeAdRes res) {
+        mainAdList = new ArrayList<>(res.getMainAdsList());
+        floatBanner = res.hasFloatBanner() ? res.getFloatBanner() : null;
+        banners = new ArrayList<>(res.getExchangeBannersList());
+        sMineTabBanner = res.hasMineTabBanner() ? res.getMineTabBanner() : null;
     }
 }
