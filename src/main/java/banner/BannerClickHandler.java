@@ -77,7 +77,7 @@ public class BannerClickHandler {
                 case 1:         // 游戏详情页
                 {
                     // 从游戏id跳转
-                    ViewJumpManager.openGameDetailById(context, "", "", bannerItem.getData().getDataId());
+                    ViewJumpManager.openGameDetail(context, "", "", bannerItem.getData().getDataId());
                     break;
                 }
                 case 2:         // web页面
@@ -86,7 +86,7 @@ public class BannerClickHandler {
                     break;
                 }
                 case 3: {       // 礼包详情页
-                    ViewJumpManager.openGiftDetailById(context, bannerItem.getData().getDataId());
+                    ViewJumpManager.openGiftDetail(context, bannerItem.getData().getDataId());
                     break;
                 }
                 case 4:         // 礼包列表页
@@ -120,7 +120,7 @@ public class BannerClickHandler {
                 }
                 case 14:
                 {
-                    ViewJumpManager.openMyVoucherDefault();
+                    ViewJumpManager.openMyVoucher();
                     break;
                 }
                 case 15: // 账号交易首页
@@ -142,7 +142,7 @@ public class BannerClickHandler {
                     break;
                 }
                 case 21: {
-                    ViewJumpManager.openGameDetailById(context, "", "", bannerItem.getData().getDataId());
+                    ViewJumpManager.openGameDetail(context, "", "", bannerItem.getData().getDataId());
                     break;
                 }
                 case 22: {
@@ -155,7 +155,7 @@ public class BannerClickHandler {
                 }
                 case 24:
                 case 34: {
-                    ViewJumpManager.openAccountDetailById(bannerItem.getData().getDataId());
+                    ViewJumpManager.openAccountDetail(bannerItem.getData().getDataId());
                     break;
                 }
                 case 25: {

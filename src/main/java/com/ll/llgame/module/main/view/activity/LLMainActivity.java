@@ -487,7 +487,7 @@ public class LLMainActivity extends BaseActivity implements ViewPager.OnPageChan
                 || !PreferenceHelper.getBoolean("KEY_HAS_SHOW_GUIDE_DOWNLOAD_BY_APK_TAIL_PKG", false))) {
             PreferenceHelper.putBoolean("KEY_HAS_SHOW_GUIDE_DOWNLOAD_BY_APK_TAIL_PKG", false);
             Logger.log("LLMainActivity", "apk-tail-jumpToGameDetail");
-            ViewJumpManager.openGameDetailById(this, "", RankConfig.channelName, 0L);
+            ViewJumpManager.openGameDetail(this, "", RankConfig.channelName, 0L);
             return true;
         }
 
@@ -1003,7 +1003,7 @@ public class LLMainActivity extends BaseActivity implements ViewPager.OnPageChan
         String softName = "";
         String pkgName = data.getBase().getPackageName();
         long softId = 0L;
-        ViewJumpManager.openGameDetailById(this, softName, pkgName, softId);
+        ViewJumpManager.openGameDetail(this, softName, pkgName, softId);
     }
 
     private void onPurchaseTaskClick(GameProto2.FuzzyData data, View v) {
@@ -1011,7 +1011,7 @@ public class LLMainActivity extends BaseActivity implements ViewPager.OnPageChan
         String softName = "";
         String pkgName = data.getBase().getPackageName();
         long softId = 0L;
-        ViewJumpManager.openGameDetailById(this, softName, pkgName, softId);
+        ViewJumpManager.openGameDetail(this, softName, pkgName, softId);
     }
 
 }
