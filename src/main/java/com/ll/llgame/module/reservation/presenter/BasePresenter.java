@@ -7,7 +7,7 @@ import com.ll.llgame.module.reservation.contract.ReservationContract.HostView;
 import com.ll.llgame.module.reservation.contract.ReservationContract.Presenter;
 import com.app.proto.net.ActivityHost;
 
-import e.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for reservation presenters; the host view is reached only through viewWrapper, never held
@@ -21,14 +21,14 @@ public abstract class BasePresenter implements Presenter {
    * constructed.
    */
   public BasePresenter(HostView hostView) {
-    Intrinsics.d(hostView, "view");
+    Intrinsics.checkNotNullParameter(hostView, "view");
     attachView(hostView);
   }
 
   protected final ViewWrapper getViewWrapper() {
     ViewWrapper viewWrapper = this.viewWrapper;
     if (viewWrapper == null) {
-      Intrinsics.b("viewWrapper");
+      Intrinsics.throwUninitializedPropertyAccessException("viewWrapper");
     }
     return viewWrapper;
   }
@@ -39,11 +39,11 @@ public abstract class BasePresenter implements Presenter {
    */
   @Override
   public final void attachView(HostView hostView) {
-    Intrinsics.d(hostView, "view");
+    Intrinsics.checkNotNullParameter(hostView, "view");
     this.viewWrapper = new ViewWrapper();
     ViewWrapper viewWrapper = this.viewWrapper;
     if (viewWrapper == null) {
-      Intrinsics.b("viewWrapper");
+      Intrinsics.throwUninitializedPropertyAccessException("viewWrapper");
     }
     viewWrapper.setView(hostView);
   }
@@ -56,7 +56,7 @@ public abstract class BasePresenter implements Presenter {
   public void release() {
     ViewWrapper viewWrapper = this.viewWrapper;
     if (viewWrapper == null) {
-      Intrinsics.b("viewWrapper");
+      Intrinsics.throwUninitializedPropertyAccessException("viewWrapper");
     }
     viewWrapper.clearView();
   }
@@ -69,7 +69,7 @@ public abstract class BasePresenter implements Presenter {
     private ReservationContract.HostView view;
 
     public final void setView(HostView hostView) {
-      Intrinsics.d(hostView, "view");
+      Intrinsics.checkNotNullParameter(hostView, "view");
       this.view = hostView;
     }
 
@@ -80,14 +80,14 @@ public abstract class BasePresenter implements Presenter {
     @Override
     public ActivityHost getRequestHelper() {
       HostView view = this.view;
-      Intrinsics.a(view);
+      Intrinsics.checkNotNull(view);
       return view.getRequestHelper();
     }
 
     @Override
     public Activity getActivity() {
       HostView view = this.view;
-      Intrinsics.a(view);
+      Intrinsics.checkNotNull(view);
       return view.getActivity();
     }
   }

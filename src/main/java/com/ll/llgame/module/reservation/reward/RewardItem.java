@@ -3,7 +3,7 @@ package com.ll.llgame.module.reservation.reward;
 import com.chad.library.a.a.c.c_2;
 import com.protocol.message.RewardProto;
 
-import e.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List entry carrying one reward record for the reservation screen.
@@ -17,13 +17,13 @@ public final class RewardItem extends c_2 {
   public final RewardProto.RewardData getRewardData() {
     RewardProto.RewardData rewardData = this.rewardData;
     if (rewardData == null) {
-      Intrinsics.b("rewardData");
+      Intrinsics.throwUninitializedPropertyAccessException("rewardData");
     }
     return rewardData;
   }
 
   public final void setRewardData(RewardProto.RewardData rewardData) {
-    Intrinsics.d(rewardData, "<set-?>");
+    Intrinsics.checkNotNullParameter(rewardData, "<set-?>");
     this.rewardData = rewardData;
   }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.chad.library.a.a.d_2;
 import com.veltevio.basic_lib.util.ImageLoadUtil;
-import com.ll.llgame.binding.HolderMyRewardBinding;
+import com.ll.llgame.binding.MyRewardItemBinding;
 import com.ll.llgame.module.reservation.reward.RewardItem;
 import com.ll.llgame.util.DateFormatter;
 
@@ -15,11 +15,11 @@ import com.ll.llgame.util.DateFormatter;
 
 public final class MyRewardHolder extends d_2<RewardItem> {
 
-  private final HolderMyRewardBinding binding;
+  private final MyRewardItemBinding binding;
 
   public MyRewardHolder(View itemView) {
     super(itemView);
-    binding = HolderMyRewardBinding.bind(itemView);
+    binding = MyRewardItemBinding.bind(itemView);
   }
 
   /**
@@ -31,7 +31,7 @@ public final class MyRewardHolder extends d_2<RewardItem> {
   public void a(RewardItem data) {
     super.a(data);
 
-    binding.rewardIcon.setImage(data.getRewardData().getIconUrl(), ImageLoadUtil.getDefaultImage());
+    binding.myRewardIcon.setImage(data.getRewardData().getIconUrl(), ImageLoadUtil.getDefaultImage());
     binding.myRewardTitle.setText(data.getRewardData().getTitle());
     binding.myRewardDesc.setText(data.getRewardData().getDesc());
     // 获奖时间以秒为单位，转为毫秒后格式化
