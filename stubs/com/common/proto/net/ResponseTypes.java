@@ -28,6 +28,7 @@ public final class ResponseTypes {
         register(1507, 11, AppSettingProto.AppSettingMsg.parser());
         register(1507, 15, AppSettingProto.AppSettingMsg.parser());
         register(1507, 2, com.protocol.data.AdProto.HomeAdRes.parser());
+        register(1218, 2, com.data.proto.UpgradeProto.UpgradeResponse.parser());
     }
 
     private ResponseTypes() {

@@ -2,6 +2,7 @@
 package com.ll.stub.server;
 
 import com.app.proto.BannerProto;
+import com.data.proto.UpgradeProto;
 import com.protocol.data.AdProto;
 
 final class StartScreenCommands {
@@ -27,6 +28,16 @@ final class StartScreenCommands {
                 res.setMineTabBanner(banner(server, r, 1));
             }
             return StandInServer.Reply.ok(res.build());
+        });
+        // 1218/2 upgrade check: the upgrade row (type, version name, title, notes, download path)
+        s.on("/gpv3_update", 1218, 2, (header, body, server) -> {
+            UpgradeProto.UpgradeInfo.Builder info = UpgradeProto.UpgradeInfo.newBuilder();
+            for (String[] r : server.data().rows("upgrade")) {
+                info.setUpgradeType(Integer.parseInt(r[0])).setVersionName(r[1]).setTitle(r[2])
+                        .setContent(r[3]).setUrl(r[4].isEmpty() ? "" : server.getAddress() + r[4]);
+            }
+            return StandInServer.Reply.ok(UpgradeProto.UpgradeResponse.newBuilder().setResult(0)
+                    .setUpgradeInfo(info).build());
         });
     }
 
