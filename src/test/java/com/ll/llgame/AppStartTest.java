@@ -2,6 +2,7 @@ package com.ll.llgame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,22 @@ public class AppStartTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
+    }
+
+    @Test
+    public void applicationPointsUrlsAtTheStandInAndInitFetchesConfigNoticeAndAds() throws Exception {
+        assertTrue(UrlConfig.homePageUrl.startsWith(server.getAddress() + "/"));
+        ExchangeDataHolder.initConfig(null);
+        ExchangeDataHolder.initData(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 100 && (ExchangeDataHolder.notice.isEmpty() || ExchangeDataHolder.mainAdList.isEmpty()
+                || ExchangeDataHolder.config.isEmpty()); i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("欢迎使用游戏中心", ExchangeDataHolder.notice);
+        assertEquals("1", ExchangeDataHolder.config.get("show_main_ad"));
+        assertEquals(9001, ExchangeDataHolder.mainAdList.get(0).getAdId());
+        assertEquals("限时礼包", ExchangeDataHolder.floatBanner.getTitle());
     }
 
     @Test
