@@ -5,6 +5,12 @@ import com.app.proto.BannerProto;
 import com.data.proto.UpgradeProto;
 import com.protocol.data.AdProto;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.util.Base64;
+
+import javax.imageio.ImageIO;
+
 final class StartScreenCommands {
     private StartScreenCommands() {
     }
@@ -42,14 +48,35 @@ final class StartScreenCommands {
     }
 
     /**
-     * Fields from index i: title, image path, jump type, jump path (paths on this server); the id is
-     * the row's first field.
+     * Fields from index i: title, image (a colour like #FF7A1A, or a path on this server), jump
+     * type, jump path; the id is the row's first field.
      */
     private static BannerProto.BannerItem banner(StandInServer server, String[] r, int i) {
         BannerProto.Action action = BannerProto.Action.newBuilder()
                 .setType(Integer.parseInt(r[i + 2])).setUrl(server.getAddress() + r[i + 3]).build();
         return BannerProto.BannerItem.newBuilder().setId(Long.parseLong(r[0])).setTitle(r[i])
-                .setImageUrl(server.getAddress() + r[i + 1]).setAction(action).setJumpInfo(action)
+                .setImageUrl(image(server, r[i + 1])).setAction(action).setJumpInfo(action)
                 .setData(BannerProto.BannerData.newBuilder().setDataType(action.getType()).setUrl(action.getUrl())).build();
+    }
+
+    /** A colour gives a plain 240x320 PNG of it as a data: URL (no art); anything else is a path here. */
+    private static String image(StandInServer server, String field) {
+        if (!field.startsWith("#")) {
+            return server.getAddress() + field;
+        }
+        BufferedImage img = new BufferedImage(240, 320, BufferedImage.TYPE_INT_ARGB);
+        int argb = (int) Long.parseLong(field.substring(1), 16);
+        for (int y = 0; y < img.getHeight(); y++) {
+            for (int x = 0; x < img.getWidth(); x++) {
+                img.setRGB(x, y, argb);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", png);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return "data:image/png;base64," + Base64.getEncoder().encodeToString(png.toByteArray());
     }
 }
