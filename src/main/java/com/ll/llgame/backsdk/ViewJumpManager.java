@@ -93,9 +93,9 @@ import com.ll.llgame.view.activity.SimpleWebViewActivity;
 import com.ll.llgame.view.dialog.CommonDialog;
 import com.ll.llgame.view.dialog.DialogUtils;
 import com.proto.model.AccountProto;
-import com.proto.model.GameProto;
-import com.proto.model.UinProto;
-import com.proto.model.VoucherProto;
+import com.game.proto.GameProto2;
+import com.proto.model.AccountProto;
+import com.proto.data.VoucherProto;
 import com.xxlib.utils.ApplicationUtils;
 import com.xxlib.utils.QqLauncher;
 import com.xxlib.utils.log.Logger;
@@ -673,7 +673,7 @@ public final class ViewJumpManager {
     openSimpleWebView(ApplicationUtils.getContext(), "", UrlConfig.vipGiftUrl, false, "", true);
   }
 
-  public final void openGameOpenServer(Context context, GameProto.FuzzyData softData) {
+  public final void openGameOpenServer(Context context, GameProto2.FuzzyData softData) {
     Intent intent = new Intent(context, GameOpenServerActivity.class);
     // Game data travels as protobuf bytes; softData must be non-null.
     intent.putExtra("INTENT_KEY_SOFT_DATA", softData.toByteArray());
@@ -771,7 +771,7 @@ public final class ViewJumpManager {
     ApplicationUtils.getContext().startActivity(intent);
   }
 
-  public static void openAccountInfo(GameProto.FuzzyData data, UinProto.GameUinInfo uinInfo) {
+  public static void openAccountInfo(GameProto2.FuzzyData data, AccountProto.GameUinInfo uinInfo) {
     Intent intent = new Intent(ApplicationUtils.getContext(), AccountInfoActivity.class);
     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     // Both records travel as protobuf bytes, so neither data nor uinInfo may be null here.
@@ -953,11 +953,11 @@ public final class ViewJumpManager {
     activity.overridePendingTransition(R.anim.zoom_in, R.anim.zoom_out);
   }
 
-  public static void openHeavyRecommend(Context context, GameProto.FuzzyData item) {
+  public static void openHeavyRecommend(Context context, GameProto2.FuzzyData item) {
     HeavyRecommendActivity.Companion.start(context, item);
   }
 
-  public static void openRechargeWelfare(final Context context, final GameProto.FuzzyData data) {
+  public static void openRechargeWelfare(final Context context, final GameProto2.FuzzyData data) {
     UserInfo userInfo = UserInfoManager.getUserInfo();
     if (!userInfo.isLogined()) {
       AccountManager.getInstance().login(ApplicationUtils.getContext(), new LoginCallback() {
@@ -1134,7 +1134,7 @@ public final class ViewJumpManager {
     activity.startActivity(intent);
   }
 
-  public final void openAccountRecycleDetail(Context context, UinProto.GameUinInfo gameUin,
+  public final void openAccountRecycleDetail(Context context, AccountProto.GameUinInfo gameUin,
       int commonVoucherValue, int transformVoucherValue) {
     // The intent is built from the given context but started from the application context;
     // NEW_TASK makes that launch valid.

@@ -29,8 +29,8 @@ import com.ll.llgame.view.widget.decoration.SpaceItemDecoration;
 import com.ll.llgame.view.widget.download.DownloadProgressBar;
 import com.ll.llgame.view.widget.recycler.CommonRecyclerView;
 import com.ll.llgame.view.widget.recycler.DataLoader;
-import com.proto.game.GameProto;
-import com.proto.game.SoftBaseProto.SoftBase;
+import com.game.proto.GameProto2;
+import com.proto.data.SoftProto.SoftBase;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ import java.util.ArrayList;
  */
 public final class HeavyRecommendActivity extends BaseSingleRecyclerViewActivity implements LoginStateListener {
     public static final Companion companion = new Companion();
-    private GameProto.FuzzyData softData;
+    private GameProto2.FuzzyData softData;
 
     @Override
     protected void setupStatusBar() {
@@ -59,7 +59,7 @@ public final class HeavyRecommendActivity extends BaseSingleRecyclerViewActivity
         try {
             // Reads the bytes written by Companion.start under the same key. If parsing throws
             // InvalidProtocolBufferException, softData stays null.
-            softData = GameProto.FuzzyData.parseFrom(getIntent().getByteArrayExtra("INTENT_KEY_SOFT_DATA"));
+            softData = GameProto2.FuzzyData.parseFrom(getIntent().getByteArrayExtra("INTENT_KEY_SOFT_DATA"));
         } catch (final InvalidProtocolBufferException e) {
             e.printStackTrace();
         }
@@ -95,10 +95,10 @@ public final class HeavyRecommendActivity extends BaseSingleRecyclerViewActivity
                 // Only button id 2002 sends stat event 101534. Other ids are ignored here.
                 if (buttonId == 2002) {
                     final StatManager.StatisticsEvent statEvent = StatManager.getInstance().newEvent();
-                    final GameProto.FuzzyData softData = HeavyRecommendActivity.this.softData;
+                    final GameProto2.FuzzyData softData = HeavyRecommendActivity.this.softData;
                     final SoftBase base = softData.getBase();
                     final StatManager.StatisticsEvent withAppName = statEvent.put("appName", base.getAppName());
-                    final GameProto.FuzzyData softDataForPkg = HeavyRecommendActivity.this.softData;
+                    final GameProto2.FuzzyData softDataForPkg = HeavyRecommendActivity.this.softData;
                     final SoftBase pkgBase = softDataForPkg.getBase();
                     withAppName.put("pkgName", pkgBase.getPkgName()).send(101534);
                 }
@@ -111,24 +111,24 @@ public final class HeavyRecommendActivity extends BaseSingleRecyclerViewActivity
             public final void onClick(final View view) {
                 final HeavyRecommendActivity activity = HeavyRecommendActivity.this;
                 final Context context = activity;
-                final GameProto.FuzzyData softDataForName = activity.softData;
+                final GameProto2.FuzzyData softDataForName = activity.softData;
                 final SoftBase baseForName = softDataForName.getBase();
                 final String appName = baseForName.getAppName();
-                final GameProto.FuzzyData softDataForPkg = HeavyRecommendActivity.this.softData;
+                final GameProto2.FuzzyData softDataForPkg = HeavyRecommendActivity.this.softData;
                 final SoftBase basePkg = softDataForPkg.getBase();
                 final String pkgName = basePkg.getPkgName();
-                final GameProto.FuzzyData softDataForDetail = HeavyRecommendActivity.this.softData;
+                final GameProto2.FuzzyData softDataForDetail = HeavyRecommendActivity.this.softData;
                 ViewJumpManager.openGameDetail(context, appName, pkgName, softDataForDetail.getId());
                 final StatManager.StatisticsEvent statEvent = StatManager.getInstance().newEvent();
-                final GameProto.FuzzyData softDataForStat = HeavyRecommendActivity.this.softData;
+                final GameProto2.FuzzyData softDataForStat = HeavyRecommendActivity.this.softData;
                 final SoftBase statBase = softDataForStat.getBase();
                 final StatManager.StatisticsEvent statWithName = statEvent.put("appName", statBase.getAppName());
-                final GameProto.FuzzyData softDataForStatPkg = HeavyRecommendActivity.this.softData;
+                final GameProto2.FuzzyData softDataForStatPkg = HeavyRecommendActivity.this.softData;
                 final SoftBase statBasePkg = softDataForStatPkg.getBase();
                 statWithName.put("pkgName", statBasePkg.getPkgName()).send(101535);
             }
         });
-        final GameProto.FuzzyData data = this.softData;
+        final GameProto2.FuzzyData data = this.softData;
         // The data source is built from the same softData as the download bar, so the list and the
         // bar describe one game.
         final DataLoader.Source source = new HeavyRecommendDataSource(data);
@@ -205,7 +205,7 @@ public final class HeavyRecommendActivity extends BaseSingleRecyclerViewActivity
          * Serialises softData under the key parseIntentData reads, so both keys must match.
          * softData must be non-null because toByteArray is called on it.
          */
-        public final void start(final Context context, final GameProto.FuzzyData softData) {
+        public final void start(final Context context, final GameProto2.FuzzyData softData) {
             final Intent intent = new Intent(context, HeavyRecommendActivity.class);
             intent.putExtra("INTENT_KEY_SOFT_DATA", softData.toByteArray());
             context.startActivity(intent);

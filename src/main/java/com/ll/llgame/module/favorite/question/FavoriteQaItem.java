@@ -1,7 +1,7 @@
 package com.ll.llgame.module.favorite.question;
 
 import com.chad.library.a.a.c.c_2;
-import com.service.proto.GameProto;
+import com.game.proto.GameProto;
 
 import e.e.b.i;
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.common.proto.AppInfoProto;
-import com.data.proto.GameProto;
+import com.game.proto.GameProto;
 import com.veltevio.basic_lib.util.ImageConfig;
 import com.veltevio.basic_lib.widget.CommonImageView;
 import com.veltevio.stat.core.StatManager;

@@ -1,6 +1,6 @@
 package com.ll.llgame.module.game_detail.model;
 
-import com.app.proto.GameProto;
+import com.game.proto.GameProto;
 import com.game.proto.GameProto2;
 import com.chad.library.a.a.c.c_2;
 

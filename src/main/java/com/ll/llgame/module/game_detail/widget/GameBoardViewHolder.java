@@ -7,8 +7,8 @@ import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.game.proto.ImageProto;
-import com.game.proto.SoftBaseProto;
+import com.common.proto.AppInfoProto;
+import com.proto.data.SoftProto;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.binding.ViewGameDetailGameBoardBinding;
 import com.ll.llgame.module.game_detail.model.BoardSoftItem;
@@ -44,10 +44,10 @@ public final class GameBoardViewHolder extends com.chad.library.a.a.d_2<BoardSof
                 String coverImg = "";
                 if (t_3.getCandidate() != null
                         && t_3.getCandidate().getBase() != null) {
-                    final ImageProto.IconInfo icon = t_3.getCandidate().getBase().getIcon();
+                    final AppInfoProto.IconInfo icon = t_3.getCandidate().getBase().getIcon();
                     image = icon != null ? icon.getUrl() : "";
 
-                    final SoftBaseProto.SoftBase softBase = t_3.getCandidate().getBase();
+                    final SoftProto.SoftBase softBase = t_3.getCandidate().getBase();
                     coverImg = softBase != null ? softBase.getCoverUrl() : "";
                 }
 

@@ -12,7 +12,7 @@ import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.GPXX.Proto.GameProto
+import com.game.proto.GameProto2
 import com.GPXX.Proto.TaskData
 import com.GPXX.Proto.TaskData.OperationType
 import com.GPXX.Proto.TaskData.TaskType
@@ -48,8 +48,8 @@ class ExtraEarningsHolder(itemView: View) : d_2<HeavyItemType3>(itemView) {
     }
 
     companion object {
-        class AwardDialogCallback(varData: GameProto.FuzzyData?) : CommonDialog.ConfirmDialogListener {
-            private val mData: GameProto.FuzzyData? = varData
+        class AwardDialogCallback(varData: GameProto2.FuzzyData?) : CommonDialog.ConfirmDialogListener {
+            private val mData: GameProto2.FuzzyData? = varData
 
             override fun onConfirm(dialog: Dialog, context: Context) {
                 dialog.dismiss()
@@ -368,7 +368,7 @@ class ExtraEarningsHolder(itemView: View) : d_2<HeavyItemType3>(itemView) {
         }
     }
 
-    private fun showAwardDialog(data: GameProto.FuzzyData?, reward: Long) {
+    private fun showAwardDialog(data: GameProto2.FuzzyData?, reward: Long) {
         //领取奖励
         val dialog = CommonDialog()
         // reward is divided by 100 before formatting, so 250 is shown as 2.5.

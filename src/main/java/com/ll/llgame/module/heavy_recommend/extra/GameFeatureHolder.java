@@ -16,7 +16,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.binding.HolderHeavyRecommendBinding;
 import com.ll.llgame.module.heavy_recommend.data.HeavyItemType4;
-import com.proto.game.GameProto;
+import com.game.proto.GameProto;
 import com.proto.data.QqGroupProto;
 import com.xxlib.utils.DensityUtils;
 

@@ -1,6 +1,6 @@
 package com.ll.llgame.module.message.item;
 
-import com.app.model.GameProto;
+import com.game.proto.GameProto;
 import com.chad.library.a.a.c.c_2;
 
 /**

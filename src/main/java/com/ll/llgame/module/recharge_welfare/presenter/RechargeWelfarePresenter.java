@@ -2,9 +2,9 @@ package com.ll.llgame.module.recharge_welfare.presenter;
 
 import com.client.proto.ActivityProto;
 import com.client.proto.AppProto;
-import com.client.proto.GameProto;
+import com.game.proto.GameProto2;
 import com.client.proto.RechargeProto;
-import com.client.proto.VoucherProto;
+import com.proto.data.VoucherProto;
 import com.game.proto.net.ApiResponse;
 import com.game.proto.net.RequestCallback;
 import com.ll.llgame.R;
@@ -32,10 +32,10 @@ import java.util.List;
 
 public class RechargeWelfarePresenter extends BaseListAdapter {
     private RechargeProto.DiscountInfo rechargeInfo;
-    private GameProto.FuzzyData gameInfo;
+    private GameProto2.FuzzyData gameInfo;
     private long gameId;
 
-    public RechargeWelfarePresenter(GameProto.FuzzyData fuzzyData, long gameId) {
+    public RechargeWelfarePresenter(GameProto2.FuzzyData fuzzyData, long gameId) {
         gameInfo = fuzzyData;
         this.gameId = gameId;
     }

@@ -2,7 +2,7 @@ package com.ll.llgame.module.voucher.presenter
 
 import com.chad.library.a.a.c.c_2
 import com.chad.library.a.a.e_2
-import com.game.proto.VoucherProto
+import com.proto.data.VoucherProto
 import com.game.proto.net.ApiResponse
 import com.game.proto.net.CallbackAdapter
 import com.game.proto.net.RequestCallback
@@ -29,15 +29,15 @@ class VoucherCouponPresenter : FundContract.FundPresenterApi {
       }
 
       val response = apiResponse.data as VoucherProto.VoucherResponse
-      if (response.code() == 0) {
-        val couponList = response.couponList()
+      if (response.result == 0) {
+        val couponList = response.couponList
         val list: MutableList<c_2> = ArrayList()
         // 首页且没有数据时直接返回空列表
-        if (couponList.code() == 0 && page == 0) {
+        if (couponList.code == 0 && page == 0) {
           callBack.a(list)
           return
         }
-        for (item in couponList.cards()) {
+        for (item in couponList.cardsList) {
           val downloadButtonItem = DownloadButtonItem(item)
           list.add(downloadButtonItem)
         }

@@ -50,7 +50,7 @@ public class VoucherItemPresenter extends BaseListAdapter {
                     // Remaining is total minus used, taken from the voucher passed in, not from
                     // the response. For example, total 50 and used 12 give 38.
                     modeList.add(new RemainingHeaderModel().setRemaining(voucher.getDetail().getTotalCount() - voucher.getDetail().getUsedCount()));
-                    for (FundProto.FundItem item : result.getFundList().getItems()) {
+                    for (FundProto.FundItem item : result.getFundList().getItemsList()) {
                         modeList.add(new FundItemModel().setItem(item));
                     }
 

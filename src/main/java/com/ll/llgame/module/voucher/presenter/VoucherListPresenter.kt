@@ -4,8 +4,8 @@ import android.text.TextUtils
 import com.chad.library.a.a.c.c_2
 import com.chad.library.a.a.e_2
 import com.veltevio.stat.core.StatManager
-import com.game.proto.FundProto
-import com.game.proto.VoucherProto
+import com.proto.data.FundProto
+import com.proto.data.VoucherProto
 import com.game.proto.net.ApiResponse
 import com.game.proto.net.RequestCallback
 import com.ll.llgame.R
@@ -60,12 +60,12 @@ class VoucherListPresenter : AdapterContract.AdapterView {
       }
 
       val response = apiResponse.data as VoucherProto.VoucherResponse
-      if (response.code() == 0) {
+      if (response.result == 0) {
         // With neither card present, the list passes through unchanged: no entrance and no no-data
         // tip.
         if (response.voucherFundInfoRes.hasMonthly() || response.voucherFundInfoRes.hasSpecial()) {
-          val monthlyInfo: FundProto.FundInfo = response.voucherFundInfoRes.monthlyCard()
-          val specialInfo: FundProto.FundInfo = response.voucherFundInfoRes.specialCard()
+          val monthlyInfo: FundProto.FundInfo = response.voucherFundInfoRes.monthly
+          val specialInfo: FundProto.FundInfo = response.voucherFundInfoRes.special
 
           val voucherFundData = VoucherFundData()
               .setInfo(monthlyInfo)
@@ -155,11 +155,11 @@ class VoucherListPresenter : AdapterContract.AdapterView {
             }
 
             val response = apiResponse.data as VoucherProto.VoucherResponse
-            if (response.code() == 0) {
+            if (response.result == 0) {
               val list: MutableList<c_2> = ArrayList()
 
               // 成功拉到优惠券数据
-              val res = response.voucherList()
+              val res = response.voucherList
               // Each voucher is wrapped with type 2 and kept in server order.
               val size: Int = res.voucherCount
               var i = 0
@@ -189,8 +189,8 @@ class VoucherListPresenter : AdapterContract.AdapterView {
               if (apiResponse.data != null) {
                 val response = apiResponse.data as VoucherProto.VoucherResponse
 
-                if (!TextUtils.isEmpty(response.message())) {
-                  ToastUtils.show(response.message())
+                if (!TextUtils.isEmpty(response.message)) {
+                  ToastUtils.show(response.message)
                 } else {
                   ToastUtils.show(R.string.gp_game_no_net)
                 }

@@ -94,11 +94,11 @@ public class VoucherListPresenter2 extends BaseListAdapter {
                     List modeList = new ArrayList<>();
 
                     VoucherIds voucherIds = result.getVoucherIds();
-                    int count = voucherIds.size();
+                    int count = voucherIds.getItemCount();
                     Logger.info(TAG, "size : " + count);
                     for (int i = 0; i < count; i++) {
                         VoucherData data = new VoucherData(1,
-                                voucherIds.get(i),
+                                voucherIds.getItem(i),
                                 appInfo.getAppName(),
                                 appInfo.getPackageName());
                         modeList.add(data);

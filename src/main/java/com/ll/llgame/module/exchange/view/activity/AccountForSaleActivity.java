@@ -35,8 +35,8 @@ import com.ll.llgame.module.exchange.presenter.SaleAccountPresenterImpl;
 import com.ll.llgame.view.activity.BaseActivity;
 import com.ll.llgame.view.dialog.CommonDialog;
 import com.ll.llgame.view.dialog.DialogUtils;
-import com.proto.model.GameProto;
-import com.proto.model.UinProto;
+import com.game.proto.GameProto2;
+import com.proto.model.AccountProto;
 import com.app.proto.net.ActivityHost;
 import com.xxlib.utils.DensityUtils;
 import com.xxlib.utils.ToastUtils;
@@ -56,8 +56,8 @@ public final class AccountForSaleActivity extends BaseActivity implements View.O
 
     private SaleAccountContract.SaleAccountPresenter presenter;
 
-    private GameProto.FuzzyData sellerInfo;
-    private UinProto.GameUinInfo saleItem;
+    private GameProto2.FuzzyData sellerInfo;
+    private AccountProto.GameUinInfo saleItem;
 
     private View noticeView;
 

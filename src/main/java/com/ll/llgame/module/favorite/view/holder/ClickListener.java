@@ -5,7 +5,7 @@ import android.view.View;
 import com.veltevio.stat.core.StatManager;
 import com.ll.llgame.module.favorite.manager.FavoriteManager;
 import com.ll.llgame.module.favorite.question.FavoriteQaItem;
-import com.proto.model.GameProto;
+import com.game.proto.GameProto;
 
 import e.e.b.Intrinsics;
 

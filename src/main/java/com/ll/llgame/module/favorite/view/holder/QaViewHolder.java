@@ -11,7 +11,7 @@ import com.ll.llgame.binding.AnswerTipsBinding;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.module.favorite.question.FavoriteQaItem;
 import com.ll.llgame.util.DateFormatter;
-import com.proto.model.GameProto;
+import com.game.proto.GameProto;
 import com.xxlib.utils.DensityUtils;
 
 import e.e.b.Intrinsics;

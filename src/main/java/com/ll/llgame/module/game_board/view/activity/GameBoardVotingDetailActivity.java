@@ -18,7 +18,7 @@ import com.veltevio.stat.core.StatManager;
 import com.common.proto.AppInfoProto;
 import com.game.proto.GameBoardProto;
 import com.game.proto.GameProto2;
-import com.game.proto.SoftBaseProto;
+import com.proto.data.SoftProto;
 import com.app.proto.net.ActivityHost;
 import com.ll.llgame.R;
 import com.ll.llgame.backsdk.UserInfoManager;
@@ -212,17 +212,17 @@ public final class GameBoardVotingDetailActivity extends BaseActivity implements
             boardEvent.addParam("gameBoardName", gameBoardInfo.getName()).addParam("appName", appName).addParam("pkgName", pkgName).addParam("ranker", ranker).report(103114);
             GameProto2.FuzzyData softData = downloadItem.getGameInfo();
             Object[] objArr = new Object[1];
-            SoftBaseProto.SoftBase base = softData.getBase();
+            SoftProto.SoftBase base = softData.getBase();
             // An empty app name falls back to the generic "游戏" in both the title and the content
             // text.
             objArr[0] = TextUtils.isEmpty(base.getAppName()) ? "游戏" : softData.getBase().getAppName();
             String string = getString(R.string.share_comment_title, objArr);
             Object[] objArr2 = new Object[2];
             objArr2[0] = gameBoardInfo.getName();
-            SoftBaseProto.SoftBase base2 = softData.getBase();
+            SoftProto.SoftBase base2 = softData.getBase();
             objArr2[1] = TextUtils.isEmpty(base2.getAppName()) ? "游戏" : softData.getBase().getAppName();
             String string2 = getString(R.string.share_comment_content, objArr2);
-            SoftBaseProto.SoftBase base3 = softData.getBase();
+            SoftProto.SoftBase base3 = softData.getBase();
             AppInfoProto.IconInfo thumbnail = base3.getThumbnail();
             // The link is filled with the board id, the game id and the current user's uin, in
             // that order. An empty thumbnail URL is passed as null rather than as an empty string.

@@ -28,7 +28,7 @@ import com.ll.llgame.module.game_board.item.DownloadItem;
 import com.ll.llgame.module.main.item.SoftInfoHolder;
 import com.common.proto.AppInfoProto.IconInfo;
 import com.proto.data.CommentProto.CommentInfo;
-import com.proto.data.GameProto.SoftBase;
+import com.proto.data.SoftProto.SoftBase;
 import com.game.proto.GameProto2.FuzzyData;
 import com.xxlib.utils.NumberUtils;
 import com.xxlib.utils.log.Logger;

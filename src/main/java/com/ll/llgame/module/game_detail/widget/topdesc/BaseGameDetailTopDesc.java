@@ -22,8 +22,9 @@ import com.ll.llgame.R;
 import com.ll.llgame.binding.GameDetailTopDescBinding;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.module.game_detail.widget.GameDetailContract;
-import com.proto.data.BaseProto;
-import com.proto.data.GameProto;
+import com.proto.data.SoftProto;
+import com.game.proto.GameProto;
+import com.game.proto.GameProto2;
 import com.xxlib.utils.AppContext;
 import com.xxlib.utils.DensityUtils;
 import com.xxlib.utils.FormatUtils;
@@ -36,7 +37,7 @@ public abstract class BaseGameDetailTopDesc extends FrameLayout implements GameD
 
 	private GameDetailTopDescBinding binding;
 	private Context mContext;
-	private GameProto.FuzzyData softData;
+	private GameProto2.FuzzyData softData;
 	private Paint paint;
 	private View viewDiscount;
 
@@ -78,7 +79,7 @@ public abstract class BaseGameDetailTopDesc extends FrameLayout implements GameD
 	}
 
 	@Override
-	public void setSoftDataEx(GameProto.SoftExtra softExtra) {
+	public void setSoftDataEx(GameProto2.SoftDataEx softExtra) {
 
 	}
 
@@ -98,14 +99,14 @@ public abstract class BaseGameDetailTopDesc extends FrameLayout implements GameD
 		return (View) this;
 	}
 
-	protected final GameProto.FuzzyData getSoftData() {
+	protected final GameProto2.FuzzyData getSoftData() {
 		return softData;
 	}
 
 	/**
 	 * Called from setSoftData only when the reservation or wish count block is hidden.
 	 */
-	public abstract void bindSoftData(GameProto.FuzzyData softData);
+	public abstract void bindSoftData(GameProto2.FuzzyData softData);
 
 	/**
 	 * A value of 0 or less means no right label is inflated and it takes no width.
@@ -116,7 +117,7 @@ public abstract class BaseGameDetailTopDesc extends FrameLayout implements GameD
 	 * Builds one single-line label chip at 10dp text with 2dp side padding and 2dp corners. Long
 	 * names are cut with an ellipsis.
 	 */
-	private TextView createCategoryView(GameProto.Label label) {
+	private TextView createCategoryView(GameProto2.Label label) {
 		TextView categoryView = new TextView(mContext);
 		categoryView
 				.setTextColor(ColorUtils.parseColor(label.getFontColor(), mContext.getResources().getColor(R.color.font_gray_999)));
@@ -134,7 +135,7 @@ public abstract class BaseGameDetailTopDesc extends FrameLayout implements GameD
 	}
 
 
-	private TextView createSoftView(GameProto.FuzzyData softData) {
+	private TextView createSoftView(GameProto2.FuzzyData softData) {
 		TextView viewSoftName = new TextView(mContext);
 		viewSoftName.setTextColor(mContext.getResources().getColor(R.color.font_gray_666));
 		viewSoftName.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dp2pxFloat(mContext, 11));
@@ -146,7 +147,7 @@ public abstract class BaseGameDetailTopDesc extends FrameLayout implements GameD
 	}
 
 	@Override
-	public void setSoftData(GameProto.FuzzyData softData) {
+	public void setSoftData(GameProto2.FuzzyData softData) {
 		// A ViewStub can be inflated only once, so with a right label layout this method is
 		// expected to run once per view.
 		if (getRightLabelLayoutId() > 0) {
@@ -161,7 +162,7 @@ public abstract class BaseGameDetailTopDesc extends FrameLayout implements GameD
 		StringBuilder apkSizeAndCategoryBuilder = new StringBuilder();
 		// Only the first category is shown.
 		if (this.softData.getCategorysCount() > 0) {
-			GameProto.Category firstCategory = this.softData.getCategorys(0);
+			GameProto2.Category firstCategory = this.softData.getCategorys(0);
 			apkSizeAndCategoryBuilder.append(firstCategory.getName());
 		}
 
@@ -183,19 +184,19 @@ public abstract class BaseGameDetailTopDesc extends FrameLayout implements GameD
 			}
 		}
 
-		final List<GameProto.Label> category = this.softData.getLabelsList();
+		final List<GameProto2.Label> category = this.softData.getLabelsList();
 		binding.gameDetailTopDescIcon.setImage(titleStr, ImageOptionsUtil.getDefault());
 		binding.gameDetailRanking.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
 			@Override
 			public final void onClick(View it) {
 				// Data is read at click time, so the click uses whatever softData is current when
 				// the badge is tapped.
-				GameProto.GameBoardInfo gameBoardInfo = BaseGameDetailTopDesc.this.getSoftData().getGameBoardInfo();
+				GameProto2.GameBoardInfo gameBoardInfo = BaseGameDetailTopDesc.this.getSoftData().getGameBoardInfo();
 				ViewJumpManager.openGameBoardHistoryDetail(gameBoardInfo.getBoardId());
 				StatManager.EventBuilder event = StatManager.getInstance().newEvent();
-				BaseProto.SoftBase appBase = BaseGameDetailTopDesc.this.getSoftData().getBase();
+				SoftProto.SoftBase appBase = BaseGameDetailTopDesc.this.getSoftData().getBase();
 				StatManager.EventBuilder eventWithName = event.put("appName", appBase.getAppName());
-				BaseProto.SoftBase pkgBase = BaseGameDetailTopDesc.this.getSoftData().getBase();
+				SoftProto.SoftBase pkgBase = BaseGameDetailTopDesc.this.getSoftData().getBase();
 				eventWithName.put("pkgName", pkgBase.getPackageName()).send(101736);
 			}
 		}));
@@ -283,7 +284,7 @@ public abstract class BaseGameDetailTopDesc extends FrameLayout implements GameD
 				// widths are taken out of the row's measured width.
 				int remainWidth = categoryLayout.getMeasuredWidth() - discount - countWidth;
 				if (category.size() > 0) {
-					for (GameProto.Label label : category) {
+					for (GameProto2.Label label : category) {
 						// Labels without a name are skipped and take no space.
 						if (TextUtils.isEmpty(label.getName())) {
 							continue;

@@ -8,7 +8,7 @@ import com.chad.library.a.a.d.a_2
 import com.chad.library.a.a.d.b_2
 import com.veltevio.basic_lib.util.ImageOptionsHelper
 import com.game.proto.GameProto2.FuzzyData
-import com.gp.proto.GameProto.GameResponse
+import com.game.proto.GameProto.GameResponse
 import com.gp.proto.GiftInfoData.GiftInfo
 import com.gp.proto.GiftProto.GiftResponse
 import com.game.proto.net.ApiResponse

@@ -18,8 +18,8 @@ import com.ll.llgame.base.download.manager.DownloadManager;
 import com.ll.llgame.base.download.model.DownloadTaskInfo;
 import com.ll.llgame.view.widget.CircleProgress;
 import com.ll.llgame.view.widget.download.DownloadProgressBarHelper;
-import com.proto.game.BaseProto;
-import com.proto.game.ImageProto;
+import com.proto.data.SoftProto;
+import com.common.proto.AppInfoProto;
 import com.proto.game.SoftProto;
 import com.xxlib.utils.DensityUtils;
 import com.xxlib.utils.preference.PreferenceHelper;
@@ -111,9 +111,9 @@ public final class FloatCircleProgressBar extends CircleProgress implements Down
         }
 
         downloadManager.addListener(helper.getBackupTaskKey(), listener);
-        BaseProto.SoftBase softBase = softData.getBase();
+        SoftProto.SoftBase softBase = softData.getBase();
         Intrinsics.checkNotNullExpressionValue(softBase, "softData.base");
-        ImageProto.IconInfo iconInfo = softBase.getThumbnail();
+        AppInfoProto.IconInfo iconInfo = softBase.getThumbnail();
         Intrinsics.checkNotNullExpressionValue(iconInfo, "softData.base.thumbnail");
         String url = iconInfo.getUrl();
         Intrinsics.checkNotNullExpressionValue(url, "softData.base.thumbnail.url");

@@ -3,7 +3,7 @@ package com.ll.llgame.module.message.view.holder;
 import android.view.View;
 import android.widget.TextView;
 
-import com.proto.pb.GameProto;
+import com.game.proto.GameProto;
 import com.veltevio.basic_lib.util.ImageDefaults;
 import com.veltevio.basic_lib.widget.CommonImageView;
 import com.ll.llgame.R;
@@ -40,7 +40,7 @@ public class AnswerMessageHolder extends com.chad.library.a.a.d_2<AnswerItem> {
         // operate URL opens, and with none the click does nothing.
         if (t_3.getAnswer().getQuestion() != null
             && t_3.getAnswer().getQuestion().getStatus() != 1) {
-          for (GameProto.OperateUrl operateUrl : t_3.getAnswer().getOperateUrls()) {
+          for (GameProto.OperateUrl operateUrl : t_3.getAnswer().getOperateUrlsList()) {
             if (operateUrl.getType() == 3) {
               ViewJumpManager.openQuestionAndAnswerWebIfLogin(
                   s_4, "问答详情",

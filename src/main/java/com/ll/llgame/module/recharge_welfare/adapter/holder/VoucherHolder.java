@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
-import com.client.proto.VoucherProto;
+import com.proto.data.VoucherProto;
 import com.game.proto.net.ApiResponse;
 import com.game.proto.net.RequestCallback;
 import com.ll.llgame.R;

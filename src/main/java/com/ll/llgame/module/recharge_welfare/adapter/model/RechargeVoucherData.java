@@ -1,6 +1,6 @@
 package com.ll.llgame.module.recharge_welfare.adapter.model;
 
-import com.game.proto.VoucherProto;
+import com.proto.data.VoucherProto;
 import com.ll.llgame.module.voucher.view.adapter.model.VoucherData;
 
 public class RechargeVoucherData extends VoucherData {

@@ -28,7 +28,7 @@ import com.ll.llgame.view.dialog.CommonDialog;
 import com.ll.llgame.view.dialog.DialogUtils;
 import com.ll.llgame.view.widget.PriceTextView;
 import com.proto.model.AccountProto;
-import com.proto.model.GameProto;
+import com.game.proto.GameProto2;
 import com.xxlib.utils.ArithUtils;
 import com.xxlib.utils.DensityUtils;
 import com.xxlib.utils.ServerTimeUtils;
@@ -255,7 +255,7 @@ public final class AccountDetailHolder extends d_2<AccountDetailData> {
     c(topLayout.getId());
   }
 
-  private void bindSoftInfo(GameProto.FuzzyData softData) {
+  private void bindSoftInfo(GameProto2.FuzzyData softData) {
     // Null soft data leaves the image and game name as they were.
     if (softData == null) {
       return;

@@ -9,8 +9,9 @@ import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.module.main.item.MineTabUserGameData;
 import com.ll.llgame.module.my_game.data.UserGameListItemData;
 import com.ll.llgame.module.my_game.view.UserGameListItem;
-import com.proto.game.GameProto;
-import com.proto.game.SoftBaseProto;
+import com.game.proto.GameProto;
+import com.game.proto.GameProto2;
+import com.proto.data.SoftProto;
 
 public final class MineTabUserGameHolder extends d_2<MineTabUserGameData> {
 
@@ -43,8 +44,8 @@ public final class MineTabUserGameHolder extends d_2<MineTabUserGameData> {
                             // the name of the tapped game.
                             StatManager.StatisticsEvent e = StatManager.getInstance().createEvent();
                             GameProto.UserSoftData userSoftData = userGame;
-                            GameProto.FuzzyData softData = userSoftData.getSoft();
-                            SoftBaseProto.SoftBase softBase = softData.getBase();
+                            GameProto2.FuzzyData softData = userSoftData.getSoft();
+                            SoftProto.SoftBase softBase = softData.getBase();
 
                             e.put("appName", softBase.getAppName()).report(102158);
                         });

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.chad.library.a.a.d_2
 import com.veltevio.stat.core.StatManager
-import com.game.proto.FundProto
+import com.proto.data.FundProto
 import com.ll.llgame.backsdk.ViewJumpManager
 import com.ll.llgame.databinding.HolderVoucherFundBinding
 import com.ll.llgame.module.voucher.view.adapter.model.VoucherFundData
