@@ -18,7 +18,7 @@ import com.ll.llgame.module.search.item.SearchTipItem
 import com.ll.llgame.view.dialog.CommonDialog
 import com.ll.llgame.view.dialog.DialogUtils
 import com.proto.data.FavoriteProto
-import com.proto.data.exchange.ApiErrorBody
+import com.net.proto.ApiProto.ApiErrorBody
 import com.game.proto.net.ApiResponse
 import com.game.proto.net.CallbackAdapter
 import com.game.proto.net.RequestCallback
@@ -72,11 +72,11 @@ class ExchangeSearchPresenter : ExchangeSearchContract.ExchangeSearchPresenterCo
                     val errorBody = data as ApiErrorBody
                     // Only code 0 builds a list; any other code goes to onFailure and shows a null
                     // result.
-                    if (errorBody.code == 0) {
+                    if (errorBody.errorCode == 0) {
                         val exchangeData = errorBody.data
                         val list = ArrayList<BaseData>().apply {
                             // A null list gives an empty result list rather than null.
-                            exchangeData?.list?.forEach {
+                            exchangeData?.listList?.forEach {
                                 val gameTagItem = GameTagItem().setGameInfo(it).setTag("交易tab_搜索页面")
                                 add(gameTagItem)
                             }

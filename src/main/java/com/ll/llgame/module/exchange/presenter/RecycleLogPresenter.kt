@@ -4,7 +4,7 @@ import com.app.proto.net.ActivityHost
 import com.game.proto.net.ApiResponse
 import com.game.proto.net.CallbackAdapter
 import com.game.proto.net.RequestCallback
-import com.protocol.core.message.ApiErrorBody
+import com.net.proto.ApiProto.ApiErrorBody
 import com.chad.library.a.a.e_2
 import com.veltevio.basic_lib.util.state.AppStateManager
 import com.ll.llgame.R
@@ -52,7 +52,7 @@ class RecycleLogPresenter : RecycleLogContract.Presenter {
                             // Each response gets a fresh list, so records from earlier pages are
                             // not carried into this delivery.
                             val items = ArrayList<RecycleRecordData>()
-                            if (body.code == 0) {
+                            if (body.errorCode == 0) {
                                 // recycleLogListV2Res is read without a null check once code is 0.
                                 val logData = body.recycleLogListV2Res
                                 logData.recordsList.forEach {
@@ -113,7 +113,7 @@ class RecycleLogPresenter : RecycleLogContract.Presenter {
                             val body = resp.data as ApiErrorBody
                             // Price and tip both come from redeemInfoRes.redeemInfo and are passed
                             // to the view together with the id.
-                            if (body.code == 0) {
+                            if (body.errorCode == 0) {
                                 binder?.showRedeemInfo(id,
                                     body
                                         .redeemInfoRes
@@ -135,7 +135,7 @@ class RecycleLogPresenter : RecycleLogContract.Presenter {
                                 return
                             }
                             if (response?.data != null) {
-                                ToastUtils.show((response.data as ApiErrorBody).errMsg)
+                                ToastUtils.show((response.data as ApiErrorBody).message)
                             } else {
                                 ToastUtils.show(R.string.gp_game_no_net)
                             }
@@ -174,7 +174,7 @@ class RecycleLogPresenter : RecycleLogContract.Presenter {
                             // error branch see it hidden.
                             binder?.hideLoading()
                             val body = resp.data as ApiErrorBody
-                            if (body.code == 0) {
+                            if (body.errorCode == 0) {
                                 // Success also dismisses the AppStateManager loading before the
                                 // view is told.
                                 AppStateManager.getInstance().dismissLoading()
@@ -195,7 +195,7 @@ class RecycleLogPresenter : RecycleLogContract.Presenter {
                             // unlike redeem().
                             if (response?.data != null) {
                                 val errBody = response.data as ApiErrorBody
-                                binder?.showError(errBody.errMsg)
+                                binder?.showError(errBody.message)
                                 return
                             }
                             ToastUtils.show(R.string.gp_game_no_net)

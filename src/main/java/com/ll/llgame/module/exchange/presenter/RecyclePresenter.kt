@@ -5,7 +5,7 @@ import com.app.proto.net.ActivityHost
 import com.game.proto.net.ApiResponse
 import com.game.proto.net.CallbackAdapter
 import com.game.proto.net.RequestCallback
-import com.protocol.core.message.ApiErrorBody
+import com.net.proto.ApiProto.ApiErrorBody
 import com.chad.library.a.a.c.c_2
 import com.chad.library.a.a.e_2
 import com.ll.llgame.R
@@ -77,7 +77,7 @@ class RecyclePresenter : RecycleContract.Presenter {
                                 return
                             }
                             val body = resp.data as ApiErrorBody
-                            if (body.code == 0) {
+                            if (body.errorCode == 0) {
                                 val recycleList = body.recycleListRes
                                 // A success code with no recycleListRes is also handled as an
                                 // error.

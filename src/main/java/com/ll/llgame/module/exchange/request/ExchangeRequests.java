@@ -247,7 +247,7 @@ public final class ExchangeRequests extends RequestBuilder {
      */
     public static final boolean sellGoods(Goods flag,RequestCallback callback) {
         ApiProto.SellRequest req = ApiProto.SellRequest.newBuilder()
-                .setGoods(0,flag)
+                .addGoods(flag)
                 .build();
         Envelope envelope = buildRequest(1523,
         ApiErrorBody.newBuilder()

@@ -1,6 +1,6 @@
 package com.ll.llgame.module.main.contract;
 
-import com.app.proto.AccountProto2;
+import com.net.proto.AccountProto2;
 import com.app.proto.net.ActivityHost;
 import com.chad.library.a.a.e_2;
 

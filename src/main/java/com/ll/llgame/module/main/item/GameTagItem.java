@@ -1,6 +1,6 @@
 package com.ll.llgame.module.main.item;
 
-import com.app.proto.AccountProto2;
+import com.net.proto.AccountProto2;
 import com.chad.library.a.a.c.c_2;
 
 /**

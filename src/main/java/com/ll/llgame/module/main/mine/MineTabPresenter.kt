@@ -1,7 +1,7 @@
 package com.ll.llgame.module.main.mine
 
 import android.view.View
-import com.app.proto.CommonProto.PlatformType
+import com.common.proto.AppInfoProto.PlatformId
 import com.app.proto.DataProto.DataResponse
 import com.app.proto.GameDataProto.GameDataResponse
 import com.app.proto.TaskProto.TaskResponse
@@ -179,7 +179,7 @@ class MineTabPresenter : SearchResultContract.SearchResultPresenter {
     val defaultChannelType = RankConfig.defaultChannel
     // Only the XXAppStore channel outside simple mode gets the played-games module or the login
     // prompt. Every other case goes straight to recommendations.
-    if (defaultChannelType != PlatformType.PI_XXAppStore) {
+    if (defaultChannelType != PlatformId.PI_XXAppStore) {
       loadAiRecommend()
       return
     }

@@ -19,7 +19,7 @@ import com.chad.library.a.a.e_2
 import com.chad.library.a.a.f_2
 import com.veltevio.stat.core.StatManager
 import com.google.android.material.appbar.AppBarLayout
-import com.lib.common.exchange.AccountDetailInfo
+import com.net.proto.AccountProto2.AccountDetailInfo
 import com.app.proto.net.ActivityHost
 import com.ll.llgame.R
 import com.ll.llgame.binding.FragmentAccountExchangeBinding

@@ -29,7 +29,7 @@ import com.ll.llgame.module.exchange.model.SaleRecordItem;
 import com.ll.llgame.module.exchange.presenter.ExchangeSalePresenter;
 import com.ll.llgame.view.dialog.CommonDialog;
 import com.ll.llgame.view.dialog.DialogUtils;
-import com.sdk.core.ExchangeProto.Goods;
+import com.net.proto.AccountProto2.Goods;
 import com.app.proto.net.ActivityHost;
 import com.xxlib.utils.AppContext;
 import com.xxlib.utils.ArithUtils;

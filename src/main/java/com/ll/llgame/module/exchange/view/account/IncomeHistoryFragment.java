@@ -16,8 +16,8 @@ import com.ll.llgame.module.exchange.model.IncomeHistoryData;
 import com.ll.llgame.module.exchange.request.ExchangeRequests;
 import com.ll.llgame.view.dialog.DialogUtils;
 import com.ll.llgame.view.widget.decoration.SpaceItemDecoration;
-import com.proto.net.AccountProto;
-import com.proto.net.ErrorProto;
+import com.proto.model.IncomeProto;
+import com.net.proto.ApiProto;
 import com.game.proto.net.ApiResponse;
 import com.game.proto.net.CallbackAdapter;
 import com.game.proto.net.RequestCallback;
@@ -81,7 +81,7 @@ public class IncomeHistoryFragment extends BasePageFragment {
                   onFailure(retCode);
                   return;
                 }
-                ErrorProto.ApiErrorBody result = ((ErrorProto.ApiErrorBody) retCode.body);
+                ApiProto.ApiErrorBody result = ((ApiProto.ApiErrorBody) retCode.body);
 
                 // Only code 1000 together with error code 0 counts as success. Anything else goes
                 // to onFailure.
@@ -89,7 +89,7 @@ public class IncomeHistoryFragment extends BasePageFragment {
                   List<IncomeHistoryData> records = new ArrayList<>();
                   // Records keep the server's order. An empty result still passes an empty list to
                   // callback.a(records).
-                  for (AccountProto.IncomeRecord r : result.getIncomeResult().getRecordsList()) {
+                  for (IncomeProto.IncomeRecord r : result.getIncomeResult().getRecordsList()) {
                     records.add(new IncomeHistoryData().fromRecord(r));
                   }
                   callback.a(records);

@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 
 import com.app.proto.net.ActivityHost;
 import com.game.proto.net.ApiResponse;
-import com.proto.api.CommonProto;
+import com.net.proto.ApiProto;
 import com.veltevio.stat.core.StatManager;
 import com.ll.llgame.R;
 import com.ll.llgame.binding.AccountCommentBinding;
@@ -155,7 +155,7 @@ public class AccountCommentActivity extends BaseActivity
             // an ApiErrorBody with a non-empty message.
             String errStr = getResources().getString(R.string.gp_game_no_net);
             if (response != null) {
-                CommonProto.ApiErrorBody body = (CommonProto.ApiErrorBody) response.data;
+                ApiProto.ApiErrorBody body = (ApiProto.ApiErrorBody) response.data;
                 if (body != null && !TextUtils.isEmpty(body.getMessage())) {
                     errStr = body.getMessage();
                 }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.proto.api.AccountProto2;
+import com.net.proto.AccountProto2;
 import com.veltevio.basic_lib.util.NetworkUtil;
 import com.veltevio.stat.core.StatManager;
 import com.veltevio.share.ShareManager;

@@ -24,7 +24,7 @@ import com.chad.library.a.a.c.c_2
 import com.chad.library.a.a.d.b_2
 import com.chad.library.a.a.e_2
 import com.common.core.AccountProto
-import com.common.core.RecycleProto
+import com.proto.msg.RecycleProto
 import com.common.core.ResponseProto
 import com.app.proto.net.ActivityHost
 import com.veltevio.stat.core.StatManager

@@ -12,7 +12,7 @@ import com.ll.llgame.binding.ViewGameRecycleAccountBinding;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.util.MoneyFormat;
 import com.proto.msg.AccountProto;
-import com.proto.msg.RecycleProto;
+import com.net.proto.AccountProto2;
 import com.xxlib.utils.FormatUtils;
 
 /**
@@ -30,7 +30,7 @@ public final class RecycleAccountView extends FrameLayout {
         this.binding = inflate;
     }
 
-    public final void bind(final RecycleProto.RecycleAccount recycleAccount, final String appName, final String pkgName) {
+    public final void bind(final AccountProto2.RecycleAccount recycleAccount, final String appName, final String pkgName) {
         TextView textView = this.binding.recycleAccountName;
         AccountProto.GameUinInfo gameUinInfo = recycleAccount.getGameUinInfo();
         textView.setText(gameUinInfo.getName());

@@ -15,7 +15,7 @@ import com.ll.llgame.module.favorite.manager.FavoriteManager;
 import com.ll.llgame.module.main.item.GameTagItem;
 import com.ll.llgame.util.MoneyFormat;
 import com.ll.llgame.view.widget.PriceTextView;
-import com.proto.data.AccountProto2;
+import com.net.proto.AccountProto2;
 import com.xxlib.utils.StringUtils2;
 import com.xxlib.utils.TimeUtils;
 

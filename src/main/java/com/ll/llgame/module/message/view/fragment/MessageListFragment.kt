@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.data.proto.CommonProto
+import com.app.proto.BannerProto
 import com.app.proto.net.ActivityHost
 import com.veltevio.stat.core.StatManager
 import com.ll.llgame.R
@@ -106,7 +106,7 @@ abstract class MessageListFragment : BasePageFragment(), MessageContract.Message
             // title.
             BannerClickHandler.onBannerClick(
               context,
-              CommonProto.BannerItem.newBuilder()
+              BannerProto.BannerItem.newBuilder()
                 .setId(0L)
                 .setAction(item.data.action)
                 .setTitle(getString(R.string.msg_detail_title))

@@ -17,7 +17,7 @@ import com.ll.llgame.module.exchange.model.PurchaseRecordData;
 import com.ll.llgame.util.DateFormatter;
 import com.ll.llgame.util.MoneyFormat;
 import com.ll.llgame.view.widget.PriceTextView;
-import com.proto.game.AccountProto2.AccountDetailRequest;
+import com.net.proto.AccountProto2.AccountDetailRequest;
 import com.xxlib.utils.DensityUtils;
 import com.xxlib.utils.ServerTimeUtils;
 import com.xxlib.utils.StringUtils2;

@@ -12,8 +12,8 @@ import com.ll.llgame.R;
 import com.ll.llgame.binding.HolderGameRecycleListItemBinding;
 import com.ll.llgame.module.exchange.model.RecycleGameData;
 import com.ll.llgame.module.exchange.view.widget.RecycleAccountView;
-import com.proto.game.AccountProto2.MyRecycleGame;
-import com.proto.game.AccountProto2.RecycleAccount;
+import com.net.proto.AccountProto2.MyRecycleGame;
+import com.net.proto.AccountProto2.RecycleAccount;
 import com.common.proto.AppInfoProto.IconInfo;
 import com.game.proto.GameProto2.FuzzyData;
 import com.proto.game.SoftProto.SoftBase;
@@ -62,7 +62,7 @@ public final class RecycleGameHolder extends d_2<RecycleGameData> {
             // the container empty.
             this.binding.recycleAccountList.removeAllViews();
             MyRecycleGame myRecycleGame4 = data.getMyRecycleGame();
-            List<RecycleAccount> accounts = myRecycleGame4.getAccounts();
+            List<RecycleAccount> accounts = myRecycleGame4.getAccountList();
 
             // One RecycleAccountView per account, in list order. Each also gets the game's name
             // and package name, because the account itself is bound without them.

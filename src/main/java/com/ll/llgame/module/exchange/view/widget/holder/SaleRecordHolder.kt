@@ -5,7 +5,7 @@ import android.graphics.ColorMatrixColorFilter
 import android.text.TextUtils
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.app.proto.AccountProto2
+import com.net.proto.AccountProto2
 import com.veltevio.basic_lib.util.PlaceholderUtils
 import com.ll.llgame.R
 import com.ll.llgame.binding.HolderSaleRecordItemBinding
