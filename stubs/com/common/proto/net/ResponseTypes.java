@@ -27,6 +27,8 @@ public final class ResponseTypes {
         register(1507, 9, AppSettingProto.AppSettingMsg.parser());
         register(1507, 11, AppSettingProto.AppSettingMsg.parser());
         register(1507, 15, AppSettingProto.AppSettingMsg.parser());
+        register(1507, 5, AppSettingProto.AppSettingMsg.parser());
+        register(1523, com.net.proto.ApiProto.ApiErrorBody.parser());
     }
 
     private ResponseTypes() {

@@ -2,7 +2,7 @@ package com.ll.llgame.module.main.mine
 
 import android.view.View
 import com.common.proto.AppInfoProto.PlatformId
-import com.app.proto.DataProto.DataResponse
+import com.protocol.pb.AppSettingProto.AppSettingMsg
 import com.app.proto.GameDataProto.GameDataResponse
 import com.app.proto.TaskProto.TaskResponse
 import com.app.proto.net.ActivityHost
@@ -80,11 +80,11 @@ class MineTabPresenter : SearchResultContract.SearchResultPresenter {
           return
         }
 
-        val dataResponse = response.dataList as DataResponse
+        val dataResponse = response.dataList as AppSettingMsg
         if (dataResponse.result == 0) {
           // A missing userInfoRes is handled like a failed request, so the logged-out card is
           // shown and loading continues.
-          val myQqInfo = dataResponse.userInfoRes ?: run {
+          val myQqInfo = dataResponse.userData ?: run {
             onFailure(response)
             return
           }

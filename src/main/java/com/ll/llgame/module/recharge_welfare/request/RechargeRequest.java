@@ -1,7 +1,7 @@
 package com.ll.llgame.module.recharge_welfare.request;
 
 import com.game.proto.DiscountProto;
-import com.game.proto.RequestProto;
+import com.common.proto.AppInfoProto;
 import com.game.proto.net.RequestCallback;
 import com.common.proto.net.RequestSender;
 import com.ll.llgame.network.request.RequestBuilder;
@@ -29,7 +29,7 @@ public class RechargeRequest extends RequestBuilder {
         .setFlag(0)
         .setType(1)
         .build();
-    RequestProto.Request request = buildRequest(8001, msg.toByteArray());
+    AppInfoProto.RequestPacket request = buildRequest(8001, msg.toByteArray());
     return RequestSender.getInstance().send(UrlConfig.gameDiscountUrl, request.toByteArray(),
         requestCallback);
   }
@@ -55,7 +55,7 @@ public class RechargeRequest extends RequestBuilder {
         .setFlag(0)
         .setType(5)
         .build();
-    RequestProto.Request request = buildRequest(8001, msg.toByteArray());
+    AppInfoProto.RequestPacket request = buildRequest(8001, msg.toByteArray());
     return RequestSender.getInstance().send(UrlConfig.gameDiscountUrl, request.toByteArray(),
         requestCallback);
   }
@@ -70,7 +70,7 @@ public class RechargeRequest extends RequestBuilder {
         .setFlag(0)
         .setType(3)
         .build();
-    RequestProto.Request request = buildRequest(8001, msg.toByteArray());
+    AppInfoProto.RequestPacket request = buildRequest(8001, msg.toByteArray());
     return RequestSender.getInstance().send(UrlConfig.gameDiscountUrl, request.toByteArray(),
         requestCallback);
   }
