@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.WindowManager
 import androidx.viewpager.widget.ViewPager
-import com.app.proto.PayData
+import com.proto.model.PayData
 import com.game.proto.net.ApiResponse
 import com.game.proto.net.CallbackAdapter
 import com.game.proto.net.RequestCallback
