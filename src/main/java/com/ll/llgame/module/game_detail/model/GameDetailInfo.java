@@ -76,7 +76,7 @@ public final class GameDetailInfo {
         // single space.
         this.serviceText = serverName + ' ' + openTime;
         if (softData.hasDiscount()) {
-            GameProto2.DiscountInfo discountInfo = softData.getDiscount();
+            GameProto2.Discount discountInfo = softData.getDiscount();
             float value = discountInfo.getValue();
             this.discount = value;
             // No discount is shown from 1.0 upwards on the XXAppStore platform

@@ -1,7 +1,7 @@
 package com.ll.llgame.module.game_detail.presenter
 
 import android.text.TextUtils
-import com.common.proto.AppInfoProto
+import com.game.proto.GameProto2
 import com.game.proto.GameData
 import com.game.proto.net.ApiResponse
 import com.game.proto.net.RequestCallback
@@ -83,7 +83,7 @@ class GameDetailPresenter(view: DetailCallback.DetailDataCallback?) : DetailCall
     /**
      * 获取软件数据
      */
-    private fun requestSoftData(appInfo: AppInfoProto.AppInfo?) {
+    private fun requestSoftData(appInfo: GameProto2.SoftDataEx?) {
         Logger.log(tag, "requestSoftData")
         // Uses the pkgName and gameId current at call time, so onUrlSelected and onTimeSelected
         // must be called before onActionStart.

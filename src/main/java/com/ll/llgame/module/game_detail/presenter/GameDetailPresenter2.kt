@@ -32,7 +32,7 @@ class GameDetailPresenter2 : GiftCallback.GiftViewCallback {
 
     private var view: GiftCallback.GiftItemCallback? = null
     private lateinit var softData: GameProto2.FuzzyData
-    private var softDataEx: GameProto2.AppInfo? = null
+    private var softDataEx: GameProto2.SoftDataEx? = null
     /**
      * Rows are appended in display order by each step of the chain, and the same list object is
      * handed to the callback.
@@ -273,7 +273,7 @@ class GameDetailPresenter2 : GiftCallback.GiftViewCallback {
         }
     }
 
-    override fun onAppInfoLoaded(appInfo: GameProto2.AppInfo?) { //保存appInfo信息
+    override fun onAppInfoLoaded(appInfo: GameProto2.SoftDataEx?) { //保存appInfo信息
         softDataEx = appInfo
     }
 

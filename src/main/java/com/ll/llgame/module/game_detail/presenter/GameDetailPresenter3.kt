@@ -43,7 +43,7 @@ class GameDetailPresenter3 : ExchangeCallback.ExchangeViewCallback {
      * throws UninitializedPropertyAccessException.
      */
     private lateinit var softData: GameProto2.FuzzyData
-    private var activityInfo: GameProto2.ExtraInfo? = null
+    private var activityInfo: GameProto2.SoftDataEx? = null
     private var softDataHolder: ExchangeCallback.ExchangeItemCallback? = null
     val view: ExchangeCallback.ExchangeItemCallback?
         get() = softDataHolder
@@ -413,7 +413,7 @@ class GameDetailPresenter3 : ExchangeCallback.ExchangeViewCallback {
         }
     }
 
-    override fun onAppInfoLoaded(info: GameProto2.ExtraInfo?) {
+    override fun onAppInfoLoaded(info: GameProto2.SoftDataEx?) {
         activityInfo = info
     }
 

@@ -3,7 +3,7 @@ package com.ll.llgame.module.game_detail.presenter
 import com.chad.library.a.a.c.c_2
 import com.chad.library.a.a.e_2
 import com.common.proto.AppInfoProto
-import com.data.proto.ChannelProto
+import com.game.proto.GameProto2
 import com.data.proto.CommentProto
 import com.app.proto.GameBoardData
 import com.game.proto.net.ApiResponse
@@ -35,7 +35,7 @@ class GameDetailSubCommentPresenter : CommentCallback.CommentViewCallback {
     /**
      * 游戏基本信息
      */
-    private var softInfo: AppInfoProto.AppInfo? = null
+    private var softInfo: GameProto2.SoftDataEx? = null
 
     /**
      * Set only by onRefreshRequested. onStart before that throws
@@ -46,7 +46,7 @@ class GameDetailSubCommentPresenter : CommentCallback.CommentViewCallback {
     /**
      * 软件数据
      */
-    private var softData: AppInfoProto.SoftData? = null
+    private var softData: GameProto2.FuzzyData? = null
     /**
      * 排序配置
      */
@@ -71,18 +71,18 @@ class GameDetailSubCommentPresenter : CommentCallback.CommentViewCallback {
         // The board is requested only for page 0 on the PI_LiuLiu_APP channel when the board is
         // not hidden. Because of short-circuiting, softInfo!! is evaluated only in that case, and
         // it throws if onAppInfoLoaded has not set a value.
-        if (page > 0 || (RankConfig.defaultChannel != ChannelProto.Channel.PI_LiuLiu_APP) || softInfo!!.isBoardHidden) {
+        if (page > 0 || (RankConfig.defaultChannel != AppInfoProto.PlatformId.PI_LiuLiu_APP) || softInfo!!.isBoardHidden) {
             requestComments(page, pageSize, callback, adapterData)
         } else {
             requestGameBoard(page, pageSize, adapterData, callback)
         }
     }
 
-    override fun onSoftDataLoaded(data: AppInfoProto.SoftData?) {
+    override fun onSoftDataLoaded(data: GameProto2.FuzzyData?) {
         softData = data
     }
 
-    override fun onAppInfoLoaded(info: AppInfoProto.AppInfo?) {
+    override fun onAppInfoLoaded(info: GameProto2.SoftDataEx?) {
         softInfo = info
     }
 

@@ -51,7 +51,7 @@ public final class ExclusiveWelfareView extends LinearLayout implements SoftInfo
   }
 
   @Override
-  public void setSoftDataEx(@NotNull final GameProto2.AppInfo softDataEx) {
+  public void setSoftDataEx(@NotNull final GameProto2.SoftDataEx softDataEx) {
     // 不需要
   }
 

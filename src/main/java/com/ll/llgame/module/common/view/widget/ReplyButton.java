@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.proto.data.Strategy;
+import com.app.proto.StrategyProto;
 import com.ll.llgame.binding.WidgetReplyButtonBinding;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.module.common.model.GameModels;
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public final class ReplyButton extends FrameLayout implements View.OnClickListener {
     private View.OnClickListener clickListener;
     private WidgetReplyButtonBinding binding;
-    private Strategy.StrategyInfo strategyInfo;
+    private StrategyProto.StrategyInfo strategyInfo;
 
     public ReplyButton(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -36,7 +36,7 @@ public final class ReplyButton extends FrameLayout implements View.OnClickListen
         setOnClickListener(this);
     }
 
-    public final void setStrategyData(Strategy.StrategyInfo strategyInfo) {
+    public final void setStrategyData(StrategyProto.StrategyInfo strategyInfo) {
         this.strategyInfo = strategyInfo;
         setReplyNum(strategyInfo.getReplyNum());
     }
@@ -64,7 +64,7 @@ public final class ReplyButton extends FrameLayout implements View.OnClickListen
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         Context context = getContext();
-        Strategy.StrategyInfo strategyInfo = this.strategyInfo;
+        StrategyProto.StrategyInfo strategyInfo = this.strategyInfo;
         // The page opens before the external listener runs, and the listener receives the same
         // clicked view.
         ViewJumpManager.openSimpleWebView$default(context, "", strategyInfo.getWebUrl(), false, null, false, 56, null);
@@ -89,7 +89,7 @@ public final class ReplyButton extends FrameLayout implements View.OnClickListen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onReplySuccessEvent(GameModels.IdTypeRecord idTypeRecord) {
         long id = idTypeRecord.getId();
-        Strategy.StrategyInfo strategyInfo = this.strategyInfo;
+        StrategyProto.StrategyInfo strategyInfo = this.strategyInfo;
         if (id == strategyInfo.getId()) {
             setReplyNum(idTypeRecord.getType());
         }
