@@ -13,7 +13,7 @@ import com.common.proto.AppInfoProto.SubmitContactRequest;
 import com.common.proto.AppInfoProto.SubmitFeedbackRequest;
 import com.protocol.message.GameCheckProto.CheckEnvelope;
 import com.protocol.message.GameCheckProto.CheckParams;
-import com.common.proto.AppInfoProto.RequestPacket;
+import com.protocol.message.RequestProto.Frame;
 import com.game.proto.net.RequestCallback;
 import com.protocol.pb.net.RequestManager;
 import com.ll.llgame.network.request.RequestBuilder;
@@ -49,7 +49,7 @@ public final class ReservationRequests extends RequestBuilder {
         .build();
     // Every method in this class uses frame type 1505 and reservationCenterUrl, except
     // requestAppointmentCheck.
-    RequestPacket frame = buildRequest(1505, envelope.toByteArray());
+    Frame frame = buildRequest(1505, envelope.toByteArray());
 
     return RequestManager.getInstance().send(UrlConfig.reservationCenterUrl,
         frame.toByteArray(),
@@ -64,7 +64,7 @@ public final class ReservationRequests extends RequestBuilder {
         .setVersion(0)
         .setCommand(5)
         .build();
-    RequestPacket frame = buildRequest(1505, envelope.toByteArray());
+    Frame frame = buildRequest(1505, envelope.toByteArray());
 
     return RequestManager.getInstance().send(UrlConfig.reservationCenterUrl,
         frame.toByteArray(),
@@ -84,7 +84,7 @@ public final class ReservationRequests extends RequestBuilder {
         .setCommand(25)
         .build();
 
-    RequestPacket frame = buildRequest(1505, envelope.toByteArray());
+    Frame frame = buildRequest(1505, envelope.toByteArray());
 
     return RequestManager.getInstance().send(UrlConfig.reservationCenterUrl,
         frame.toByteArray(),
@@ -112,7 +112,7 @@ public final class ReservationRequests extends RequestBuilder {
         .setCommand(17)
         .build();
 
-    RequestPacket frame = buildRequest(1505, envelope.toByteArray());
+    Frame frame = buildRequest(1505, envelope.toByteArray());
 
     return RequestManager.getInstance().send(UrlConfig.reservationCenterUrl,
         frame.toByteArray(),
@@ -128,7 +128,7 @@ public final class ReservationRequests extends RequestBuilder {
         .setCommand(19)
         .build();
 
-    RequestPacket frame = buildRequest(1505, envelope.toByteArray());
+    Frame frame = buildRequest(1505, envelope.toByteArray());
 
     return RequestManager.getInstance().send(UrlConfig.reservationCenterUrl,
         frame.toByteArray(),
@@ -147,7 +147,7 @@ public final class ReservationRequests extends RequestBuilder {
         .setCommand(27)
         .build();
 
-    RequestPacket frame = buildRequest(1505, envelope.toByteArray());
+    Frame frame = buildRequest(1505, envelope.toByteArray());
 
     return RequestManager.getInstance().send(UrlConfig.reservationCenterUrl,
         frame.toByteArray(),
@@ -167,7 +167,7 @@ public final class ReservationRequests extends RequestBuilder {
         .setCommand(29)
         .build();
 
-    RequestPacket frame = buildRequest(1505, envelope.toByteArray());
+    Frame frame = buildRequest(1505, envelope.toByteArray());
 
     return RequestManager.getInstance().send(UrlConfig.reservationCenterUrl,
         frame.toByteArray(),
@@ -183,7 +183,7 @@ public final class ReservationRequests extends RequestBuilder {
         .setCommand(31)
         .build();
 
-    RequestPacket frame = buildRequest(1505, envelope.toByteArray());
+    Frame frame = buildRequest(1505, envelope.toByteArray());
 
     return RequestManager.getInstance().send(UrlConfig.reservationCenterUrl,
         frame.toByteArray(),
@@ -200,7 +200,7 @@ public final class ReservationRequests extends RequestBuilder {
         .setCommand(33)
         .build();
 
-    RequestPacket frame = buildRequest(1505, envelope.toByteArray());
+    Frame frame = buildRequest(1505, envelope.toByteArray());
 
     return RequestManager.getInstance().send(UrlConfig.reservationCenterUrl,
         frame.toByteArray(),
@@ -217,7 +217,7 @@ public final class ReservationRequests extends RequestBuilder {
         .setCommand(35)
         .build();
 
-    RequestPacket frame = buildRequest(1505, envelope.toByteArray());
+    Frame frame = buildRequest(1505, envelope.toByteArray());
 
     return RequestManager.getInstance().send(UrlConfig.reservationCenterUrl,
         frame.toByteArray(),
@@ -238,7 +238,7 @@ public final class ReservationRequests extends RequestBuilder {
         .setCommand(7)
         .build();
 
-    RequestPacket frame = buildRequest(1503, envelope.toByteArray());
+    Frame frame = buildRequest(1503, envelope.toByteArray());
 
     return RequestManager.getInstance().send(UrlConfig.reservationAwardUrl,
         frame.toByteArray(),
