@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.config.RankConfig;
 import com.common.proto.AppInfoProto;
 import com.game.proto.GameProto2;
-import com.app.protocol.SoftProto;
+import com.proto.data.SoftProto;
 import com.ll.llgame.utils.AppCommonTimeUtils;
 import com.xxlib.utils.TimeUtils;
 

@@ -19,8 +19,9 @@ import com.ll.llgame.base.download.model.DownloadTaskInfo;
 import com.ll.llgame.view.widget.CircleProgress;
 import com.ll.llgame.view.widget.download.DownloadProgressBarHelper;
 import com.proto.data.SoftProto;
+import com.game.proto.GameProto2;
 import com.common.proto.AppInfoProto;
-import com.proto.game.SoftProto;
+import com.proto.data.SoftProto;
 import com.xxlib.utils.DensityUtils;
 import com.xxlib.utils.preference.PreferenceHelper;
 
@@ -91,7 +92,7 @@ public final class FloatCircleProgressBar extends CircleProgress implements Down
      * progress from either one drives the ring. It then starts loading the thumbnail used as the
      * icon.
      */
-    public final void setSoftData(SoftProto.SoftData softData) {
+    public final void setSoftData(GameProto2.FuzzyData softData) {
         Intrinsics.checkNotNullParameter(softData, "softData");
         this.downloadProgressBarHelper = new DownloadProgressBarHelper(softData);
         DownloadManager downloadManager = DownloadManager.getInstance();

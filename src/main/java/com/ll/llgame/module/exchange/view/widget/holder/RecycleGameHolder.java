@@ -16,7 +16,7 @@ import com.net.proto.AccountProto2.MyRecycleGame;
 import com.net.proto.AccountProto2.RecycleAccount;
 import com.common.proto.AppInfoProto.IconInfo;
 import com.game.proto.GameProto2.FuzzyData;
-import com.proto.game.SoftProto.SoftBase;
+import com.proto.data.SoftProto.SoftBase;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import com.ll.llgame.module.common.view.widget.CommonGameListItemView;
 import com.ll.llgame.module.exchange.adapter.VoucherAdapter;
 import com.ll.llgame.module.exchange.data.RecycleVoucherData;
 import com.ll.llgame.module.main.item.SoftInfoHolder;
-import com.proto.base.SoftProto;
+import com.game.proto.GameProto2;
 import com.xxlib.utils.DensityUtils;
 
 /**
@@ -65,7 +65,7 @@ public final class RecycleVoucherHolder extends d_2<RecycleVoucherData> {
         if (data.getSupportGameList() != null && !data.getSupportGameList().isEmpty()) {
             // Each game is captured per iteration, so every row's click opens and reports its own
             // game.
-            for (final SoftProto.SoftData game : data.getSupportGameList()) {
+            for (final GameProto2.FuzzyData game : data.getSupportGameList()) {
                 SoftInfoHolder softHolder = new SoftInfoHolder().bindData(game);
                 CommonGameListItemView gameListView = new CommonGameListItemView(s_4);
                 gameListView.setOnClickListener(new View.OnClickListener() {
