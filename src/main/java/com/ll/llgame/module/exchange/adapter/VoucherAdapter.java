@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ll.llgame.R;
 import com.ll.llgame.module.exchange.view.widget.VoucherViewHolder;
-import com.proto.data.model.Voucher;
+import com.proto.msg.RecycleProto.GameVoucher;
 
 import java.util.List;
 
@@ -17,9 +17,9 @@ public final class VoucherAdapter extends RecyclerView.Adapter<VoucherViewHolder
     /**
      * Kept by reference. It must not be null, because getItemCount reads its size directly.
      */
-    private final List<Voucher> vouchers;
+    private final List<GameVoucher> vouchers;
 
-    public VoucherAdapter(List<Voucher> voucherList) {
+    public VoucherAdapter(List<GameVoucher> voucherList) {
         super();
         this.vouchers = voucherList;
     }

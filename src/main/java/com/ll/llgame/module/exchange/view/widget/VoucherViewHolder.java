@@ -25,7 +25,7 @@ public final class VoucherViewHolder extends RecyclerView.ViewHolder {
         this.binding = bind;
     }
 
-    public final void bind(RecycleProto.VoucherData voucherData) {
+    public final void bind(RecycleProto.GameVoucher voucherData) {
         String valueText = "¥" + voucherData.getValue();
         SpannableString spannableString = new SpannableString(valueText);
         // small currency sign, large amount
