@@ -1,6 +1,6 @@
 package com.ll.llgame.module.recharge_welfare.presenter;
 
-import com.client.proto.ActivityProto;
+import com.app.proto.ActivityProto;
 import com.client.proto.AppProto;
 import com.game.proto.GameProto2;
 import com.client.proto.RechargeProto;
@@ -96,7 +96,7 @@ public class RechargeWelfarePresenter extends BaseListAdapter {
             callback.onFailed();
             return;
         }
-        boolean flag = RechargeRequest.requestGameDiscount((int) gameInfo.getGameId(), gameInfo.getBaseInfo().getPackageName(), new RequestCallback() {
+        boolean flag = RechargeRequest.requestGameDiscount((int) gameInfo.getGameId(), gameInfo.getBase().getPackageName(), new RequestCallback() {
             @Override
             public void onSuccess(ApiResponse apiResponse) {
                 Logger.d("RechargeWlefarePresenter", "reqeustData onSuccess : " + apiResponse.code);
@@ -157,7 +157,7 @@ public class RechargeWelfarePresenter extends BaseListAdapter {
 
                 for (int i = 0; i < size; i++) {
                     data.add(new RechargeVoucherData(1,
-                            info.getVoucher(i), gameInfo.getBaseInfo().getAppName(), gameInfo.getBaseInfo().getPackageName()));
+                            info.getVoucher(i), gameInfo.getBase().getAppName(), gameInfo.getBase().getPackageName()));
                 }
 
                 if (info.getVoucherCount() < 15) {

@@ -1,6 +1,6 @@
 package com.ll.llgame.module.recharge_welfare.adapter.model;
 
-import com.game.proto.ActivityProto;
+import com.app.proto.ActivityProto;
 import com.game.proto.GameProto2;
 import com.ll.llgame.module.game_detail.model.DetailDataItem;
 
