@@ -1,6 +1,6 @@
 package com.ll.llgame.module.game_board.contract;
 
-import com.game.proto.GameProto;
+import com.game.proto.BoardProto;
 import com.app.proto.net.ActivityHost;
 import com.chad.library.a.a.c.c_2;
 import com.chad.library.a.a.e_2;
@@ -10,9 +10,9 @@ import com.chad.library.a.a.e_2;
  */
 public interface GameDownloadContract {
     interface DownloadModel {
-        void addData(GameProto.GameInfo gameInfo);
+        void addData(BoardProto.BoardCover gameInfo);
 
-        void removeData(GameProto.GameInfo gameInfo);
+        void removeData(BoardProto.BoardCover gameInfo);
 
         void refresh();
 

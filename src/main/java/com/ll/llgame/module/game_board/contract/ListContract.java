@@ -1,6 +1,6 @@
 package com.ll.llgame.module.game_board.contract;
 
-import com.game.proto.GameProto;
+import com.game.proto.BoardProto;
 import com.app.proto.net.ActivityHost;
 import com.chad.library.a.a.c.c_2;
 import com.chad.library.a.a.e_2;
@@ -29,7 +29,7 @@ public interface ListContract {
 
         void showItems(List<DownloadEntry> list);
 
-        void setData(GameProto.GameInfo gameInfo);
+        void setData(BoardProto.BoardCover gameInfo);
 
         ActivityHost getRequest();
     }

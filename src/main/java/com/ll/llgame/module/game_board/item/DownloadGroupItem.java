@@ -1,6 +1,7 @@
 package com.ll.llgame.module.game_board.item;
 
 import com.game.proto.GameProto;
+import com.game.proto.BoardProto;
 import com.chad.library.a.a.c.c_2;
 
 import java.util.ArrayList;
@@ -10,7 +11,7 @@ import java.util.ArrayList;
  * changes to that list show here.
  */
 public final class DownloadGroupItem extends c_2 {
-    private GameProto.GameInfo game;
+    private BoardProto.BoardCover game;
 
     private ArrayList<GameProto.SubGame> subItems;
 
@@ -34,11 +35,11 @@ public final class DownloadGroupItem extends c_2 {
         return 1003;
     }
 
-    public final GameProto.GameInfo getGame() {
+    public final BoardProto.BoardCover getGame() {
         return game;
     }
 
-    public final void setGame(GameProto.GameInfo game) {
+    public final void setGame(BoardProto.BoardCover game) {
         this.game = game;
     }
 

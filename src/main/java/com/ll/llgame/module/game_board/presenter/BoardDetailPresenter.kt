@@ -54,8 +54,8 @@ class BoardDetailPresenter : GameDownloadContract.DownloadView {
                 val proto = result.data as LiuLiuXGameBoardProto
                 // Only a zero code with a non-null cover reaches addData. Everything else goes to
                 // onError.
-                if (proto != null && proto.code() == 0 && proto.gameBoardVotingCoverRes.cover() != null) {
-                    forwarder!!.addData(proto.gameBoardVotingCoverRes.cover())
+                if (proto != null && proto.code == 0 && proto.gameBoardVotingCoverRes.cover != null) {
+                    forwarder!!.addData(proto.gameBoardVotingCoverRes.cover)
                     return
                 }
                 onError(result)
@@ -84,11 +84,11 @@ class BoardDetailPresenter : GameDownloadContract.DownloadView {
         val cb = object : RequestCallback {
             override fun onSuccess(result: ApiResponse) {
                 val proto = result.data as LiuLiuXGameBoardProto
-                if (proto != null && proto.code() == 0 && proto.gameBoardHistoryDetailRes != null) {
+                if (proto != null && proto.code == 0 && proto.gameBoardHistoryDetailRes != null) {
                     val detailRes = proto.gameBoardHistoryDetailRes
                     // A count of zero or less delivers an empty list and returns, so removeData is
                     // not called.
-                    if (detailRes.count() <= 0) {
+                    if (detailRes.count <= 0) {
                         callback!!.a(ArrayList())
                         return
                     }
@@ -213,10 +213,10 @@ class BoardDetailPresenter : GameDownloadContract.DownloadView {
             // non-null, and "ranker" carries the item's progress.
             if (buttonId == 2002) {
                 val event = StatManager.instance().newEvent()
-                        .put("gameBoardID", group.coverData.id().toString())
-                        .put("gameBoardName", group.coverData.name())
-                        .put("appName", item.llxSoftData!!.base.appName())
-                        .put("pkgName", item.llxSoftData!!.base.pkgName())
+                        .put("gameBoardID", group.coverData.id.toString())
+                        .put("gameBoardName", group.coverData.name)
+                        .put("appName", item.llxSoftData!!.base.appName)
+                        .put("pkgName", item.llxSoftData!!.base.pkgName)
                         .put("ranker", item.getProgress().toString())
                 event.report(103104)
             }

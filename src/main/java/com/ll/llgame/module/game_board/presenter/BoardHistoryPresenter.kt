@@ -41,7 +41,7 @@ class BoardHistoryPresenter : ActivityContract.ActivityPresenter {
                 val mProto = result.data as LiuLiuXGameBoardProto
                 // Only a zero code with a non-null history list builds items. Anything else goes
                 // to onError.
-                if (mProto != null && mProto.code() == 0 && mProto.gameBoardHistoryListRes != null) {
+                if (mProto != null && mProto.code == 0 && mProto.gameBoardHistoryListRes != null) {
                     val list = ArrayList<Any>()
                     val historyListRes = mProto.gameBoardHistoryListRes
                     // Each group becomes one DownloadGroupItem, kept in server order. An empty

@@ -34,7 +34,7 @@ import com.ll.llgame.module.game_detail.widget.GameDetailContracts.GameDetailHos
 import com.ll.llgame.util.DateFormatter;
 import com.ll.llgame.view.widget.download.DownloadProgressBar;
 import com.common.proto.AppInfoProto.SoftBase;
-import com.proto.data.BoardProto.BoardInfo;
+import com.game.proto.BoardProto.BoardInfo;
 import com.common.proto.AppInfoProto.IconInfo;
 import com.game.proto.GameProto2.Community;
 import com.game.proto.GameProto2.FuzzyData;
