@@ -34,11 +34,11 @@ class AccountGoodsLoader constructor(view: FavoriteContract.FavoriteView) : Base
             }
 
             val proto = result.body as LiuLiuXFavoriteProto
-            val baseRsp = proto.ret()
+            val baseRsp = proto.ret
             // Only ret() == 0 builds the list. Any other value goes to onError. An empty itemsList
             // still ends in a() with an empty list.
             if (baseRsp == 0) {
-                val res = proto.accountGoodsRes()
+                val res = proto.accountGoodsRes
 
                 val list = mutableListOf<Any>()
                 res.itemsList.forEach { item ->

@@ -32,11 +32,11 @@ class CollectionLoader constructor(view: FavoriteContract.FavoriteView) : BaseFa
             }
 
             val proto = result.body as LiuLiuXFavoriteProto
-            val baseRsp = proto.ret()
+            val baseRsp = proto.ret
             // Only ret() == 0 builds items. Other values go to onError. An empty itemsList yields
             // a() with an empty list.
             if (baseRsp == 0) {
-                val res = proto.collectionRes()
+                val res = proto.collectionRes
 
                 val list = mutableListOf<Any>()
                 // Each StrategyItem is made visible and enabled and titled "我的收藏" before being

@@ -33,11 +33,11 @@ class GameListLoader constructor(view: FavoriteContract.FavoriteView) : BaseFavo
             }
 
             val proto = result.body as LiuLiuXFavoriteProto
-            val baseRsp = proto.ret()
+            val baseRsp = proto.ret
             // A non-zero ret() is passed to onError. A zero ret() with no items still delivers an
             // empty list.
             if (baseRsp == 0) {
-                val res = proto.gameListRes()
+                val res = proto.gameListRes
 
                 val list = mutableListOf<Any>()
                 // Each entry becomes one HolderGameListData in display mode 2, kept in server

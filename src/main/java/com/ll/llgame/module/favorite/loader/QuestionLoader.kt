@@ -33,11 +33,11 @@ class QuestionLoader constructor(view: FavoriteContract.FavoriteView) : BaseFavo
             }
 
             val proto = result.body as LiuLiuXFavoriteProto
-            val baseRsp = proto.ret()
+            val baseRsp = proto.ret
             // Only ret() == 0 produces items. Other values go to onError. An empty itemsList still
             // yields an empty list.
             if (baseRsp == 0) {
-                val res = proto.questionRes()
+                val res = proto.questionRes
 
                 val list = mutableListOf<Any>()
                 res.itemsList.forEach { question ->

@@ -2,7 +2,7 @@ package com.ll.llgame.module.favorite.protocol;
 
 import com.ll.llgame.network.request.RequestBuilder;
 import com.common.proto.AppInfoProto;
-import com.service.proto.FavoriteProto;
+import com.proto.data.FavoriteProto;
 import com.game.proto.net.RequestCallback;
 import com.common.proto.net.RequestSender;
 
@@ -28,7 +28,7 @@ public final class FavoriteApi extends RequestBuilder {
         FavoriteProto.GameFavoriteReq game = FavoriteProto.GameFavoriteReq.newBuilder().setOpVersion(opVersion).setGameId(gameId).build();
         // The inner FavoriteRequest is serialized to bytes and wrapped in the request head, which
         // is serialized again before sending.
-        AppInfoProto.Request requestHead = buildRequest(1526,
+        AppInfoProto.RequestPacket requestHead = buildRequest(1526,
                 FavoriteProto.FavoriteRequest.newBuilder().setVersion(0).setRequestType(1).setGameReq(game).build().toByteArray());
         return RequestSender.getInstance().send(UrlConfig.favoriteListUrl, requestHead.toByteArray(), requestCallback);
     }
@@ -36,7 +36,7 @@ public final class FavoriteApi extends RequestBuilder {
     public final boolean sendFavoriteArticle(int opVersion, int articleId,
             RequestCallback requestCallback) {
         FavoriteProto.ArticleFavoriteReq article = FavoriteProto.ArticleFavoriteReq.newBuilder().setOpVersion(opVersion).setArticleId(articleId).build();
-        AppInfoProto.Request requestHead = buildRequest(1526,
+        AppInfoProto.RequestPacket requestHead = buildRequest(1526,
                 FavoriteProto.FavoriteRequest.newBuilder().setVersion(0).setRequestType(3).setArticleReq(article).build().toByteArray());
         return RequestSender.getInstance().send(UrlConfig.favoriteListUrl, requestHead.toByteArray(), requestCallback);
     }
@@ -46,7 +46,7 @@ public final class FavoriteApi extends RequestBuilder {
      */
     public final boolean sendFavoriteTopic(int topicId, RequestCallback requestCallback) {
         FavoriteProto.TopicFavoriteReq topic = FavoriteProto.TopicFavoriteReq.newBuilder().setTopicId(topicId).build();
-        AppInfoProto.Request requestHead = buildRequest(1526,
+        AppInfoProto.RequestPacket requestHead = buildRequest(1526,
                 FavoriteProto.FavoriteRequest.newBuilder().setVersion(0).setRequestType(5).setTopicReq(topic).build().toByteArray());
         return RequestSender.getInstance().send(UrlConfig.favoriteListUrl, requestHead.toByteArray(), requestCallback);
     }
@@ -57,7 +57,7 @@ public final class FavoriteApi extends RequestBuilder {
     public final boolean sendFavoriteVideo(long videoId, int sectionID,
             RequestCallback requestCallback) {
         FavoriteProto.VideoFavoriteReq video = FavoriteProto.VideoFavoriteReq.newBuilder().setVideoId(videoId).setSectionId(sectionID).build();
-        AppInfoProto.Request requestHead = buildRequest(1526,
+        AppInfoProto.RequestPacket requestHead = buildRequest(1526,
                 FavoriteProto.FavoriteRequest.newBuilder().setVersion(0).setRequestType(7).setVideoReq(video).build().toByteArray());
         return RequestSender.getInstance().send(UrlConfig.favoriteListUrl, requestHead.toByteArray(), requestCallback);
     }
@@ -65,7 +65,7 @@ public final class FavoriteApi extends RequestBuilder {
     public final boolean sendFavoriteAlbum(long albumId, int albumSectionId,
             RequestCallback requestCallback) {
         FavoriteProto.AlbumFavoriteReq album = FavoriteProto.AlbumFavoriteReq.newBuilder().setAlbumId(albumId).setAlbumSectionId(albumSectionId).build();
-        AppInfoProto.Request requestHead = buildRequest(1526,
+        AppInfoProto.RequestPacket requestHead = buildRequest(1526,
                 FavoriteProto.FavoriteRequest.newBuilder().setVersion(0).setRequestType(9).setAlbumReq(album).build().toByteArray());
         return RequestSender.getInstance().send(UrlConfig.favoriteListUrl, requestHead.toByteArray(), requestCallback);
     }
@@ -73,7 +73,7 @@ public final class FavoriteApi extends RequestBuilder {
     public final boolean sendFavoriteComment(int opVersion, int commentId,
             RequestCallback requestCallback) {
         FavoriteProto.CommentFavoriteReq comment = FavoriteProto.CommentFavoriteReq.newBuilder().setOpVersion(opVersion).setCommentId(commentId).build();
-        AppInfoProto.Request requestHead = buildRequest(1526,
+        AppInfoProto.RequestPacket requestHead = buildRequest(1526,
                 FavoriteProto.FavoriteRequest.newBuilder().setVersion(0).setRequestType(11).setCommentReq(comment).build().toByteArray());
         return RequestSender.getInstance().send(UrlConfig.favoriteListUrl, requestHead.toByteArray(), requestCallback);
     }
@@ -81,7 +81,7 @@ public final class FavoriteApi extends RequestBuilder {
     public final boolean sendFavoriteQuestion(int opVersion, int questionId,
             RequestCallback requestCallback) {
         FavoriteProto.QuestionFavoriteReq question = FavoriteProto.QuestionFavoriteReq.newBuilder().setOpVersion(opVersion).setQuestionId(questionId).build();
-        AppInfoProto.Request requestHead = buildRequest(1526,
+        AppInfoProto.RequestPacket requestHead = buildRequest(1526,
                 FavoriteProto.FavoriteRequest.newBuilder().setVersion(0).setRequestType(13).setQuestionReq(question).build().toByteArray());
         return RequestSender.getInstance().send(UrlConfig.favoriteListUrl, requestHead.toByteArray(), requestCallback);
     }
@@ -92,7 +92,7 @@ public final class FavoriteApi extends RequestBuilder {
      */
     public final boolean sendFavoriteList(RequestCallback requestCallback) {
         FavoriteProto.FavoriteListReq favoriteListReq = FavoriteProto.FavoriteListReq.newBuilder().build();
-        AppInfoProto.Request requestHead = buildRequest(1526,
+        AppInfoProto.RequestPacket requestHead = buildRequest(1526,
                 FavoriteProto.FavoriteRequest.newBuilder().setVersion(0).setRequestType(15).setListReq(favoriteListReq).build().toByteArray());
         return RequestSender.getInstance().send(UrlConfig.favoriteListUrl, requestHead.toByteArray(), requestCallback);
     }
