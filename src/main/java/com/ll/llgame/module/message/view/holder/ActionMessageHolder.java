@@ -36,7 +36,7 @@ public final class ActionMessageHolder extends com.chad.library.a.a.d_2<BaseMess
         // empty when there are no params.
         if (type == 29 || type == 30) {
           String url;
-          if (ActionMessageHolder.this.t_3.getData().getParamsCount() > 0) {
+          if (ActionMessageHolder.this.t_3.getData().getParamCount() > 0) {
             url = ActionMessageHolder.this.t_3.getData().getParam(0);
           } else {
             url = "";
