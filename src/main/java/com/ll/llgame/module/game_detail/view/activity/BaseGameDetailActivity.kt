@@ -45,8 +45,8 @@ import com.ll.llgame.view.activity.BaseActivity
 import com.ll.llgame.view.dialog.CommonDialog
 import com.ll.llgame.view.dialog.DialogUtils
 import com.ll.llgame.view.widget.share.ShareDialogHelper
-import com.proto.data.ProductProto.ProductId
-import com.proto.data.SoftProto.AppInfoData
+import com.common.proto.AppInfoProto.PlatformId
+import com.game.proto.GameProto2.SoftDataEx
 import com.game.proto.GameProto2.FuzzyData
 import com.xxlib.utils.DensityUtils
 import com.xxlib.utils.NetworkUtils
@@ -79,7 +79,7 @@ abstract class BaseGameDetailActivity : BaseActivity(),
 
     protected var softData: FuzzyData? = null
         private set
-    private var softDataEx: AppInfoData? = null
+    private var softDataEx: SoftDataEx? = null
 
     private var _gameId: Long = 0
     private var pkgName: String? = null
@@ -140,7 +140,7 @@ abstract class BaseGameDetailActivity : BaseActivity(),
 
         // For this product the window is marked secure, which keeps the detail page out of
         // screenshots and off non-secure displays.
-        if (RankConfig.Channel.productId == ProductId.PI_LiuLiu_APP) {
+        if (RankConfig.defaultChannel == PlatformId.PI_LiuLiu_APP) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
 
@@ -333,7 +333,7 @@ abstract class BaseGameDetailActivity : BaseActivity(),
         }
     }
 
-    override fun onAppInfoLoaded(appInfo: AppInfoData?) {
+    override fun onAppInfoLoaded(appInfo: SoftDataEx?) {
         // Only stored here. Widgets and the bottom view receive whatever value is present when
         // onSoftDataLoaded runs, which may be null.
         softDataEx = appInfo
@@ -731,7 +731,7 @@ abstract class BaseGameDetailActivity : BaseActivity(),
 
         // For this product the app bar is moved only after both flags have latched; other products
         // move it on every event.
-        if (RankConfig.Channel.productId == ProductId.PI_LiuLiu_APP) {
+        if (RankConfig.defaultChannel == PlatformId.PI_LiuLiu_APP) {
             if (!appBarScrollEnabled || !appBarOffsetEnabled) {
                 return
             }

@@ -9,7 +9,7 @@ import com.chad.library.a.a.d.b_2
 import com.veltevio.basic_lib.util.ImageOptionsHelper
 import com.game.proto.GameProto2.FuzzyData
 import com.game.proto.GameProto.GameResponse
-import com.gp.proto.GiftInfoData.GiftInfo
+import com.proto.data.GiftProto.GiftInfo
 import com.gp.proto.GiftProto.GiftResponse
 import com.game.proto.net.ApiResponse
 import com.game.proto.net.CallbackAdapter

@@ -11,6 +11,7 @@ import com.veltevio.basic_lib.util.ImageLoadOptions
 import com.veltevio.stat.core.StatManager
 import com.common.proto.AppInfoProto
 import com.game.proto.LiuLiuXTaskData
+import com.GPXX.Proto.TaskData
 import com.game.proto.net.ApiResponse
 import com.game.proto.net.RequestCallback
 import com.ll.llgame.R
@@ -149,7 +150,7 @@ class TryPlayTaskHolder(itemView: View) : d_2<HolderTryPlayTaskData>(itemView), 
     }
 
     private fun handleStatusClick() {
-        val taskType = LiuLiuXTaskData.TaskType.LiuLiuXTaskTaskType_TryPlay
+        val taskType = TaskData.TaskType.LiuLiuXTaskTaskType_TryPlay
         when (mData!!.status) {
             1 -> jumpToGame()
             2 -> {
@@ -158,7 +159,7 @@ class TryPlayTaskHolder(itemView: View) : d_2<HolderTryPlayTaskData>(itemView), 
                     .put("appName", mData!!.llxSoftData.base.name)
                     .put("pkgName", mData!!.llxSoftData.base.pkgName)
                     .report(102147)
-                val taskOperationType = LiuLiuXTaskData.TaskOperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTaskReward
+                val taskOperationType = TaskData.OperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTaskReward
                 EventBus.getDefault().post(GameModels.VisibleRecord().apply { setVisible(true) })
                 sendTaskOperation(mData!!, taskOperationType, taskType)
             }
@@ -169,14 +170,14 @@ class TryPlayTaskHolder(itemView: View) : d_2<HolderTryPlayTaskData>(itemView), 
                     .put("appName", mData!!.llxSoftData.base.name)
                     .put("pkgName", mData!!.llxSoftData.base.pkgName)
                     .report(102145)
-                val taskOperationType = LiuLiuXTaskData.TaskOperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTask
+                val taskOperationType = TaskData.OperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTask
                 EventBus.getDefault().post(GameModels.VisibleRecord().apply { setVisible(true) })
                 sendTaskOperation(mData!!, taskOperationType, taskType)
             }
         }
     }
 
-    private fun sendTaskOperation(data: HolderTryPlayTaskData, taskOperationType: LiuLiuXTaskData.TaskOperationType, taskType: LiuLiuXTaskData.TaskType) {
+    private fun sendTaskOperation(data: HolderTryPlayTaskData, taskOperationType: TaskData.OperationType, taskType: TaskData.TaskType) {
         val isSendSuccess = SetRequest.sendSetWithFlags(data.id,
                 taskOperationType, taskType, object : RequestCallback {
                     override fun onProgress(current: Int, total: Int) {}
@@ -186,7 +187,7 @@ class TryPlayTaskHolder(itemView: View) : d_2<HolderTryPlayTaskData>(itemView), 
 
                         val taskResponse = result.getData() as LiuLiuXTaskData.LiuLiuXTaskProto
                         when (taskResponse.code) {
-                            0 -> if (taskOperationType == LiuLiuXTaskData.TaskOperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTask) {
+                            0 -> if (taskOperationType == TaskData.OperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTask) {
                                 //领取任务后
                                 //上报任务领取成功
                                 StatManager.getInstance().newEvent()
@@ -205,7 +206,7 @@ class TryPlayTaskHolder(itemView: View) : d_2<HolderTryPlayTaskData>(itemView), 
                                 } else {
                                     ToastUtils.show(taskResponse.message)
                                 }
-                            } else if (taskOperationType == LiuLiuXTaskData.TaskOperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTaskReward) {
+                            } else if (taskOperationType == TaskData.OperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTaskReward) {
                                 // 领取奖励
                                 val reward = taskResponse.reward
                                 val commonDialog = CommonDialog()
