@@ -29,6 +29,7 @@ public final class ResponseTypes {
         register(1507, 15, AppSettingProto.AppSettingMsg.parser());
         register(1507, 5, AppSettingProto.AppSettingMsg.parser());
         register(1523, com.net.proto.ApiProto.ApiErrorBody.parser());
+        register(1056, com.protocol.pb.PayProto.PayCenterMessage.parser());
     }
 
     private ResponseTypes() {
