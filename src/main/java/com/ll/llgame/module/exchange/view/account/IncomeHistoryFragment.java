@@ -16,7 +16,7 @@ import com.ll.llgame.module.exchange.model.IncomeHistoryData;
 import com.ll.llgame.module.exchange.request.ExchangeRequests;
 import com.ll.llgame.view.dialog.DialogUtils;
 import com.ll.llgame.view.widget.decoration.SpaceItemDecoration;
-import com.proto.model.AccountProto;
+import com.proto.model.IncomeProto;
 import com.net.proto.ApiProto;
 import com.game.proto.net.ApiResponse;
 import com.game.proto.net.CallbackAdapter;
@@ -25,7 +25,6 @@ import com.xxlib.utils.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.proto.model.IncomeProto;
 
 /**
  * 收益记录
