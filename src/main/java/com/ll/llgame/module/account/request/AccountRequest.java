@@ -9,7 +9,6 @@ import com.game.proto.net.RequestCallback;
 import com.common.proto.net.RequestSender;
 import com.ll.llgame.engine.user.UserCenterEngine;
 import com.ll.llgame.network.request.RequestBuilder;
-import com.common.proto.AppInfoProto;
 import com.ll.llgame.network.client.ClientInfoHelper;
 import com.xxlib.utils.FileDigest;
 import com.xxlib.utils.HashUtils;
@@ -39,14 +38,14 @@ public final class AccountRequest extends RequestBuilder {
 
     public static final boolean requestAccountInfo(RequestCallback callback) {
 
-        AppInfoProto.ClientInfo clientInfo = ClientInfoHelper.getClientInfo();
+        XXPBBase.ClientInfo clientInfo = ClientInfoHelper.getClientInfo();
         AccountProto.ChannelInfo info = AccountProto.ChannelInfo.newBuilder().setClientInfo(clientInfo).build();
 
         AccountProto.AccountResponse response = AccountProto.AccountResponse.newBuilder().setResult(0)
                 .setCmd(13)
                 .setChannelInfo(info).build();
 
-        AppInfoProto.RequestPacket packet = RequestBuilder.buildRequest(1205, response.toByteArray());
+        XXPBBase.Packet packet = RequestBuilder.buildRequest(1205, response.toByteArray());
         return RequestSender.getInstance().send(UrlConfig.userAccountUrl, packet.toByteArray(), callback);
     }
 
@@ -55,7 +54,7 @@ public final class AccountRequest extends RequestBuilder {
      */
     public final boolean requestPasswordLogin(String phoneNum, String password, String salt, RequestCallback callback) {
 
-        AppInfoProto.ClientInfo clientInfo = ClientInfoHelper.getClientInfo();
+        XXPBBase.ClientInfo clientInfo = ClientInfoHelper.getClientInfo();
         // The salt comes before the password in the hashed string. Swapping the order changes the
         // hash the server receives.
         AccountProto.LoginRequest loginRequest = AccountProto.LoginRequest.newBuilder().setLoginType(102).setClientInfo(clientInfo)
@@ -65,14 +64,14 @@ public final class AccountRequest extends RequestBuilder {
                 .setCmd(15)
                 .setLoginRequest(loginRequest).build();
 
-        AppInfoProto.RequestPacket packet = RequestBuilder.buildRequest(1205, response.toByteArray());
+        XXPBBase.Packet packet = RequestBuilder.buildRequest(1205, response.toByteArray());
 
         return RequestSender.getInstance().send(UrlConfig.userAccountUrl, packet.toByteArray(), callback);
     }
 
     public final boolean requestLoginWithVerifyCode(String accountName, String verifyCode, RequestCallback callback) {
 
-        AppInfoProto.ClientInfo clientInfo = ClientInfoHelper.getClientInfo();
+        XXPBBase.ClientInfo clientInfo = ClientInfoHelper.getClientInfo();
 
         // When the user center holds a channel above zero, the client info is rebuilt with that
         // channel. If the rebuild throws NumberFormatException, the default client info from the
@@ -80,8 +79,8 @@ public final class AccountRequest extends RequestBuilder {
         if (UserCenterEngine.getInstance().getChannel() > 0) {
             try {
                 Logger.log("UserInfoRequest", "requestLoginWithVerifyCode channel:" + UserCenterEngine.getInstance().getChannel());
-                AppInfoProto.ClientInfo.Builder builder = AppInfoProto.ClientInfo.newBuilder(ClientInfoHelper.getClientInfo());
-                clientInfo = builder.setChannelId(UserCenterEngine.getInstance().getChannel()).build();
+                XXPBBase.ClientInfo.Builder builder = XXPBBase.ClientInfo.newBuilder(ClientInfoHelper.getClientInfo());
+                clientInfo = builder.setChannel(UserCenterEngine.getInstance().getChannel()).build();
 
             } catch (NumberFormatException e) {
                 e.printStackTrace();
@@ -98,7 +97,7 @@ public final class AccountRequest extends RequestBuilder {
         // This packet is only used when no channel is set. With a channel above zero it is
         // replaced below by the overload that also carries the channel, so the body and the header
         // carry the same channel.
-        AppInfoProto.RequestPacket packet = RequestBuilder.buildRequest(1205, response.toByteArray());
+        XXPBBase.Packet packet = RequestBuilder.buildRequest(1205, response.toByteArray());
 
         if (UserCenterEngine.getInstance().getChannel() > 0) {
             packet = RequestBuilder.buildRequest(1205, response.toByteArray(), UserCenterEngine.getInstance().getChannel());
@@ -112,13 +111,13 @@ public final class AccountRequest extends RequestBuilder {
     public final boolean requestLoginByOnePass(String accountName, String appToken, String requestId,
                                                RequestCallback callback) {
 
-        AppInfoProto.ClientInfo clientInfo = ClientInfoHelper.getClientInfo();
+        XXPBBase.ClientInfo clientInfo = ClientInfoHelper.getClientInfo();
 
         if (UserCenterEngine.getInstance().getChannel() > 0) {
             try {
                 Logger.log("UserInfoRequest", "requestLoginByOnePass channel:" + UserCenterEngine.getInstance().getChannel());
-                AppInfoProto.ClientInfo.Builder builder = AppInfoProto.ClientInfo.newBuilder(ClientInfoHelper.getClientInfo());
-                clientInfo = builder.setChannelId(UserCenterEngine.getInstance().getChannel()).build();
+                XXPBBase.ClientInfo.Builder builder = XXPBBase.ClientInfo.newBuilder(ClientInfoHelper.getClientInfo());
+                clientInfo = builder.setChannel(UserCenterEngine.getInstance().getChannel()).build();
 
             } catch (NumberFormatException e) {
                 e.printStackTrace();
@@ -135,7 +134,7 @@ public final class AccountRequest extends RequestBuilder {
         AccountProto.AccountResponse response = AccountProto.AccountResponse.newBuilder().setResult(0)
                 .setCmd(15).setLoginRequest(loginRequest).build();
 
-        AppInfoProto.RequestPacket packet = RequestBuilder.buildRequest(1205, response.toByteArray());
+        XXPBBase.Packet packet = RequestBuilder.buildRequest(1205, response.toByteArray());
 
         if (UserCenterEngine.getInstance().getChannel() > 0) {
             packet = RequestBuilder.buildRequest(1205, response.toByteArray(), UserCenterEngine.getInstance().getChannel());
@@ -144,7 +143,7 @@ public final class AccountRequest extends RequestBuilder {
     }
 
     public static final boolean requestUnbind(String uid, RequestCallback callback) {
-        AppInfoProto.ClientInfo clientInfo = ClientInfoHelper.getClientInfo();
+        XXPBBase.ClientInfo clientInfo = ClientInfoHelper.getClientInfo();
         AccountProto.LoginRequest loginRequest = AccountProto.LoginRequest.newBuilder().setLoginType(103).setClientInfo(clientInfo)
                 .setAccount(uid).build();
 
@@ -152,7 +151,7 @@ public final class AccountRequest extends RequestBuilder {
                 .setCmd(15)
                 .setLoginRequest(loginRequest).build();
 
-        AppInfoProto.RequestPacket packet = RequestBuilder.buildRequest(1205, response.toByteArray());
+        XXPBBase.Packet packet = RequestBuilder.buildRequest(1205, response.toByteArray());
         return RequestSender.getInstance().send(UrlConfig.userAccountUrl, packet.toByteArray(), callback);
     }
 
@@ -169,7 +168,7 @@ public final class AccountRequest extends RequestBuilder {
         if (TextUtils.isEmpty(source)) {
             source = "";
         }
-        AppInfoProto.RequestPacket packet = RequestBuilder.buildRequest(1205, response.toByteArray(), uid, source);
+        XXPBBase.Packet packet = RequestBuilder.buildRequest(1205, response.toByteArray(), uid, source);
 
         return RequestSender.getInstance().send(UrlConfig.userAccountUrl, packet.toByteArray(), callback);
     }
@@ -186,7 +185,7 @@ public final class AccountRequest extends RequestBuilder {
                 .setCmd(5)
                 .setSettingsInfo(settingsInfo).build();
 
-        AppInfoProto.RequestPacket packet = RequestBuilder.buildRequest(1507, settingsRequest.toByteArray());
+        XXPBBase.Packet packet = RequestBuilder.buildRequest(1507, settingsRequest.toByteArray());
         return RequestSender.getInstance().send(UrlConfig.homePageUrl, packet.toByteArray(), callback);
     }
 
@@ -214,14 +213,14 @@ public final class AccountRequest extends RequestBuilder {
         AccountProto.AccountResponse verifyCodeByTypeResp = AccountProto.AccountResponse.newBuilder()
                 .setResult(0).setSendCodeRequest(req).setCmd(9).build();
 
-        AppInfoProto.RequestPacket packet = RequestBuilder.buildRequest(1205, verifyCodeByTypeResp.toByteArray(), useWebCode);
+        XXPBBase.Packet packet = RequestBuilder.buildRequest(1205, verifyCodeByTypeResp.toByteArray(), useWebCode);
         return RequestSender.getInstance().send(UrlConfig.userAccountUrl, packet.toByteArray(), callback);
     }
 
     public final boolean requestLoginByToken(final String accToken, RequestCallback callback) {
 
         // 登录请求
-        AppInfoProto.ClientInfo clientInfo = ClientInfoHelper.getClientInfo();
+        XXPBBase.ClientInfo clientInfo = ClientInfoHelper.getClientInfo();
 
         AccountProto.LoginRequest loginRequest = AccountProto.LoginRequest.newBuilder().setLoginType(101).setClientInfo(clientInfo)
                 .setAccount(accToken).build();
@@ -230,7 +229,7 @@ public final class AccountRequest extends RequestBuilder {
                 .setCmd(15)
                 .setLoginRequest(loginRequest).build();
 
-        AppInfoProto.RequestPacket packet = RequestBuilder.buildRequest(1205, loginResponse.toByteArray());
+        XXPBBase.Packet packet = RequestBuilder.buildRequest(1205, loginResponse.toByteArray());
 
         return RequestSender.getInstance().send(UrlConfig.userAccountUrl, packet.toByteArray(), callback);
     }
@@ -249,7 +248,7 @@ public final class AccountRequest extends RequestBuilder {
         AccountProto.AccountResponse response = AccountProto.AccountResponse.newBuilder().setResult(0).setChannelBindRequest(req)
                 .setCmd(5).build();
 
-        AppInfoProto.RequestPacket packet = RequestBuilder.buildRequest(1205, response.toByteArray());
+        XXPBBase.Packet packet = RequestBuilder.buildRequest(1205, response.toByteArray());
         return RequestSender.getInstance().send(UrlConfig.userAccountUrl, packet.toByteArray(), callback);
     }
 
@@ -263,7 +262,7 @@ public final class AccountRequest extends RequestBuilder {
         AccountProto.AccountResponse channelResponse = AccountProto.AccountResponse.newBuilder().setResult(0).setSetChannelRequest(channelRequest)
                 .setCmd(3).build();
 
-        AppInfoProto.RequestPacket packet = RequestBuilder.buildRequest(1205, channelResponse.toByteArray());
+        XXPBBase.Packet packet = RequestBuilder.buildRequest(1205, channelResponse.toByteArray());
 
         return RequestSender.getInstance().send(UrlConfig.userAccountUrl, packet.toByteArray(), callback);
     }
@@ -276,14 +275,14 @@ public final class AccountRequest extends RequestBuilder {
      */
     public final boolean registerAccount(String nickName, String userName, String cipherPassword, String recommender, String recommendCode,
                                          RequestCallback callback) {
-        AppInfoProto.ClientInfo clientInfo = ClientInfoHelper.getClientInfo();
+        XXPBBase.ClientInfo clientInfo = ClientInfoHelper.getClientInfo();
         // Same channel rule as in requestLoginWithVerifyCode: a channel above zero goes into both
         // the client info and the packet.
         if (UserCenterEngine.getInstance().getChannel() > 0){
             try{
                 Logger.log("UserInfoRequest", "registerAccount channel:" + UserCenterEngine.getInstance().getChannel());
-                AppInfoProto.ClientInfo.Builder builder = AppInfoProto.ClientInfo.newBuilder(ClientInfoHelper.getClientInfo());
-                clientInfo = builder.setChannelId(UserCenterEngine.getInstance().getChannel()).build();
+                XXPBBase.ClientInfo.Builder builder = XXPBBase.ClientInfo.newBuilder(ClientInfoHelper.getClientInfo());
+                clientInfo = builder.setChannel(UserCenterEngine.getInstance().getChannel()).build();
 
             }catch (NumberFormatException e){
                 e.printStackTrace();
@@ -297,7 +296,7 @@ public final class AccountRequest extends RequestBuilder {
         AccountProto.AccountResponse rsp = AccountProto.AccountResponse.newBuilder()
                 .setResult(0).setRegisterRequest(request).setCmd(1).build();
 
-        AppInfoProto.RequestPacket packet = RequestBuilder.buildRequest(1205, rsp.toByteArray());
+        XXPBBase.Packet packet = RequestBuilder.buildRequest(1205, rsp.toByteArray());
 
         if (UserCenterEngine.getInstance().getChannel() > 0) {
             packet = RequestBuilder.buildRequest(1205, rsp.toByteArray(), UserCenterEngine.getInstance().getChannel());
@@ -315,7 +314,7 @@ public final class AccountRequest extends RequestBuilder {
         AccountProto.AccountResponse response = AccountProto.AccountResponse.newBuilder().setResult(0).setSecurityCheckRequest(rsp)
                 .setCmd(45).build();
 
-        AppInfoProto.RequestPacket packet = RequestBuilder.buildRequest(1205, response.toByteArray());
+        XXPBBase.Packet packet = RequestBuilder.buildRequest(1205, response.toByteArray());
 
         return RequestSender.getInstance().send(UrlConfig.userAccountUrl, packet.toByteArray(), callback);
     }
@@ -332,7 +331,7 @@ public final class AccountRequest extends RequestBuilder {
         }
         req.build();
 
-        AppInfoProto.RequestPacket packet = RequestBuilder.buildRequest(1205,
+        XXPBBase.Packet packet = RequestBuilder.buildRequest(1205,
                 AccountProto.AccountResponse.newBuilder().setResult(0).setCmd(23)
                         .setProfileRequest(req).build().toByteArray());
         return RequestSender.getInstance().send(UrlConfig.userAccountUrl, packet.toByteArray(), callback);
@@ -342,7 +341,7 @@ public final class AccountRequest extends RequestBuilder {
      * 修改头像
      */
     public final boolean uploadAvatar(File avatarFile, RequestCallback callback) {
-        AppInfoProto.IconInfo iconInfo = null;
+        XXPBBase.IconInfo iconInfo = null;
 
         // No icon info is built when the file is null. Otherwise the format falls back to PNG for
         // any file that matches neither check.
@@ -373,7 +372,7 @@ public final class AccountRequest extends RequestBuilder {
                 Logger.log("UserInfoRequest", e);
             }
 
-            iconInfo = AppInfoProto.IconInfo.newBuilder().setIconId(0)
+            iconInfo = XXPBBase.IconInfo.newBuilder().setIconId(0)
                     .setFormat(iconFormat).setSize(avatarFile.length())
                     .setDigest(sig)
                     .setData(com.google.protobuf.ByteString.copyFrom(iconByte))
@@ -381,13 +380,13 @@ public final class AccountRequest extends RequestBuilder {
         }
 
         // update user info request
-        AppInfoProto.ClientInfo clientInfo = ClientInfoHelper.getClientInfo();
+        XXPBBase.ClientInfo clientInfo = ClientInfoHelper.getClientInfo();
         // 64 is the same icon bit (0x40) that updateUserInfo sets when it sends an icon.
         AccountProto.ProfileRequest.Builder req = AccountProto.ProfileRequest.newBuilder().setUpdateFlags(64).setIconInfo(iconInfo).setClientInfo(clientInfo);
         AccountProto.AccountResponse response = AccountProto.AccountResponse.newBuilder().setResult(0)
                 .setCmd(23).setProfileRequest(req).build();
 
-        AppInfoProto.RequestPacket packet = RequestBuilder.buildRequest(1205, response.toByteArray());
+        XXPBBase.Packet packet = RequestBuilder.buildRequest(1205, response.toByteArray());
 
         return RequestSender.getInstance().send(UrlConfig.userAccountUrl, packet.toByteArray(), callback);
     }
@@ -401,7 +400,7 @@ public final class AccountRequest extends RequestBuilder {
      * @param callback  回调
      */
     public final boolean updateUserInfo(File headFile, String signature, int sex, RequestCallback callback) {
-        AppInfoProto.IconInfo iconInfo = null;
+        XXPBBase.IconInfo iconInfo = null;
 
         if (headFile != null && !TextUtils.isEmpty(headFile.getAbsolutePath())) {
             XXPBBase.ImageFormat iconFormat = XXPBBase.ImageFormat.FT_None;
@@ -429,7 +428,7 @@ public final class AccountRequest extends RequestBuilder {
                 Logger.log("UserInfoRequest", e);
             }
 
-            iconInfo = AppInfoProto.IconInfo.newBuilder().setIconId(0)
+            iconInfo = XXPBBase.IconInfo.newBuilder().setIconId(0)
                     .setFormat(iconFormat).setSize(headFile.length())
                     .setDigest(sig)
                     .setData(com.google.protobuf.ByteString.copyFrom(iconByte))
@@ -437,7 +436,7 @@ public final class AccountRequest extends RequestBuilder {
         }
 
         // update user info request
-        AppInfoProto.ClientInfo clientInfo = ClientInfoHelper.getClientInfo();
+        XXPBBase.ClientInfo clientInfo = ClientInfoHelper.getClientInfo();
         // The flags start at zero, and each field that is actually set ORs in its own bit:
         // signature 0x100, icon 0x40, sex 0x80. For example, a signature plus a sex gives 0x100 |
         // 0x80 = 0x180, and the icon is left untouched.
@@ -459,7 +458,7 @@ public final class AccountRequest extends RequestBuilder {
         AccountProto.AccountResponse response = AccountProto.AccountResponse.newBuilder().setResult(0)
                 .setCmd(23).setProfileRequest(req).build();
 
-        AppInfoProto.RequestPacket packet = RequestBuilder.buildRequest(1205, response.toByteArray());
+        XXPBBase.Packet packet = RequestBuilder.buildRequest(1205, response.toByteArray());
 
         return RequestSender.getInstance().send(UrlConfig.userAccountUrl, packet.toByteArray(), callback);
     }
