@@ -90,7 +90,7 @@ abstract class MessageListFragment : BasePageFragment(), MessageContract.Message
           // The row is marked read and refreshed locally before the presenter call, so it does not
           // wait on that call.
           adapter.c(position)
-          getPresenter().updateLikeState(item.data.msgId, newLike)
+          getPresenter().updateLikeState(item.data.id, newLike)
         }
 
         // action types 29 and 30 jump with the message's own title and content
