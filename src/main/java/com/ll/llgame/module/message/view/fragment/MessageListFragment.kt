@@ -115,7 +115,7 @@ abstract class MessageListFragment : BasePageFragment(), MessageContract.Message
           }
         }
 
-        StatManager.getInstance().newEvent().put("title", item.data.title).put("msgID", item.data.msgId.toString())
+        StatManager.getInstance().newEvent().put("title", item.data.title).put("msgID", item.data.id.toString())
           .send(102110)
       }
     })
