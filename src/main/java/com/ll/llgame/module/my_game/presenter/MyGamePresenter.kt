@@ -167,7 +167,7 @@ class MyGamePresenter(private val activity: BaseActivity) : BaseGameListView<c_2
 
                     for (i in list.indices) {
                         // 104：我的游戏类型
-                        resultList.add(HolderGameListData(list[i].soft)
+                        resultList.add(HolderGameListData(list[i].game)
                                 .setHolderType(104))
                     }
 
