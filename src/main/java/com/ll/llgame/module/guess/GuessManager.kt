@@ -76,7 +76,7 @@ class GuessManager {
             // already dismissed above.
             if (wrapper.result == 0) {
                 val moduleRsp = wrapper.aiRecommendRes
-                for (gameItem in moduleRsp.gameItemList) {
+                for (gameItem in moduleRsp.gamesList) {
                     val item = GuessYouLikeItem()
                     item.setGameData(gameItem)
                     item.setListener(

@@ -238,7 +238,7 @@ class GameDetailPresenter3 : ExchangeCallback.ExchangeViewCallback {
                     if (rsp.result == 0) {
                         val list = rsp.aiRecommendRes
 
-                        for (q in list.gameList) {
+                        for (q in list.gamesList) {
                             val data = GuessYouLikeItem().setGameData(q).setListener(View.OnClickListener {
                                 ViewJumpManager.openGameDetail(
                                     ApplicationUtils.getContext(),
