@@ -30,6 +30,7 @@ public final class ResponseTypes {
         register(1507, 5, AppSettingProto.AppSettingMsg.parser());
         register(1523, com.net.proto.ApiProto.ApiErrorBody.parser());
         register(1056, com.protocol.pb.PayProto.PayCenterMessage.parser());
+        register(1501, 7, com.game.proto.GameData.GameProto.parser());
     }
 
     private ResponseTypes() {

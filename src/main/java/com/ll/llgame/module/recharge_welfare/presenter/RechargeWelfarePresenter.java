@@ -1,7 +1,7 @@
 package com.ll.llgame.module.recharge_welfare.presenter;
 
 import com.app.proto.ActivityProto;
-import com.client.proto.AppProto;
+import com.game.proto.GameData;
 import com.game.proto.GameProto2;
 import com.client.proto.RechargeProto;
 import com.proto.data.VoucherProto;
@@ -63,11 +63,11 @@ public class RechargeWelfarePresenter extends BaseListAdapter {
         if (!RequestHelper.requestPostComment("", gameId, new RequestCallback() {
             @Override
             public void onSuccess(ApiResponse response) {
-                AppProto.AppResponse appDetailResponse = (AppProto.AppResponse) response.result;
+                GameData.GameProto appDetailResponse = (GameData.GameProto) response.result;
                 if (appDetailResponse.getResult() == 0) {
-                    AppProto.AppList data = appDetailResponse.getAppList();
-                    if (data != null && data.getAppCount() > 0) {
-                        gameInfo = data.getApp(0);
+                    GameData.SoftDataRes data = appDetailResponse.getSoftDataRes();
+                    if (data != null && data.getSoftDataCount() > 0) {
+                        gameInfo = data.getSoftData(0);
                         loadRechargeInfo(callback);
                     } else {
                         onFailure(response);

@@ -8,7 +8,7 @@ import com.chad.library.a.a.d.a_2
 import com.chad.library.a.a.d.b_2
 import com.veltevio.basic_lib.util.ImageOptionsHelper
 import com.game.proto.GameProto2.FuzzyData
-import com.game.proto.GameProto.GameResponse
+import com.game.proto.GameData
 import com.proto.data.GiftProto.GiftInfo
 import com.gp.proto.GiftProto.GiftResponse
 import com.game.proto.net.ApiResponse
@@ -240,11 +240,11 @@ class GiftDetailActivity : BaseActivity(), LoginStateListener {
             RequestHelper.requestPostComment(giftInfoProto.appId, 0, CallbackAdapter(object : RequestCallback {
                 override fun onSuccess(result: ApiResponse) {
                     try {
-                        val receiveData = result.data as GameResponse
-                        if (receiveData.code == 0) {
-                            val dataProto = receiveData.data
-                            if (dataProto.itemsCount > 0) {
-                                val info = dataProto.getItems(0)
+                        val receiveData = result.data as GameData.GameProto
+                        if (receiveData.result == 0) {
+                            val dataProto = receiveData.softDataRes
+                            if (dataProto.softDataCount > 0) {
+                                val info = dataProto.getSoftData(0)
                                 this@GiftDetailActivity.downloadTask = info
                                 binding.giftDetailDownloadBtn.setDownloadData(this@GiftDetailActivity.downloadTask)
                                 binding.giftDetailDownloadBtn.visibility = View.VISIBLE
