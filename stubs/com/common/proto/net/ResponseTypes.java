@@ -29,6 +29,10 @@ public final class ResponseTypes {
         register(1507, 15, AppSettingProto.AppSettingMsg.parser());
         register(1507, 2, com.protocol.data.AdProto.HomeAdRes.parser());
         register(1218, 2, com.data.proto.UpgradeProto.UpgradeResponse.parser());
+        register(1507, 5, AppSettingProto.AppSettingMsg.parser());
+        register(1523, com.net.proto.ApiProto.ApiErrorBody.parser());
+        register(1056, com.protocol.pb.PayProto.PayCenterMessage.parser());
+        register(1501, 7, com.game.proto.GameData.GameProto.parser());
     }
 
     private ResponseTypes() {

@@ -43,7 +43,7 @@ class GameDetailPresenter3 : ExchangeCallback.ExchangeViewCallback {
      * throws UninitializedPropertyAccessException.
      */
     private lateinit var softData: GameProto2.FuzzyData
-    private var activityInfo: GameProto2.ExtraInfo? = null
+    private var activityInfo: GameProto2.SoftDataEx? = null
     private var softDataHolder: ExchangeCallback.ExchangeItemCallback? = null
     val view: ExchangeCallback.ExchangeItemCallback?
         get() = softDataHolder
@@ -238,7 +238,7 @@ class GameDetailPresenter3 : ExchangeCallback.ExchangeViewCallback {
                     if (rsp.result == 0) {
                         val list = rsp.aiRecommendRes
 
-                        for (q in list.gameList) {
+                        for (q in list.gamesList) {
                             val data = GuessYouLikeItem().setGameData(q).setListener(View.OnClickListener {
                                 ViewJumpManager.openGameDetail(
                                     ApplicationUtils.getContext(),
@@ -413,7 +413,7 @@ class GameDetailPresenter3 : ExchangeCallback.ExchangeViewCallback {
         }
     }
 
-    override fun onAppInfoLoaded(info: GameProto2.ExtraInfo?) {
+    override fun onAppInfoLoaded(info: GameProto2.SoftDataEx?) {
         activityInfo = info
     }
 
