@@ -1,6 +1,6 @@
 package module.feedback;
 
-import com.data.proto.FeedbackProto;
+import com.protocol.pb.FeedbackProto;
 import com.ll.llgame.module.settings.view.activity.BaseFeedbackActivity;
 
 /**

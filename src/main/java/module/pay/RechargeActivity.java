@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.a.a.d.a_2;
 import com.chad.library.a.a.d.b_2;
 import com.veltevio.stat.core.StatManager;
-import com.game.proto.RechargeProto;
+import com.protocol.pb.RechargeProto;
 import com.game.proto.net.ApiResponse;
 import com.game.proto.net.CallbackAdapter;
 import com.game.proto.net.RequestCallback;

@@ -1,6 +1,6 @@
 package com.ll.llgame.network.request;
 
-import com.common.proto.AccountProto;
+import com.proto.model.AccountProto;
 import com.common.proto.AppInfoProto;
 import com.game.proto.net.RequestCallback;
 import com.common.proto.net.RequestSender;

@@ -23,8 +23,8 @@ public final class CommentRequests extends RequestBuilder {
     // 根据key获取评论列表
     public final boolean sendCommentByKey(int begin, int count, String key,
                                           long userId, RequestCallback callback) {
-        e.e.b.i.d(key, "key");
-        e.e.b.i.d(callback, "callback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
 
         // All comment calls use command 1529 on strategyClientUrl. msgType: 1 range, 3 by key, 5
         // by id, 7 all.
@@ -33,83 +33,83 @@ public final class CommentRequests extends RequestBuilder {
                 .setCount(count)
                 .setKey(key)
                 .setUserId(userId)
-                .b();
+                .build();
         AppInfoProto.RequestPacket request = buildRequest(1529,
                 CommentProto.CommentMsg.newBuilder()
                         .setPlatformType(0)
                         .setCommentByKey(byKey)
                         .setMsgType(3)
-                        .b()
-                        .bS()
+                        .build()
+                        .toByteArray()
         );
 
         // The return says whether the request was handed to the sender; results come through
         // callback.
         return RequestSender.getInstance().send(UrlConfig.strategyClientUrl,
-                request.bS(), callback);
+                request.toByteArray(), callback);
     }
 
     // 获取所有评论列表
     public final boolean sendCommentAll(RequestCallback callback) {
-        e.e.b.i.d(callback, "callback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
 
         // Empty body; msgType 7 alone selects all comments.
         CommentProto.CommentAllReq commentAll = CommentProto.CommentAllReq.newBuilder()
-                .b();
+                .build();
         AppInfoProto.RequestPacket request = buildRequest(1529,
                 CommentProto.CommentMsg.newBuilder()
                         .setPlatformType(0)
                         .setCommentAll(commentAll)
                         .setMsgType(7)
-                        .b()
-                        .bS()
+                        .build()
+                        .toByteArray()
         );
 
         return RequestSender.getInstance().send(UrlConfig.strategyClientUrl,
-                request.bS(), callback);
+                request.toByteArray(), callback);
     }
 
     // 获取指定ID评论节点信息
     public final boolean sendCommentById(long key, RequestCallback callback) {
-        e.e.b.i.d(callback, "callback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
 
         // The parameter named key is sent as the comment id.
         CommentProto.CommentIdReq commentId = CommentProto.CommentIdReq.newBuilder()
                 .setCommentId(key)
-                .b();
+                .build();
         AppInfoProto.RequestPacket request = buildRequest(1529,
                 CommentProto.CommentMsg.newBuilder()
                         .setPlatformType(0)
                         .setCommentId(commentId)
                         .setMsgType(5)
-                        .b()
-                        .bS()
+                        .build()
+                        .toByteArray()
         );
 
         return RequestSender.getInstance().send(UrlConfig.strategyClientUrl,
-                request.bS(), callback);
+                request.toByteArray(), callback);
     }
 
     // 获取某一范围内评论节点信息
     public final boolean sendCommentRange(int begin, int count, RequestCallback callback) {
-        e.e.b.i.d(callback, "callback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
 
         // begin and count are sent as given, with msgType 1.
         CommentProto.CommentRangeReq commentRange = CommentProto.CommentRangeReq.newBuilder()
                 .setBegin(begin)
                 .setCount(count)
-                .b();
+                .build();
         AppInfoProto.RequestPacket request = buildRequest(1529,
                 CommentProto.CommentMsg.newBuilder()
                         .setPlatformType(0)
                         .setCommentRange(commentRange)
                         .setMsgType(1)
-                        .b()
-                        .bS()
+                        .build()
+                        .toByteArray()
         );
 
         return RequestSender.getInstance().send(UrlConfig.strategyClientUrl,
-                request.bS(), callback);
+                request.toByteArray(), callback);
     }
 
 }

@@ -43,7 +43,7 @@ public class FeedbackRequests extends RequestBuilder {
             b_feedback.addAllImages(images);
         }
 
-        b_feedback.b();
+        b_feedback.build();
 
 
         // Feedback uses command 1001, msgType 5 on baseApiUrl, and passes the builder itself to
@@ -53,11 +53,11 @@ public class FeedbackRequests extends RequestBuilder {
                         .setPlatformType(0)
                         .setMsgType(5)
                         .setFeedback(b_feedback)
-                        .b()
-                        .bS()
+                        .build()
+                        .toByteArray()
         );
 
         return RequestSender.getInstance().send(UrlConfig.baseApiUrl,
-                request.bS(), callback);
+                request.toByteArray(), callback);
     }
 }

@@ -15,16 +15,16 @@ public class FriendRequests extends RequestBuilder {
     public static boolean sendFriendInfo(long id, RequestCallback callback) {
         FriendProto.FriendInfoReq friendInfo = FriendProto.FriendInfoReq.newBuilder()
                 .setFriendId(id)
-                .b();
+                .build();
         AppInfoProto.RequestPacket request = buildRequest(1515,
                 FriendProto.FriendMsg.newBuilder().setPlatformType(0)
                         .setMsgType(1)
                         .setFriendInfo(friendInfo)
-                        .b()
-                        .bS()
+                        .build()
+                        .toByteArray()
         );
         return RequestSender.getInstance().send(UrlConfig.bannerAdDetailUrl,
-                request.bS(), callback);
+                request.toByteArray(), callback);
     }
 
 }

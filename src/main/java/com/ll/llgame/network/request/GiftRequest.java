@@ -1,7 +1,7 @@
 package com.ll.llgame.network.request;
 
 import com.common.proto.AppInfoProto;
-import com.common.proto.GiftProto;
+import com.proto.data.GiftProto;
 import com.common.proto.MyGiftProto;
 import com.game.proto.net.RequestCallback;
 import com.common.proto.net.RequestSender;

@@ -32,18 +32,18 @@ public class MessageRequests extends RequestBuilder {
 
         }
         MessageListProto.MessagePageIndex messagePageIndex = messageBuilder
-                .b();
+                .build();
         // msgType per call on 1508: 1 page, 3 category, 5 by id, 7 range, 9 all.
         AppInfoProto.RequestPacket request = buildRequest(1508,
                 MessageListProto.MessageListMsg.newBuilder()
                         .setPageIndex(messagePageIndex)
                         .setMsgType(1)
                         .setPlatformType(0)
-                        .b()
-                        .bS()
+                        .build()
+                        .toByteArray()
         );
         return RequestSender.getInstance().send(UrlConfig.gameCommentUrl,
-                request.bS(), callback);
+                request.toByteArray(), callback);
     }
 
     //获取留言信息
@@ -51,67 +51,67 @@ public class MessageRequests extends RequestBuilder {
         // Single message lookup on the board command, msgType 5.
         GameBoardProto.BoardMessageReq messageId = GameBoardProto.BoardMessageReq.newBuilder()
                 .setMessageId(msgid)
-                .b();
+                .build();
         AppInfoProto.RequestPacket request = buildRequest(1524,
                 GameBoardProto.GameBoardMsg.newBuilder()
                         .setPlatformType(0)
                         .setMsgType(5)
                         .setBoardMessage(messageId)
-                        .b()
-                        .bS()
+                        .build()
+                        .toByteArray()
         );
         return RequestSender.getInstance().send(UrlConfig.gameBoardUrl,
-                request.bS(), callback);
+                request.toByteArray(), callback);
     }
 
     //获取所有留言信息
     public static boolean sendMessageAll(RequestCallback callback) {
         // Empty request body; msgType 9 alone selects fetch-all.
-        MessageListProto.MessageAllReq messageAll = MessageListProto.MessageAllReq.newBuilder().b();
+        MessageListProto.MessageAllReq messageAll = MessageListProto.MessageAllReq.newBuilder().build();
         AppInfoProto.RequestPacket request = buildRequest(1508,
                 MessageListProto.MessageListMsg.newBuilder()
                         .setPlatformType(0)
                         .setMsgType(9)
                         .setMessageAll(messageAll)
-                        .b()
-                        .bS()
+                        .build()
+                        .toByteArray()
         );
         return RequestSender.getInstance().send(UrlConfig.gameCommentUrl,
-                request.bS(), callback);
+                request.toByteArray(), callback);
     }
 
     //获取指定留言ID信息
     public static boolean sendMessageById(long messageId, RequestCallback callback) {
         MessageListProto.MessageIdReq messageIdReq = MessageListProto.MessageIdReq.newBuilder()
                 .setMessageId(messageId)
-                .b();
+                .build();
         AppInfoProto.RequestPacket request = buildRequest(1508,
                 MessageListProto.MessageListMsg.newBuilder()
                         .setPlatformType(0)
                         .setMsgType(5)
                         .setMessageId(messageIdReq)
-                        .b()
-                        .bS()
+                        .build()
+                        .toByteArray()
         );
         return RequestSender.getInstance().send(UrlConfig.gameCommentUrl,
-                request.bS(), callback);
+                request.toByteArray(), callback);
     }
 
     //获取指定留言分类信息
     public static boolean sendMessageByCategory(CategoryProto.Category category, RequestCallback callback) {
         MessageListProto.MessageCategoryReq categoryReq = MessageListProto.MessageCategoryReq.newBuilder()
                 .setCategory(category)
-                .b();
+                .build();
         AppInfoProto.RequestPacket request = buildRequest(1508,
                 MessageListProto.MessageListMsg.newBuilder()
                         .setPlatformType(0)
                         .setMsgType(3)
                         .setMessageCategory(categoryReq)
-                        .b()
-                        .bS()
+                        .build()
+                        .toByteArray()
         );
         return RequestSender.getInstance().send(UrlConfig.gameCommentUrl,
-                request.bS(), callback);
+                request.toByteArray(), callback);
     }
 
     //获取某一范围内的留言信息
@@ -120,17 +120,17 @@ public class MessageRequests extends RequestBuilder {
         MessageListProto.MessageRangeReq messageRange = MessageListProto.MessageRangeReq.newBuilder()
                 .setRangeBegin(range_begin)
                 .setRangeMax(range_max)
-                .b();
+                .build();
         AppInfoProto.RequestPacket request = buildRequest(1508,
                 MessageListProto.MessageListMsg.newBuilder()
                         .setPlatformType(0)
                         .setMsgType(7)
                         .setMessageRange(messageRange)
-                        .b()
-                        .bS()
+                        .build()
+                        .toByteArray()
         );
         return RequestSender.getInstance().send(UrlConfig.gameCommentUrl,
-                request.bS(), callback);
+                request.toByteArray(), callback);
     }
 
 }

@@ -21,18 +21,18 @@ public final class NoticeRequests extends RequestBuilder {
         // Notice calls share command 1524 with topics but go to gameRankBoardUrl. msgType: 13 all,
         // 11 range.
         GameBoardProto.NoticeAllReq noticeAll = GameBoardProto.NoticeAllReq.newBuilder()
-                .b();
+                .build();
         AppInfoProto.RequestPacket request = buildRequest(1524,
                 GameBoardProto.GameBoardMsg.newBuilder()
                         .setPlatformType(0)
                         .setNoticeAll(noticeAll)
                         .setMsgType(13)
-                        .b()
-                        .bS()
+                        .build()
+                        .toByteArray()
         );
 
         return RequestSender.getInstance().send(UrlConfig.gameRankBoardUrl,
-                request.bS(), callback);
+                request.toByteArray(), callback);
     }
 
 
@@ -42,16 +42,16 @@ public final class NoticeRequests extends RequestBuilder {
                 .setBegin(begin)
                 .setCount(count)
                 .setTab(tab)
-                .b();
+                .build();
         AppInfoProto.RequestPacket request = buildRequest(1524,
                 GameBoardProto.GameBoardMsg.newBuilder()
                         .setPlatformType(0)
                         .setNoticeRange(noticeRange)
                         .setMsgType(11)
-                        .b()
-                        .bS()
+                        .build()
+                        .toByteArray()
         );
         return RequestSender.getInstance().send(UrlConfig.gameRankBoardUrl,
-                request.bS(), callback);
+                request.toByteArray(), callback);
     }
 }

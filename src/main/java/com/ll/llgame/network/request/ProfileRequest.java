@@ -51,7 +51,7 @@ public class ProfileRequest extends RequestBuilder {
      */
     public static boolean requestIdList(int configType, List<Long> list, int pageNum,
                                         RequestCallback callback) {
-        MsgProto.MsgListReq mmList = MsgProto.MsgListReq.newBuilder().setIdList(list)
+        MsgProto.MsgListReq mmList = MsgProto.MsgListReq.newBuilder().addAllIdList(list)
                 .setPageNum(pageNum)
                 .setConfigType(configType).build();
         AppInfoProto.RequestPacket packet = buildRequest(

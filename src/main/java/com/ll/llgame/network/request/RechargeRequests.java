@@ -20,20 +20,20 @@ public class RechargeRequests extends RequestBuilder {
                 .setGameId(gameid)
                 .setOpenId(openid)
                 .setAccount(account)
-                .b();
+                .build();
         AppInfoProto.RequestPacket request = buildRequest(1517,
                 RechargeProto.RechargeMsg.newBuilder()
                         .setPlatformType(0)
                         .setRechargeInfo(recharge_info)
                         .setMsgType(1)
-                        .b()
-                        .bR()
+                        .build()
+                        .toByteString()
         );
 
         // The return says whether the request was handed to the sender; the reply arrives through
         // callback.
         return RequestSender.getInstance().send(UrlConfig.activityCenterUrl,
-                request.bS(), callback);
+                request.toByteArray(), callback);
     }
 
     //查询充值流水
@@ -41,18 +41,18 @@ public class RechargeRequests extends RequestBuilder {
         // Queries by account id only, with msgType 3.
         RechargeProto.RechargeDetailReq orderInfo = RechargeProto.RechargeDetailReq.newBuilder()
                 .setAccountId(accountid)
-                .b();
+                .build();
         AppInfoProto.RequestPacket request = buildRequest(1517,
                 RechargeProto.RechargeMsg.newBuilder()
                         .setPlatformType(0)
                         .setRechargeDetail(orderInfo)
                         .setMsgType(3)
-                        .b()
-                        .bR()
+                        .build()
+                        .toByteString()
         );
 
         return RequestSender.getInstance().send(UrlConfig.activityCenterUrl,
-                request.bS(), callback);
+                request.toByteArray(), callback);
     }
 
     //充值记录
@@ -62,17 +62,17 @@ public class RechargeRequests extends RequestBuilder {
                 .setAccountId(accountid)
                 .setPayType(pay_type)
                 .setState(state)
-                .b();
+                .build();
         AppInfoProto.RequestPacket request = buildRequest(1517,
                 RechargeProto.RechargeMsg.newBuilder()
                         .setPlatformType(0)
                         .setRechargeRecord(rechargeRecord)
                         .setMsgType(5)
-                        .b()
-                        .bR()
+                        .build()
+                        .toByteString()
         );
 
         return RequestSender.getInstance().send(UrlConfig.activityCenterUrl,
-                request.bS(), callback);
+                request.toByteArray(), callback);
     }
 }

@@ -16,7 +16,7 @@ public class SubmitRequest extends RequestBuilder {
   public static boolean sendSubmitList(List<AppInfoProto.IconInfo> iconList,
                                        RequestCallback callback) {
     SubmitProto.UploadReq uploadReq = SubmitProto.UploadReq.newBuilder()
-        .setIconList(iconList).build();
+        .addAllIconList(iconList).build();
     AppInfoProto.RequestPacket packet = buildRequest(
         1301,
         SubmitProto.SubmitReq.newBuilder()

@@ -17,51 +17,51 @@ public class TopicRequests extends RequestBuilder {
         GameBoardProto.TopicRangeReq topicRange = GameBoardProto.TopicRangeReq.newBuilder()
                 .setRangeBegin(range_begin)
                 .setRangeMax(range_max)
-                .b();
+                .build();
         AppInfoProto.RequestPacket request = buildRequest(1524,
                 GameBoardProto.GameBoardMsg.newBuilder()
                         .setPlatformType(0)
                         .setTopicRange(topicRange)
                         .setMsgType(1)
-                        .b()
-                        .bS()
+                        .build()
+                        .toByteArray()
         );
         return RequestSender.getInstance().send(UrlConfig.gameBoardUrl,
-                request.bS(), callback);
+                request.toByteArray(), callback);
     }
 
     //发送主题请求--ID
     public static boolean sendTopicById(long topicId, RequestCallback callback) {
         GameBoardProto.TopicIdReq topicIdReq = GameBoardProto.TopicIdReq.newBuilder()
                 .setTopicId(topicId)
-                .b();
+                .build();
         AppInfoProto.RequestPacket request = buildRequest(1524,
                 GameBoardProto.GameBoardMsg.newBuilder()
                         .setPlatformType(0)
                         .setTopicId(topicIdReq)
                         .setMsgType(3)
-                        .b()
-                        .bS()
+                        .build()
+                        .toByteArray()
         );
         return RequestSender.getInstance().send(UrlConfig.gameBoardUrl,
-                request.bS(), callback);
+                request.toByteArray(), callback);
     }
 
     //发送主题请求--ALL
     public static boolean sendTopicAll(RequestCallback callback) {
         // Empty body; msgType 7 alone selects all topics.
         GameBoardProto.TopicAllReq topicAll = GameBoardProto.TopicAllReq.newBuilder()
-                .b();
+                .build();
         AppInfoProto.RequestPacket request = buildRequest(1524,
                 GameBoardProto.GameBoardMsg.newBuilder()
                         .setPlatformType(0)
                         .setTopicAll(topicAll)
                         .setMsgType(7)
-                        .b()
-                        .bS()
+                        .build()
+                        .toByteArray()
         );
         return RequestSender.getInstance().send(UrlConfig.gameBoardUrl,
-                request.bS(), callback);
+                request.toByteArray(), callback);
     }
 
     //发送主题请求--额外
@@ -70,17 +70,17 @@ public class TopicRequests extends RequestBuilder {
         GameBoardProto.TopicExtraReq topicRange = GameBoardProto.TopicExtraReq.newBuilder()
                 .setRangeBegin(range_begin)
                 .setRangeMax(range_max)
-                .b();
+                .build();
         AppInfoProto.RequestPacket request = buildRequest(1524,
                 GameBoardProto.GameBoardMsg.newBuilder()
                         .setPlatformType(0)
                         .setTopicExtra(topicRange)
                         .setMsgType(9)
-                        .b()
-                        .bS()
+                        .build()
+                        .toByteArray()
         );
         return RequestSender.getInstance().send(UrlConfig.gameBoardUrl,
-                request.bS(), callback);
+                request.toByteArray(), callback);
     }
 
 }

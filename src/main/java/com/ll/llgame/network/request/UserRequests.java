@@ -3,7 +3,7 @@ package com.ll.llgame.network.request;
 import com.common.proto.AppInfoProto;
 import com.protocol.pb.AppSettingProto;
 import com.protocol.pb.SoftListProto;
-import com.protocol.pb.SoftProto;
+import com.proto.data.SoftProto;
 import com.protocol.pb.UserCenterProto;
 import com.protocol.pb.UserProto;
 import com.game.proto.net.RequestCallback;
@@ -29,34 +29,34 @@ public final class UserRequests extends RequestBuilder {
         // packageStateUrl.
         SoftListProto.SoftBaseList softBaseList = SoftListProto.SoftBaseList.newBuilder()
                 .addAllSoftBase(soft_base_list)
-                .b();
+                .build();
 
         AppInfoProto.RequestPacket request = buildRequest(1217,
                 SoftListProto.SoftListMsg.newBuilder().setPlatformType(0)
                         .setMsgType(1)
                         .setSoftBaseList(softBaseList)
-                        .b()
-                        .bS()
+                        .build()
+                        .toByteArray()
         );
-        return RequestSender.getInstance().send(UrlConfig.packageStateUrl, request.bS(), callback);
+        return RequestSender.getInstance().send(UrlConfig.packageStateUrl, request.toByteArray(), callback);
     }
 
     //发送用户信息
     public final boolean sendUserAll(RequestCallback callback) {
         // App setting command 1507 with msgType 7 and an empty body, sent to homePageUrl.
         AppSettingProto.AppSettingGetAllReq getAll = AppSettingProto.AppSettingGetAllReq.newBuilder()
-                .b();
+                .build();
         AppInfoProto.RequestPacket request = buildRequest(1507,
                 AppSettingProto.AppSettingMsg.newBuilder()
                         .setPlatformType(0)
                         .setMsgType(7)
                         .setGetAll(getAll)
-                        .b()
-                        .bS()
+                        .build()
+                        .toByteArray()
         );
 
         return RequestSender.getInstance().send(UrlConfig.homePageUrl,
-                request.bS(), callback);
+                request.toByteArray(), callback);
     }
 
     public final boolean sendUserInfo(long uin, int hostid, int gameid, RequestCallback callback) {
@@ -64,7 +64,7 @@ public final class UserRequests extends RequestBuilder {
                 .setUin(uin)
                 .setHostId(hostid)
                 .setGameId(gameid)
-                .b();
+                .build();
         // User calls use command 1501. msgType per call: 1 setting, 5 info, 9 status, 21 check, 27
         // prefs, 29 group, 33 relation, 35 remind. Target URLs differ per call.
         AppInfoProto.RequestPacket request = buildRequest(1501,
@@ -72,48 +72,48 @@ public final class UserRequests extends RequestBuilder {
                         .setPlatformType(0)
                         .setUserInfo(u_info)
                         .setMsgType(5)
-                        .b()
-                        .bS()
+                        .build()
+                        .toByteArray()
         );
 
         return RequestSender.getInstance().send(UrlConfig.gameListDetailUrl,
-                request.bS(), callback);
+                request.toByteArray(), callback);
     }
 
     public static final boolean sendUserSetting(int hostid, int gameid, RequestCallback callback) {
         UserProto.UserSettingReq u_settings = UserProto.UserSettingReq.newBuilder()
                 .setHostId(hostid)
                 .setGameId(gameid)
-                .b();
+                .build();
         AppInfoProto.RequestPacket request = buildRequest(1501,
                 UserProto.UserMsg.newBuilder()
                         .setPlatformType(0)
                         .setUserSetting(u_settings)
                         .setMsgType(1)
-                        .b()
-                        .bS()
+                        .build()
+                        .toByteArray()
         );
         return RequestSender.getInstance().send(UrlConfig.gameListDetailUrl,
-                request.bS(), callback);
+                request.toByteArray(), callback);
     }
 
     public final boolean sendUserStatus(int hostid, int gameid, RequestCallback callback) {
         UserProto.UserStatusReq u_status = UserProto.UserStatusReq.newBuilder()
                 .setHostId(hostid)
                 .setGameId(gameid)
-                .b();
+                .build();
         AppInfoProto.RequestPacket request = buildRequest(1501,
                 UserProto.UserMsg.newBuilder()
                         .setPlatformType(0)
                         .setUserStatus(u_status)
                         .setMsgType(9)
-                        .b()
-                        .bS()
+                        .build()
+                        .toByteArray()
         );
 
         // Status goes to priceProtectUrl, unlike the other 1501 calls.
         return RequestSender.getInstance().send(UrlConfig.priceProtectUrl,
-                request.bS(), callback);
+                request.toByteArray(), callback);
     }
 
     public static final boolean sendUserBind(long account, int hostid, int gameid, RequestCallback callback) {
@@ -121,71 +121,71 @@ public final class UserRequests extends RequestBuilder {
                 .setAccount(account)
                 .setHostId(hostid)
                 .setGameId(gameid)
-                .b();
+                .build();
         // Binding goes through app setting command 1507 with msgType 15, to gameListUrl.
         AppInfoProto.RequestPacket request = buildRequest(1507,
                 AppSettingProto.AppSettingMsg.newBuilder()
                         .setPlatformType(0)
                         .setBindAccount(u_bind)
                         .setMsgType(15)
-                        .b()
-                        .bS()
+                        .build()
+                        .toByteArray()
         );
         return RequestSender.getInstance().send(UrlConfig.gameListUrl,
-                request.bS(), callback);
+                request.toByteArray(), callback);
     }
 
     public final boolean sendUserLogs(RequestCallback callback) {
         AppSettingProto.SdkLogsReq u_logs = AppSettingProto.SdkLogsReq.newBuilder()
-                .b();
+                .build();
         // msgType 9 (logs) and 11 (detail) both go to paymentCenterUrl.
         AppInfoProto.RequestPacket request = buildRequest(1507,
                 AppSettingProto.AppSettingMsg.newBuilder()
                         .setPlatformType(0)
                         .setSdkLogs(u_logs)
                         .setMsgType(9)
-                        .b()
-                        .bS()
+                        .build()
+                        .toByteArray()
         );
 
         return RequestSender.getInstance().send(UrlConfig.paymentCenterUrl,
-                request.bS(), callback);
+                request.toByteArray(), callback);
     }
 
     public static final boolean sendUserCheck(int hostid, int gameid, RequestCallback callback) {
         UserProto.UserCheckReq u_check = UserProto.UserCheckReq.newBuilder()
                 .setHostId(hostid)
                 .setGameId(gameid)
-                .b();
+                .build();
         AppInfoProto.RequestPacket request = buildRequest(1501,
                 UserProto.UserMsg.newBuilder()
                         .setPlatformType(0)
                         .setUserCheck(u_check)
                         .setMsgType(21)
-                        .b()
-                        .bS()
+                        .build()
+                        .toByteArray()
         );
         // Check uses gameListDetailAltUrl rather than gameListDetailUrl.
         return RequestSender.getInstance().send(UrlConfig.gameListDetailAltUrl,
-                request.bS(),
+                request.toByteArray(),
                 callback);
     }
 
     public final boolean sendUserDetail(long id, RequestCallback callback) {
         AppSettingProto.SdkLogsDetailReq u_detail = AppSettingProto.SdkLogsDetailReq.newBuilder()
                 .setId(id)
-                .b();
+                .build();
         AppInfoProto.RequestPacket request = buildRequest(1507,
                 AppSettingProto.AppSettingMsg.newBuilder()
                         .setPlatformType(0)
                         .setSdkLogsDetail(u_detail)
                         .setMsgType(11)
-                        .b()
-                        .bS()
+                        .build()
+                        .toByteArray()
         );
 
         return RequestSender.getInstance().send(UrlConfig.paymentCenterUrl,
-                request.bS(),
+                request.toByteArray(),
                 callback);
     }
 
@@ -196,18 +196,18 @@ public final class UserRequests extends RequestBuilder {
                 .setHostId(hostid)
                 .setGameId(gameid)
                 .setOrderOrGroup(orderorgroup)
-                .b();
+                .build();
         AppInfoProto.RequestPacket request = buildRequest(1501,
                 UserProto.UserMsg.newBuilder()
                         .setPlatformType(0)
                         .setUserPrefs(u_prefs)
                         .setMsgType(27)
-                        .b()
-                        .bS()
+                        .build()
+                        .toByteArray()
         );
 
         return RequestSender.getInstance().send(UrlConfig.gameListUrl,
-                request.bS(),
+                request.toByteArray(),
                 callback);
     }
 
@@ -217,24 +217,24 @@ public final class UserRequests extends RequestBuilder {
                 .setUin(uin)
                 .setHostId(hostid)
                 .setGameId(gameid)
-                .b();
+                .build();
         AppInfoProto.RequestPacket request = buildRequest(1501,
                 UserProto.UserMsg.newBuilder()
                         .setPlatformType(0)
                         .setUserGroup(u_group)
                         .setMsgType(29)
-                        .b()
-                        .bS()
+                        .build()
+                        .toByteArray()
         );
 
         return RequestSender.getInstance().send(UrlConfig.gameListUrl,
-                request.bS(),
+                request.toByteArray(),
                 callback);
     }
 
     //查询用户关联用户信息
     public static final boolean sendUserRelation(int sender_uin, long recipient_uin, int hostid, int gameid, RequestCallback callback) {
-        e.e.b.i.d(callback, "callback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
 
         // sender_uin is an int and recipient_uin a long; both are sent as given.
         UserProto.UserRelationReq u_relation = UserProto.UserRelationReq.newBuilder()
@@ -242,18 +242,18 @@ public final class UserRequests extends RequestBuilder {
                 .setRecipientUin(recipient_uin)
                 .setHostId(hostid)
                 .setGameId(gameid)
-                .b();
+                .build();
         AppInfoProto.RequestPacket request = buildRequest(1501,
                 UserProto.UserMsg.newBuilder()
                         .setPlatformType(0)
                         .setMsgType(33)
                         .setUserRelation(u_relation)
-                        .b()
-                        .bS()
+                        .build()
+                        .toByteArray()
         );
 
         return RequestSender.getInstance().send(UrlConfig.aiRecommendUrl,
-                request.bS(),
+                request.toByteArray(),
                 callback);
     }
 
@@ -270,22 +270,22 @@ public final class UserRequests extends RequestBuilder {
 
     //查询用户中心信息
     public final boolean sendUserCenter(RequestCallback callback) {
-        e.e.b.i.d(callback, "callback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
 
         UserCenterProto.UserCenterReq u_center = UserCenterProto.UserCenterReq.newBuilder()
-                .b();
+                .build();
         // The only user center call: command 1505, msgType 37, sent to homePageUrl.
         AppInfoProto.RequestPacket request = buildRequest(1505,
                 UserCenterProto.UserCenterMsg.newBuilder()
                         .setPlatformType(0)
                         .setUserCenter(u_center)
                         .setMsgType(37)
-                        .b()
-                        .bS()
+                        .build()
+                        .toByteArray()
         );
 
         return RequestSender.getInstance().send(UrlConfig.homePageUrl,
-                request.bS(),
+                request.toByteArray(),
                 callback);
     }
 
@@ -294,18 +294,18 @@ public final class UserRequests extends RequestBuilder {
         // uri is the only field sent.
         UserProto.UserRemindReq u_flash = UserProto.UserRemindReq.newBuilder()
                 .setUri(uri)
-                .b();
+                .build();
         AppInfoProto.RequestPacket request = buildRequest(1501,
                 UserProto.UserMsg.newBuilder()
                         .setPlatformType(0)
                         .setUserRemind(u_flash)
                         .setMsgType(35)
-                        .b()
-                        .bS()
+                        .build()
+                        .toByteArray()
         );
 
         return RequestSender.getInstance().send(UrlConfig.checkFanliUrl,
-                request.bS(),
+                request.toByteArray(),
                 callback);
     }
 }

@@ -2,7 +2,7 @@ package com.ll.llgame.module.account.request;
 
 import android.text.TextUtils;
 
-import com.protocol.message.AccountProto;
+import com.proto.model.AccountProto;
 import com.protocol.message.SettingsProto;
 import com.protocol.message.XXPBBase;
 import com.game.proto.net.RequestCallback;

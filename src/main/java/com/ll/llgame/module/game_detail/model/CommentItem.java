@@ -1,6 +1,6 @@
 package com.ll.llgame.module.game_detail.model;
 
-import com.app.proto.CommentProto;
+import com.protocol.pb.CommentProto;
 import com.chad.library.a.a.c.c_2;
 
 import org.jetbrains.annotations.NotNull;

@@ -1,6 +1,6 @@
 package com.ll.llgame.module.gp_pay.request;
 
-import com.protocol.pb.AccountProto;
+import com.proto.model.AccountProto;
 import com.common.proto.AppInfoProto;
 import com.protocol.pb.AppRecommendProto;
 import com.protocol.pb.PayProto;

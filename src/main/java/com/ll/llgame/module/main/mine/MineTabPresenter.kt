@@ -4,7 +4,7 @@ import android.view.View
 import com.app.proto.CommonProto.PlatformType
 import com.app.proto.DataProto.DataResponse
 import com.app.proto.GameDataProto.GameDataResponse
-import com.app.proto.TaskProto.TaskResponse
+import com.common.proto.TaskProto.TaskResponse
 import com.app.proto.net.ActivityHost
 import com.game.proto.net.ApiResponse
 import com.game.proto.net.CallbackAdapter

@@ -1,6 +1,6 @@
 package com.ll.llgame.module.message.item;
 
-import com.app.model.CommentProto;
+import com.protocol.pb.CommentProto;
 import com.chad.library.a.a.c.c_2;
 
 /**

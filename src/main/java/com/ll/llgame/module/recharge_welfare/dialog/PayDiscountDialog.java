@@ -11,7 +11,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.game.proto.DiscountProto;
-import com.game.proto.UserProto;
+import com.protocol.pb.UserProto;
 import com.ll.llgame.R;
 import com.ll.llgame.backsdk.UserInfoManager;
 import com.ll.llgame.module.recharge_welfare.dialog.adapter.model.DiscountItemData;

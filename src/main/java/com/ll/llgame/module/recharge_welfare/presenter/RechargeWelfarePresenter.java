@@ -3,7 +3,7 @@ package com.ll.llgame.module.recharge_welfare.presenter;
 import com.client.proto.ActivityProto;
 import com.client.proto.AppProto;
 import com.client.proto.GameProto;
-import com.client.proto.RechargeProto;
+import com.protocol.pb.RechargeProto;
 import com.client.proto.VoucherProto;
 import com.game.proto.net.ApiResponse;
 import com.game.proto.net.RequestCallback;

@@ -16,7 +16,7 @@ import com.ll.llgame.module.exchange.model.IncomeHistoryData;
 import com.ll.llgame.module.exchange.request.ExchangeRequests;
 import com.ll.llgame.view.dialog.DialogUtils;
 import com.ll.llgame.view.widget.decoration.SpaceItemDecoration;
-import com.proto.net.AccountProto;
+import com.proto.model.AccountProto;
 import com.proto.net.ErrorProto;
 import com.game.proto.net.ApiResponse;
 import com.game.proto.net.CallbackAdapter;

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.a.a.c.c_2
 import com.chad.library.a.a.d.b_2
 import com.chad.library.a.a.e_2
-import com.common.core.AccountProto
+import com.proto.model.AccountProto
 import com.common.core.RecycleProto
 import com.common.core.ResponseProto
 import com.app.proto.net.ActivityHost

@@ -10,7 +10,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.binding.HolderAccountForSaleChildBinding;
 import com.ll.llgame.module.exchange.model.SaleAccountItem;
 import com.ll.llgame.util.MoneyFormat;
-import com.proto.msg.AccountProto;
+import com.proto.model.AccountProto;
 import com.xxlib.utils.AppContext;
 import com.xxlib.utils.FormatUtils;
 

@@ -11,7 +11,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.binding.ViewGameRecycleAccountBinding;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.util.MoneyFormat;
-import com.proto.msg.AccountProto;
+import com.proto.model.AccountProto;
 import com.proto.msg.RecycleProto;
 import com.xxlib.utils.FormatUtils;
 

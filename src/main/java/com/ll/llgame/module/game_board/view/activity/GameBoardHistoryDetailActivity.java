@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.proto.GameBoardProto;
+import com.protocol.pb.GameBoardProto;
 import com.app.proto.net.ActivityHost;
 import com.chad.library.a.a.c.c_2;
 import com.chad.library.a.a.d.b_2;

@@ -16,7 +16,7 @@ import com.chad.library.a.a.f_2;
 import com.veltevio.share.model.ShareContent;
 import com.veltevio.stat.core.StatManager;
 import com.common.proto.AppInfoProto;
-import com.game.proto.GameBoardProto;
+import com.protocol.pb.GameBoardProto;
 import com.game.proto.GameProto2;
 import com.game.proto.SoftBaseProto;
 import com.app.proto.net.ActivityHost;

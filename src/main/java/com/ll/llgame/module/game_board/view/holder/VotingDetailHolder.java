@@ -27,7 +27,7 @@ import com.ll.llgame.module.common.view.widget.LikeButton;
 import com.ll.llgame.module.game_board.item.DownloadItem;
 import com.ll.llgame.module.main.item.SoftInfoHolder;
 import com.common.proto.AppInfoProto.IconInfo;
-import com.proto.data.CommentProto.CommentInfo;
+import com.protocol.pb.CommentProto.CommentInfo;
 import com.proto.data.GameProto.SoftBase;
 import com.game.proto.GameProto2.FuzzyData;
 import com.xxlib.utils.NumberUtils;

@@ -12,7 +12,7 @@ import com.ll.llgame.module.game_detail.adapter.GameDetailGiftAdapter;
 import com.ll.llgame.module.game_detail.callback.VideoCallback;
 import com.ll.llgame.module.game_detail.presenter.VideoPresenter;
 import com.ll.llgame.module.gift.model.GameGiftItem;
-import com.proto.llx.GiftProto;
+import com.proto.data.GiftProto;
 import com.xxlib.utils.DensityUtils;
 
 import java.util.HashMap;

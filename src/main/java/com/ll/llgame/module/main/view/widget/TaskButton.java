@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ll.llgame.R;
-import com.proto.data.TaskProto;
+import com.common.proto.TaskProto;
 
 /**
  * 任务状态按钮

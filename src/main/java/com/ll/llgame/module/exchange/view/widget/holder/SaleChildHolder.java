@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.chad.library.a.a.c_2;
 import com.chad.library.a.a.d_2;
-import com.game.proto.AccountProto;
+import com.proto.model.AccountProto;
 import com.ll.llgame.R;
 import com.ll.llgame.module.common.model.GameModels;
 import com.ll.llgame.module.exchange.model.SaleAccount;
