@@ -94,6 +94,7 @@ public final class ResponseTypes {
         register(1501, 35, com.protocol.pb.UserProto.UserMsg.parser());
         register(1505, 37, com.protocol.pb.UserCenterProto.UserCenterMsg.parser());
         register(1505, 25, com.protocol.data.ReservationMsg.Response.parser());
+        register(1505, 17, com.protocol.data.ReservationMsg.Response.parser());
     }
 
     private ResponseTypes() {

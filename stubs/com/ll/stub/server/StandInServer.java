@@ -59,6 +59,13 @@ public class StandInServer {
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
         StartCommands.register(this);
+        GiftCommands.register(this);
+        AccountCommands.register(this);
+        ContentCommands.register(this);
+        PayCommands.register(this);
+        TaskCommands.register(this);
+        UserCommands.register(this);
+        ReservationCommands.register(this);
     }
 
     /** Starts on a loopback port (0 picks a free one) with the data file beside this class. */

@@ -1,0 +1,119 @@
+// Stand-in server (see StandInServer): gift center command 1519 from the gift rows and the gifts
+// each user got (kept in memory).
+package com.ll.stub.server;
+
+import com.common.proto.AppInfoProto;
+import com.common.proto.MyGiftProto;
+import com.proto.data.GiftProto;
+
+import java.util.List;
+import java.util.Map;
+
+final class GiftCommands {
+    private GiftCommands() {
+    }
+
+    static void register(StandInServer s) {
+        for (int sub : new int[]{3, 5, 7, 9, 26, 28}) {
+            s.on(null, 1519, sub, GiftCommands::handle);
+        }
+    }
+
+    private static StandInServer.Reply handle(AppInfoProto.RequestHeader header, com.google.protobuf.ByteString body,
+                                              StandInServer server) throws Exception {
+        MyGiftProto.GiftCenterReq req = MyGiftProto.GiftCenterReq.parseFrom(body);
+        MyGiftProto.GiftCenterRes.Builder res = MyGiftProto.GiftCenterRes.newBuilder()
+                .setRequestType(req.getRequestType()).setCmd(req.getCmd()).setResult(0);
+        if (!Written.loggedIn(header)) {
+            return StandInServer.Reply.fail(1001, res.setResult(1001).build());
+        }
+        // gift id -> code the user got
+        Map<Long, String> got = Written.map(server, "gift_got", header.getUin());
+        long now = System.currentTimeMillis() / 1000;
+        synchronized (got) {
+            switch (req.getCmd()) {
+                case 3: { // the user's gifts of one status: got and valid, or out of date
+                    boolean outOfDate = req.getGiftStatusReq().getStatus()
+                            == GiftProto.MyGameGiftType.LiuLiuXMyGameGiftType_OutOfDate;
+                    for (Map.Entry<Long, String> e : got.entrySet()) {
+                        GiftProto.GiftInfo g = gift(server, e.getKey(), e.getValue());
+                        if (g != null && (g.getEndTime() < now) == outOfDate) {
+                            res.addGiftList(g);
+                        }
+                    }
+                    break;
+                }
+                case 5: // one gift, with the user's code if got
+                case 26: { // the user's record of one gift
+                    long id = req.getCmd() == 5 ? req.getGiftInfoReq().getGiftId() : req.getGiftRecordReq().getGiftId();
+                    GiftProto.GiftInfo g = gift(server, id, got.get(id));
+                    if (g == null) {
+                        return StandInServer.Reply.fail(1004, res.setResult(1004).setMessage("礼包不存在").build());
+                    }
+                    if (req.getCmd() == 5 || got.containsKey(id)) {
+                        res.addGiftList(g);
+                    }
+                    break;
+                }
+                case 7: { // clear: all out-of-date gifts (is_all) or one gift
+                    if (req.getGiftFlagReq().getIsAll() == 1) {
+                        got.keySet().removeIf(id -> {
+                            GiftProto.GiftInfo g = gift(server, id, null);
+                            return g == null || g.getEndTime() < now;
+                        });
+                    } else {
+                        got.remove(req.getGiftFlagReq().getGiftId());
+                    }
+                    break;
+                }
+                case 9: { // get a gift's code
+                    long id = req.getGiftCodeReq().getGiftId();
+                    GiftProto.GiftInfo g = gift(server, id, null);
+                    if (g == null) {
+                        return StandInServer.Reply.fail(1004, res.setResult(1004).setMessage("礼包不存在").build());
+                    }
+                    if (g.getEndTime() < now) {
+                        return StandInServer.Reply.fail(1010, res.setResult(1010).setMessage("礼包已过期").build());
+                    }
+                    String code = got.computeIfAbsent(id, k -> prefix(server, k) + "-" + header.getUin() + "-" + k);
+                    res.addGiftList(gift(server, id, code)).setGiftCode(code);
+                    break;
+                }
+                default: // 28 gift exchange is a payment: the order stays unpaid
+                    res.setMessage("订单未支付");
+                    break;
+            }
+        }
+        return StandInServer.Reply.ok(res.build());
+    }
+
+    private static String prefix(StandInServer server, long id) {
+        for (String[] r : server.data().rows("gift")) {
+            if (Long.parseLong(r[0]) == id) {
+                return r[3];
+            }
+        }
+        return "GIFT";
+    }
+
+    /** The gift row id with the user's code (or none), or null. */
+    static GiftProto.GiftInfo gift(StandInServer server, long id, String code) {
+        List<String[]> rows = server.data().rows("gift");
+        for (String[] r : rows) {
+            if (Long.parseLong(r[0]) != id) {
+                continue;
+            }
+            GiftProto.GiftInfo.Builder g = GiftProto.GiftInfo.newBuilder().setId(id).setTitle(r[1]).setContent(r[2])
+                    .setGiftType(Written.i(r[4])).setGameId(Written.i(r[5])).setGameName(r[6])
+                    .setIconImage(AppInfoProto.IconInfo.newBuilder().setUrl(server.getAddress() + r[7]))
+                    .setEndTime(Written.l(r[8]))
+                    .setStatus(code != null ? GiftProto.MyGameGiftType.LiuLiuXMyGameGiftType_Got
+                            : GiftProto.MyGameGiftType.LiuLiuXMyGameGiftType_None);
+            if (code != null) {
+                g.setCode(code);
+            }
+            return g.build();
+        }
+        return null;
+    }
+}
