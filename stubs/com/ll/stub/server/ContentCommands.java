@@ -46,7 +46,7 @@ final class ContentCommands {
             FeedbackProto.FeedbackMsg req = FeedbackProto.FeedbackMsg.parseFrom(body);
             FeedbackProto.FeedbackMsg.Builder res = FeedbackProto.FeedbackMsg.newBuilder().setMsgType(5);
             if (req.getFeedback().getContent().trim().isEmpty()) {
-                return StandInServer.Reply.fail(1002, res.setResult(1002).build());
+                return StandInServer.Reply.fail(1012, res.setResult(1012).build()); // 1012: empty content
             }
             List<FeedbackProto.Feedback> all = Written.list(server, "feedback", 0);
             synchronized (all) {

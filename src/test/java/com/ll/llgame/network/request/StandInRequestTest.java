@@ -35,6 +35,29 @@ import java.util.function.Function;
 
 import app.config.UrlConfig;
 
+import com.common.proto.AccountBindProto;
+import com.common.proto.AppInfoProto;
+import com.common.proto.ItemPayProto;
+import com.common.proto.MsgProto;
+import com.common.proto.MyGiftProto;
+import com.common.proto.PayAccountProto;
+import com.common.proto.SettingProto;
+import com.common.proto.SubmitProto;
+import com.common.proto.TaskProto;
+import com.proto.model.AccountProto;
+import com.protocol.data.ReservationMsg;
+import com.protocol.pb.CategoryProto;
+import com.protocol.pb.CommentProto;
+import com.protocol.pb.FeedbackProto;
+import com.protocol.pb.FriendProto;
+import com.protocol.pb.GameBoardProto;
+import com.protocol.pb.MessageListProto;
+import com.protocol.pb.RechargeProto;
+import com.protocol.pb.UserCenterProto;
+import com.protocol.pb.UserProto;
+import java.util.ArrayList;
+import java.util.Collections;
+
 @RunWith(RobolectricTestRunner.class)
 public class StandInRequestTest {
     private StandInServer server;
@@ -149,5 +172,137 @@ public class StandInRequestTest {
         ApiResponse r = call(cb -> RequestSender.getInstance()
                 .send(UrlConfig.homePageUrl, RequestBuilder.buildRequest(1507, body).toByteArray(), cb));
         assertEquals(1, ((AppSettingProto.AppSettingMsg) r.data).getUserData().getVipLevel());
+    }
+
+    private static void login() {
+        UserInfo user = new UserInfo();
+        user.setUin(10001);
+        user.setLoginKey("key");
+        UserInfoManager.saveUserInfo(user);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T ok(Function<RequestCallback, Boolean> send) throws Exception {
+        ApiResponse r = call(send);
+        assertEquals(r.message, ApiResponse.CODE_OK, r.code);
+        return (T) r.data;
+    }
+
+    @Test
+    public void aGiftCodeGotIsListedAsGotAndClearingAllDropsOnlyExpiredGifts() throws Exception {
+        login();
+        MyGiftProto.GiftCenterRes code = ok(cb -> GiftRequest.sendGiftCode(101, "", cb));
+        assertTrue(code.getGiftCode().startsWith("NEW-"));
+        assertEquals(1010, call(cb -> GiftRequest.sendGiftCode(103, "", cb)).code);
+        MyGiftProto.GiftCenterRes got = ok(cb -> GiftRequest.notifyGiftGot(0, 0, cb));
+        assertEquals(code.getGiftCode(), got.getGiftList(0).getCode());
+        ok(GiftRequest::queryGiftAll);
+        assertEquals(1, ((MyGiftProto.GiftCenterRes) ok(cb -> GiftRequest.notifyGiftGot(0, 0, cb))).getGiftListCount());
+        UserInfoManager.clearUserInfo();
+        assertEquals(ApiResponse.CODE_NEED_LOGIN, call(cb -> GiftRequest.notifyGiftGot(0, 0, cb)).code);
+    }
+
+    @Test
+    public void aBoundAccountIsFoundByTheQueryAndTheBaseInfoNamesTheUser() throws Exception {
+        login();
+        ok(cb -> AccountBindRequest.sendAccountBind(PayAccountProto.AccountInfo.newBuilder()
+                .setAccountType(2).setAccount("qq123").build(), cb));
+        AccountBindProto.AccountBindRes q = ok(cb -> AccountBindRequest.sendAccountQuery(10001, 2, 0, cb));
+        assertEquals("qq123", q.getAccountQueryRes().getAccounts(0).getAccount());
+        AccountProto.AccountRes info = ok(AccountRequest::queryAccountInfo);
+        assertEquals("玩家10001", info.getBaseInfo().getNickName());
+    }
+
+    @Test
+    public void commentsBoardsNoticesMessagesAndFriendsComeFromTheData() throws Exception {
+        CommentProto.CommentMsg c = ok(cb -> CommentRequests.INSTANCE.sendCommentByKey(0, 10, "game_1", 0, cb));
+        assertEquals(2, c.getCommentsCount());
+        GameBoardProto.GameBoardMsg b = ok(cb -> TopicRequests.sendTopicRange(1, 5, cb));
+        assertEquals("年度最佳画面", b.getBoards(0).getTitle());
+        GameBoardProto.GameBoardMsg n = ok(cb -> NoticeRequests.sendNoticeRange(0, 10, 2, cb));
+        assertEquals("新游开测", n.getNotices(0).getTitle());
+        MessageListProto.MessageListMsg m = ok(cb -> MessageRequests.sendMessageByCategory(
+                CategoryProto.Category.newBuilder().setId(2).build(), cb));
+        assertEquals("充值返利活动", m.getMessages(0).getTitle());
+        FriendProto.FriendMsg f = ok(cb -> FriendRequests.sendFriendInfo(10002, cb));
+        assertEquals("小鱼", f.getFriend().getNickName());
+    }
+
+    @Test
+    public void feedbackAndPicturesAreKept() throws Exception {
+        login();
+        FeedbackProto.FeedbackMsg fb = ok(cb -> FeedbackRequests.sendFeedback(FeedbackProto.FeedbackType.XXFeedBackTypeGame,
+                "p1", "闪退", "1.0", 1, new ArrayList<>(), cb));
+        assertEquals(1, fb.getFeedbackId());
+        assertEquals(1012, call(cb -> FeedbackRequests.sendFeedback(
+                FeedbackProto.FeedbackType.XXFeedBackTypeGame, "p1", " ", "1.0", 1, null, cb)).code);
+        SubmitProto.SubmitRes up = ok(cb -> SubmitRequest.sendSubmitList(Collections.singletonList(
+                AppInfoProto.IconInfo.newBuilder().setWidth(10).build()), cb));
+        assertTrue(up.getIconList(0).getUrl().startsWith(server.getAddress() + "/upload/"));
+    }
+
+    @Test
+    public void aSetValueIsReturnedByTheQuery() throws Exception {
+        login();
+        ok(cb -> SetRequest.sendSetValue(3, 1, 0, cb));
+        SettingProto.SettingRes r = ok(cb -> SetRequest.sendSetQuery(3, 0, cb));
+        assertEquals(1, r.getItems(0).getSetValue());
+    }
+
+    @Test
+    public void aTaskStartedAndDoneIsClaimedOnce() throws Exception {
+        login();
+        ok(cb -> TaskRequest.sendTaskStart(601, cb));
+        TaskProto.TaskRes p = ok(cb -> TaskRequest.sendTaskProgress(0, 0, 601, cb));
+        assertEquals(2, p.getTask().getStatus());
+        assertEquals(10, ((TaskProto.TaskRes) ok(cb -> TaskRequest.sendTaskClaim(601, cb))).getReward());
+        assertEquals(1011, call(cb -> TaskRequest.sendTaskClaim(601, cb)).code);
+        assertEquals(2, ((TaskProto.TaskRes) ok(cb -> TaskRequest.sendTaskList(0, cb))).getTasksCount());
+    }
+
+    @Test
+    public void aMessageMarkedReadLowersTheUnreadCount() throws Exception {
+        login();
+        assertEquals(2, ((MsgProto.MsgRes) ok(ProfileRequest::requestLoginInfo)).getUnreadCount());
+        ok(cb -> ProfileRequest.requestSettings(501, 1, 1, cb));
+        MsgProto.MsgRes list = ok(cb -> ProfileRequest.requestItems(1, 1, cb));
+        assertTrue(list.getItems(0).getIsRead());
+        assertEquals(1, ((UserCenterProto.UserCenterMsg) ok(UserRequests.INSTANCE::sendUserCenter)).getUnreadMsgCount());
+    }
+
+    @Test
+    public void paymentsStayUnpaidAndItemsComeFromTheData() throws Exception {
+        login();
+        RechargeProto.RechargeMsg r = ok(cb -> RechargeRequests.sendRechargeInfo(1, 1, 0, cb));
+        assertEquals(10f, r.getBalance(), 0.001);
+        assertEquals(0, ((com.common.proto.OrderProto.OrderRes) ok(OrderRequest::sendOrderStatus)).getOrdersCount());
+        assertEquals("订单未支付", ((MyGiftProto.GiftCenterRes) ok(cb -> GiftRequest.INSTANCE.sendGiftExchange("o1", 1, 1, 1, 0, cb))).getMessage());
+        ItemPayProto.ItemPayRes items = ok(cb -> ItemRequest.INSTANCE.queryItemDetail(1, cb));
+        assertEquals(2, items.getItemsCount());
+    }
+
+    @Test
+    public void aRemindTogglesAndUserSettingsCarryTheUserCard() throws Exception {
+        login();
+        assertTrue(((UserProto.UserMsg) ok(cb -> UserRequests.INSTANCE.sendUserRemind(7, cb))).getRemindOn());
+        assertFalse(((UserProto.UserMsg) ok(cb -> UserRequests.INSTANCE.sendUserRemind(7, cb))).getRemindOn());
+        byte[] body = AppSettingProto.AppSettingMsg.newBuilder().setMsgType(5).build().toByteArray();
+        AppSettingProto.AppSettingMsg s = ok(cb -> RequestSender.getInstance()
+                .send(UrlConfig.homePageUrl, RequestBuilder.buildRequest(1507, body).toByteArray(), cb));
+        assertEquals("玩家10001", s.getUserData().getUserName());
+    }
+
+    @Test
+    public void reservationRemindersShownOnceAreCancelled() throws Exception {
+        login();
+        Function<AppInfoProto.Envelope.Builder, Function<RequestCallback, Boolean>> send = e -> cb -> RequestSender.getInstance()
+                .send(UrlConfig.reservationCenterUrl, RequestBuilder.buildRequest(1505, e.build().toByteArray()).toByteArray(), cb);
+        AppInfoProto.Envelope.Builder info = AppInfoProto.Envelope.newBuilder().setCommand(25)
+                .setListParams(AppInfoProto.ListParams.newBuilder().setCount(5));
+        ReservationMsg.Response r = ok(send.apply(info));
+        assertEquals("天空之城", r.getRemindInfo().getRemind(0).getSoftData().getBase().getName());
+        ok(send.apply(AppInfoProto.Envelope.newBuilder().setCommand(17)
+                .setCancelRequest(AppInfoProto.CancelRequest.newBuilder().addGameIds(3))));
+        assertEquals(1, ((ReservationMsg.Response) ok(send.apply(info))).getRemindInfo().getRemindCount());
     }
 }
