@@ -37,12 +37,12 @@ public final class ResponseTypes {
         register(1529, 7, com.protocol.pb.CommentProto.CommentMsg.parser());
         register(1001, 5, com.protocol.pb.FeedbackProto.FeedbackMsg.parser());
         register(1515, 1, com.protocol.pb.FriendProto.FriendMsg.parser());
-        register(1519, 3, com.common.proto.MyGiftProto.GiftCenterRes.parser());
-        register(1519, 5, com.common.proto.MyGiftProto.GiftCenterRes.parser());
-        register(1519, 7, com.common.proto.MyGiftProto.GiftCenterRes.parser());
-        register(1519, 9, com.common.proto.MyGiftProto.GiftCenterRes.parser());
-        register(1519, 26, com.common.proto.MyGiftProto.GiftCenterRes.parser());
-        register(1519, 28, com.common.proto.MyGiftProto.GiftCenterRes.parser());
+        register(1519, 3, com.GPXX.Proto.LiuLiuXGameGiftData.LiuLiuXGameGiftProto.parser());
+        register(1519, 5, com.GPXX.Proto.LiuLiuXGameGiftData.LiuLiuXGameGiftProto.parser());
+        register(1519, 7, com.GPXX.Proto.LiuLiuXGameGiftData.LiuLiuXGameGiftProto.parser());
+        register(1519, 9, com.GPXX.Proto.LiuLiuXGameGiftData.LiuLiuXGameGiftProto.parser());
+        register(1519, 26, com.GPXX.Proto.LiuLiuXGameGiftData.LiuLiuXGameGiftProto.parser());
+        register(1519, 28, com.GPXX.Proto.LiuLiuXGameGiftData.LiuLiuXGameGiftProto.parser());
         register(1525, 1, com.common.proto.ItemPayProto.ItemPayRes.parser());
         register(1525, 3, com.common.proto.ItemPayProto.ItemPayRes.parser());
         register(1525, 5, com.common.proto.ItemPayProto.ItemPayRes.parser());

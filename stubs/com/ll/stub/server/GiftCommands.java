@@ -2,6 +2,7 @@
 // each user got (kept in memory).
 package com.ll.stub.server;
 
+import com.GPXX.Proto.LiuLiuXGameGiftData;
 import com.common.proto.AppInfoProto;
 import com.common.proto.MyGiftProto;
 import com.proto.data.GiftProto;
@@ -22,11 +23,13 @@ final class GiftCommands {
     private static StandInServer.Reply handle(AppInfoProto.RequestHeader header, com.google.protobuf.ByteString body,
                                               StandInServer server) throws Exception {
         MyGiftProto.GiftCenterReq req = MyGiftProto.GiftCenterReq.parseFrom(body);
-        MyGiftProto.GiftCenterRes.Builder res = MyGiftProto.GiftCenterRes.newBuilder()
-                .setRequestType(req.getRequestType()).setCmd(req.getCmd()).setResult(0);
+        LiuLiuXGameGiftData.LiuLiuXGameGiftProto.Builder res = LiuLiuXGameGiftData.LiuLiuXGameGiftProto.newBuilder()
+                .setRequestType(req.getRequestType()).setCmd(req.getCmd()).setCode(0);
         if (!Written.loggedIn(header)) {
-            return StandInServer.Reply.fail(1001, res.setResult(1001).build());
+            return StandInServer.Reply.fail(1001, res.setCode(1001).setMsg("请先登录").build());
         }
+        LiuLiuXGameGiftData.GiftListRes.Builder mine = LiuLiuXGameGiftData.GiftListRes.newBuilder();
+        LiuLiuXGameGiftData.GiftItems.Builder items = LiuLiuXGameGiftData.GiftItems.newBuilder();
         // gift id -> code the user got
         Map<Long, String> got = Written.map(server, "gift_got", header.getUin());
         long now = System.currentTimeMillis() / 1000;
@@ -38,7 +41,7 @@ final class GiftCommands {
                     for (Map.Entry<Long, String> e : got.entrySet()) {
                         GiftProto.GiftInfo g = gift(server, e.getKey(), e.getValue());
                         if (g != null && (g.getEndTime() < now) == outOfDate) {
-                            res.addGiftList(g);
+                            mine.addGiftList(g);
                         }
                     }
                     break;
@@ -48,10 +51,10 @@ final class GiftCommands {
                     long id = req.getCmd() == 5 ? req.getGiftInfoReq().getGiftId() : req.getGiftRecordReq().getGiftId();
                     GiftProto.GiftInfo g = gift(server, id, got.get(id));
                     if (g == null) {
-                        return StandInServer.Reply.fail(1004, res.setResult(1004).setMessage("礼包不存在").build());
+                        return StandInServer.Reply.fail(1004, res.setCode(1004).setMsg("礼包不存在").build());
                     }
                     if (req.getCmd() == 5 || got.containsKey(id)) {
-                        res.addGiftList(g);
+                        items.addItems(g);
                     }
                     break;
                 }
@@ -70,21 +73,22 @@ final class GiftCommands {
                     long id = req.getGiftCodeReq().getGiftId();
                     GiftProto.GiftInfo g = gift(server, id, null);
                     if (g == null) {
-                        return StandInServer.Reply.fail(1004, res.setResult(1004).setMessage("礼包不存在").build());
+                        return StandInServer.Reply.fail(1004, res.setCode(1004).setMsg("礼包不存在").build());
                     }
                     if (g.getEndTime() < now) {
-                        return StandInServer.Reply.fail(1010, res.setResult(1010).setMessage("礼包已过期").build());
+                        return StandInServer.Reply.fail(1010, res.setCode(1010).setMsg("礼包已过期").build());
                     }
                     String code = got.computeIfAbsent(id, k -> prefix(server, k) + "-" + header.getUin() + "-" + k);
-                    res.addGiftList(gift(server, id, code)).setGiftCode(code);
+                    items.addItems(gift(server, id, code));
+                    res.setGiftCode(code);
                     break;
                 }
                 default: // 28 gift exchange is a payment: the order stays unpaid
-                    res.setMessage("订单未支付");
+                    res.setMsg("订单未支付");
                     break;
             }
         }
-        return StandInServer.Reply.ok(res.build());
+        return StandInServer.Reply.ok(res.setMyGiftListRes(mine).setData(items).build());
     }
 
     private static String prefix(StandInServer server, long id) {
@@ -106,7 +110,7 @@ final class GiftCommands {
             GiftProto.GiftInfo.Builder g = GiftProto.GiftInfo.newBuilder().setId(id).setTitle(r[1]).setContent(r[2])
                     .setGiftType(Written.i(r[4])).setGameId(Written.i(r[5])).setGameName(r[6])
                     .setIconImage(AppInfoProto.IconInfo.newBuilder().setUrl(server.getAddress() + r[7]))
-                    .setEndTime(Written.l(r[8]))
+                    .setStartTime(0).setBeginTime(0).setEndTime(Written.l(r[8])).setHowToUse("在游戏内兑换码页面输入礼包码")
                     .setStatus(code != null ? GiftProto.MyGameGiftType.LiuLiuXMyGameGiftType_Got
                             : GiftProto.MyGameGiftType.LiuLiuXMyGameGiftType_None);
             if (code != null) {

@@ -39,7 +39,7 @@ import com.common.proto.AccountBindProto;
 import com.common.proto.AppInfoProto;
 import com.common.proto.ItemPayProto;
 import com.common.proto.MsgProto;
-import com.common.proto.MyGiftProto;
+import com.GPXX.Proto.LiuLiuXGameGiftData;
 import com.common.proto.PayAccountProto;
 import com.common.proto.SettingProto;
 import com.common.proto.SubmitProto;
@@ -191,13 +191,13 @@ public class StandInRequestTest {
     @Test
     public void aGiftCodeGotIsListedAsGotAndClearingAllDropsOnlyExpiredGifts() throws Exception {
         login();
-        MyGiftProto.GiftCenterRes code = ok(cb -> GiftRequest.sendGiftCode(101, "", cb));
+        LiuLiuXGameGiftData.LiuLiuXGameGiftProto code = ok(cb -> GiftRequest.sendGiftCode(101, "", cb));
         assertTrue(code.getGiftCode().startsWith("NEW-"));
         assertEquals(1010, call(cb -> GiftRequest.sendGiftCode(103, "", cb)).code);
-        MyGiftProto.GiftCenterRes got = ok(cb -> GiftRequest.notifyGiftGot(0, 0, cb));
-        assertEquals(code.getGiftCode(), got.getGiftList(0).getCode());
+        LiuLiuXGameGiftData.LiuLiuXGameGiftProto got = ok(cb -> GiftRequest.notifyGiftGot(0, 0, cb));
+        assertEquals(code.getGiftCode(), got.getMyGiftListRes().getGiftList(0).getCode());
         ok(GiftRequest::queryGiftAll);
-        assertEquals(1, ((MyGiftProto.GiftCenterRes) ok(cb -> GiftRequest.notifyGiftGot(0, 0, cb))).getGiftListCount());
+        assertEquals(1, ((LiuLiuXGameGiftData.LiuLiuXGameGiftProto) ok(cb -> GiftRequest.notifyGiftGot(0, 0, cb))).getMyGiftListRes().getGiftListCount());
         UserInfoManager.clearUserInfo();
         assertEquals(ApiResponse.CODE_NEED_LOGIN, call(cb -> GiftRequest.notifyGiftGot(0, 0, cb)).code);
     }
@@ -276,7 +276,7 @@ public class StandInRequestTest {
         RechargeProto.RechargeMsg r = ok(cb -> RechargeRequests.sendRechargeInfo(1, 1, 0, cb));
         assertEquals(10f, r.getBalance(), 0.001);
         assertEquals(0, ((com.common.proto.OrderProto.OrderRes) ok(OrderRequest::sendOrderStatus)).getOrdersCount());
-        assertEquals("订单未支付", ((MyGiftProto.GiftCenterRes) ok(cb -> GiftRequest.INSTANCE.sendGiftExchange("o1", 1, 1, 1, 0, cb))).getMessage());
+        assertEquals("订单未支付", ((LiuLiuXGameGiftData.LiuLiuXGameGiftProto) ok(cb -> GiftRequest.INSTANCE.sendGiftExchange("o1", 1, 1, 1, 0, cb))).getMsg());
         ItemPayProto.ItemPayRes items = ok(cb -> ItemRequest.INSTANCE.queryItemDetail(1, cb));
         assertEquals(2, items.getItemsCount());
     }

@@ -10,7 +10,7 @@ import com.veltevio.basic_lib.util.ImageOptionsHelper
 import com.game.proto.GameProto2.FuzzyData
 import com.gp.proto.GameProto.GameResponse
 import com.gp.proto.GiftInfoData.GiftInfo
-import com.proto.data.GiftProto.GiftResponse
+import com.GPXX.Proto.LiuLiuXGameGiftData.LiuLiuXGameGiftProto as GiftResponse
 import com.game.proto.net.ApiResponse
 import com.game.proto.net.CallbackAdapter
 import com.game.proto.net.RequestCallback

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import com.veltevio.basic_lib.widget.viewpager.TabIndicator
 import com.veltevio.basic_lib.widget.viewpager.TabPagerAdapter
 import com.veltevio.stat.core.StatManager
-import com.game.proto.GameGiftData
+import com.GPXX.Proto.LiuLiuXGameGiftData
 import com.game.proto.net.ApiResponse
 import com.game.proto.net.RequestCallback
 import com.ll.llgame.R
@@ -146,8 +146,8 @@ class MyGiftActivity : BaseActivity() {
         if (null == pbRsp.data) {
           onFailure(pbRsp)
         } else {
-          val catchGiftAllInfo = pbRsp.data as GameGiftData.GameGiftProto
-          var resCode = catchGiftAllInfo.getResult()
+          val catchGiftAllInfo = pbRsp.data as LiuLiuXGameGiftData.LiuLiuXGameGiftProto
+          var resCode = catchGiftAllInfo.getCode()
           // Result 0 empties the local list and hides the button, since nothing is left to clear.
           if (resCode == 0) {
             expiredGiftFragment!!.clearData()
