@@ -3,7 +3,9 @@
 // record answers unpaid (status 0). Orders are the ones clients wrote under "order" (OrderInfo).
 package com.ll.stub.server;
 
+import com.GPXX.Proto.TaskData;
 import com.common.proto.AppInfoProto;
+import com.common.proto.TaskProto;
 import com.common.proto.ItemPayProto;
 import com.common.proto.MsgProto;
 import com.common.proto.OrderProto;
@@ -112,35 +114,60 @@ final class PayCommands {
                 return StandInServer.Reply.ok(res.build());
             });
         }
-        for (int sub : new int[]{1, 5, 7}) {
-            s.on(null, 1513, sub, (header, body, server) -> {
-                SettingProto.SettingReq req = SettingProto.SettingReq.parseFrom(body);
-                SettingProto.SettingRes.Builder res = SettingProto.SettingRes.newBuilder()
-                        .setRequestType(req.getRequestType()).setCmd(req.getCmd());
-                if (!Written.loggedIn(header)) {
-                    return StandInServer.Reply.fail(1001, res.setResult(1001).build());
+        // 1513/1 the mine tab's task list (the user's tasks, up to value of them)
+        s.on(null, 1513, 1, (header, body, server) -> {
+            SettingProto.SettingReq req = SettingProto.SettingReq.parseFrom(body);
+            TaskProto.TaskResponse.Builder res = TaskProto.TaskResponse.newBuilder().setCmd(1);
+            if (!Written.loggedIn(header)) {
+                return StandInServer.Reply.fail(1001, res.setResult(1001).build());
+            }
+            Map<Long, TaskProto.TaskInfo> tasks = TaskCommands.tasks(server, header.getUin());
+            synchronized (tasks) {
+                res.setTaskListRes(TaskProto.TaskListRes.newBuilder().addAllTaskList(ContentCommands.page(
+                        new ArrayList<>(tasks.values()), 0, req.getSetQueryReq().getValue())));
+            }
+            return StandInServer.Reply.ok(res.setResult(0).build());
+        });
+        // 1513/5 set a value of the user's settings
+        s.on(null, 1513, 5, (header, body, server) -> {
+            SettingProto.SettingReq req = SettingProto.SettingReq.parseFrom(body);
+            SettingProto.SettingRes.Builder res = SettingProto.SettingRes.newBuilder().setCmd(5);
+            if (!Written.loggedIn(header)) {
+                return StandInServer.Reply.fail(1001, res.setResult(1001).build());
+            }
+            Map<Integer, SettingProto.SettingItem> set = Written.map(server, "setting", header.getUin());
+            synchronized (set) {
+                SettingProto.SetValueReq v = req.getSetValueReq();
+                set.put(v.getSetType(), SettingProto.SettingItem.newBuilder().setSetType(v.getSetType())
+                        .setSetValue(v.getSetValue()).setIntValue(v.getIntValue()).build());
+                res.addAllItems(set.values());
+            }
+            return StandInServer.Reply.ok(res.setResult(0).build());
+        });
+        // 1513/7 try-play task: take it, then claim its reward once (a taken task counts as played)
+        s.on(null, 1513, 7, (header, body, server) -> {
+            SettingProto.GameSettingReq req = SettingProto.SettingReq.parseFrom(body).getGameSettingReq();
+            TaskData.TaskResponse.Builder res = TaskData.TaskResponse.newBuilder();
+            if (!Written.loggedIn(header)) {
+                return StandInServer.Reply.fail(1001, res.setErrCode(1001).setErrMsg("请先登录").build());
+            }
+            Map<Long, Integer> taken = Written.map(server, "try_play", header.getUin());
+            synchronized (taken) {
+                int status = taken.getOrDefault(req.getGameId(), 0);
+                if (req.getSetType() == TaskData.OperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTask) {
+                    status = Math.max(status, 1);
+                } else if (status == 1) {
+                    status = 2;
+                } else {
+                    return StandInServer.Reply.fail(1011, res.setErrCode(1011)
+                            .setErrMsg(status == 2 ? "奖励已领取" : "请先领取试玩任务").build());
                 }
-                Map<Integer, SettingProto.SettingItem> set = Written.map(server, "setting", header.getUin());
-                synchronized (set) {
-                    if (req.getCmd() == 5) {
-                        SettingProto.SetValueReq v = req.getSetValueReq();
-                        set.put(v.getSetType(), SettingProto.SettingItem.newBuilder().setSetType(v.getSetType())
-                                .setSetValue(v.getSetValue()).setIntValue(v.getIntValue()).build());
-                    } else if (req.getCmd() == 7) {
-                        SettingProto.GameSettingReq g = req.getGameSettingReq();
-                        set.put(g.getSetType().getNumber(), SettingProto.SettingItem.newBuilder().setSetType(g.getSetType().getNumber())
-                                .setSetValue(g.getIsWifi().getNumber()).setIntValue(g.getGameId()).build());
-                    }
-                    for (SettingProto.SettingItem item : set.values()) {
-                        if (req.getCmd() != 1 || req.getSetQueryReq().getQueryType() == 0
-                                || item.getSetType() == req.getSetQueryReq().getQueryType()) {
-                            res.addItems(item);
-                        }
-                    }
-                }
-                return StandInServer.Reply.ok(res.setResult(0).build());
-            });
-        }
+                taken.put(req.getGameId(), status);
+                res.setErrCode(0).setTaskRes(TaskData.TaskRes.newBuilder().setTaskId(req.getGameId()).setStatus(status)
+                        .setReward(status == 2 ? server.data().value("try_play", "reward", "100") : ""));
+            }
+            return StandInServer.Reply.ok(res.build());
+        });
         for (int sub : new int[]{1, 3, 5}) {
             s.on(null, 1503, sub, (header, body, server) -> {
                 MsgProto.MsgReq req = MsgProto.MsgReq.parseFrom(body);

@@ -17,20 +17,33 @@ final class TaskCommands {
         }
     }
 
+    /** The user's tasks, the task rows first seen not started. */
+    static Map<Long, TaskProto.TaskInfo> tasks(StandInServer server, long uin) {
+        Map<Long, TaskProto.TaskInfo> tasks = Written.map(server, "task", uin);
+        synchronized (tasks) {
+            for (String[] r : server.data().rows("task")) {
+                tasks.computeIfAbsent(Written.l(r[0]), id -> withState(TaskProto.TaskInfo.newBuilder().setTaskId(id)
+                        .setTitle(r[1]).setDesc(r[2]).setTarget(Written.i(r[3])).setReward(Written.i(r[4]))
+                        .setMediaId(Written.l(r[5])).setType(1).setStatus(0).build()));
+            }
+        }
+        return tasks;
+    }
+
+    /** The task button's state from the status: 2 rewarded, 8 done not rewarded, 4 not done. */
+    static TaskProto.TaskInfo withState(TaskProto.TaskInfo t) {
+        return t.toBuilder().setState(t.getStatus() == 3 ? 2 : t.getStatus() == 2 ? 8 : 4).build();
+    }
+
     private static StandInServer.Reply handle(AppInfoProto.RequestHeader header, com.google.protobuf.ByteString body,
                                               StandInServer server) throws Exception {
         TaskProto.TaskReq req = TaskProto.TaskReq.parseFrom(body);
-        TaskProto.TaskRes.Builder res = TaskProto.TaskRes.newBuilder().setRequestType(req.getRequestType()).setCmd(req.getCmd());
+        TaskProto.TaskResponse.Builder res = TaskProto.TaskResponse.newBuilder().setRequestType(req.getRequestType()).setCmd(req.getCmd());
         if (!Written.loggedIn(header)) {
             return StandInServer.Reply.fail(1001, res.setResult(1001).build());
         }
-        Map<Long, TaskProto.TaskInfo> tasks = Written.map(server, "task", header.getUin());
+        Map<Long, TaskProto.TaskInfo> tasks = tasks(server, header.getUin());
         synchronized (tasks) {
-            for (String[] r : server.data().rows("task")) {
-                tasks.computeIfAbsent(Written.l(r[0]), id -> TaskProto.TaskInfo.newBuilder().setTaskId(id).setTitle(r[1])
-                        .setDesc(r[2]).setTarget(Written.i(r[3])).setReward(Written.i(r[4])).setMediaId(Written.l(r[5]))
-                        .setStatus(0).build());
-            }
             res.setResult(0);
             long id;
             switch (req.getCmd()) {
@@ -91,9 +104,11 @@ final class TaskCommands {
                     break;
             }
             if (task != null) {
+                task = withState(task);
                 tasks.put(task.getTaskId(), task);
                 res.setTask(task);
             }
+            TaskProto.TaskListRes.Builder list = TaskProto.TaskListRes.newBuilder();
             for (TaskProto.TaskInfo t : tasks.values()) {
                 boolean listed;
                 switch (req.getCmd()) {
@@ -103,9 +118,10 @@ final class TaskCommands {
                     default: listed = false; break;
                 }
                 if (listed) {
-                    res.addTasks(t);
+                    list.addTaskList(t);
                 }
             }
+            res.setTaskListRes(list);
         }
         return StandInServer.Reply.ok(res.build());
     }

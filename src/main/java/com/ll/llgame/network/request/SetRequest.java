@@ -14,8 +14,8 @@ public class SetRequest extends RequestBuilder {
      * Sub-command 7. Setting type and wifi flag are enums, and passing null for either throws in
      * the builder.
      */
-    public static boolean sendSetWithFlags(long gameId, SettingProto.SettingType setType,
-                                           SettingProto.WifiFlag isWifi, RequestCallback callback) {
+    public static boolean sendSetWithFlags(long gameId, com.GPXX.Proto.TaskData.OperationType setType,
+                                           com.GPXX.Proto.TaskData.TaskType isWifi, RequestCallback callback) {
         SettingProto.GameSettingReq set = SettingProto.GameSettingReq.newBuilder()
                 .setGameId(gameId)
                 .setSetType(setType)

@@ -41,9 +41,11 @@ import com.common.proto.ItemPayProto;
 import com.common.proto.MsgProto;
 import com.GPXX.Proto.LiuLiuXGameGiftData;
 import com.common.proto.PayAccountProto;
-import com.common.proto.SettingProto;
 import com.common.proto.SubmitProto;
 import com.common.proto.TaskProto;
+import com.GPXX.Proto.TaskData;
+import com.GPXX.Proto.TaskData.OperationType;
+import com.GPXX.Proto.TaskData.TaskType;
 import com.proto.model.AccountProto;
 import com.protocol.data.ReservationMsg;
 import com.protocol.pb.CategoryProto;
@@ -242,22 +244,26 @@ public class StandInRequestTest {
     }
 
     @Test
-    public void aSetValueIsReturnedByTheQuery() throws Exception {
+    public void aTryPlayTaskIsTakenThenItsRewardClaimedOnce() throws Exception {
         login();
-        ok(cb -> SetRequest.sendSetValue(3, 1, 0, cb));
-        SettingProto.SettingRes r = ok(cb -> SetRequest.sendSetQuery(3, 0, cb));
-        assertEquals(1, r.getItems(0).getSetValue());
+        assertEquals(1011, call(cb -> SetRequest.sendSetWithFlags(9, OperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTaskReward,
+                TaskType.LiuLiuXTaskTaskType_TryPlay, cb)).code);
+        ok(cb -> SetRequest.sendSetWithFlags(9, OperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTask, TaskType.LiuLiuXTaskTaskType_TryPlay, cb));
+        TaskData.TaskResponse r = ok(cb -> SetRequest.sendSetWithFlags(9, OperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTaskReward,
+                TaskType.LiuLiuXTaskTaskType_TryPlay, cb));
+        assertEquals(2, r.getTaskRes().getStatus());
     }
 
     @Test
     public void aTaskStartedAndDoneIsClaimedOnce() throws Exception {
         login();
         ok(cb -> TaskRequest.sendTaskStart(601, cb));
-        TaskProto.TaskRes p = ok(cb -> TaskRequest.sendTaskProgress(0, 0, 601, cb));
+        TaskProto.TaskResponse p = ok(cb -> TaskRequest.sendTaskProgress(0, 0, 601, cb));
         assertEquals(2, p.getTask().getStatus());
-        assertEquals(10, ((TaskProto.TaskRes) ok(cb -> TaskRequest.sendTaskClaim(601, cb))).getReward());
+        assertEquals(10, ((TaskProto.TaskResponse) ok(cb -> TaskRequest.sendTaskClaim(601, cb))).getReward());
         assertEquals(1011, call(cb -> TaskRequest.sendTaskClaim(601, cb)).code);
-        assertEquals(2, ((TaskProto.TaskRes) ok(cb -> TaskRequest.sendTaskList(0, cb))).getTasksCount());
+        TaskProto.TaskResponse mine = ok(cb -> SetRequest.sendSetQuery(0, 50, cb));
+        assertEquals(2, mine.getTaskListRes().getTaskList(0).getState());
     }
 
     @Test
