@@ -90,7 +90,7 @@ public final class ResponseTypes {
         register(1501, 21, com.protocol.pb.UserProto.UserMsg.parser());
         register(1501, 27, com.protocol.pb.UserProto.UserMsg.parser());
         register(1501, 29, com.protocol.pb.UserProto.UserMsg.parser());
-        register(1501, 33, com.protocol.pb.UserProto.UserMsg.parser());
+        register(1501, 33, com.game.proto.GameData.GameProto.parser());
         register(1501, 35, com.protocol.pb.UserProto.UserMsg.parser());
         register(1505, 37, com.protocol.pb.UserCenterProto.UserCenterMsg.parser());
         register(1505, 25, com.protocol.data.ReservationMsg.Response.parser());

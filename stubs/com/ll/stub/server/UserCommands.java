@@ -3,6 +3,9 @@
 package com.ll.stub.server;
 
 import com.common.proto.AppInfoProto;
+import com.game.proto.GameData;
+import com.game.proto.GameProto2;
+import com.proto.data.SoftProto;
 import com.protocol.pb.SoftListProto;
 import com.protocol.pb.UserCenterProto;
 import com.protocol.pb.UserProto;
@@ -14,9 +17,25 @@ final class UserCommands {
     }
 
     static void register(StandInServer s) {
-        for (int sub : new int[]{1, 5, 9, 21, 27, 29, 33, 35}) {
+        for (int sub : new int[]{1, 5, 9, 21, 27, 29, 35}) {
             s.on(null, 1501, sub, UserCommands::user);
         }
+        // 1501/33 AI recommendations (guess you like): count games from offset (host_id), the
+        // ai_game rows turned round by offset so each "换一批" shows others
+        s.on(null, 1501, 33, (header, body, server) -> {
+            UserProto.UserRelationReq req = UserProto.UserMsg.parseFrom(body).getUserRelation();
+            java.util.List<String[]> rows = server.data().rows("ai_game");
+            GameData.AiRecommendRes.Builder ai = GameData.AiRecommendRes.newBuilder();
+            int count = req.getGameId() <= 0 ? rows.size() : Math.min(req.getGameId(), rows.size());
+            for (int k = 0; k < count; k++) {
+                String[] r = rows.get((req.getHostId() + k) % rows.size());
+                ai.addGames(GameProto2.FuzzyData.newBuilder().setId(Written.l(r[0])).setGameId(Written.l(r[0]))
+                        .setBase(SoftProto.SoftBase.newBuilder().setName(r[1]).setAppName(r[1]).setPkgName(r[2])
+                                .setPackageName(r[2]).setShortDesc(r[4])
+                                .setIcon(AppInfoProto.IconInfo.newBuilder().setUrl(server.getAddress() + r[3]))));
+            }
+            return StandInServer.Reply.ok(GameData.GameProto.newBuilder().setResult(0).setAiRecommendRes(ai).build());
+        });
         // 1505/37 the user center: counts of the user's gifts, unread messages and tasks to claim
         s.on(null, 1505, 37, (header, body, server) -> {
             UserCenterProto.UserCenterMsg.Builder res = UserCenterProto.UserCenterMsg.newBuilder().setMsgType(37);

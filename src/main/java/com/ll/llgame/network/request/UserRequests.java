@@ -233,7 +233,7 @@ public final class UserRequests extends RequestBuilder {
     }
 
     //查询用户关联用户信息
-    public static final boolean sendUserRelation(int sender_uin, long recipient_uin, int hostid, int gameid, RequestCallback callback) {
+    public static final boolean requestAiRecommend(int sender_uin, long recipient_uin, int hostid, int gameid, RequestCallback callback) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
 
         // sender_uin is an int and recipient_uin a long; both are sent as given.
@@ -258,13 +258,13 @@ public final class UserRequests extends RequestBuilder {
     }
 
     // Default-argument bridge: bit 2 of the mask means recipient_uin was omitted
-    public static boolean sendUserRelation(int sender_uin, long recipient_uin, int hostid, int gameid, RequestCallback callback, int i, Object obj) {
+    public static boolean requestAiRecommend(int sender_uin, long recipient_uin, int hostid, int gameid, RequestCallback callback, int i, Object obj) {
         // Only mask value 2 matters. For example, i = 2 or 3 turns recipient_uin into 0, while i =
         // 1 keeps it. obj is ignored.
         if ((i & 2) != 0) {
             recipient_uin = 0L;
         }
-        return sendUserRelation(sender_uin, recipient_uin, hostid, gameid, callback);
+        return requestAiRecommend(sender_uin, recipient_uin, hostid, gameid, callback);
     }
 
 

@@ -288,8 +288,10 @@ public class StandInRequestTest {
     }
 
     @Test
-    public void aRemindTogglesAndUserSettingsCarryTheUserCard() throws Exception {
+    public void recommendationsTurnRoundARemindTogglesAndUserSettingsCarryTheUserCard() throws Exception {
         login();
+        com.game.proto.GameData.GameProto ai = ok(cb -> UserRequests.requestAiRecommend(2, 0L, 4, 4, cb));
+        assertEquals("赛车狂飙", ai.getAiRecommendRes().getGames(0).getBase().getName());
         assertTrue(((UserProto.UserMsg) ok(cb -> UserRequests.INSTANCE.sendUserRemind(7, cb))).getRemindOn());
         assertFalse(((UserProto.UserMsg) ok(cb -> UserRequests.INSTANCE.sendUserRemind(7, cb))).getRemindOn());
         byte[] body = AppSettingProto.AppSettingMsg.newBuilder().setMsgType(5).build().toByteArray();
