@@ -83,9 +83,20 @@ final class GiftCommands {
                     res.setGiftCode(code);
                     break;
                 }
-                default: // 28 gift exchange is a payment: the order stays unpaid
-                    res.setMsg("订单未支付");
+                default: { // 28 the gifts of one game package (shop_order_id) of one gift type (ext),
+                    // page shop_goods_id (from 1) of shop_product_id gifts, with the user's codes
+                    MyGiftProto.GiftExchangeReq q = req.getGiftExchangeReq();
+                    List<GiftProto.GiftInfo> games = new java.util.ArrayList<>();
+                    for (String[] r : server.data().rows("gift")) {
+                        if (r.length > 9 && r[9].equals(q.getShopOrderId()) && (q.getExt() == 0 || Written.i(r[4]) == q.getExt())) {
+                            games.add(gift(server, Written.l(r[0]), got.get(Written.l(r[0]))));
+                        }
+                    }
+                    int size = q.getShopProductId() > 0 ? q.getShopProductId() : games.size();
+                    res.setGiftListRes(LiuLiuXGameGiftData.GiftListRes.newBuilder().addAllGiftList(
+                            ContentCommands.page(games, Math.max(0, q.getShopGoodsId() - 1) * size, size)));
                     break;
+                }
             }
         }
         return StandInServer.Reply.ok(res.setMyGiftListRes(mine).setData(items).build());

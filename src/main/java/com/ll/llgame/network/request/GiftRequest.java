@@ -120,7 +120,7 @@ public final class GiftRequest extends RequestBuilder {
      * Sub-command 28. Unlike the other senders here it is an instance method, so callers reach it
      * through INSTANCE. A null shopOrderId throws in the builder.
      */
-    public final boolean sendGiftExchange(String shopOrderId, long payId,
+    public static boolean sendGiftExchange(String shopOrderId, long payId,
                                           int shopGoodsId, int shopproductid, int ext,
                                           RequestCallback callback) {
         MyGiftProto.GiftExchangeReq giftExchangeReq =

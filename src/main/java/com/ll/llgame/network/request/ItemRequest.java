@@ -17,7 +17,7 @@ public final class ItemRequest extends RequestBuilder {
     /**
      * Sub-command 5. Game id is a long here but an int in sendItemPair.
      */
-    public final boolean sendItemWithValue(int serverType, int value, long gameId, RequestCallback callback) {
+    public static boolean sendItemWithValue(int serverType, int value, long gameId, RequestCallback callback) {
     ItemPayProto.ItemValueReq itemValueReq =
         ItemPayProto.ItemValueReq.newBuilder().setServerType(serverType)
         .setValue(value)
@@ -37,7 +37,7 @@ public final class ItemRequest extends RequestBuilder {
      * Sub-command 1. The attached inner request must be the ItemPairReq that matches this
      * sub-command.
      */
-    public final boolean sendItemPair(int gameId, int serverType, RequestCallback callback) {
+    public static boolean sendItemPair(int gameId, int serverType, RequestCallback callback) {
     ItemPayProto.ItemPairReq itemValueReq =
             ItemPayProto.ItemPairReq.newBuilder().setGameId(gameId)
                     .setServerType(serverType)
@@ -55,7 +55,7 @@ public final class ItemRequest extends RequestBuilder {
     /**
      * Sub-command 3. Server type and code are always set, including a value of 0.
      */
-    public final boolean sendItemCode(int serverType, int code, RequestCallback callback) {
+    public static boolean sendItemCode(int serverType, int code, RequestCallback callback) {
         ItemPayProto.ItemCodeReq itemCodeReq =
                 ItemPayProto.ItemCodeReq.newBuilder().setServerType(serverType)
                         .setCode(code)
@@ -74,7 +74,7 @@ public final class ItemRequest extends RequestBuilder {
     /**
      * Sub-command 7. This builds the detail request for one game id.
      */
-    public final boolean queryItemDetail(long gameId, RequestCallback callback) {
+    public static boolean queryItemDetail(long gameId, RequestCallback callback) {
         ItemPayProto.ItemDetailReq itemDetailReq = ItemPayProto.ItemDetailReq.newBuilder().setGameId(gameId).build();
         AppInfoProto.RequestPacket packet = buildRequest(
                 1525,

@@ -198,6 +198,8 @@ public class StandInRequestTest {
         assertEquals(1010, call(cb -> GiftRequest.sendGiftCode(103, "", cb)).code);
         LiuLiuXGameGiftData.LiuLiuXGameGiftProto got = ok(cb -> GiftRequest.notifyGiftGot(0, 0, cb));
         assertEquals(code.getGiftCode(), got.getMyGiftListRes().getGiftList(0).getCode());
+        LiuLiuXGameGiftData.LiuLiuXGameGiftProto recharge = ok(cb -> GiftRequest.sendGiftExchange("com.example.starfleet", 0, 1, 10, 2, cb));
+        assertEquals("充值礼包", recharge.getGiftListRes().getGiftList(0).getTitle());
         ok(GiftRequest::queryGiftAll);
         assertEquals(1, ((LiuLiuXGameGiftData.LiuLiuXGameGiftProto) ok(cb -> GiftRequest.notifyGiftGot(0, 0, cb))).getMyGiftListRes().getGiftListCount());
         UserInfoManager.clearUserInfo();
@@ -282,8 +284,7 @@ public class StandInRequestTest {
         RechargeProto.RechargeMsg r = ok(cb -> RechargeRequests.sendRechargeInfo(1, 1, 0, cb));
         assertEquals(10f, r.getBalance(), 0.001);
         assertEquals(0, ((com.common.proto.OrderProto.OrderRes) ok(OrderRequest::sendOrderStatus)).getOrdersCount());
-        assertEquals("订单未支付", ((LiuLiuXGameGiftData.LiuLiuXGameGiftProto) ok(cb -> GiftRequest.INSTANCE.sendGiftExchange("o1", 1, 1, 1, 0, cb))).getMsg());
-        ItemPayProto.ItemPayRes items = ok(cb -> ItemRequest.INSTANCE.queryItemDetail(1, cb));
+        ItemPayProto.ItemPayRes items = ok(cb -> ItemRequest.queryItemDetail(1, cb));
         assertEquals(2, items.getItemsCount());
     }
 
