@@ -63,9 +63,9 @@ public final class ResponseTypes {
         register(1512, 7, com.common.proto.OrderProto.OrderRes.parser());
         register(1512, 11, com.common.proto.OrderProto.OrderRes.parser());
         register(1512, 13, com.common.proto.OrderProto.OrderRes.parser());
-        register(1503, 1, com.common.proto.MsgProto.MsgRes.parser());
-        register(1503, 3, com.common.proto.MsgProto.MsgRes.parser());
-        register(1503, 5, com.common.proto.MsgProto.MsgRes.parser());
+        register(1503, 1, com.proto.model.MessageData.Response.parser());
+        register(1503, 3, com.proto.model.MessageData.Response.parser());
+        register(1503, 5, com.proto.model.MessageData.Response.parser());
         register(1517, 1, com.protocol.pb.RechargeProto.RechargeMsg.parser());
         register(1517, 3, com.protocol.pb.RechargeProto.RechargeMsg.parser());
         register(1517, 5, com.protocol.pb.RechargeProto.RechargeMsg.parser());

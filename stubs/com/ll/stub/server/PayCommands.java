@@ -1,5 +1,5 @@
-// Stand-in server (see StandInServer): orders 1512, recharge 1517, item pay 1525, pay-center
-// settings 1513 and the message center 1503. Payment is never made here: every order and recharge
+// Stand-in server (see StandInServer): orders 1512, recharge 1517, item pay 1525 and pay-center
+// settings 1513. Payment is never made here: every order and recharge
 // record answers unpaid (status 0). Orders are the ones clients wrote under "order" (OrderInfo).
 package com.ll.stub.server;
 
@@ -7,7 +7,6 @@ import com.GPXX.Proto.TaskData;
 import com.common.proto.AppInfoProto;
 import com.common.proto.TaskProto;
 import com.common.proto.ItemPayProto;
-import com.common.proto.MsgProto;
 import com.common.proto.OrderProto;
 import com.common.proto.SettingProto;
 import com.protocol.pb.RechargeProto;
@@ -168,52 +167,5 @@ final class PayCommands {
             }
             return StandInServer.Reply.ok(res.build());
         });
-        for (int sub : new int[]{1, 3, 5}) {
-            s.on(null, 1503, sub, (header, body, server) -> {
-                MsgProto.MsgReq req = MsgProto.MsgReq.parseFrom(body);
-                MsgProto.MsgRes.Builder res = MsgProto.MsgRes.newBuilder().setRequestType(req.getRequestType()).setCmd(req.getCmd());
-                if (!Written.loggedIn(header)) {
-                    return StandInServer.Reply.fail(1001, res.setResult(1001).build());
-                }
-                List<Long> read = Written.list(server, "msg_read", header.getUin());
-                List<MsgProto.MsgItem> all = new ArrayList<>();
-                synchronized (read) {
-                    if (req.getCmd() == 3) { // a setting: int_value 1 marks the message game_id read
-                        MsgProto.MsgSettingReq m = req.getMsgSettingReq();
-                        if (m.getIntValue() == 1 && !read.contains((long) m.getGameId())) {
-                            read.add((long) m.getGameId());
-                        }
-                        res.setSetting(MsgProto.MsgSetting.newBuilder().setGameId(m.getGameId())
-                                .setConfigType(m.getConfigType()).setIntValue(m.getIntValue()));
-                    }
-                    for (String[] r : server.data().rows("message")) {
-                        all.add(MsgProto.MsgItem.newBuilder().setId(Written.l(r[0])).setConfigType(Written.i(r[1]))
-                                .setTitle(r[3]).setContent(r[4]).setTime(Written.l(r[5]))
-                                .setIsRead(read.contains(Written.l(r[0]))).build());
-                    }
-                }
-                int unread = 0;
-                for (MsgProto.MsgItem m : all) {
-                    if (!m.getIsRead()) {
-                        unread++;
-                    }
-                }
-                res.setResult(0).setUnreadCount(unread);
-                if (req.getCmd() == 5) {
-                    MsgProto.MsgListReq l = req.getMsgListReq();
-                    List<MsgProto.MsgItem> picked = new ArrayList<>();
-                    for (MsgProto.MsgItem m : all) {
-                        if ((l.getConfigType() == 0 || m.getConfigType() == l.getConfigType())
-                                && (l.getIdListCount() == 0 || l.getIdListList().contains(m.getId()))) {
-                            picked.add(m);
-                        }
-                    }
-                    int size = 20;
-                    List<MsgProto.MsgItem> page = ContentCommands.page(picked, Math.max(0, l.getPageNum() - 1) * size, size);
-                    res.addAllItems(page).setPageNum(l.getPageNum()).setHasMore(Math.max(1, l.getPageNum()) * size < picked.size());
-                }
-                return StandInServer.Reply.ok(res.build());
-            });
-        }
     }
 }

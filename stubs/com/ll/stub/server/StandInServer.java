@@ -66,6 +66,7 @@ public class StandInServer {
         TaskCommands.register(this);
         UserCommands.register(this);
         ReservationCommands.register(this);
+        MessageCenterCommands.register(this);
     }
 
     /** Starts on a loopback port (0 picks a free one) with the data file beside this class. */

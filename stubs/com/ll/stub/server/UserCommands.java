@@ -51,7 +51,7 @@ final class UserCommands {
             int unread;
             synchronized (read) {
                 unread = 0;
-                for (String[] r : server.data().rows("message")) {
+                for (String[] r : server.data().rows("center_msg")) {
                     if (!read.contains(Written.l(r[0]))) {
                         unread++;
                     }

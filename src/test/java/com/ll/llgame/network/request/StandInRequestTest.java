@@ -38,7 +38,7 @@ import app.config.UrlConfig;
 import com.common.proto.AccountBindProto;
 import com.common.proto.AppInfoProto;
 import com.common.proto.ItemPayProto;
-import com.common.proto.MsgProto;
+import com.proto.model.MessageData;
 import com.GPXX.Proto.LiuLiuXGameGiftData;
 import com.common.proto.PayAccountProto;
 import com.common.proto.SubmitProto;
@@ -269,13 +269,14 @@ public class StandInRequestTest {
     }
 
     @Test
-    public void aMessageMarkedReadLowersTheUnreadCount() throws Exception {
+    public void noticesMarkedReadLowerTheUnreadCount() throws Exception {
         login();
-        assertEquals(2, ((MsgProto.MsgRes) ok(ProfileRequest::requestLoginInfo)).getUnreadCount());
-        ok(cb -> ProfileRequest.requestSettings(501, 1, 1, cb));
-        MsgProto.MsgRes list = ok(cb -> ProfileRequest.requestItems(1, 1, cb));
-        assertTrue(list.getItems(0).getIsRead());
-        assertEquals(1, ((UserCenterProto.UserCenterMsg) ok(UserRequests.INSTANCE::sendUserCenter)).getUnreadMsgCount());
+        assertEquals(4, ((MessageData.Response) ok(ProfileRequest::requestLoginInfo)).getUnreadCount());
+        MessageData.Response notices = ok(cb -> ProfileRequest.requestSettings(4, 0, 10, cb));
+        assertEquals(2, notices.getMessageList().getCount());
+        ok(cb -> ProfileRequest.requestItems(4, 1, cb));
+        assertEquals(2, ((MessageData.Response) ok(ProfileRequest::requestLoginInfo)).getUnreadCount());
+        assertEquals(2, ((UserCenterProto.UserCenterMsg) ok(UserRequests.INSTANCE::sendUserCenter)).getUnreadMsgCount());
     }
 
     @Test

@@ -4,7 +4,7 @@ import android.util.SparseBooleanArray;
 import android.view.View;
 import android.widget.TextView;
 
-import com.proto.pb.MessageProto;
+import com.app.model.MessageProto;
 import com.veltevio.basic_lib.util.ImageDefaults;
 import com.veltevio.basic_lib.widget.CommonImageView;
 import com.veltevio.basic_lib.widget.ExpandableTextView;
