@@ -53,12 +53,12 @@ public final class ResponseTypes {
         register(1508, 7, com.protocol.pb.MessageListProto.MessageListMsg.parser());
         register(1508, 9, com.protocol.pb.MessageListProto.MessageListMsg.parser());
         register(1524, 1, com.protocol.pb.GameBoardProto.GameBoardMsg.parser());
-        register(1524, 3, com.protocol.pb.GameBoardProto.GameBoardMsg.parser());
-        register(1524, 5, com.protocol.pb.GameBoardProto.GameBoardMsg.parser());
+        register(1524, 3, com.app.proto.GameBoardData.GameBoardProto.parser());
+        register(1524, 5, com.app.proto.GameBoardData.GameBoardProto.parser());
         register(1524, 7, com.protocol.pb.GameBoardProto.GameBoardMsg.parser());
         register(1524, 9, com.protocol.pb.GameBoardProto.GameBoardMsg.parser());
-        register(1524, 11, com.protocol.pb.GameBoardProto.GameBoardMsg.parser());
-        register(1524, 13, com.protocol.pb.GameBoardProto.GameBoardMsg.parser());
+        register(1524, 11, com.app.proto.GameBoardData.GameBoardProto.parser());
+        register(1524, 13, com.app.proto.LeaderBoardProto.BoardResponse.parser());
         register(1512, 5, com.common.proto.OrderProto.OrderRes.parser());
         register(1512, 7, com.common.proto.OrderProto.OrderRes.parser());
         register(1512, 11, com.common.proto.OrderProto.OrderRes.parser());

@@ -1,5 +1,5 @@
-// Stand-in server (see StandInServer): comments 1529, message lists 1508, game boards and notices
-// 1524, friends 1515, feedback 1001 and picture upload 1301, from the data rows and what clients
+// Stand-in server (see StandInServer): comments 1529, message lists 1508, board topics 1524 (1, 7,
+// 9), friends 1515, feedback 1001 and picture upload 1301, from the data rows and what clients
 // wrote (feedback, comments other commands add under "comment").
 package com.ll.stub.server;
 
@@ -26,7 +26,7 @@ final class ContentCommands {
         for (int sub : new int[]{1, 3, 5, 7, 9}) {
             s.on(null, 1508, sub, ContentCommands::messages);
         }
-        for (int sub : new int[]{1, 3, 5, 7, 9, 11, 13}) {
+        for (int sub : new int[]{1, 7, 9}) {
             s.on(null, 1524, sub, ContentCommands::boards);
         }
         // 1515/1 a friend's base info
@@ -196,11 +196,6 @@ final class ContentCommands {
             boards.add(GameBoardProto.GameBoard.newBuilder().setId(Written.l(r[0])).setTitle(r[1]).setContent(r[2])
                     .setTime(Written.l(r[3])).setVoteCount(Written.i(r[4])).build());
         }
-        List<GameBoardProto.Notice> notices = new ArrayList<>();
-        for (String[] r : server.data().rows("notice")) {
-            notices.add(GameBoardProto.Notice.newBuilder().setId(Written.l(r[0])).setTab(Written.i(r[1]))
-                    .setTitle(r[2]).setContent(r[3]).setTime(Written.l(r[4])).build());
-        }
         switch (req.getMsgType()) {
             case 1:
                 res.setTotal(boards.size()).addAllBoards(page(boards, req.getTopicRange().getRangeBegin(), req.getTopicRange().getRangeMax()));
@@ -210,37 +205,6 @@ final class ContentCommands {
                     res.addBoards(b.toBuilder().setExtra(b.getVoteCount() + "人已投票"));
                 }
                 res.setTotal(boards.size());
-                break;
-            case 3: {
-                for (GameBoardProto.GameBoard b : boards) {
-                    if (b.getId() == req.getTopicId().getTopicId()) {
-                        return StandInServer.Reply.ok(res.addBoards(b).setTotal(1).build());
-                    }
-                }
-                return StandInServer.Reply.fail(1004, res.setResult(1004).build());
-            }
-            case 5: { // one board message: the comment with that id
-                for (CommentProto.CommentInfo c : allComments(server)) {
-                    if (c.getCommentId() == req.getBoardMessage().getMessageId()) {
-                        return StandInServer.Reply.ok(res.setBoardInfo(GameBoardProto.GameBoardInfo.newBuilder()
-                                .setMessageId(c.getCommentId()).setTitle(c.getNickName()).setContent(c.getContent())
-                                .setTime(c.getTime())).build());
-                    }
-                }
-                return StandInServer.Reply.fail(1004, res.setResult(1004).build());
-            }
-            case 11: {
-                List<GameBoardProto.Notice> tab = new ArrayList<>();
-                for (GameBoardProto.Notice n : notices) {
-                    if (req.getNoticeRange().getTab() == 0 || n.getTab() == req.getNoticeRange().getTab()) {
-                        tab.add(n);
-                    }
-                }
-                res.setTotal(tab.size()).addAllNotices(page(tab, req.getNoticeRange().getBegin(), req.getNoticeRange().getCount()));
-                break;
-            }
-            case 13:
-                res.setTotal(notices.size()).addAllNotices(notices);
                 break;
             default: // 7 all topics
                 res.setTotal(boards.size()).addAllBoards(boards);

@@ -67,6 +67,7 @@ public class StandInServer {
         UserCommands.register(this);
         ReservationCommands.register(this);
         MessageCenterCommands.register(this);
+        LeaderBoardCommands.register(this);
     }
 
     /** Starts on a loopback port (0 picks a free one) with the data file beside this class. */

@@ -5,7 +5,6 @@ package com.ll.stub.server;
 import com.common.proto.AppInfoProto;
 import com.game.proto.GameData;
 import com.game.proto.GameProto2;
-import com.proto.data.SoftProto;
 import com.protocol.pb.SoftListProto;
 import com.protocol.pb.UserCenterProto;
 import com.protocol.pb.UserProto;
@@ -24,15 +23,11 @@ final class UserCommands {
         // ai_game rows turned round by offset so each "换一批" shows others
         s.on(null, 1501, 33, (header, body, server) -> {
             UserProto.UserRelationReq req = UserProto.UserMsg.parseFrom(body).getUserRelation();
-            java.util.List<String[]> rows = server.data().rows("ai_game");
+            java.util.List<GameProto2.FuzzyData> games = LeaderBoardCommands.games(server);
             GameData.AiRecommendRes.Builder ai = GameData.AiRecommendRes.newBuilder();
-            int count = req.getGameId() <= 0 ? rows.size() : Math.min(req.getGameId(), rows.size());
+            int count = req.getGameId() <= 0 ? games.size() : Math.min(req.getGameId(), games.size());
             for (int k = 0; k < count; k++) {
-                String[] r = rows.get((req.getHostId() + k) % rows.size());
-                ai.addGames(GameProto2.FuzzyData.newBuilder().setId(Written.l(r[0])).setGameId(Written.l(r[0]))
-                        .setBase(SoftProto.SoftBase.newBuilder().setName(r[1]).setAppName(r[1]).setPkgName(r[2])
-                                .setPackageName(r[2]).setShortDesc(r[4])
-                                .setIcon(AppInfoProto.IconInfo.newBuilder().setUrl(server.getAddress() + r[3]))));
+                ai.addGames(games.get((req.getHostId() + k) % games.size()));
             }
             return StandInServer.Reply.ok(GameData.GameProto.newBuilder().setResult(0).setAiRecommendRes(ai).build());
         });

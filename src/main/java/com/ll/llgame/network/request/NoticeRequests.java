@@ -17,7 +17,7 @@ public final class NoticeRequests extends RequestBuilder {
     private NoticeRequests() {
     }
 
-    public static final boolean sendNoticeAll(RequestCallback callback) {
+    public static final boolean requestLeaderBoardTabs(RequestCallback callback) {
         // Notice calls share command 1524 with topics but go to gameRankBoardUrl. msgType: 13 all,
         // 11 range.
         GameBoardProto.NoticeAllReq noticeAll = GameBoardProto.NoticeAllReq.newBuilder()
@@ -36,7 +36,7 @@ public final class NoticeRequests extends RequestBuilder {
     }
 
 
-    public static final boolean sendNoticeRange(int begin, int count, int tab, RequestCallback callback) {
+    public static final boolean requestSoftRankList(int begin, int count, int tab, RequestCallback callback) {
         // begin, count and tab are sent as given.
         GameBoardProto.NoticeRangeReq noticeRange = GameBoardProto.NoticeRangeReq.newBuilder()
                 .setBegin(begin)

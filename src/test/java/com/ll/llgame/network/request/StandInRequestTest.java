@@ -53,6 +53,8 @@ import com.protocol.pb.CommentProto;
 import com.protocol.pb.FeedbackProto;
 import com.protocol.pb.FriendProto;
 import com.protocol.pb.GameBoardProto;
+import com.app.proto.GameBoardData;
+import com.app.proto.LeaderBoardProto;
 import com.protocol.pb.MessageListProto;
 import com.protocol.pb.RechargeProto;
 import com.protocol.pb.UserCenterProto;
@@ -218,18 +220,25 @@ public class StandInRequestTest {
     }
 
     @Test
-    public void commentsBoardsNoticesMessagesAndFriendsComeFromTheData() throws Exception {
+    public void commentsBoardsMessagesAndFriendsComeFromTheData() throws Exception {
         CommentProto.CommentMsg c = ok(cb -> CommentRequests.INSTANCE.sendCommentByKey(0, 10, "game_1", 0, cb));
         assertEquals(2, c.getCommentsCount());
         GameBoardProto.GameBoardMsg b = ok(cb -> TopicRequests.sendTopicRange(1, 5, cb));
         assertEquals("年度最佳画面", b.getBoards(0).getTitle());
-        GameBoardProto.GameBoardMsg n = ok(cb -> NoticeRequests.sendNoticeRange(0, 10, 2, cb));
-        assertEquals("新游开测", n.getNotices(0).getTitle());
         MessageListProto.MessageListMsg m = ok(cb -> MessageRequests.sendMessageByCategory(
                 CategoryProto.Category.newBuilder().setId(2).build(), cb));
         assertEquals("充值返利活动", m.getMessages(0).getTitle());
         FriendProto.FriendMsg f = ok(cb -> FriendRequests.sendFriendInfo(10002, cb));
         assertEquals("小鱼", f.getFriend().getNickName());
+    }
+
+    @Test
+    public void leaderboardTabsAndPagedRankListsComeFromTheData() throws Exception {
+        LeaderBoardProto.BoardResponse tabs = ok(NoticeRequests::requestLeaderBoardTabs);
+        assertEquals("新游榜", tabs.getRes().getItems(1).getTabName());
+        GameBoardData.GameBoardProto newest = ok(cb -> NoticeRequests.requestSoftRankList(2, 4, 2, cb));
+        assertEquals(1, newest.getSoftListRes().getSoftDataCount());
+        assertEquals("星际远征", newest.getSoftListRes().getSoftData(0).getBase().getName());
     }
 
     @Test
