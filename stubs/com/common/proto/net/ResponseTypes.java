@@ -47,10 +47,10 @@ public final class ResponseTypes {
         register(1525, 3, com.common.proto.ItemPayProto.ItemPayRes.parser());
         register(1525, 5, com.common.proto.ItemPayProto.ItemPayRes.parser());
         register(1525, 7, com.common.proto.ItemPayProto.ItemPayRes.parser());
-        register(1508, 1, com.protocol.pb.MessageListProto.MessageListMsg.parser());
+        register(1508, 1, com.protocol.pb.CommentProto.CommentResponse.parser());
         register(1508, 3, com.protocol.pb.MessageListProto.MessageListMsg.parser());
         register(1508, 5, com.protocol.pb.MessageListProto.MessageListMsg.parser());
-        register(1508, 7, com.protocol.pb.MessageListProto.MessageListMsg.parser());
+        register(1508, 7, com.proto.model.CommentsData.Response.parser());
         register(1508, 9, com.protocol.pb.MessageListProto.MessageListMsg.parser());
         register(1524, 1, com.protocol.pb.GameBoardProto.GameBoardMsg.parser());
         register(1524, 3, com.app.proto.GameBoardData.GameBoardProto.parser());

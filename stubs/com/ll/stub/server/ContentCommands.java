@@ -1,4 +1,4 @@
-// Stand-in server (see StandInServer): comments 1529, message lists 1508, board topics 1524 (1, 7,
+// Stand-in server (see StandInServer): comments 1529, message lists and comment lists 1508, board topics 1524 (1, 7,
 // 9), friends 1515, feedback 1001 and picture upload 1301, from the data rows and what clients
 // wrote (feedback, comments other commands add under "comment").
 package com.ll.stub.server;
@@ -11,6 +11,7 @@ import com.protocol.pb.FeedbackProto;
 import com.protocol.pb.FriendProto;
 import com.protocol.pb.GameBoardProto;
 import com.protocol.pb.MessageListProto;
+import com.proto.model.CommentsData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,9 +24,49 @@ final class ContentCommands {
         for (int sub : new int[]{1, 3, 5, 7}) {
             s.on(null, 1529, sub, ContentCommands::comments);
         }
-        for (int sub : new int[]{1, 3, 5, 7, 9}) {
+        for (int sub : new int[]{3, 5, 9}) {
             s.on(null, 1508, sub, ContentCommands::messages);
         }
+        // 1508/1 a game's comments: from_message_time the sort (1 newest, 2 hottest with the first
+        // highlighted), to_message_time the game id, order_or_group the page (from 0), count its size
+        s.on(null, 1508, 1, (header, body, server) -> {
+            MessageListProto.MessagePageIndex p = MessageListProto.MessageListMsg.parseFrom(body).getPageIndex();
+            List<CommentProto.CommentInfo> game = new ArrayList<>();
+            for (CommentProto.CommentInfo c : allComments(server)) {
+                if (p.getToMessageTime() == 0 || c.getKey().equals(String.valueOf(p.getToMessageTime()))) {
+                    game.add(c);
+                }
+            }
+            if (p.getFromMessageTime() == 1) {
+                game.sort((a, b) -> Long.compare(b.getTime(), a.getTime()));
+            } else if (p.getFromMessageTime() == 2) {
+                game.sort((a, b) -> Integer.compare(b.getLikeCount(), a.getLikeCount()));
+                if (!game.isEmpty()) {
+                    game.set(0, game.get(0).toBuilder().addFlags(1).build());
+                }
+            }
+            int size = p.getCount() > 0 ? p.getCount() : game.size();
+            return StandInServer.Reply.ok(CommentProto.CommentResponse.newBuilder().setResult(0)
+                    .setCommentRes(CommentProto.CommentRes.newBuilder().setTotal(game.size())
+                            .addAllComments(page(game, p.getOrderOrGroup() * size, size))).build());
+        });
+        // 1508/7 the signed-in user's own comments, range_max from range_begin
+        s.on(null, 1508, 7, (header, body, server) -> {
+            MessageListProto.MessageRangeReq r = MessageListProto.MessageListMsg.parseFrom(body).getMessageRange();
+            CommentsData.Response.Builder res = CommentsData.Response.newBuilder();
+            if (!Written.loggedIn(header)) {
+                return StandInServer.Reply.fail(1001, res.setCode(1001).setErrMsg("请先登录").build());
+            }
+            List<CommentProto.Comment> mine = new ArrayList<>();
+            for (CommentProto.CommentInfo c : allComments(server)) {
+                if (c.getUserId() == header.getUin()) {
+                    mine.add(CommentProto.Comment.newBuilder().setCommentId(c.getCommentId()).setContent(c.getContent())
+                            .setTime(c.getTime()).setLikeCount(c.getLikeCount()).setGameName(gameName(server, c.getKey())).build());
+                }
+            }
+            return StandInServer.Reply.ok(res.setCode(0).setCommentList(CommentsData.CommentList.newBuilder()
+                    .addAllItem(page(mine, r.getRangeBegin(), r.getRangeMax()))).build());
+        });
         for (int sub : new int[]{1, 7, 9}) {
             s.on(null, 1524, sub, ContentCommands::boards);
         }
@@ -76,9 +117,11 @@ final class ContentCommands {
     static List<CommentProto.CommentInfo> allComments(StandInServer server) {
         List<CommentProto.CommentInfo> out = new ArrayList<>();
         for (String[] r : server.data().rows("comment")) {
-            out.add(CommentProto.CommentInfo.newBuilder().setCommentId(Written.l(r[0])).setKey(r[1])
-                    .setUserId(Written.l(r[2])).setNickName(r[3]).setContent(r[4]).setTime(Written.l(r[5]))
-                    .setLikeCount(Written.i(r[6])).build());
+            out.add(CommentProto.CommentInfo.newBuilder().setCommentId(Written.l(r[0])).setId(Written.l(r[0])).setKey(r[1])
+                    .setUserId(Written.l(r[2])).setUin(Written.l(r[2])).setNickName(r[3]).setContent(r[4])
+                    .setTime(Written.l(r[5])).setUpdateTime(Written.l(r[5])).setLikeCount(Written.i(r[6]))
+                    .setIcon(AppInfoProto.IconInfo.newBuilder().setUrl(server.getAddress() + "/head/" + r[2] + ".png"))
+                    .build());
         }
         List<CommentProto.CommentInfo> added = Written.list(server, "comment", 0);
         synchronized (added) {
@@ -144,18 +187,6 @@ final class ContentCommands {
         int begin = 0;
         int count = all.size();
         switch (req.getMsgType()) {
-            case 1: { // newest first from from_message_time (0 = now), down to to_message_time
-                MessageListProto.MessagePageIndex p = req.getPageIndex();
-                for (MessageListProto.MessageInfo m : all) {
-                    if ((p.getFromMessageTime() == 0 || m.getTime() <= p.getFromMessageTime())
-                            && (!p.hasToMessageTime() || m.getTime() >= p.getToMessageTime())) {
-                        picked.add(m);
-                    }
-                }
-                picked.sort((a, b) -> Long.compare(b.getTime(), a.getTime()));
-                count = p.getCount();
-                break;
-            }
             case 3:
                 for (MessageListProto.MessageInfo m : all) {
                     if (m.getCategory().getId() == req.getMessageCategory().getCategory().getId()) {
@@ -172,11 +203,6 @@ final class ContentCommands {
                 if (picked.isEmpty()) {
                     return StandInServer.Reply.fail(1004, res.setResult(1004).build());
                 }
-                break;
-            case 7:
-                picked = all;
-                begin = req.getMessageRange().getRangeBegin();
-                count = req.getMessageRange().getRangeMax();
                 break;
             default:
                 picked = all;
@@ -211,6 +237,16 @@ final class ContentCommands {
                 break;
         }
         return StandInServer.Reply.ok(res.build());
+    }
+
+    /** The name of the ai_game row whose id is key, else "". */
+    static String gameName(StandInServer server, String key) {
+        for (String[] r : server.data().rows("ai_game")) {
+            if (r[0].equals(key)) {
+                return r[1];
+            }
+        }
+        return "";
     }
 
     static <T> List<T> page(List<T> all, int begin, int count) {

@@ -17,7 +17,7 @@ import app.config.UrlConfig;
  */
 public class MessageRequests extends RequestBuilder {
     //获取留言信息列表
-    public static boolean sendMessagePage(int frommessagetime, String startmsgid, long tomessagetime, int orderorgroup, int count, RequestCallback callback) {
+    public static boolean requestCommentList(int frommessagetime, String startmsgid, long tomessagetime, int orderorgroup, int count, RequestCallback callback) {
         // orderorgroup, frommessagetime and count are always set, as given.
         MessageListProto.MessagePageIndex.Builder messageBuilder = MessageListProto.MessagePageIndex.newBuilder()
                 .setOrderOrGroup(orderorgroup)
@@ -47,7 +47,7 @@ public class MessageRequests extends RequestBuilder {
     }
 
     //获取留言信息
-    public static boolean sendMessageInfo(long msgid, RequestCallback callback) {
+    public static boolean requestGameBoardInfo(long msgid, RequestCallback callback) {
         // Single message lookup on the board command, msgType 5.
         GameBoardProto.BoardMessageReq messageId = GameBoardProto.BoardMessageReq.newBuilder()
                 .setMessageId(msgid)
@@ -115,7 +115,7 @@ public class MessageRequests extends RequestBuilder {
     }
 
     //获取某一范围内的留言信息
-    public static boolean sendMessageRange(int range_begin, int range_max, RequestCallback callback) {
+    public static boolean requestCommentList(int range_begin, int range_max, RequestCallback callback) {
         // range_begin and range_max are sent as given, with msgType 7.
         MessageListProto.MessageRangeReq messageRange = MessageListProto.MessageRangeReq.newBuilder()
                 .setRangeBegin(range_begin)

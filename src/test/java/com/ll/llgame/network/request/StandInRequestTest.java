@@ -221,13 +221,19 @@ public class StandInRequestTest {
 
     @Test
     public void commentsBoardsMessagesAndFriendsComeFromTheData() throws Exception {
-        CommentProto.CommentMsg c = ok(cb -> CommentRequests.INSTANCE.sendCommentByKey(0, 10, "game_1", 0, cb));
+        CommentProto.CommentMsg c = ok(cb -> CommentRequests.INSTANCE.sendCommentByKey(0, 10, "11", 0, cb));
         assertEquals(2, c.getCommentsCount());
         GameBoardProto.GameBoardMsg b = ok(cb -> TopicRequests.sendTopicRange(1, 5, cb));
         assertEquals("年度最佳画面", b.getBoards(0).getTitle());
         MessageListProto.MessageListMsg m = ok(cb -> MessageRequests.sendMessageByCategory(
                 CategoryProto.Category.newBuilder().setId(2).build(), cb));
         assertEquals("充值返利活动", m.getMessages(0).getTitle());
+        CommentProto.CommentResponse hot = ok(cb -> MessageRequests.requestCommentList(2, "", 11, 0, 10, cb));
+        assertEquals(1, hot.getCommentRes().getComments(0).getFlags(0));
+        assertEquals(12, hot.getCommentRes().getComments(0).getLikeCount());
+        login();
+        com.proto.model.CommentsData.Response mine = ok(cb -> MessageRequests.requestCommentList(0, 10, cb));
+        assertEquals("幻境奇谭", mine.getCommentList().getItem(0).getGameName());
         FriendProto.FriendMsg f = ok(cb -> FriendRequests.sendFriendInfo(10002, cb));
         assertEquals("小鱼", f.getFriend().getNickName());
     }
