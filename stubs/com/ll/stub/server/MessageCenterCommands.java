@@ -54,7 +54,6 @@ final class MessageCenterCommands {
                     long id = Written.l(r[0]);
                     all.add(MessageProto.Message.newBuilder().setId(id).setType(Written.i(r[1])).setTitle(r[2])
                             .setTag(r[3]).setContent(r[4]).setTime(Written.l(r[5])).setIsRead(read.contains(id))
-                            .setLiked(liked.contains(id))
                             .setSender(MessageProto.Sender.newBuilder().setName(r[2])
                                     .setIcon(AppInfoProto.IconInfo.newBuilder().setUrl(server.getAddress() + "/head/" + id + ".png")))
                             .build());
@@ -67,7 +66,16 @@ final class MessageCenterCommands {
                 unread++;
             }
         }
-        res.setCode(0).setUnreadCount(unread);
+        res.setCode(0);
+        if (req.getCmd() == 1) { // unread count: the unread messages, count of the page
+            List<MessageProto.Message> unreadList = new ArrayList<>();
+            for (MessageProto.Message m : all) {
+                if (!m.getIsRead()) {
+                    unreadList.add(m);
+                }
+            }
+            res.setMessageList(MessageData.MessageList.newBuilder().setCount(unread).addAllItem(unreadList));
+        }
         if (req.getCmd() == 3) { // a page of one type: game_id type, config_type start, int_value count
             MsgProto.MsgSettingReq q = req.getMsgSettingReq();
             List<MessageProto.Message> type = new ArrayList<>();

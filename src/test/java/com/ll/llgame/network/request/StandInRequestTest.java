@@ -286,11 +286,11 @@ public class StandInRequestTest {
     @Test
     public void noticesMarkedReadLowerTheUnreadCount() throws Exception {
         login();
-        assertEquals(4, ((MessageData.Response) ok(ProfileRequest::requestLoginInfo)).getUnreadCount());
+        assertEquals(4, ((MessageData.Response) ok(ProfileRequest::requestLoginInfo)).getMessageList().getCount());
         MessageData.Response notices = ok(cb -> ProfileRequest.requestSettings(4, 0, 10, cb));
         assertEquals(2, notices.getMessageList().getCount());
         ok(cb -> ProfileRequest.requestItems(4, 1, cb));
-        assertEquals(2, ((MessageData.Response) ok(ProfileRequest::requestLoginInfo)).getUnreadCount());
+        assertEquals(2, ((MessageData.Response) ok(ProfileRequest::requestLoginInfo)).getMessageList().getCount());
         assertEquals(2, ((UserCenterProto.UserCenterMsg) ok(UserRequests.INSTANCE::sendUserCenter)).getUnreadMsgCount());
     }
 
