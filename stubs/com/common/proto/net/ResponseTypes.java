@@ -84,14 +84,14 @@ public final class ResponseTypes {
         register(1510, 31, com.common.proto.TaskProto.TaskResponse.parser());
         register(1510, 33, com.common.proto.TaskProto.TaskResponse.parser());
         register(1217, 1, com.protocol.pb.SoftListProto.SoftListMsg.parser());
-        register(1501, 1, com.protocol.pb.UserProto.UserMsg.parser());
+        register(1501, 1, com.game.proto.GameData.GameProto.parser());
         register(1501, 5, com.protocol.pb.UserProto.UserMsg.parser());
         register(1501, 9, com.protocol.pb.UserProto.UserMsg.parser());
-        register(1501, 21, com.protocol.pb.UserProto.UserMsg.parser());
+        register(1501, 21, com.game.proto.GameData.GameProto.parser());
         register(1501, 27, com.protocol.pb.UserProto.UserMsg.parser());
         register(1501, 29, com.protocol.pb.UserProto.UserMsg.parser());
         register(1501, 33, com.game.proto.GameData.GameProto.parser());
-        register(1501, 35, com.protocol.pb.UserProto.UserMsg.parser());
+        register(1501, 35, com.game.proto.GameData.GameProto.parser());
         register(1505, 37, com.protocol.pb.UserCenterProto.UserCenterMsg.parser());
         register(1505, 25, com.protocol.data.ReservationMsg.Response.parser());
         register(1505, 17, com.protocol.data.ReservationMsg.Response.parser());

@@ -9,6 +9,8 @@ import com.protocol.pb.SoftListProto;
 import com.protocol.pb.UserCenterProto;
 import com.protocol.pb.UserProto;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 final class UserCommands {
@@ -16,7 +18,7 @@ final class UserCommands {
     }
 
     static void register(StandInServer s) {
-        for (int sub : new int[]{1, 5, 9, 21, 27, 29, 35}) {
+        for (int sub : new int[]{5, 9, 27, 29}) {
             s.on(null, 1501, sub, UserCommands::user);
         }
         // 1501/33 AI recommendations (guess you like): count games from offset (host_id), the
@@ -30,6 +32,56 @@ final class UserCommands {
                 ai.addGames(games.get((req.getHostId() + k) % games.size()));
             }
             return StandInServer.Reply.ok(GameData.GameProto.newBuilder().setResult(0).setAiRecommendRes(ai).build());
+        });
+        // 1501/1 the user's games (my_game rows), 21 the games with rights (rights_game rows): a page
+        // of game_id games from host_id
+        for (int sub : new int[]{1, 21}) {
+            s.on(null, 1501, sub, (header, body, server) -> {
+                UserProto.UserMsg req = UserProto.UserMsg.parseFrom(body);
+                if (!Written.loggedIn(header)) {
+                    return StandInServer.Reply.fail(1001, GameData.GameProto.newBuilder().setResult(1001).setErrMsg("请先登录").build());
+                }
+                int offset = sub == 1 ? req.getUserSetting().getHostId() : req.getUserCheck().getHostId();
+                int count = sub == 1 ? req.getUserSetting().getGameId() : req.getUserCheck().getGameId();
+                GameData.GameProto.Builder res = GameData.GameProto.newBuilder().setResult(0);
+                List<GameProto2.UserGameInfo> mine = new ArrayList<>();
+                List<GameProto2.RightsGameInfo> rights = new ArrayList<>();
+                for (String[] r : server.data().rows(sub == 1 ? "my_game" : "rights_game")) {
+                    GameProto2.FuzzyData g = game(server, Written.l(r[0]));
+                    if (g == null) {
+                        continue;
+                    }
+                    if (sub == 1) {
+                        mine.add(GameProto2.UserGameInfo.newBuilder().setGame(g).setUpdateTime(Written.l(r[1]))
+                                .setScore(Float.parseFloat(r[2])).build());
+                    } else {
+                        rights.add(GameProto2.RightsGameInfo.newBuilder().setGame(g).setRightsType(Written.i(r[1]))
+                                .setRightsDesc(r[2]).build());
+                    }
+                }
+                if (sub == 1) {
+                    res.setMyGameListRes(GameData.MyGameListRes.newBuilder().addAllGame(ContentCommands.page(mine, offset, count)));
+                } else {
+                    res.setMyRightsGameListRes(GameData.MyRightsGameListRes.newBuilder().addAllGame(ContentCommands.page(rights, offset, count)));
+                }
+                return StandInServer.Reply.ok(res.build());
+            });
+        }
+        // 1501/35 the user's rebate in one game (uri the game id), from the rebate rows
+        s.on(null, 1501, 35, (header, body, server) -> {
+            long gameId = UserProto.UserMsg.parseFrom(body).getUserRemind().getUri();
+            GameProto2.FuzzyData g = game(server, gameId);
+            GameProto2.UserRebate.Builder rebate = GameProto2.UserRebate.newBuilder();
+            if (g != null) {
+                rebate.setAppName(g.getBase().getAppName()).setPkgName(g.getBase().getPkgName());
+            }
+            for (String[] r : server.data().rows("rebate")) {
+                if (Written.l(r[0]) == gameId) {
+                    rebate.setRebateValue(r[1]).setRebateText(r[2]).setCount(rebate.getCount() + 1).addRecords(r[2]);
+                }
+            }
+            return StandInServer.Reply.ok(GameData.GameProto.newBuilder().setResult(0).setUserRebateRes(
+                    com.app.proto.GameDataProto.UserRebateRes.newBuilder().setUserRebate(rebate)).build());
         });
         // 1505/37 the user center: counts of the user's gifts, unread messages and tasks to claim
         s.on(null, 1505, 37, (header, body, server) -> {
@@ -65,6 +117,15 @@ final class UserCommands {
         });
     }
 
+    static GameProto2.FuzzyData game(StandInServer server, long id) {
+        for (GameProto2.FuzzyData g : LeaderBoardCommands.games(server)) {
+            if (g.getId() == id) {
+                return g;
+            }
+        }
+        return null;
+    }
+
     private static StandInServer.Reply user(AppInfoProto.RequestHeader header, com.google.protobuf.ByteString body,
                                             StandInServer server) throws Exception {
         UserProto.UserMsg req = UserProto.UserMsg.parseFrom(body);
@@ -77,13 +138,6 @@ final class UserCommands {
         Map<String, String> settings = Written.map(server, "user_setting", uin);
         synchronized (settings) {
             switch (req.getMsgType()) {
-                case 35: { // remind: toggles the reminder of one uri
-                    String key = "remind_" + req.getUserRemind().getUri();
-                    boolean on = !"1".equals(settings.get(key));
-                    settings.put(key, on ? "1" : "0");
-                    res.setRemindOn(on);
-                    break;
-                }
                 case 27: // prefs: the list order or grouping the user picked
                     settings.put("order_or_group", String.valueOf(req.getUserPrefs().getOrderOrGroup()));
                     break;
@@ -91,7 +145,6 @@ final class UserCommands {
                     settings.put("follow_" + req.getUserRelation().getRecipientUin(), "1");
                     break;
                 case 9: // status: 1 signed in
-                case 21: // check
                     res.setStatus(Written.loggedIn(header) ? 1 : 0);
                     break;
                 default:

@@ -80,7 +80,7 @@ public final class UserRequests extends RequestBuilder {
                 request.toByteArray(), callback);
     }
 
-    public static final boolean sendUserSetting(int hostid, int gameid, RequestCallback callback) {
+    public static final boolean requestMyGameList(int hostid, int gameid, RequestCallback callback) {
         UserProto.UserSettingReq u_settings = UserProto.UserSettingReq.newBuilder()
                 .setHostId(hostid)
                 .setGameId(gameid)
@@ -152,7 +152,7 @@ public final class UserRequests extends RequestBuilder {
                 request.toByteArray(), callback);
     }
 
-    public static final boolean sendUserCheck(int hostid, int gameid, RequestCallback callback) {
+    public static final boolean requestMyRightsGameList(int hostid, int gameid, RequestCallback callback) {
         UserProto.UserCheckReq u_check = UserProto.UserCheckReq.newBuilder()
                 .setHostId(hostid)
                 .setGameId(gameid)
@@ -290,7 +290,7 @@ public final class UserRequests extends RequestBuilder {
     }
 
     //查询用户反馈
-    public final boolean sendUserRemind(long uri, RequestCallback callback) {
+    public static boolean requestUserRebate(long uri, RequestCallback callback) {
         // uri is the only field sent.
         UserProto.UserRemindReq u_flash = UserProto.UserRemindReq.newBuilder()
                 .setUri(uri)

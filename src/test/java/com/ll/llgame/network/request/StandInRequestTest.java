@@ -305,12 +305,14 @@ public class StandInRequestTest {
     }
 
     @Test
-    public void recommendationsTurnRoundARemindTogglesAndUserSettingsCarryTheUserCard() throws Exception {
+    public void recommendationsRebatesMyGamesAndTheUserCard() throws Exception {
         login();
         com.game.proto.GameData.GameProto ai = ok(cb -> UserRequests.requestAiRecommend(2, 0L, 4, 4, cb));
         assertEquals("赛车狂飙", ai.getAiRecommendRes().getGames(0).getBase().getName());
-        assertTrue(((UserProto.UserMsg) ok(cb -> UserRequests.INSTANCE.sendUserRemind(7, cb))).getRemindOn());
-        assertFalse(((UserProto.UserMsg) ok(cb -> UserRequests.INSTANCE.sendUserRemind(7, cb))).getRemindOn());
+        com.game.proto.GameData.GameProto rebate = ok(cb -> UserRequests.requestUserRebate(11, cb));
+        assertEquals("10%", rebate.getUserRebateRes().getUserRebate().getRebateValue());
+        com.game.proto.GameData.GameProto games = ok(cb -> UserRequests.requestMyGameList(1, 10, cb));
+        assertEquals("星际远征", games.getMyGameListRes().getGame(0).getGame().getBase().getName());
         byte[] body = AppSettingProto.AppSettingMsg.newBuilder().setMsgType(5).build().toByteArray();
         AppSettingProto.AppSettingMsg s = ok(cb -> RequestSender.getInstance()
                 .send(UrlConfig.homePageUrl, RequestBuilder.buildRequest(1507, body).toByteArray(), cb));
