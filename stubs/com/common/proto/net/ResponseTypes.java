@@ -59,10 +59,10 @@ public final class ResponseTypes {
         register(1524, 9, com.protocol.pb.GameBoardProto.GameBoardMsg.parser());
         register(1524, 11, com.app.proto.GameBoardData.GameBoardProto.parser());
         register(1524, 13, com.app.proto.LeaderBoardProto.BoardResponse.parser());
-        register(1512, 5, com.common.proto.OrderProto.OrderRes.parser());
-        register(1512, 7, com.common.proto.OrderProto.OrderRes.parser());
-        register(1512, 11, com.common.proto.OrderProto.OrderRes.parser());
-        register(1512, 13, com.common.proto.OrderProto.OrderRes.parser());
+        register(1512, 5, com.proto.model.PayData.PayProto.parser());
+        register(1512, 7, com.proto.model.PayData.PayProto.parser());
+        register(1512, 11, com.proto.model.PayData.PayProto.parser());
+        register(1512, 13, com.proto.model.PayData.PayProto.parser());
         register(1503, 1, com.proto.model.MessageData.Response.parser());
         register(1503, 3, com.proto.model.MessageData.Response.parser());
         register(1503, 5, com.proto.model.MessageData.Response.parser());

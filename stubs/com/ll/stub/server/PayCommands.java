@@ -1,10 +1,12 @@
-// Stand-in server (see StandInServer): orders 1512, recharge 1517, item pay 1525 and pay-center
-// settings 1513. Payment is never made here: every order and recharge
-// record answers unpaid (status 0). Orders are the ones clients wrote under "order" (OrderInfo).
+// Stand-in server (see StandInServer): bills 1512, recharge 1517, item pay 1525 and pay-center
+// settings 1513. Payment is never made here: every order clients wrote under "order" (OrderInfo)
+// stays unpaid (recharge records state 0).
 package com.ll.stub.server;
 
 import com.GPXX.Proto.TaskData;
 import com.common.proto.AppInfoProto;
+import com.proto.bill.BillProto;
+import com.proto.model.PayData;
 import com.common.proto.TaskProto;
 import com.common.proto.ItemPayProto;
 import com.common.proto.OrderProto;
@@ -31,39 +33,43 @@ final class PayCommands {
     }
 
     static void register(StandInServer s) {
+        // 1512, as the bill screens send it: 11 a page of recharge records (count the page from 0,
+        // start its size), 13 a page of spending records (order_id the page, flag its size), 5 clear
+        // the recharge records, 7 clear the spending records; recharge_log and trade_log rows less
+        // what the user cleared
         for (int sub : new int[]{5, 7, 11, 13}) {
             s.on(null, 1512, sub, (header, body, server) -> {
                 OrderProto.OrderReq req = OrderProto.OrderReq.parseFrom(body);
-                OrderProto.OrderRes.Builder res = OrderProto.OrderRes.newBuilder()
-                        .setRequestType(req.getRequestType()).setCmd(req.getCmd());
+                PayData.PayProto.Builder res = PayData.PayProto.newBuilder();
                 if (!Written.loggedIn(header)) {
-                    return StandInServer.Reply.fail(1001, res.setResult(1001).build());
+                    return StandInServer.Reply.fail(1001, res.setResult(1001).setErrMsg("请先登录").build());
                 }
-                List<OrderProto.OrderInfo> orders;
-                List<OrderProto.OrderInfo> kept = Written.list(server, "order", header.getUin());
-                synchronized (kept) {
-                    orders = new ArrayList<>(kept);
-                }
-                res.setResult(0).setTotal(orders.size());
-                if (req.getCmd() == 11) {
-                    res.addAllOrders(ContentCommands.page(orders, req.getOrderInfoReq().getStart(), req.getOrderInfoReq().getCount()));
-                } else if (req.getCmd() == 13) {
-                    for (OrderProto.OrderInfo o : orders) {
-                        if (o.getOrderId() == req.getOrderDetailReq().getOrderId()) {
-                            return StandInServer.Reply.ok(res.setDetail(o).build());
+                Map<String, Boolean> cleared = Written.map(server, "bill_cleared", header.getUin());
+                synchronized (cleared) {
+                    if (req.getCmd() == 5 || req.getCmd() == 7) {
+                        cleared.put(req.getCmd() == 5 ? "recharge" : "trade", true);
+                    } else if (req.getCmd() == 11 && !cleared.containsKey("recharge")) {
+                        List<BillProto.RechargeLog> logs = new ArrayList<>();
+                        for (String[] r : server.data().rows("recharge_log")) {
+                            logs.add(BillProto.RechargeLog.newBuilder().setOrderId(r[0]).setAmount(Float.parseFloat(r[1]))
+                                    .setChannel(r[2]).setRechargeTime(Written.l(r[3])).build());
                         }
-                    }
-                    return StandInServer.Reply.fail(1004, res.setResult(1004).build());
-                } else if (req.getCmd() == 7) { // status: the unpaid orders
-                    for (OrderProto.OrderInfo o : orders) {
-                        if (o.getStatus() == 0) {
-                            res.addOrders(o);
+                        int size = req.getOrderInfoReq().getStart();
+                        res.setIncomeLogRes(PayData.IncomeLogRes.newBuilder().addAllIncomeLog(
+                                ContentCommands.page(logs, req.getOrderInfoReq().getCount() * size, size)));
+                    } else if (req.getCmd() == 13 && !cleared.containsKey("trade")) {
+                        List<BillProto.TradeLog> logs = new ArrayList<>();
+                        for (String[] r : server.data().rows("trade_log")) {
+                            logs.add(BillProto.TradeLog.newBuilder().setOrderId(r[0]).setName(r[1]).setAmount(Float.parseFloat(r[2]))
+                                    .setBalanceAmount(Float.parseFloat(r[3])).setVoucherAmount(Float.parseFloat(r[4]))
+                                    .setRechargePayType(r[5]).setPayTime(Written.l(r[6])).build());
                         }
+                        int size = req.getOrderDetailReq().getFlag();
+                        res.setOutlayLogRes(PayData.OutlayLogRes.newBuilder().addAllOutlayLog(
+                                ContentCommands.page(logs, req.getOrderDetailReq().getOrderId() * size, size)));
                     }
-                } else {
-                    res.addAllOrders(orders);
                 }
-                return StandInServer.Reply.ok(res.build());
+                return StandInServer.Reply.ok(res.setResult(0).build());
             });
         }
         for (int sub : new int[]{1, 3, 5}) {

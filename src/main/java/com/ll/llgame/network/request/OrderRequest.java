@@ -37,7 +37,7 @@ public class OrderRequest extends RequestBuilder {
     /**
      * Sub-command 13. The order id is an int here.
      */
-    public static boolean sendOrderDetail(int orderId, int flag, RequestCallback callback) {
+    public static boolean sendOutlayInfo(int orderId, int flag, RequestCallback callback) {
         OrderProto.OrderDetailReq detailReq = OrderProto.OrderDetailReq.newBuilder()
                 .setOrderId(orderId)
                 .setFlag(flag).build();

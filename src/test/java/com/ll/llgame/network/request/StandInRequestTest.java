@@ -295,11 +295,15 @@ public class StandInRequestTest {
     }
 
     @Test
-    public void paymentsStayUnpaidAndItemsComeFromTheData() throws Exception {
+    public void billsClearAndItemsComeFromTheData() throws Exception {
         login();
         RechargeProto.RechargeMsg r = ok(cb -> RechargeRequests.sendRechargeInfo(1, 1, 0, cb));
         assertEquals(10f, r.getBalance(), 0.001);
-        assertEquals(0, ((com.common.proto.OrderProto.OrderRes) ok(OrderRequest::sendOrderStatus)).getOrdersCount());
+        com.proto.model.PayData.PayProto spent = ok(cb -> OrderRequest.sendOutlayInfo(0, 10, cb));
+        assertEquals("星际远征 月卡", spent.getOutlayLogRes().getOutlayLog(0).getName());
+        ok(OrderRequest::sendOrderStatus);
+        spent = ok(cb -> OrderRequest.sendOutlayInfo(0, 10, cb));
+        assertEquals(0, spent.getOutlayLogRes().getOutlayLogCount());
         ItemPayProto.ItemPayRes items = ok(cb -> ItemRequest.queryItemDetail(1, cb));
         assertEquals(2, items.getItemsCount());
     }
