@@ -63,7 +63,7 @@ public class StandInServer {
         AccountCommands.register(this);
         ContentCommands.register(this);
         PayCommands.register(this);
-        TaskCommands.register(this);
+        VoucherCommands.register(this);
         UserCommands.register(this);
         ReservationCommands.register(this);
         MessageCenterCommands.register(this);

@@ -43,6 +43,7 @@ import com.GPXX.Proto.LiuLiuXGameGiftData;
 import com.common.proto.PayAccountProto;
 import com.common.proto.SubmitProto;
 import com.common.proto.TaskProto;
+import com.proto.data.VoucherProto;
 import com.GPXX.Proto.TaskData;
 import com.GPXX.Proto.TaskData.OperationType;
 import com.GPXX.Proto.TaskData.TaskType;
@@ -272,15 +273,17 @@ public class StandInRequestTest {
     }
 
     @Test
-    public void aTaskStartedAndDoneIsClaimedOnce() throws Exception {
+    public void aVoucherIsClaimedOnceThenListedAndRedeemed() throws Exception {
         login();
-        ok(cb -> TaskRequest.sendTaskStart(601, cb));
-        TaskProto.TaskResponse p = ok(cb -> TaskRequest.sendTaskProgress(0, 0, 601, cb));
-        assertEquals(2, p.getTask().getStatus());
-        assertEquals(10, ((TaskProto.TaskResponse) ok(cb -> TaskRequest.sendTaskClaim(601, cb))).getReward());
-        assertEquals(1011, call(cb -> TaskRequest.sendTaskClaim(601, cb)).code);
-        TaskProto.TaskResponse mine = ok(cb -> SetRequest.sendSetQuery(0, 50, cb));
-        assertEquals(2, mine.getTaskListRes().getTaskList(0).getState());
+        VoucherProto.VoucherResult claim = ok(cb -> TaskRequest.sendTaskClaim(1101, cb));
+        assertEquals(10, claim.getFundList().getItems(0).getAmount());
+        assertEquals(1014, call(cb -> TaskRequest.sendTaskClaim(1101, cb)).code);
+        VoucherProto.VoucherResponse mine = ok(cb -> TaskRequest.sendTaskReward(1, 0, 10, cb));
+        assertEquals("星际远征10元代金券", mine.getVoucherList().getVoucher(0).getName());
+        VoucherProto.VoucherResult code = ok(cb -> TaskRequest.sendTaskSkip(0, 1101, cb));
+        assertEquals("V10001-1101", code.getVoucherDetail().getCode());
+        TaskProto.TaskResponse tasks = ok(cb -> SetRequest.sendSetQuery(0, 50, cb));
+        assertEquals(4, tasks.getTaskListRes().getTaskList(0).getState());
     }
 
     @Test
