@@ -4,7 +4,9 @@
 package com.ll.stub.server;
 
 import com.GPXX.Proto.TaskData;
+import com.app.proto.ActivityProto;
 import com.common.proto.AppInfoProto;
+import com.game.proto.ActivityData;
 import com.proto.bill.BillProto;
 import com.proto.model.PayData;
 import com.common.proto.TaskProto;
@@ -30,6 +32,19 @@ final class PayCommands {
             orders.add(o);
             return o;
         }
+    }
+
+    /** activity rows: id, game id (ai_game), tag, title, content, url path, time (s). */
+    private static List<ActivityProto.ActivityInfo> activities(StandInServer server, long gameId) {
+        List<ActivityProto.ActivityInfo> out = new ArrayList<>();
+        for (String[] r : server.data().rows("activity")) {
+            if (Written.l(r[1]) == gameId) {
+                out.add(ActivityProto.ActivityInfo.newBuilder().setId(Written.l(r[0])).setNoticeId(Written.l(r[0]))
+                        .setTagName(r[2]).setTitle(r[3]).setContent(r[4]).setUrl(server.getAddress() + r[5])
+                        .setTime(Written.l(r[6])).build());
+            }
+        }
+        return out;
     }
 
     static void register(StandInServer s) {
@@ -72,30 +87,38 @@ final class PayCommands {
                 return StandInServer.Reply.ok(res.setResult(0).build());
             });
         }
-        for (int sub : new int[]{1, 3, 5}) {
-            s.on(null, 1517, sub, (header, body, server) -> {
-                RechargeProto.RechargeMsg req = RechargeProto.RechargeMsg.parseFrom(body);
-                RechargeProto.RechargeMsg.Builder res = RechargeProto.RechargeMsg.newBuilder().setMsgType(req.getMsgType());
-                if (!Written.loggedIn(header)) {
-                    return StandInServer.Reply.fail(1001, res.setResult(1001).build());
+        // 1517/1 recharge info: the user's recharge balance and unpaid orders
+        s.on(null, 1517, 1, (header, body, server) -> {
+            RechargeProto.RechargeMsg.Builder res = RechargeProto.RechargeMsg.newBuilder().setMsgType(1);
+            if (!Written.loggedIn(header)) {
+                return StandInServer.Reply.fail(1001, res.setResult(1001).build());
+            }
+            res.setResult(0).setBalance(Float.parseFloat(server.data().value("user_data", "recharge_balance", "0")));
+            List<OrderProto.OrderInfo> kept = Written.list(server, "order", header.getUin());
+            synchronized (kept) {
+                for (OrderProto.OrderInfo o : kept) {
+                    res.addRecords(RechargeProto.RechargeRecord.newBuilder().setOrderId(String.valueOf(o.getOrderId()))
+                            .setAmount(o.getAmount()).setPayType(o.getPayType()).setState(0).setTime(o.getCreateTime()));
                 }
-                res.setResult(0).setBalance(Float.parseFloat(server.data().value("user_data", "recharge_balance", "0")));
-                if (req.getMsgType() != 1) {
-                    List<OrderProto.OrderInfo> kept = Written.list(server, "order", header.getUin());
-                    synchronized (kept) {
-                        for (OrderProto.OrderInfo o : kept) {
-                            if (req.getMsgType() == 5 && req.getRechargeRecord().getPayType() != 0
-                                    && o.getPayType() != req.getRechargeRecord().getPayType()) {
-                                continue;
-                            }
-                            res.addRecords(RechargeProto.RechargeRecord.newBuilder().setOrderId(String.valueOf(o.getOrderId()))
-                                    .setAmount(o.getAmount()).setPayType(o.getPayType()).setState(0).setTime(o.getCreateTime()));
-                        }
-                    }
-                }
-                return StandInServer.Reply.ok(res.build());
-            });
-        }
+            }
+            return StandInServer.Reply.ok(res.build());
+        });
+        // 1517/3 a game's activities (account_id the game); 5 a page of them (pay_type the page
+        // from 0, state its size), from the activity rows
+        s.on(null, 1517, 3, (header, body, server) -> {
+            RechargeProto.RechargeMsg req = RechargeProto.RechargeMsg.parseFrom(body);
+            List<ActivityProto.ActivityInfo> all = activities(server, req.getRechargeDetail().getAccountId());
+            return StandInServer.Reply.ok(ActivityProto.ActivityResponse.newBuilder().setResult(0)
+                    .setActivityList(ActivityProto.ActivityList.newBuilder().addAllActivity(all).setTotal(all.size())).build());
+        });
+        s.on(null, 1517, 5, (header, body, server) -> {
+            RechargeProto.RechargeRecordReq req = RechargeProto.RechargeMsg.parseFrom(body).getRechargeRecord();
+            List<ActivityProto.ActivityInfo> all = activities(server, req.getAccountId());
+            int size = req.getState();
+            return StandInServer.Reply.ok(ActivityData.ActivityProto.newBuilder().setResult(0)
+                    .setActivityListRes(ActivityProto.ActivityList.newBuilder().setTotal(all.size())
+                            .addAllActivity(ContentCommands.page(all, req.getPayType() * size, size))).build());
+        });
         for (int sub : new int[]{1, 3, 5, 7}) {
             s.on(null, 1525, sub, (header, body, server) -> {
                 ItemPayProto.ItemPayReq req = ItemPayProto.ItemPayReq.parseFrom(body);

@@ -37,7 +37,7 @@ public class RechargeRequests extends RequestBuilder {
     }
 
     //查询充值流水
-    public static boolean sendRechargeDetail(long accountid, RequestCallback callback) {
+    public static boolean requestActivities(long accountid, RequestCallback callback) {
         // Queries by account id only, with msgType 3.
         RechargeProto.RechargeDetailReq orderInfo = RechargeProto.RechargeDetailReq.newBuilder()
                 .setAccountId(accountid)
@@ -56,7 +56,7 @@ public class RechargeRequests extends RequestBuilder {
     }
 
     //充值记录
-    public static boolean sendRechargeRecord(long accountid, int pay_type, int state, RequestCallback callback) {
+    public static boolean loadActivityInfo(long accountid, int pay_type, int state, RequestCallback callback) {
         // pay_type and state are sent exactly as given, with msgType 5.
         RechargeProto.RechargeRecordReq rechargeRecord = RechargeProto.RechargeRecordReq.newBuilder()
                 .setAccountId(accountid)

@@ -298,7 +298,7 @@ public class StandInRequestTest {
     }
 
     @Test
-    public void billsClearAndItemsComeFromTheData() throws Exception {
+    public void billsClearActivitiesPageAndItemsComeFromTheData() throws Exception {
         login();
         RechargeProto.RechargeMsg r = ok(cb -> RechargeRequests.sendRechargeInfo(1, 1, 0, cb));
         assertEquals(10f, r.getBalance(), 0.001);
@@ -307,6 +307,8 @@ public class StandInRequestTest {
         ok(OrderRequest::sendOrderStatus);
         spent = ok(cb -> OrderRequest.sendOutlayInfo(0, 10, cb));
         assertEquals(0, spent.getOutlayLogRes().getOutlayLogCount());
+        com.game.proto.ActivityData.ActivityProto acts = ok(cb -> RechargeRequests.loadActivityInfo(11, 1, 1, cb));
+        assertEquals("首充双倍", acts.getActivityListRes().getActivity(0).getTitle());
         ItemPayProto.ItemPayRes items = ok(cb -> ItemRequest.queryItemDetail(1, cb));
         assertEquals(2, items.getItemsCount());
     }
