@@ -132,9 +132,11 @@ final class VoucherCommands {
                             .setEnd(FundProto.Amount.newBuilder().setAmount(total).setText(total + "元").setTime(now)));
                     break;
                 }
-                case 5: // claim a voucher (media_id) or 19 (task_id)
+                case 5: // claim (receive) a voucher: media_id, or task_id for 17 and 19
+                case 17:
                 case 19: {
-                    long id = req.getCmd() == 5 ? req.getTaskListReq().getMediaId() : req.getTaskClaimReq().getTaskId();
+                    long id = req.getCmd() == 5 ? req.getTaskListReq().getMediaId()
+                            : req.getCmd() == 17 ? req.getTaskDetailReq().getTaskId() : req.getTaskClaimReq().getTaskId();
                     VoucherProto.VoucherInfo v = find(all, id);
                     if (v == null) {
                         return StandInServer.Reply.fail(1004, res.setErrorCode(1004).setErrorMessage("代金券不存在").build());
@@ -153,19 +155,15 @@ final class VoucherCommands {
                                     .setTitle(v.getName()).setAmount(v.getAmount()).setTime(now).setDesc(v.getTimeDesc())));
                     break;
                 }
-                case 17: // one voucher's detail (task_id)
-                case 31: { // redeem: the claimed voucher's code (task_id)
-                    long id = req.getCmd() == 17 ? req.getTaskDetailReq().getTaskId() : req.getTaskSkipReq().getTaskId();
+                case 31: { // redeem: the claimed voucher's detail and code (task_id)
+                    long id = req.getTaskSkipReq().getTaskId();
                     VoucherProto.VoucherInfo v = find(all, id);
-                    if (v == null || (req.getCmd() == 31 && !got.containsKey(id))) {
+                    if (v == null || !got.containsKey(id)) {
                         return StandInServer.Reply.fail(1004, res.setErrorCode(1004).setErrorMessage("请先领取代金券").build());
                     }
                     VoucherProto.VoucherDetail.Builder d = VoucherProto.VoucherDetail.newBuilder().setVoucher(v)
                             .setContent("满" + v.getMinOrderAmount() + "元可用，仅限" + v.getAppName() + "使用");
-                    if (got.containsKey(id)) {
-                        d.setCode("V" + header.getUin() + "-" + id);
-                    }
-                    res.setVoucherDetail(d);
+                    res.setVoucherDetail(d.setCode("V" + header.getUin() + "-" + id));
                     break;
                 }
                 default: // 23 cancel, 25 poll: nothing pending here

@@ -71,7 +71,7 @@ public class TaskRequest extends RequestBuilder {
     /**
      * Sub-command 17, for a single task id.
      */
-    public static boolean sendTaskDetail(long taskId, RequestCallback callback) {
+    public static boolean sendTaskReceive(long taskId, RequestCallback callback) {
         TaskProto.TaskDetailReq req = TaskProto.TaskDetailReq.newBuilder().setTaskId(taskId).build();
 
         AppInfoProto.RequestPacket packet = buildRequest(
