@@ -32,7 +32,7 @@ public final class ResponseTypes {
         register(1516, 3, com.common.proto.AccountBindProto.AccountBindRes.parser());
         register(1520, 1, com.proto.model.AccountProto.AccountRes.parser());
         register(1529, 1, com.protocol.pb.CommentProto.CommentMsg.parser());
-        register(1529, 3, com.protocol.pb.CommentProto.CommentMsg.parser());
+        register(1529, 3, com.proto.data.StrategyListProto.StrategyResponse.parser());
         register(1529, 5, com.protocol.pb.CommentProto.CommentMsg.parser());
         register(1529, 7, com.protocol.pb.CommentProto.CommentMsg.parser());
         register(1001, 5, com.protocol.pb.FeedbackProto.FeedbackMsg.parser());

@@ -1,10 +1,13 @@
-// Stand-in server (see StandInServer): comments 1529, message lists and comment lists 1508, board topics 1524 (1, 7,
+// Stand-in server (see StandInServer): comments and strategies 1529, message lists and comment lists 1508, board topics 1524 (1, 7,
 // 9), friends 1515, feedback 1001 and picture upload 1301, from the data rows and what clients
 // wrote (feedback, comments other commands add under "comment").
 package com.ll.stub.server;
 
 import com.common.proto.AppInfoProto;
 import com.common.proto.SubmitProto;
+import com.app.proto.StrategyProto;
+import com.game.proto.GameProto2;
+import com.proto.data.StrategyListProto;
 import com.protocol.pb.CategoryProto;
 import com.protocol.pb.CommentProto;
 import com.protocol.pb.FeedbackProto;
@@ -21,9 +24,28 @@ final class ContentCommands {
     }
 
     static void register(StandInServer s) {
-        for (int sub : new int[]{1, 3, 5, 7}) {
+        for (int sub : new int[]{1, 5, 7}) {
             s.on(null, 1529, sub, ContentCommands::comments);
         }
+        // 1529/3 a game's strategies (key the package or game id, user_id the game id), count from
+        // begin, from the strategy rows
+        s.on(null, 1529, 3, (header, body, server) -> {
+            CommentProto.CommentByKeyReq q = CommentProto.CommentMsg.parseFrom(body).getCommentByKey();
+            List<StrategyProto.StrategyInfo> all = new ArrayList<>();
+            for (String[] r : server.data().rows("strategy")) {
+                GameProto2.FuzzyData g = UserCommands.game(server, Written.l(r[1]));
+                boolean match = Written.l(r[1]) == q.getUserId() || r[1].equals(q.getKey())
+                        || (g != null && g.getBase().getPkgName().equals(q.getKey()));
+                if (match) {
+                    all.add(StrategyProto.StrategyInfo.newBuilder().setId(Written.l(r[0])).setTitle(r[2]).setContent(r[3])
+                            .setUrl(server.getAddress() + r[4]).setWebUrl(server.getAddress() + r[4]).setUserName(r[5])
+                            .setTime(Written.l(r[6])).setUpdateTime(Written.l(r[6]))
+                            .setAppName(g != null ? g.getBase().getAppName() : "").build());
+                }
+            }
+            return StandInServer.Reply.ok(StrategyListProto.StrategyResponse.newBuilder().setCode(0)
+                    .setStrategies(StrategyListProto.StrategyList.newBuilder().addAllList(page(all, q.getBegin(), q.getCount()))).build());
+        });
         for (int sub : new int[]{3, 5, 9}) {
             s.on(null, 1508, sub, ContentCommands::messages);
         }
@@ -143,16 +165,6 @@ final class ContentCommands {
                 begin = req.getCommentRange().getBegin();
                 count = req.getCommentRange().getCount();
                 picked = all;
-                break;
-            case 3:
-                begin = req.getCommentByKey().getBegin();
-                count = req.getCommentByKey().getCount();
-                for (CommentProto.CommentInfo c : all) {
-                    if (c.getKey().equals(req.getCommentByKey().getKey())
-                            && (req.getCommentByKey().getUserId() == 0 || c.getUserId() == req.getCommentByKey().getUserId())) {
-                        picked.add(c);
-                    }
-                }
                 break;
             case 5:
                 for (CommentProto.CommentInfo c : all) {

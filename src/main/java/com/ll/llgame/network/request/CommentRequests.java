@@ -21,7 +21,7 @@ public final class CommentRequests extends RequestBuilder {
     }
 
     // 根据key获取评论列表
-    public final boolean sendCommentByKey(int begin, int count, String key,
+    public static boolean queryGifts(int begin, int count, String key,
                                           long userId, RequestCallback callback) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");

@@ -221,9 +221,9 @@ public class StandInRequestTest {
     }
 
     @Test
-    public void commentsBoardsMessagesAndFriendsComeFromTheData() throws Exception {
-        CommentProto.CommentMsg c = ok(cb -> CommentRequests.INSTANCE.sendCommentByKey(0, 10, "11", 0, cb));
-        assertEquals(2, c.getCommentsCount());
+    public void strategiesCommentsBoardsMessagesAndFriendsComeFromTheData() throws Exception {
+        com.proto.data.StrategyListProto.StrategyResponse st = ok(cb -> CommentRequests.queryGifts(1, 2, "", 11, cb));
+        assertEquals("舰队搭配推荐", st.getStrategies().getList(0).getTitle());
         GameBoardProto.GameBoardMsg b = ok(cb -> TopicRequests.sendTopicRange(1, 5, cb));
         assertEquals("年度最佳画面", b.getBoards(0).getTitle());
         MessageListProto.MessageListMsg m = ok(cb -> MessageRequests.sendMessageByCategory(
