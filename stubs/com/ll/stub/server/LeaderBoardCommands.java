@@ -59,11 +59,17 @@ final class LeaderBoardCommands {
             return StandInServer.Reply.ok(GameBoardData.GameBoardProto.newBuilder().setResult(0)
                     .setSoftListRes(GameBoardData.SoftListRes.newBuilder().addAllSoftData(page).setTotal(ranked.size())).build());
         });
-        // 5: the boards a game is on (every board row, its games ranked); 3: one board by id
+        // 5: the boards a game is on (every board row, its games ranked); 3: one board by id (0 the
+        // first), in game_board_res and board_list_res
         s.on(null, 1524, 5, (header, body, server) -> StandInServer.Reply.ok(boards(server, -1)));
         s.on(null, 1524, 3, (header, body, server) -> {
             long id = GameBoardProto.GameBoardMsg.parseFrom(body).getTopicId().getTopicId();
+            if (id == 0 && !server.data().rows("board").isEmpty()) {
+                id = Written.l(server.data().rows("board").get(0)[0]);
+            }
             GameBoardData.GameBoardProto res = boards(server, id);
+            res = res.toBuilder().setBoardListRes(GameBoardData.BoardListRes.newBuilder()
+                    .addAllBoard(res.getGameBoardRes().getBoardList())).build();
             return res.getGameBoardRes().getBoardCount() == 0
                     ? StandInServer.Reply.fail(1004, res.toBuilder().setResult(1004).setErrMsg("榜单不存在").build())
                     : StandInServer.Reply.ok(res);
