@@ -17,41 +17,41 @@ public final class NoticeRequests extends RequestBuilder {
     private NoticeRequests() {
     }
 
-    public static final boolean sendNoticeAll(RequestCallback callback) {
+    public static final boolean requestLeaderBoardTabs(RequestCallback callback) {
         // Notice calls share command 1524 with topics but go to gameRankBoardUrl. msgType: 13 all,
         // 11 range.
         GameBoardProto.NoticeAllReq noticeAll = GameBoardProto.NoticeAllReq.newBuilder()
-                .b();
+                .build();
         AppInfoProto.RequestPacket request = buildRequest(1524,
                 GameBoardProto.GameBoardMsg.newBuilder()
                         .setPlatformType(0)
                         .setNoticeAll(noticeAll)
                         .setMsgType(13)
-                        .b()
-                        .bS()
+                        .build()
+                        .toByteArray()
         );
 
         return RequestSender.getInstance().send(UrlConfig.gameRankBoardUrl,
-                request.bS(), callback);
+                request.toByteArray(), callback);
     }
 
 
-    public static final boolean sendNoticeRange(int begin, int count, int tab, RequestCallback callback) {
+    public static final boolean requestSoftRankList(int begin, int count, int tab, RequestCallback callback) {
         // begin, count and tab are sent as given.
         GameBoardProto.NoticeRangeReq noticeRange = GameBoardProto.NoticeRangeReq.newBuilder()
                 .setBegin(begin)
                 .setCount(count)
                 .setTab(tab)
-                .b();
+                .build();
         AppInfoProto.RequestPacket request = buildRequest(1524,
                 GameBoardProto.GameBoardMsg.newBuilder()
                         .setPlatformType(0)
                         .setNoticeRange(noticeRange)
                         .setMsgType(11)
-                        .b()
-                        .bS()
+                        .build()
+                        .toByteArray()
         );
         return RequestSender.getInstance().send(UrlConfig.gameRankBoardUrl,
-                request.bS(), callback);
+                request.toByteArray(), callback);
     }
 }

@@ -20,59 +20,59 @@ public class RechargeRequests extends RequestBuilder {
                 .setGameId(gameid)
                 .setOpenId(openid)
                 .setAccount(account)
-                .b();
+                .build();
         AppInfoProto.RequestPacket request = buildRequest(1517,
                 RechargeProto.RechargeMsg.newBuilder()
                         .setPlatformType(0)
                         .setRechargeInfo(recharge_info)
                         .setMsgType(1)
-                        .b()
-                        .bR()
+                        .build()
+                        .toByteString()
         );
 
         // The return says whether the request was handed to the sender; the reply arrives through
         // callback.
         return RequestSender.getInstance().send(UrlConfig.activityCenterUrl,
-                request.bS(), callback);
+                request.toByteArray(), callback);
     }
 
     //查询充值流水
-    public static boolean sendRechargeDetail(long accountid, RequestCallback callback) {
+    public static boolean requestActivities(long accountid, RequestCallback callback) {
         // Queries by account id only, with msgType 3.
         RechargeProto.RechargeDetailReq orderInfo = RechargeProto.RechargeDetailReq.newBuilder()
                 .setAccountId(accountid)
-                .b();
+                .build();
         AppInfoProto.RequestPacket request = buildRequest(1517,
                 RechargeProto.RechargeMsg.newBuilder()
                         .setPlatformType(0)
                         .setRechargeDetail(orderInfo)
                         .setMsgType(3)
-                        .b()
-                        .bR()
+                        .build()
+                        .toByteString()
         );
 
         return RequestSender.getInstance().send(UrlConfig.activityCenterUrl,
-                request.bS(), callback);
+                request.toByteArray(), callback);
     }
 
     //充值记录
-    public static boolean sendRechargeRecord(long accountid, int pay_type, int state, RequestCallback callback) {
+    public static boolean loadActivityInfo(long accountid, int pay_type, int state, RequestCallback callback) {
         // pay_type and state are sent exactly as given, with msgType 5.
         RechargeProto.RechargeRecordReq rechargeRecord = RechargeProto.RechargeRecordReq.newBuilder()
                 .setAccountId(accountid)
                 .setPayType(pay_type)
                 .setState(state)
-                .b();
+                .build();
         AppInfoProto.RequestPacket request = buildRequest(1517,
                 RechargeProto.RechargeMsg.newBuilder()
                         .setPlatformType(0)
                         .setRechargeRecord(rechargeRecord)
                         .setMsgType(5)
-                        .b()
-                        .bR()
+                        .build()
+                        .toByteString()
         );
 
         return RequestSender.getInstance().send(UrlConfig.activityCenterUrl,
-                request.bS(), callback);
+                request.toByteArray(), callback);
     }
 }

@@ -35,6 +35,34 @@ import java.util.function.Function;
 
 import app.config.UrlConfig;
 
+import com.common.proto.AccountBindProto;
+import com.common.proto.AppInfoProto;
+import com.common.proto.ItemPayProto;
+import com.proto.model.MessageData;
+import com.GPXX.Proto.LiuLiuXGameGiftData;
+import com.common.proto.PayAccountProto;
+import com.common.proto.SubmitProto;
+import com.common.proto.TaskProto;
+import com.proto.data.VoucherProto;
+import com.GPXX.Proto.TaskData;
+import com.GPXX.Proto.TaskData.OperationType;
+import com.GPXX.Proto.TaskData.TaskType;
+import com.proto.model.AccountProto;
+import com.protocol.data.ReservationMsg;
+import com.protocol.pb.CategoryProto;
+import com.protocol.pb.CommentProto;
+import com.protocol.pb.FeedbackProto;
+import com.protocol.pb.FriendProto;
+import com.protocol.pb.GameBoardProto;
+import com.app.proto.GameBoardData;
+import com.app.proto.LeaderBoardProto;
+import com.protocol.pb.MessageListProto;
+import com.protocol.pb.RechargeProto;
+import com.protocol.pb.UserCenterProto;
+import com.protocol.pb.UserProto;
+import java.util.ArrayList;
+import java.util.Collections;
+
 @RunWith(RobolectricTestRunner.class)
 public class StandInRequestTest {
     private StandInServer server;
@@ -149,5 +177,170 @@ public class StandInRequestTest {
         ApiResponse r = call(cb -> RequestSender.getInstance()
                 .send(UrlConfig.homePageUrl, RequestBuilder.buildRequest(1507, body).toByteArray(), cb));
         assertEquals(1, ((AppSettingProto.AppSettingMsg) r.data).getUserData().getVipLevel());
+    }
+
+    private static void login() {
+        UserInfo user = new UserInfo();
+        user.setUin(10001);
+        user.setLoginKey("key");
+        UserInfoManager.saveUserInfo(user);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T ok(Function<RequestCallback, Boolean> send) throws Exception {
+        ApiResponse r = call(send);
+        assertEquals(r.message, ApiResponse.CODE_OK, r.code);
+        return (T) r.data;
+    }
+
+    @Test
+    public void aGiftCodeGotIsListedAsGotAndClearingAllDropsOnlyExpiredGifts() throws Exception {
+        login();
+        LiuLiuXGameGiftData.LiuLiuXGameGiftProto code = ok(cb -> GiftRequest.sendGiftCode(101, "", cb));
+        assertTrue(code.getGiftCode().startsWith("NEW-"));
+        assertEquals(1010, call(cb -> GiftRequest.sendGiftCode(103, "", cb)).code);
+        LiuLiuXGameGiftData.LiuLiuXGameGiftProto got = ok(cb -> GiftRequest.notifyGiftGot(0, 0, cb));
+        assertEquals(code.getGiftCode(), got.getMyGiftListRes().getGiftList(0).getCode());
+        LiuLiuXGameGiftData.LiuLiuXGameGiftProto recharge = ok(cb -> GiftRequest.sendGiftExchange("com.example.starfleet", 0, 1, 10, 2, cb));
+        assertEquals("充值礼包", recharge.getGiftListRes().getGiftList(0).getTitle());
+        ok(GiftRequest::queryGiftAll);
+        assertEquals(1, ((LiuLiuXGameGiftData.LiuLiuXGameGiftProto) ok(cb -> GiftRequest.notifyGiftGot(0, 0, cb))).getMyGiftListRes().getGiftListCount());
+        UserInfoManager.clearUserInfo();
+        assertEquals(ApiResponse.CODE_NEED_LOGIN, call(cb -> GiftRequest.notifyGiftGot(0, 0, cb)).code);
+    }
+
+    @Test
+    public void aBoundAccountIsFoundByTheQueryAndTheBaseInfoNamesTheUser() throws Exception {
+        login();
+        ok(cb -> AccountBindRequest.sendAccountBind(PayAccountProto.AccountInfo.newBuilder()
+                .setAccountType(2).setAccount("qq123").build(), cb));
+        AccountBindProto.AccountBindRes q = ok(cb -> AccountBindRequest.sendAccountQuery(10001, 2, 0, cb));
+        assertEquals("qq123", q.getAccountQueryRes().getAccounts(0).getAccount());
+        AccountProto.AccountRes info = ok(AccountRequest::queryAccountInfo);
+        assertEquals("玩家10001", info.getBaseInfo().getNickName());
+    }
+
+    @Test
+    public void strategiesCommentsBoardsMessagesAndFriendsComeFromTheData() throws Exception {
+        com.proto.data.StrategyListProto.StrategyResponse st = ok(cb -> CommentRequests.queryGifts(1, 2, "", 11, cb));
+        assertEquals("舰队搭配推荐", st.getStrategies().getList(0).getTitle());
+        GameBoardProto.GameBoardMsg b = ok(cb -> TopicRequests.sendTopicRange(1, 5, cb));
+        assertEquals("年度最佳画面", b.getBoards(0).getTitle());
+        MessageListProto.MessageListMsg m = ok(cb -> MessageRequests.sendMessageByCategory(
+                CategoryProto.Category.newBuilder().setId(2).build(), cb));
+        assertEquals("充值返利活动", m.getMessages(0).getTitle());
+        CommentProto.CommentResponse hot = ok(cb -> MessageRequests.requestCommentList(2, "", 11, 0, 10, cb));
+        assertEquals(1, hot.getCommentRes().getComments(0).getFlags(0));
+        assertEquals(12, hot.getCommentRes().getComments(0).getLikeCount());
+        login();
+        com.proto.model.CommentsData.Response mine = ok(cb -> MessageRequests.requestCommentList(0, 10, cb));
+        assertEquals("幻境奇谭", mine.getCommentList().getItem(0).getGameName());
+        FriendProto.FriendMsg f = ok(cb -> FriendRequests.sendFriendInfo(10002, cb));
+        assertEquals("小鱼", f.getFriend().getNickName());
+    }
+
+    @Test
+    public void leaderboardTabsAndPagedRankListsComeFromTheData() throws Exception {
+        LeaderBoardProto.BoardResponse tabs = ok(NoticeRequests::requestLeaderBoardTabs);
+        assertEquals("新游榜", tabs.getRes().getItems(1).getTabName());
+        GameBoardData.GameBoardProto newest = ok(cb -> NoticeRequests.requestSoftRankList(2, 4, 2, cb));
+        assertEquals(1, newest.getSoftListRes().getSoftDataCount());
+        assertEquals("星际远征", newest.getSoftListRes().getSoftData(0).getBase().getName());
+        GameBoardData.GameBoardProto board = ok(cb -> TopicRequests.requestLeaderBoard(0, cb));
+        assertEquals(5, board.getBoardListRes().getBoard(0).getItemsCount());
+    }
+
+    @Test
+    public void feedbackAndPicturesAreKept() throws Exception {
+        login();
+        FeedbackProto.FeedbackMsg fb = ok(cb -> FeedbackRequests.sendFeedback(FeedbackProto.FeedbackType.XXFeedBackTypeGame,
+                "p1", "闪退", "1.0", 1, new ArrayList<>(), cb));
+        assertEquals(1, fb.getFeedbackId());
+        assertEquals(1012, call(cb -> FeedbackRequests.sendFeedback(
+                FeedbackProto.FeedbackType.XXFeedBackTypeGame, "p1", " ", "1.0", 1, null, cb)).code);
+        SubmitProto.SubmitRes up = ok(cb -> SubmitRequest.sendSubmitList(Collections.singletonList(
+                AppInfoProto.IconInfo.newBuilder().setWidth(10).build()), cb));
+        assertTrue(up.getIconList(0).getUrl().startsWith(server.getAddress() + "/upload/"));
+    }
+
+    @Test
+    public void aTryPlayTaskIsTakenThenItsRewardClaimedOnce() throws Exception {
+        login();
+        assertEquals(1011, call(cb -> SetRequest.sendSetWithFlags(9, OperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTaskReward,
+                TaskType.LiuLiuXTaskTaskType_TryPlay, cb)).code);
+        ok(cb -> SetRequest.sendSetWithFlags(9, OperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTask, TaskType.LiuLiuXTaskTaskType_TryPlay, cb));
+        TaskData.TaskResponse r = ok(cb -> SetRequest.sendSetWithFlags(9, OperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTaskReward,
+                TaskType.LiuLiuXTaskTaskType_TryPlay, cb));
+        assertEquals(2, r.getTaskRes().getStatus());
+    }
+
+    @Test
+    public void aVoucherIsClaimedOnceThenListedAndRedeemed() throws Exception {
+        login();
+        VoucherProto.VoucherResult claim = ok(cb -> TaskRequest.sendTaskClaim(1101, cb));
+        assertEquals(10, claim.getFundList().getItems(0).getAmount());
+        assertEquals(1014, call(cb -> TaskRequest.sendTaskClaim(1101, cb)).code);
+        VoucherProto.VoucherResponse mine = ok(cb -> TaskRequest.sendTaskReward(1, 0, 10, cb));
+        assertEquals("星际远征10元代金券", mine.getVoucherList().getVoucher(0).getName());
+        VoucherProto.VoucherResult code = ok(cb -> TaskRequest.sendTaskSkip(0, 1101, cb));
+        assertEquals("V10001-1101", code.getVoucherDetail().getCode());
+        TaskProto.TaskResponse tasks = ok(cb -> SetRequest.sendSetQuery(0, 50, cb));
+        assertEquals(4, tasks.getTaskListRes().getTaskList(0).getState());
+    }
+
+    @Test
+    public void noticesMarkedReadLowerTheUnreadCount() throws Exception {
+        login();
+        assertEquals(4, ((MessageData.Response) ok(ProfileRequest::requestLoginInfo)).getMessageList().getCount());
+        MessageData.Response notices = ok(cb -> ProfileRequest.requestSettings(4, 0, 10, cb));
+        assertEquals(2, notices.getMessageList().getCount());
+        ok(cb -> ProfileRequest.requestItems(4, 1, cb));
+        assertEquals(2, ((MessageData.Response) ok(ProfileRequest::requestLoginInfo)).getMessageList().getCount());
+        assertEquals(2, ((UserCenterProto.UserCenterMsg) ok(UserRequests.INSTANCE::sendUserCenter)).getUnreadMsgCount());
+    }
+
+    @Test
+    public void billsClearActivitiesPageAndItemsComeFromTheData() throws Exception {
+        login();
+        RechargeProto.RechargeMsg r = ok(cb -> RechargeRequests.sendRechargeInfo(1, 1, 0, cb));
+        assertEquals(10f, r.getBalance(), 0.001);
+        com.proto.model.PayData.PayProto spent = ok(cb -> OrderRequest.sendOutlayInfo(0, 10, cb));
+        assertEquals("星际远征 月卡", spent.getOutlayLogRes().getOutlayLog(0).getName());
+        ok(OrderRequest::sendOrderStatus);
+        spent = ok(cb -> OrderRequest.sendOutlayInfo(0, 10, cb));
+        assertEquals(0, spent.getOutlayLogRes().getOutlayLogCount());
+        com.game.proto.ActivityData.ActivityProto acts = ok(cb -> RechargeRequests.loadActivityInfo(11, 1, 1, cb));
+        assertEquals("首充双倍", acts.getActivityListRes().getActivity(0).getTitle());
+        ItemPayProto.ItemPayRes items = ok(cb -> ItemRequest.queryItemDetail(1, cb));
+        assertEquals(2, items.getItemsCount());
+    }
+
+    @Test
+    public void recommendationsRebatesMyGamesAndTheUserCard() throws Exception {
+        login();
+        com.game.proto.GameData.GameProto ai = ok(cb -> UserRequests.requestAiRecommend(2, 0L, 4, 4, cb));
+        assertEquals("赛车狂飙", ai.getAiRecommendRes().getGames(0).getBase().getName());
+        com.game.proto.GameData.GameProto rebate = ok(cb -> UserRequests.requestUserRebate(11, cb));
+        assertEquals("10%", rebate.getUserRebateRes().getUserRebate().getRebateValue());
+        com.game.proto.GameData.GameProto games = ok(cb -> UserRequests.requestMyGameList(1, 10, cb));
+        assertEquals("星际远征", games.getMyGameListRes().getGame(0).getGame().getBase().getName());
+        byte[] body = AppSettingProto.AppSettingMsg.newBuilder().setMsgType(5).build().toByteArray();
+        AppSettingProto.AppSettingMsg s = ok(cb -> RequestSender.getInstance()
+                .send(UrlConfig.homePageUrl, RequestBuilder.buildRequest(1507, body).toByteArray(), cb));
+        assertEquals("玩家10001", s.getUserData().getUserName());
+    }
+
+    @Test
+    public void reservationRemindersShownOnceAreCancelled() throws Exception {
+        login();
+        Function<AppInfoProto.Envelope.Builder, Function<RequestCallback, Boolean>> send = e -> cb -> RequestSender.getInstance()
+                .send(UrlConfig.reservationCenterUrl, RequestBuilder.buildRequest(1505, e.build().toByteArray()).toByteArray(), cb);
+        AppInfoProto.Envelope.Builder info = AppInfoProto.Envelope.newBuilder().setCommand(25)
+                .setListParams(AppInfoProto.ListParams.newBuilder().setCount(5));
+        ReservationMsg.Response r = ok(send.apply(info));
+        assertEquals("天空之城", r.getRemindInfo().getRemind(0).getSoftData().getBase().getName());
+        ok(send.apply(AppInfoProto.Envelope.newBuilder().setCommand(17)
+                .setCancelRequest(AppInfoProto.CancelRequest.newBuilder().addGameIds(3))));
+        assertEquals(1, ((ReservationMsg.Response) ok(send.apply(info))).getRemindInfo().getRemindCount());
     }
 }

@@ -11,6 +11,8 @@ import com.game.proto.GameProto2.FuzzyData
 import com.game.proto.GameData
 import com.proto.data.GiftProto.GiftInfo
 import com.gp.proto.GiftProto.GiftResponse
+import com.gp.proto.GameProto.GameResponse
+import com.GPXX.Proto.LiuLiuXGameGiftData.LiuLiuXGameGiftProto as GiftResponse
 import com.game.proto.net.ApiResponse
 import com.game.proto.net.CallbackAdapter
 import com.game.proto.net.RequestCallback
