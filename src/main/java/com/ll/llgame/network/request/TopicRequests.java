@@ -31,7 +31,7 @@ public class TopicRequests extends RequestBuilder {
     }
 
     //发送主题请求--ID
-    public static boolean requestLeaderBoard(long topicId, RequestCallback callback) {
+    public static boolean sendTopicById(long topicId, RequestCallback callback) {
         GameBoardProto.TopicIdReq topicIdReq = GameBoardProto.TopicIdReq.newBuilder()
                 .setTopicId(topicId)
                 .build();

@@ -246,7 +246,7 @@ public class StandInRequestTest {
         GameBoardData.GameBoardProto newest = ok(cb -> NoticeRequests.requestSoftRankList(2, 4, 2, cb));
         assertEquals(1, newest.getSoftListRes().getSoftDataCount());
         assertEquals("星际远征", newest.getSoftListRes().getSoftData(0).getBase().getName());
-        GameBoardData.GameBoardProto board = ok(cb -> TopicRequests.requestLeaderBoard(0, cb));
+        GameBoardData.GameBoardProto board = ok(cb -> TopicRequests.sendTopicById(0, cb));
         assertEquals(5, board.getBoardListRes().getBoard(0).getItemsCount());
     }
 
