@@ -272,6 +272,8 @@ public class StandInRequestTest {
         TaskData.TaskResponse r = ok(cb -> SetRequest.sendSetWithFlags(9, OperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTaskReward,
                 TaskType.LiuLiuXTaskTaskType_TryPlay, cb));
         assertEquals(2, r.getTaskRes().getStatus());
+        assertEquals(1011, call(cb -> SetRequest.sendSetWithFlags(9, OperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTaskReward,
+                TaskType.LiuLiuXTaskTaskType_TryPlay, cb)).code);
     }
 
     @Test
