@@ -246,7 +246,7 @@ public class StandInRequestTest {
         GameBoardData.GameBoardProto newest = ok(cb -> NoticeRequests.requestSoftRankList(2, 4, 2, cb));
         assertEquals(1, newest.getSoftListRes().getSoftDataCount());
         assertEquals("星际远征", newest.getSoftListRes().getSoftData(0).getBase().getName());
-        GameBoardData.GameBoardProto board = ok(cb -> TopicRequests.requestLeaderBoard(0, cb));
+        GameBoardData.GameBoardProto board = ok(cb -> TopicRequests.sendTopicById(0, cb));
         assertEquals(5, board.getBoardListRes().getBoard(0).getItemsCount());
     }
 
@@ -272,6 +272,8 @@ public class StandInRequestTest {
         TaskData.TaskResponse r = ok(cb -> SetRequest.sendSetWithFlags(9, OperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTaskReward,
                 TaskType.LiuLiuXTaskTaskType_TryPlay, cb));
         assertEquals(2, r.getTaskRes().getStatus());
+        assertEquals(1011, call(cb -> SetRequest.sendSetWithFlags(9, OperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTaskReward,
+                TaskType.LiuLiuXTaskTaskType_TryPlay, cb)).code);
     }
 
     @Test
