@@ -31,6 +31,13 @@ public final class ResponseTypes {
         register(1523, com.net.proto.ApiProto.ApiErrorBody.parser());
         register(1056, com.protocol.pb.PayProto.PayCenterMessage.parser());
         register(1501, 7, com.game.proto.GameData.GameProto.parser());
+        register(1526, 1, com.game.proto.LiuLiuXFavoriteData.LiuLiuXFavoriteProto.parser());
+        register(1526, 3, com.game.proto.LiuLiuXFavoriteData.LiuLiuXFavoriteProto.parser());
+        register(1526, 11, com.game.proto.LiuLiuXFavoriteData.LiuLiuXFavoriteProto.parser());
+        register(1526, 13, com.game.proto.LiuLiuXFavoriteData.LiuLiuXFavoriteProto.parser());
+        register(1526, 7, com.netlib.proto.FavoriteData.FavoriteProto.parser());
+        register(1526, 9, com.netlib.proto.FavoriteData.FavoriteProto.parser());
+        register(1526, 15, com.netlib.proto.FavoriteData.FavoriteProto.parser());
     }
 
     private ResponseTypes() {

@@ -17,7 +17,7 @@ import com.ll.llgame.module.search.model.SearchKeyItem
 import com.ll.llgame.module.search.item.SearchTipItem
 import com.ll.llgame.view.dialog.CommonDialog
 import com.ll.llgame.view.dialog.DialogUtils
-import com.proto.data.FavoriteProto
+import com.netlib.proto.FavoriteData
 import com.net.proto.ApiProto.ApiErrorBody
 import com.game.proto.net.ApiResponse
 import com.game.proto.net.CallbackAdapter
@@ -132,9 +132,9 @@ class ExchangeSearchPresenter : ExchangeSearchContract.ExchangeSearchPresenterCo
                     onFailure(response)
                     return
                 }
-                val favoriteData = data as FavoriteProto.FavoriteData
-                if (favoriteData.code == 0) {
-                    val res = favoriteData.res
+                val favoriteData = data as FavoriteData.FavoriteProto
+                if (favoriteData.result == 0) {
+                    val res = favoriteData.idsRes
 
                     val keyItem = SearchKeyItem().apply {
                         type = 500003
