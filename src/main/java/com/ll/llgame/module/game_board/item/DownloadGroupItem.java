@@ -1,6 +1,6 @@
 package com.ll.llgame.module.game_board.item;
 
-import com.game.proto.GameProto;
+import com.app.proto.BoardInfo;
 import com.game.proto.BoardProto;
 import com.chad.library.a.a.c.c_2;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public final class DownloadGroupItem extends c_2 {
     private BoardProto.BoardCover game;
 
-    private ArrayList<GameProto.SubGame> subItems;
+    private ArrayList<BoardInfo.BoardItem> subItems;
 
     @Override
     public boolean d() {
@@ -43,11 +43,11 @@ public final class DownloadGroupItem extends c_2 {
         this.game = game;
     }
 
-    public final void setSubItems(ArrayList<GameProto.SubGame> subItems) {
+    public final void setSubItems(ArrayList<BoardInfo.BoardItem> subItems) {
         this.subItems = subItems;
     }
 
-    public final ArrayList<GameProto.SubGame> getSubItems() {
+    public final ArrayList<BoardInfo.BoardItem> getSubItems() {
         return subItems;
     }
 }

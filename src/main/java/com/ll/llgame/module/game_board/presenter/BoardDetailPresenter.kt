@@ -109,9 +109,9 @@ class BoardDetailPresenter : GameDownloadContract.DownloadView {
 
                         val soft = data.softDatasList[i]
 
-                        item.setGameInfo(soft.gameInfo)
+                        item.setGameInfo(soft.softData)
                         item.setFileSize(soft.fileSize)
-                        item.setDownloadedBytes(soft.downloaded)
+                        item.setDownloadedBytes(soft.downloadedBytes)
                         item.setTotalBytes(soft.totalBytes)
                         // Only the first task is kept, and only when taskCount is non-zero, so
                         // getTask(0) is never called on an empty task list.
