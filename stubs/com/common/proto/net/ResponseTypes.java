@@ -101,6 +101,13 @@ public final class ResponseTypes {
         register(1505, 37, com.protocol.pb.UserCenterProto.UserCenterMsg.parser());
         register(1505, 25, com.protocol.data.ReservationMsg.Response.parser());
         register(1505, 17, com.protocol.data.ReservationMsg.Response.parser());
+        register(1526, 1, com.game.proto.LiuLiuXFavoriteData.LiuLiuXFavoriteProto.parser());
+        register(1526, 3, com.game.proto.LiuLiuXFavoriteData.LiuLiuXFavoriteProto.parser());
+        register(1526, 11, com.game.proto.LiuLiuXFavoriteData.LiuLiuXFavoriteProto.parser());
+        register(1526, 13, com.game.proto.LiuLiuXFavoriteData.LiuLiuXFavoriteProto.parser());
+        register(1526, 7, com.netlib.proto.FavoriteData.FavoriteProto.parser());
+        register(1526, 9, com.netlib.proto.FavoriteData.FavoriteProto.parser());
+        register(1526, 15, com.netlib.proto.FavoriteData.FavoriteProto.parser());
     }
 
     private ResponseTypes() {
