@@ -182,6 +182,18 @@ public abstract class c_2<T, K extends d_2> extends RecyclerView.Adapter<K> {
         return data;
     }
 
+    /** The rows (the library's getData). */
+    public List<T> getData() {
+        return data;
+    }
+
+    /** Removes the row at position (the library's remove); out of range does nothing. */
+    public void remove(int position) {
+        if (position < 0 || position >= data.size()) return;
+        data.remove(position);
+        notifyDataSetChanged();
+    }
+
     /** Replaces the rows. */
     public void a(List<T> items) {
         data.clear();

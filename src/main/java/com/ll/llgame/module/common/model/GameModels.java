@@ -346,9 +346,9 @@ public final class GameModels {
 
     public static final class ListenerHolder {
 
-        private com.a.a.t.f_2 listener;
+        private Object listener;
 
-        public final void setListener(com.a.a.t.f_2 listener) {
+        public final void setListener(Object listener) {
             this.listener = listener;
         }
     }
@@ -409,23 +409,23 @@ public final class GameModels {
      */
     public static final class PairRecord {
 
-        private com.a.a.s.q first;
+        private Object first;
 
-        private com.a.a.be.i second;
+        private Object second;
 
-        public final void setFirst(com.a.a.s.q first) {
+        public final void setFirst(Object first) {
             this.first = first;
         }
 
-        public final com.a.a.s.q getFirst() {
+        public final Object getFirst() {
             return this.first;
         }
 
-        public final void setSecond(com.a.a.be.i second) {
+        public final void setSecond(Object second) {
             this.second = second;
         }
 
-        public final com.a.a.be.i getSecond() {
+        public final Object getSecond() {
             return this.second;
         }
     }
@@ -439,13 +439,13 @@ public final class GameModels {
         /**
          * Null until setPayload is called.
          */
-        private com.a.a.w.a_2 payload;
+        private Object payload;
 
-        public final void setPayload(com.a.a.w.a_2 payload) {
+        public final void setPayload(Object payload) {
             this.payload = payload;
         }
 
-        public final com.a.a.w.a_2 getPayload() {
+        public final Object getPayload() {
             return this.payload;
         }
     }

@@ -42,4 +42,37 @@ public final class TitleItem extends c_2 {
     public boolean f() {
         return false;
     }
+
+    private int width;
+    private int height;
+    private int background;
+
+    /** Title text from a span (kept as its text). */
+    public final void setTitle(CharSequence str) {
+        title = str == null ? "" : str.toString();
+    }
+
+    public final int getWidth() {
+        return width;
+    }
+
+    public final void setWidth(int width) {
+        this.width = width;
+    }
+
+    public final int getHeight() {
+        return height;
+    }
+
+    public final void setHeight(int height) {
+        this.height = height;
+    }
+
+    public final int getBackground() {
+        return background;
+    }
+
+    public final void setBackground(int background) {
+        this.background = background;
+    }
 }

@@ -53,4 +53,5 @@ public final class SearchProvider extends c_2<com.chad.library.a.a.c.c_2, d_2<?>
 
     return holder;
   }
+
 }

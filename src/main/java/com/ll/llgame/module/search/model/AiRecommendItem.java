@@ -18,13 +18,13 @@ public final class AiRecommendItem extends com.chad.library.a.a.c.c_2 {
     public final ArrayList<GameProto2.FuzzyData> getSoftDataList() {
         ArrayList<GameProto2.FuzzyData> list = softDataList;
         if (list == null) {
-            e.e.b.i.b("softDataList");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("softDataList");
         }
         return list;
     }
 
     public final void setSoftDataList(ArrayList<GameProto2.FuzzyData> softDataList) {
-        e.e.b.i.d(softDataList, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(softDataList, "<set-?>");
         this.softDataList = softDataList;
     }
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 public final class SearchKeyItem extends com.chad.library.a.a.c.c_2 {
 
-    public static final Companion Companion = new Companion((e.e.b.g_2) null);
+    public static final Companion Companion = new Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
     /**
      * Must be set before binding. An empty list adds no tags.
      */
@@ -55,7 +55,7 @@ public final class SearchKeyItem extends com.chad.library.a.a.c.c_2 {
         private Companion() {
         }
 
-        public Companion(e.e.b.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

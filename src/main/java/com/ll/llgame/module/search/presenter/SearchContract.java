@@ -1,8 +1,6 @@
 package com.ll.llgame.module.search.presenter;
 
 import com.app.proto.net.ActivityHost;
-import com.chad.library.a.a.c_2;
-import com.ll.llgame.module.main.item.DownloadButtonItem;
 
 import java.util.List;
 
@@ -15,32 +13,32 @@ public interface SearchContract {
 
         void showEmpty();
 
-        void showError(int code, String message);
+        /** AI recommendations, hot words and history; null when nothing could be loaded. */
+        void showHotWords(List<? extends com.chad.library.a.a.c.c_2> list);
 
-        /**
-         * The view receives the presenter, so it can reach the adapter and the current request
-         * through it.
-         */
-        void showResult(Presenter presenter);
+        /** Fuzzy names and games for the typed text; null clears them. */
+        void showSearchTips(List<? extends com.chad.library.a.a.c.c_2> list);
 
-        void showHistory(String text);
+        /** One page of results; null when the page failed. */
+        void showResult(List<? extends com.chad.library.a.a.c.c_2> list);
 
-        void hideLoading();
+        ActivityHost getActivityHost();
+
+        /** The adapter of the hot-word and history list. */
+        com.chad.library.a.a.c_2<com.chad.library.a.a.c.c_2, ?> getSearchKeyAdapter();
     }
 
 
     interface Presenter {
 
-        void loadData();
+        void attachView(View view);
 
-        void showHotWords(List<? extends com.chad.library.a.a.c.c_2> list);
+        void detachView();
 
-        void appendData(List<? extends com.chad.library.a.a.c.c_2> list);
+        void start();
 
-        ActivityHost getCurrentRequest();
+        void showResult(int page, String keyword);
 
-        void showSearchTips(List<? extends DownloadButtonItem> list);
-
-        c_2<?, ?> getAdapter();
+        void showHistory(String keyword);
     }
 }

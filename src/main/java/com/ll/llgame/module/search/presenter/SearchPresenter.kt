@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
-import com.chad.library.adapter.base.model.BaseData
+import com.chad.library.a.a.c.c_2 as BaseData
 import com.veltevio.stat.core.StatManager
 import com.game.proto.GameData
 import com.game.proto.GameProto2
@@ -23,7 +23,6 @@ import com.ll.llgame.module.search.model.FuzzyNameItem
 import com.ll.llgame.module.search.model.SearchHistoryTitleItem
 import com.ll.llgame.module.search.model.SearchKeyItem
 import com.ll.llgame.module.search.request.SearchRequest
-import com.ll.llgame.network.request.UserRequests
 import com.ll.llgame.utils.SpanUtil
 import com.ll.llgame.view.dialog.CommonDialog
 import com.ll.llgame.view.dialog.DialogUtils
@@ -70,7 +69,7 @@ class SearchPresenter : SearchContract.Presenter {
         // call.
         recommendGames = null
         // the second parameter is left at its default value
-        val sent = UserRequests.buildRequest(3, start = 0, count = 6, callback = object : RequestCallback {
+        val sent = SearchRequest.INSTANCE.requestAiRecommend(0, 6, object : RequestCallback {
             override fun onSuccess(response: ApiResponse?) {
                 if (response?.data == null) {
                     onFailure(response)
@@ -120,7 +119,7 @@ class SearchPresenter : SearchContract.Presenter {
             list.add(it)
         }
 
-        val request = SearchRequest
+        val request = SearchRequest.INSTANCE
         val callbackAdapter = object : RequestCallback {
             override fun onSuccess(result: ApiResponse) {
                 if (result.data == null) {
@@ -209,7 +208,7 @@ class SearchPresenter : SearchContract.Presenter {
                 }
             }
         }
-        if (!request.requestHotWords(CallbackAdapter(callbackAdapter, view.getActivityHost()))) {
+        if (!request.loadHotWords(CallbackAdapter(callbackAdapter, view.getActivityHost()))) {
             view.showHotWords(null)
         }
     }
@@ -253,7 +252,7 @@ class SearchPresenter : SearchContract.Presenter {
                 view.showSearchTips(null)
             }
         }
-        SearchRequest.searchKeyword(keyword, CallbackAdapter(callbackAdapter, view.getActivityHost()))
+        SearchRequest.INSTANCE.searchKeyword(keyword, CallbackAdapter(callbackAdapter, view.getActivityHost()))
     }
 
     override fun showResult(page: Int, keyword: String?) {
@@ -297,7 +296,7 @@ class SearchPresenter : SearchContract.Presenter {
             }
         }
         // Pages hold 15 games; page is passed through as given, and page 0 is the first.
-        if (!SearchRequest.searchGame(page, 15, keyword, CallbackAdapter(callbackAdapter, view.getActivityHost()))) {
+        if (!SearchRequest.INSTANCE.searchGame(page, 15, keyword, CallbackAdapter(callbackAdapter, view.getActivityHost()))) {
             view.showResult(null)
         }
     }

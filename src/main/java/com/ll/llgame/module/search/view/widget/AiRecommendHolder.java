@@ -13,7 +13,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.binding.HolderSearchAiRecommendBinding;
 import com.ll.llgame.module.search.model.AiRecommendItem;
 
-import e.n;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -27,17 +27,17 @@ public final class AiRecommendHolder extends com.chad.library.a.a.d_2<AiRecommen
     public AiRecommendHolder(View itemView) {
         super(itemView);
         HolderSearchAiRecommendBinding aiRecommendBinding = HolderSearchAiRecommendBinding.bind(itemView);
-        e.e.b.i.b(aiRecommendBinding, "HolderSearchAiRecommendBinding.bind(itemView)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(aiRecommendBinding, "HolderSearchAiRecommendBinding.bind(itemView)");
         binding = aiRecommendBinding;
     }
 
     @Override
     public void a(AiRecommendItem aiRecommendItem) {
-        e.e.b.i.d(aiRecommendItem, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aiRecommendItem, "data");
         super.a(aiRecommendItem);
         RecyclerView recyclerView = binding.recyclerView;
         View itemView = this.itemView;
-        e.e.b.i.b(itemView, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         Context context = itemView.getContext();
         // Two spans, orientation 1 (vertical), not reversed. Cells fill in pairs from top to
         // bottom.
@@ -46,7 +46,7 @@ public final class AiRecommendHolder extends com.chad.library.a.a.d_2<AiRecommen
         // A fresh adapter on each bind, so the grid always shows this item's list.
         AiRecommendAdapter aiRecommendAdapter = new AiRecommendAdapter(softDataList);
         recyclerView.a(new SpaceDecoration(recyclerView));
-        n unit = n.a;
+        Unit unit = Unit.INSTANCE;
         recyclerView.setAdapter(aiRecommendAdapter);
     }
 
@@ -59,7 +59,7 @@ public final class AiRecommendHolder extends com.chad.library.a.a.d_2<AiRecommen
 
         public AiRecommendAdapter(List<GameProto2.FuzzyData> softDataList) {
             super();
-            e.e.b.i.d(softDataList, "softDataList");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(softDataList, "softDataList");
             items = softDataList;
         }
 
@@ -79,14 +79,14 @@ public final class AiRecommendHolder extends com.chad.library.a.a.d_2<AiRecommen
          * viewType is ignored, so every cell uses the same layout.
          */
         public SearchAiRecommendViewHolder createItemHolder(ViewGroup viewGroup, int viewType) {
-            e.e.b.i.d(viewGroup, "parent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.widget_search_ai_recommend_item, viewGroup, false);
-            e.e.b.i.b(view, "LayoutInflater.from(pare\u2026mend_item, parent, false)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare\u2026mend_item, parent, false)");
             return new SearchAiRecommendViewHolder(view);
         }
 
         public void bindItemHolder(SearchAiRecommendViewHolder searchAiRecommendViewHolder, int position) {
-            e.e.b.i.d(searchAiRecommendViewHolder, "holder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchAiRecommendViewHolder, "holder");
             searchAiRecommendViewHolder.bindSoftData(items.get(position));
         }
 

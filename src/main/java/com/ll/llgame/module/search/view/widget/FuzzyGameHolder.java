@@ -28,7 +28,7 @@ public final class FuzzyGameHolder extends com.chad.library.a.a.d_2<FuzzyGameIte
     public FuzzyGameHolder(View itemView) {
         super(itemView);
         HolderFuzzySearchGameBinding fuzzySearchGameBinding = HolderFuzzySearchGameBinding.bind(itemView);
-        e.e.b.i.b(fuzzySearchGameBinding, "HolderFuzzySearchGameBinding.bind(itemView)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fuzzySearchGameBinding, "HolderFuzzySearchGameBinding.bind(itemView)");
         binding = fuzzySearchGameBinding;
         // This listener is set once per holder. It reads mData at click time, so it reports the
         // item currently bound, not the one bound first.
@@ -40,18 +40,18 @@ public final class FuzzyGameHolder extends com.chad.library.a.a.d_2<FuzzyGameIte
                 if (state == 2002) {
                     StatManager.StatisticsEvent event = StatManager.getInstance().createEvent();
                     FuzzyGameItem fuzzyGameItem = (FuzzyGameItem) FuzzyGameHolder.this.mData;
-                    e.e.b.i.a(fuzzyGameItem);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(fuzzyGameItem);
                     GameProto2.FuzzyData fuzzyData = fuzzyGameItem.getGameData();
-                    e.e.b.i.a(fuzzyData);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(fuzzyData);
                     SoftProto.SoftBase base = fuzzyData.getBase();
-                    e.e.b.i.b(base, "mData!!.fuzzyData!!.base");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(base, "mData!!.fuzzyData!!.base");
                     StatManager.StatisticsEvent appNameEvent = event.put("appName", base.getAppName());
                     FuzzyGameItem fuzzyGameItem2 = (FuzzyGameItem) FuzzyGameHolder.this.mData;
-                    e.e.b.i.a(fuzzyGameItem2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(fuzzyGameItem2);
                     GameProto2.FuzzyData fuzzyData2 = fuzzyGameItem2.getGameData();
-                    e.e.b.i.a(fuzzyData2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(fuzzyData2);
                     SoftProto.SoftBase base2 = fuzzyData2.getBase();
-                    e.e.b.i.b(base2, "mData!!.fuzzyData!!.base");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(base2, "mData!!.fuzzyData!!.base");
                     appNameEvent.put("pkgName", base2.getPkgName()).report(101203);
                 }
             }
@@ -68,7 +68,7 @@ public final class FuzzyGameHolder extends com.chad.library.a.a.d_2<FuzzyGameIte
 
     @Override
     public void a(final FuzzyGameItem fuzzyGameItem) {
-        e.e.b.i.d(fuzzyGameItem, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fuzzyGameItem, "data");
         super.a(fuzzyGameItem);
         // Replaced on every bind. It captures this bind's item, so a recycled row never opens the
         // previous game.
@@ -77,77 +77,77 @@ public final class FuzzyGameHolder extends com.chad.library.a.a.d_2<FuzzyGameIte
             @Override
             public final void onClick(View view) {
                 GameProto2.FuzzyData fuzzyData = fuzzyGameItem.getGameData();
-                e.e.b.i.a(fuzzyData);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(fuzzyData);
                 SoftProto.SoftBase base = fuzzyData.getBase();
-                e.e.b.i.b(base, "data.fuzzyData!!.base");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(base, "data.fuzzyData!!.base");
                 // Type 103 games are opened from their package file page instead of the detail page
                 if (base.getSoftType() == 103) {
                     FuzzyGameHolder.this.openPackageFile();
                 } else {
                     Context context = FuzzyGameHolder.this.mContext;
-                    e.e.b.i.b(context, "mContext");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "mContext");
                     GameProto2.FuzzyData fuzzyData2 = fuzzyGameItem.getGameData();
-                    e.e.b.i.a(fuzzyData2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(fuzzyData2);
                     SoftProto.SoftBase base2 = fuzzyData2.getBase();
-                    e.e.b.i.b(base2, "data.fuzzyData!!.base");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(base2, "data.fuzzyData!!.base");
                     String appName = base2.getAppName();
                     GameProto2.FuzzyData fuzzyData3 = fuzzyGameItem.getGameData();
-                    e.e.b.i.a(fuzzyData3);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(fuzzyData3);
                     SoftProto.SoftBase base3 = fuzzyData3.getBase();
-                    e.e.b.i.b(base3, "data.fuzzyData!!.base");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(base3, "data.fuzzyData!!.base");
                     String pkgName = base3.getPkgName();
                     GameProto2.FuzzyData fuzzyData4 = fuzzyGameItem.getGameData();
-                    e.e.b.i.a(fuzzyData4);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(fuzzyData4);
                     // Default-argument bridge: mask 16 leaves the fifth argument at its default
                     ViewJumpManager.openGameDetail(context, appName, pkgName, fuzzyData4.getAppId(), 0, 16, null);
                 }
             }
         });
         TextView textView = binding.fuzzySearchName;
-        e.e.b.i.b(textView, "binding.fuzzySearchName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.fuzzySearchName");
         // getGameData must be non-null here. Every field below comes from the same FuzzyData.
         GameProto2.FuzzyData fuzzyData = fuzzyGameItem.getGameData();
-        e.e.b.i.a(fuzzyData);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(fuzzyData);
         SoftProto.SoftBase base = fuzzyData.getBase();
-        e.e.b.i.b(base, "data.fuzzyData!!.base");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(base, "data.fuzzyData!!.base");
         textView.setText(base.getAppName());
         String tag = TAG;
         GameProto2.FuzzyData fuzzyData2 = fuzzyGameItem.getGameData();
-        e.e.b.i.a(fuzzyData2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(fuzzyData2);
         SoftProto.SoftBase base2 = fuzzyData2.getBase();
-        e.e.b.i.b(base2, "data.fuzzyData!!.base");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(base2, "data.fuzzyData!!.base");
         Logger.log(tag, "appName : " + base2.getAppName());
         String tag2 = TAG;
         GameProto2.FuzzyData fuzzyData3 = fuzzyGameItem.getGameData();
-        e.e.b.i.a(fuzzyData3);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(fuzzyData3);
         Logger.log(tag2, "typeFeature : " + fuzzyData3.getTypeFeature());
         CommonImageView commonImageView = binding.gameIcon;
         GameProto2.FuzzyData fuzzyData4 = fuzzyGameItem.getGameData();
-        e.e.b.i.a(fuzzyData4);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(fuzzyData4);
         SoftProto.SoftBase base3 = fuzzyData4.getBase();
-        e.e.b.i.b(base3, "data.fuzzyData!!.base");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(base3, "data.fuzzyData!!.base");
         AppInfoProto.IconInfo thumbnail = base3.getThumbnail();
-        e.e.b.i.b(thumbnail, "data.fuzzyData!!.base.thumbnail");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(thumbnail, "data.fuzzyData!!.base.thumbnail");
         commonImageView.setImage(thumbnail.getUrl(), ImageOptions.getDefault());
         GameProto2.FuzzyData fuzzyData5 = fuzzyGameItem.getGameData();
-        e.e.b.i.a(fuzzyData5);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(fuzzyData5);
         SoftProto.SoftBase base4 = fuzzyData5.getBase();
-        e.e.b.i.b(base4, "data.fuzzyData!!.base");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(base4, "data.fuzzyData!!.base");
         // Each branch leaves exactly one of the two buttons visible. Both buttons must be set
         // every time because rows are recycled. 0 is VISIBLE and 8 is GONE.
         if (base4.getSoftType() == 103) {
             TextView textView2 = binding.fuzzySearchH5Btn;
-            e.e.b.i.b(textView2, "binding.fuzzySearchH5Btn");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "binding.fuzzySearchH5Btn");
             textView2.setVisibility(0);
             DownloadProgressBar downloadProgressBar = binding.fuzzySearchBtn;
-            e.e.b.i.b(downloadProgressBar, "binding.fuzzySearchBtn");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(downloadProgressBar, "binding.fuzzySearchBtn");
             downloadProgressBar.setVisibility(8);
         } else {
             TextView textView3 = binding.fuzzySearchH5Btn;
-            e.e.b.i.b(textView3, "binding.fuzzySearchH5Btn");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView3, "binding.fuzzySearchH5Btn");
             textView3.setVisibility(8);
             DownloadProgressBar downloadProgressBar2 = binding.fuzzySearchBtn;
-            e.e.b.i.b(downloadProgressBar2, "binding.fuzzySearchBtn");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(downloadProgressBar2, "binding.fuzzySearchBtn");
             downloadProgressBar2.setVisibility(0);
             // Only entries that are not type 103 pass their data to the progress bar.
             binding.fuzzySearchBtn.setSoftData(fuzzyGameItem.getGameData());
@@ -161,13 +161,13 @@ public final class FuzzyGameHolder extends com.chad.library.a.a.d_2<FuzzyGameIte
     private void openPackageFile() {
         Context context = mContext;
         FuzzyGameItem fuzzyGameItem = (FuzzyGameItem) mData;
-        e.e.b.i.a(fuzzyGameItem);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(fuzzyGameItem);
         GameProto2.FuzzyData fuzzyData = fuzzyGameItem.getGameData();
-        e.e.b.i.a(fuzzyData);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(fuzzyData);
         SoftProto.SoftBase base = fuzzyData.getBase();
-        e.e.b.i.b(base, "mData!!.fuzzyData!!.base");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(base, "mData!!.fuzzyData!!.base");
         AppInfoProto.IconInfo packageFile = base.getPackageFile();
-        e.e.b.i.b(packageFile, "mData!!.fuzzyData!!.base.packageFile");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(packageFile, "mData!!.fuzzyData!!.base.packageFile");
         // Default-argument bridge: mask 56 leaves the last three arguments at their defaults
         ViewJumpManager.openSimpleWebView(context, "", packageFile.getUrl(), false, null, false, 56, null);
     }

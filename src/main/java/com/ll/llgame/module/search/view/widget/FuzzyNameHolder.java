@@ -14,13 +14,13 @@ public final class FuzzyNameHolder extends com.chad.library.a.a.d_2<FuzzyNameIte
         super(itemView);
         // The layout must contain holder_fuzzy_search_name as a TextView, or the cast below fails.
         View view = itemView.findViewById(R.id.holder_fuzzy_search_name);
-        e.e.b.i.b(view, "itemView.findViewById(R.\u2026holder_fuzzy_search_name)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.\u2026holder_fuzzy_search_name)");
         nameView = (TextView) view;
     }
 
     @Override
     public void a(FuzzyNameItem fuzzyNameItem) {
-        e.e.b.i.d(fuzzyNameItem, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fuzzyNameItem, "data");
         super.a(fuzzyNameItem);
         nameView.setText(fuzzyNameItem.getKeyword());
         // A new listener on each bind, so a click posts this row's current keyword.

@@ -13,7 +13,7 @@ public final class NoDataHolder extends com.chad.library.a.a.d_2<NoDataItem> {
     public NoDataHolder(View itemView) {
         super(itemView);
         HolderSearchNoDataBinding noDataBinding = HolderSearchNoDataBinding.bind(itemView);
-        e.e.b.i.b(noDataBinding, "HolderSearchNoDataBinding.bind(itemView)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(noDataBinding, "HolderSearchNoDataBinding.bind(itemView)");
         binding = noDataBinding;
     }
 
@@ -22,10 +22,10 @@ public final class NoDataHolder extends com.chad.library.a.a.d_2<NoDataItem> {
      */
     @Override
     public void a(NoDataItem noDataItem) {
-        e.e.b.i.d(noDataItem, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(noDataItem, "data");
         super.a(noDataItem);
         TextView textView = binding.searchNoDataText;
-        e.e.b.i.b(textView, "binding.searchNoDataText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.searchNoDataText");
         textView.setText(noDataItem.getText());
     }
 }

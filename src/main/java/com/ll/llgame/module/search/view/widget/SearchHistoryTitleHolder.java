@@ -14,27 +14,27 @@ public final class SearchHistoryTitleHolder extends com.chad.library.a.a.d_2<Sea
     public SearchHistoryTitleHolder(View itemView) {
         super(itemView);
         HolderSearchHistoryTitleBinding historyTitleBinding = HolderSearchHistoryTitleBinding.bind(itemView);
-        e.e.b.i.b(historyTitleBinding, "HolderSearchHistoryTitleBinding.bind(itemView)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(historyTitleBinding, "HolderSearchHistoryTitleBinding.bind(itemView)");
         binding = historyTitleBinding;
     }
 
     @Override
     public void a(SearchHistoryTitleItem searchHistoryTitleItem) {
-        e.e.b.i.d(searchHistoryTitleItem, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchHistoryTitleItem, "data");
         super.a(searchHistoryTitleItem);
         TextView textView = binding.searchHistoryTitle;
-        e.e.b.i.b(textView, "binding.searchHistoryTitle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.searchHistoryTitle");
         textView.setText(searchHistoryTitleItem.getTitle());
         // When hidden, the listener is cleared so the gone icon holds no handler. Both branches
         // set visibility because rows are recycled.
         if (searchHistoryTitleItem.isHideDelete()) {
             ImageView imageView = binding.searchHistoryDelete;
-            e.e.b.i.b(imageView, "binding.searchHistoryDelete");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "binding.searchHistoryDelete");
             imageView.setVisibility(8);
             binding.searchHistoryDelete.setOnClickListener(null);
         } else {
             ImageView imageView2 = binding.searchHistoryDelete;
-            e.e.b.i.b(imageView2, "binding.searchHistoryDelete");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView2, "binding.searchHistoryDelete");
             imageView2.setVisibility(0);
             // A shared, stateless listener. It carries no item data, so one instance serves every
             // row.

@@ -27,16 +27,16 @@ public final class SearchKeyHolder extends com.chad.library.a.a.d_2<SearchKeyIte
     public SearchKeyHolder(View itemView) {
         super(itemView);
         View view = itemView.findViewById(R.id.search_key_layout);
-        e.e.b.i.b(view, "itemView.findViewById(R.id.search_key_layout)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.search_key_layout)");
         flowLayout = (FlowLayout) view;
     }
 
     @Override
     public void a(SearchKeyItem searchKeyItem) {
-        e.e.b.i.d(searchKeyItem, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchKeyItem, "data");
         super.a(searchKeyItem);
         ArrayList<String> keywords = searchKeyItem.getKeywords();
-        e.e.b.i.a(keywords);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(keywords);
         Iterator<String> it = keywords.iterator();
         while (it.hasNext()) {
             TextView textView = new TextView(mContext);
@@ -44,7 +44,7 @@ public final class SearchKeyHolder extends com.chad.library.a.a.d_2<SearchKeyIte
             textView.setGravity(17);
             textView.setText(it.next());
             Context context = mContext;
-            e.e.b.i.b(context, "mContext");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "mContext");
             textView.setTextColor(context.getResources().getColor(R.color.font_gray_666));
             // Unit 0 is pixels, so the sp conversion gives 13 sp text.
             textView.setTextSize(0, DensityUtils.sp2px(mContext, 13.0f));
@@ -60,7 +60,7 @@ public final class SearchKeyHolder extends com.chad.library.a.a.d_2<SearchKeyIte
 
     @Override
     public void onClick(View view) {
-        e.e.b.i.d(view, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "v");
         // The keyword is read back from the tag's text, so the tag text must be the exact keyword.
         String keyword = ((TextView) view).getText().toString();
         // Empty text posts nothing and reports nothing.
@@ -71,7 +71,7 @@ public final class SearchKeyHolder extends com.chad.library.a.a.d_2<SearchKeyIte
             eventBus.d(nameRecord);
             int eventId = 0;
             SearchKeyItem searchKeyItem = (SearchKeyItem) mData;
-            e.e.b.i.a(searchKeyItem);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(searchKeyItem);
             // Each keyword source reports its click under its own statistics id
             switch (searchKeyItem.getType()) {
                 case 500001:

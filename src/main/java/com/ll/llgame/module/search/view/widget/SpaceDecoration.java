@@ -17,10 +17,10 @@ public final class SpaceDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
-        e.e.b.i.d(rect, "outRect");
-        e.e.b.i.d(view, "view");
-        e.e.b.i.d(parent, "parent");
-        e.e.b.i.d(state, "state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rect, "outRect");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
         // Two columns: left column gets right spacing, right column gets left spacing
         if (parent.f(view) % 2 == 0) {
             rect.right = DensityUtils.dip2px(recyclerView.getContext(), 10.0f);
