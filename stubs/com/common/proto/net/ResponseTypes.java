@@ -23,6 +23,8 @@ public final class ResponseTypes {
     static {
         register(1507, 1, HomePageProto.HomePageRes.parser());
         register(1218, UpdateProto.UpdateRes.parser());
+        register(1521, com.game.proto.SearchData.SearchProto.parser());
+        register(1530, com.game.proto.GameData.GameProto.parser());
         register(1507, 7, AppSettingProto.AppSettingMsg.parser());
         register(1507, 9, AppSettingProto.AppSettingMsg.parser());
         register(1507, 11, AppSettingProto.AppSettingMsg.parser());

@@ -1,0 +1,93 @@
+// Stand-in server (see StandInServer): the discover screens' commands. 1521 search on
+// /gpv3_game_search (sub-command = search type: 1 a page of games for a keyword, 3 names and games
+// while typing, 5 hot words), 1530 the search page's AI recommendations. Games come from the
+// discover_game rows and the ai_game rows (the stand-in's game list), hot words from hot_word rows.
+package com.ll.stub.server;
+
+import com.app.proto.SearchProto;
+import com.common.proto.AppInfoProto;
+import com.game.proto.GameData;
+import com.game.proto.GameProto2;
+import com.game.proto.SearchData;
+import com.proto.data.SoftProto;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class DiscoverCommands {
+    private DiscoverCommands() {
+    }
+
+    /** Games of the discover_game and ai_game rows: id, name, package, icon path, short description. */
+    static List<GameProto2.FuzzyData> games(StandInServer server) {
+        List<GameProto2.FuzzyData> out = new ArrayList<>();
+        List<String[]> rows = new ArrayList<>(server.data().rows("discover_game"));
+        rows.addAll(server.data().rows("ai_game"));
+        for (String[] r : rows) {
+            long id = Long.parseLong(r[0]);
+            out.add(GameProto2.FuzzyData.newBuilder().setId(id).setGameId(id).setSoftId(id).setAppId(id)
+                    .setBase(SoftProto.SoftBase.newBuilder().setName(r[1]).setAppName(r[1]).setPkgName(r[2])
+                            .setPackageName(r[2]).setShortDesc(r.length > 4 ? r[4] : "")
+                            .setIcon(AppInfoProto.IconInfo.newBuilder().setUrl(server.getAddress() + r[3])))
+                    .build());
+        }
+        return out;
+    }
+
+    /** Games whose name holds keyword (case ignored); an empty keyword matches none. */
+    static List<GameProto2.FuzzyData> matching(StandInServer server, String keyword) {
+        List<GameProto2.FuzzyData> out = new ArrayList<>();
+        String k = keyword == null ? "" : keyword.trim().toLowerCase();
+        if (k.isEmpty()) {
+            return out;
+        }
+        for (GameProto2.FuzzyData g : games(server)) {
+            if (g.getBase().getAppName().toLowerCase().contains(k)) {
+                out.add(g);
+            }
+        }
+        return out;
+    }
+
+    static <T> List<T> page(List<T> all, int start, int size) {
+        int from = Math.max(0, Math.min(start, all.size()));
+        int to = size <= 0 ? all.size() : Math.min(all.size(), from + size);
+        return new ArrayList<>(all.subList(from, to));
+    }
+
+    static void register(StandInServer s) {
+        // 1521/1: one page of games for a keyword
+        s.on(null, 1521, 1, (header, body, server) -> {
+            SearchProto.SearchGameReq req = SearchProto.SearchReq.parseFrom(body).getSearchGameReq();
+            List<GameProto2.FuzzyData> found = page(matching(server, req.getKeyword()), req.getStart(), req.getSize());
+            return StandInServer.Reply.ok(SearchData.SearchProto.newBuilder().setResult(0)
+                    .setSearchGameRes(SearchData.SearchGameRes.newBuilder().addAllGameList(found)).build());
+        });
+        // 1521/3: names and games while typing (at most 3 games, 5 names)
+        s.on(null, 1521, 3, (header, body, server) -> {
+            String keyword = SearchProto.SearchReq.parseFrom(body).getSearchKeywordReq().getKeyword();
+            List<GameProto2.FuzzyData> found = matching(server, keyword);
+            SearchData.FuzzySearchRes.Builder res = SearchData.FuzzySearchRes.newBuilder()
+                    .addAllGames(page(found, 0, 3));
+            for (GameProto2.FuzzyData g : page(found, 0, 5)) {
+                res.addNames(g.getBase().getAppName());
+            }
+            return StandInServer.Reply.ok(SearchData.SearchProto.newBuilder().setResult(0).setFuzzySearchRes(res).build());
+        });
+        // 1521/5: hot words
+        s.on(null, 1521, 5, (header, body, server) -> {
+            SearchData.HotWordRes.Builder res = SearchData.HotWordRes.newBuilder();
+            for (String[] r : server.data().rows("hot_word")) {
+                res.addHotWords(SearchData.HotWord.newBuilder().setHotWord(r[0]));
+            }
+            return StandInServer.Reply.ok(SearchData.SearchProto.newBuilder().setResult(0).setHotWordRes(res).build());
+        });
+        // 1530/3: the search page's AI recommendations, count games from start
+        s.on(null, 1530, 3, (header, body, server) -> {
+            SearchProto.AiRecommendReq req = SearchProto.AiRecommendReq.parseFrom(body);
+            return StandInServer.Reply.ok(GameData.GameProto.newBuilder().setResult(0)
+                    .setAiRecommendRes(GameData.AiRecommendRes.newBuilder()
+                            .addAllGames(page(games(server), req.getStart(), req.getCount()))).build());
+        });
+    }
+}
