@@ -89,5 +89,16 @@ final class DiscoverCommands {
                     .setAiRecommendRes(GameData.AiRecommendRes.newBuilder()
                             .addAllGames(page(games(server), req.getStart(), req.getCount()))).build());
         });
+
+        // 1531/1: one page of a category's games; the stand-in's games, turned round by the category id
+        s.on(null, 1531, 1, (header, body, server) -> {
+            com.app.proto.CategoryGameProto.CategoryGameReq req = com.app.proto.CategoryGameProto.CategoryGameReq.parseFrom(body);
+            List<GameProto2.FuzzyData> all = games(server);
+            if (!all.isEmpty()) {
+                java.util.Collections.rotate(all, (int) (req.getCategoryId() % all.size()));
+            }
+            return StandInServer.Reply.ok(com.app.proto.CategoryGameProto.CategoryGameRes.newBuilder().setResult(0)
+                    .addAllGames(page(all, req.getStart(), req.getCount())).setTotal(all.size()).build());
+        });
     }
 }

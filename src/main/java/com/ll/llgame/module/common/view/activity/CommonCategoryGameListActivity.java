@@ -33,7 +33,7 @@ public final class CommonCategoryGameListActivity extends BaseActivity implement
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.f(view);
+            int position = parent.getChildAdapterPosition(view);
             // A negative position from f, or a missing adapter, leaves the offsets untouched.
             if (position < 0 || parent.getAdapter() == null) {
                 return;
@@ -132,7 +132,7 @@ public final class CommonCategoryGameListActivity extends BaseActivity implement
 
         binding.commonGameListRecycleView.setAdapter(adapter);
         // The decoration is added after the adapter, and it skips work whenever no adapter is set.
-        binding.commonGameListRecycleView.a(new ItemSpaceDecoration());
+        binding.commonGameListRecycleView.addItemDecoration(new ItemSpaceDecoration());
     }
 
     @Override

@@ -1,0 +1,42 @@
+package com.ll.llgame.module.common.view.widget;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.a.a.d_2;
+import com.game.proto.GameProto2;
+import com.ll.llgame.R;
+import com.ll.llgame.module.main.item.DownloadButtonItem;
+import com.ll.llgame.view.widget.download.DownloadProgressBar;
+import com.veltevio.basic_lib.widget.CommonImageView;
+
+/**
+ * One game row of the common game lists (holder_common_game_list_item): icon, name, short
+ * description and the download button. The row's click and button listeners come from its item.
+ */
+public class CommonGameListItemHolder extends d_2<DownloadButtonItem> {
+    private final CommonImageView icon;
+    private final TextView name;
+    private final TextView info;
+    private final DownloadProgressBar button;
+
+    public CommonGameListItemHolder(View itemView) {
+        super(itemView);
+        icon = itemView.findViewById(R.id.common_game_list_item_icon);
+        name = itemView.findViewById(R.id.common_game_list_item_name);
+        info = itemView.findViewById(R.id.common_game_list_item_info);
+        button = itemView.findViewById(R.id.common_game_list_item_btn);
+    }
+
+    @Override
+    public void a(DownloadButtonItem item) {
+        super.a(item);
+        GameProto2.FuzzyData game = item.getData();
+        name.setText(game.getBase().getAppName());
+        info.setText(game.getBase().getShortDesc());
+        icon.setImage(game.getBase().getIcon().getUrl());
+        button.setState(DownloadProgressBar.STATE_DOWNLOAD);
+        button.setOnButtonClickListener(item.getProgressListener());
+        itemView.setOnClickListener(item.getClickListener());
+    }
+}
