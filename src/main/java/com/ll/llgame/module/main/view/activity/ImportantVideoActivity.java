@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import cn.jzvd.e_2;
+import cn.jzvd.Jzvd;
 
 import com.veltevio.basic_lib.util.glide.ImageLoader2;
 import com.ll.llgame.R;
@@ -69,12 +69,12 @@ public class ImportantVideoActivity extends BaseActivity {
         // 设置视频区域大小
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(
                 screenWidth, screenWidth * 9 / 16);
-        layoutParams.h = 0;
-        layoutParams.k = 0;
+        layoutParams.topToTop = 0;
+        layoutParams.bottomToBottom = 0;
         binding.videoPlayer.setLayoutParams(layoutParams);
 
-        binding.videoPlayer.a(videoUrl, videoTitle, 0);
-        binding.videoPlayer.j();
+        binding.videoPlayer.setUp(videoUrl, videoTitle, 0);
+        binding.videoPlayer.startVideo();
         // The thumbnail is set when the bitmap callback runs, which can be after the player has
         // already been set up.
         ImageLoader2.getInstance().loadBitmap(thumbUrl, bitmap -> showThumbnail(bitmap));
@@ -84,7 +84,7 @@ public class ImportantVideoActivity extends BaseActivity {
     }
 
     private void showThumbnail(Bitmap bitmap) {
-        binding.videoPlayer.ag_2.setImageBitmap(bitmap);
+        binding.videoPlayer.posterImageView.setImageBitmap(bitmap);
     }
 
     private void onBackClick(View view) {
@@ -103,15 +103,15 @@ public class ImportantVideoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        binding.videoPlayer.U();
+        binding.videoPlayer.releaseAllVideos();
     }
 
     /**
-     * When e_2.C() returns true, the press is consumed here and the activity stays open.
+     * When Jzvd.backPress() returns true, the press is consumed here and the activity stays open.
      */
     @Override
     public void onBackPressed() {
-        if (e_2.C()) {
+        if (Jzvd.backPress()) {
             return;
         }
 
@@ -121,6 +121,6 @@ public class ImportantVideoActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        binding.videoPlayer.T();
+        binding.videoPlayer.goOnPlayOnPause();
     }
 }
