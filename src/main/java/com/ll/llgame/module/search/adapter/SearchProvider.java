@@ -29,7 +29,7 @@ public final class SearchProvider extends c_2<com.chad.library.a.a.c.c_2, d_2<?>
 
     d_2<?> holder;
     switch (viewType) {
-      case 20001:
+      case 1007:
         holder = new TitleHolder(a(R.layout.holder_title, parent));
         break;
       case 5003:

@@ -31,6 +31,16 @@ public class CommonGameListItemHolder extends d_2<DownloadButtonItem> {
     @Override
     public void a(DownloadButtonItem item) {
         super.a(item);
+        bindData(item);
+    }
+
+    /** The row view (its root holds common_widget_game_list_root). */
+    public View getMGameListItemView() {
+        return itemView;
+    }
+
+    /** Shows the item's game and hands the row's listeners on. */
+    public void bindData(DownloadButtonItem item) {
         GameProto2.FuzzyData game = item.getData();
         name.setText(game.getBase().getAppName());
         info.setText(game.getBase().getShortDesc());

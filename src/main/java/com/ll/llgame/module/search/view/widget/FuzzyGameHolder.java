@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.common.proto.AppInfoProto;
 import com.game.proto.GameProto2;
-import com.app.proto.SoftProto;
+import com.proto.data.SoftProto;
 import com.veltevio.basic_lib.util.ImageOptions;
 import com.veltevio.basic_lib.widget.CommonImageView;
 import com.veltevio.stat.core.StatManager;

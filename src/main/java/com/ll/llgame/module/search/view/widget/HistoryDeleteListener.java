@@ -15,7 +15,7 @@ final class HistoryDeleteListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EventBus.getDefault().d(new GameModels.PageEvent());
+        EventBus.getDefault().post(new GameModels.PageEvent());
         StatManager.getInstance().createEvent().report(101205);
     }
 

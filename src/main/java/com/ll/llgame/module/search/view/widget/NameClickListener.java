@@ -21,7 +21,7 @@ final class NameClickListener implements View.OnClickListener {
         EventBus eventBus = EventBus.getDefault();
         GameModels.NameRecord nameRecord = new GameModels.NameRecord();
         nameRecord.setName(item.getKeyword());
-        eventBus.d(nameRecord);
+        eventBus.post(nameRecord);
         StatManager.getInstance().createEvent().put("name", item.getKeyword()).report(101204);
     }
 

@@ -68,7 +68,7 @@ public final class SearchKeyHolder extends com.chad.library.a.a.d_2<SearchKeyIte
             EventBus eventBus = EventBus.getDefault();
             GameModels.NameRecord nameRecord = new GameModels.NameRecord();
             nameRecord.setName(keyword);
-            eventBus.d(nameRecord);
+            eventBus.post(nameRecord);
             int eventId = 0;
             SearchKeyItem searchKeyItem = (SearchKeyItem) mData;
             kotlin.jvm.internal.Intrinsics.checkNotNull(searchKeyItem);

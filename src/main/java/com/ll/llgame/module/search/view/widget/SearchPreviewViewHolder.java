@@ -61,7 +61,7 @@ public final class SearchPreviewViewHolder extends CommonGameListItemHolder {
 
         // The row is shown only with three or more pictures, which also makes indexes 0 to 2 below
         // valid.
-        if(data.getData().getBase().getPreviewPicCount() < 3) {
+        if(data.getData().getBase().getPreviewPicsCount() < 3) {
             previewLayout.setVisibility(View.GONE);
             return;
         }

@@ -138,7 +138,7 @@ class SearchTopView : LinearLayout, View.OnClickListener {
      * Same trim as the watcher, by hand: "  ab " gives "ab". A blank input falls back to the hint
      * stored by setHintWord.
      */
-    private fun getSearchKeyWord() : String?{
+    fun getSearchKeyWord() : String?{
         val start = 0
         val str = inputEditText!!.text.toString()
         var end = str.length - 1

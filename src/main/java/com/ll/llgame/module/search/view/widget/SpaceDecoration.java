@@ -22,7 +22,7 @@ public final class SpaceDecoration extends RecyclerView.ItemDecoration {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
         // Two columns: left column gets right spacing, right column gets left spacing
-        if (parent.f(view) % 2 == 0) {
+        if (parent.getChildAdapterPosition(view) % 2 == 0) {
             rect.right = DensityUtils.dip2px(recyclerView.getContext(), 10.0f);
         } else {
             rect.left = DensityUtils.dip2px(recyclerView.getContext(), 10.0f);
