@@ -16,21 +16,21 @@ public final class FragmentLeaderBoardBinding {
   private final LinearLayout rootView;
 
   /** A {@link TabIndicator} instance. */
-  public final TabIndicator tabIndicator;
+  public final TabIndicator leaderBoardIndicator;
 
   /** An {@link ImageView} instance. */
   public final ImageView search;
 
   /** A {@link ViewPagerCompat} instance. */
-  public final ViewPagerCompat viewPager;
+  public final ViewPagerCompat leaderBoardViewPager;
 
   private FragmentLeaderBoardBinding(LinearLayout rootView,
       TabIndicator tabIndicator, ImageView search,
       ViewPagerCompat viewPager) {
     this.rootView = rootView;
-    this.tabIndicator = tabIndicator;
+    this.leaderBoardIndicator = tabIndicator;
     this.search = search;
-    this.viewPager = viewPager;
+    this.leaderBoardViewPager = viewPager;
   }
 
   public LinearLayout getRoot() {

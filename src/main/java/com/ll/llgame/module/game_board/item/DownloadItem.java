@@ -77,6 +77,10 @@ public final class DownloadItem extends c_2 {
         return enabled;
     }
 
+    public final long getFileSize() {
+        return fileSize;
+    }
+
     public final void setFileSize(long fileSize) {
         this.fileSize = fileSize;
     }

@@ -13,12 +13,12 @@ import java.util.HashMap;
 public final class LeaderBoardCommonFragment extends CommonListFragment {
 
     @Override
-    public com.chad.library.a.a.c_2 getListAdapter() {
+    public com.chad.library.a.a.c_2 createAdapter() {
         return (com.chad.library.a.a.c_2) getAdapter();
     }
 
     @Override
-    public DetailContract.Presenter getPresenter() {
+    public DetailContract.Presenter showLoading3() {
         return (DetailContract.Presenter) initList();
     }
 
@@ -38,7 +38,7 @@ public final class LeaderBoardCommonFragment extends CommonListFragment {
     }
 
     @Override
-    protected String getRequest() {
+    protected String getRequest2() {
         // Fixed text returned as is. LeaderBoardDetailFragment returns the same text.
         return "精彩内容, 敬请期待!";
     }

@@ -15,12 +15,12 @@ import java.util.HashMap;
 public final class LeaderBoardDetailFragment extends CommonListFragment implements LoginStateListener {
 
     @Override
-    public com.chad.library.a.a.c_2 getListAdapter() {
+    public com.chad.library.a.a.c_2 createAdapter() {
         return (com.chad.library.a.a.c_2) getAdapter();
     }
 
     @Override
-    public DetailContract.Presenter getPresenter() {
+    public DetailContract.Presenter showLoading3() {
         // getPresenter and getListAdapter return the same final instances for the fragment's whole
         // lifetime.
         return (DetailContract.Presenter) initList();
@@ -56,7 +56,7 @@ public final class LeaderBoardDetailFragment extends CommonListFragment implemen
     }
 
     @Override
-    protected String getRequest() {
+    protected String getRequest2() {
         // Fixed text returned as is. LeaderBoardCommonFragment returns the same text.
         return "精彩内容, 敬请期待!";
     }

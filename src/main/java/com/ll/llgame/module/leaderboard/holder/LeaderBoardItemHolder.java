@@ -11,7 +11,7 @@ import com.ll.llgame.module.leaderboard.data.LeaderBoardCommonEntity;
 import com.ll.llgame.module.main.item.SoftInfoHolder;
 import com.ll.llgame.module.main.leaderboard.LeaderBoardManager;
 import com.ll.llgame.view.widget.download.DownloadProgressBar;
-import com.game.proto.SoftData;
+import com.proto.data.SoftProto;
 import com.xxlib.utils.AppContext;
 
 /**
@@ -35,11 +35,11 @@ public final class LeaderBoardItemHolder
       public final void onClick(View paramAnonymousView)
       {
         Context localContext = AppContext.getContext();
-        SoftData.SoftBase localSoftBase = LeaderBoardItemHolder.this.t_3.getSoftData().getBase();
+        SoftProto.SoftBase localSoftBase = LeaderBoardItemHolder.this.t_3.getSoftData().getBase();
         String str1 = localSoftBase.getAppName();
         localSoftBase = LeaderBoardItemHolder.this.t_3.getSoftData().getBase();
         String str2 = localSoftBase.getPkgName();
-        int i = LeaderBoardItemHolder.this.t_3.getSoftData().getSoftId();
+        long i = LeaderBoardItemHolder.this.t_3.getSoftData().getSoftId();
         // Kotlin default-argument call: mask 16 leaves the fifth parameter at its default
         ViewJumpManager.openGameDetail(localContext, str1, str2, i, 0, 16, null);
         // The page value is the tab name looked up by the entry's tab type. Report 105001 runs

@@ -39,7 +39,7 @@ class LeaderBoardCommentPresenter :
      * hostProvider may be null, in which case a null request host is passed to the adapter.
      */
     private fun requestComments(topicId: Long, callback: e_2<c_2>) {
-        val netSuccess = TopicRequests.requestLeaderBoard(
+        val netSuccess = TopicRequests.sendTopicById(
             topicId,
             CallbackAdapter(CommentLoadCallback(callback), hostProvider?.requestHost)
         )

@@ -22,4 +22,8 @@ public interface DetailContract {
 
         ActivityHost getRequest ();
     }
+
+    /** The presenter type the leaderboard lists hand out. */
+    interface Presenter extends DetailPresenter {
+    }
 }

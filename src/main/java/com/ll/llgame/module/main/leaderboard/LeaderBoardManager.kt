@@ -4,7 +4,6 @@ import app.config.RankConfig
 import com.app.proto.LeaderBoardProto
 import com.game.proto.net.ApiResponse
 import com.game.proto.net.RequestCallback
-import com.ll.llgame.module.common.event.CommonEvents
 import com.ll.llgame.module.common.model.GameModels
 import com.ll.llgame.module.common.view.fragment.BasePageFragment
 import com.ll.llgame.module.leaderboard.data.TabInfo
@@ -43,6 +42,9 @@ class LeaderBoardManager {
          * earlier requests remain.
          */
         val tabNames: HashMap<Int, String> = HashMap()
+
+        /** The tab names by id (the page names the statistics report). */
+        fun getPageNameMap(): HashMap<Int, String> = tabNames
     }
 
     fun requestTabs() {

@@ -34,7 +34,7 @@ public abstract class CommonListFragment extends BasePageFragment implements Det
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     binding = FragmentCommonListBinding.inflate(inflater, container, false);
-    return binding.getRootView();
+    return binding.getRoot();
   }
 
   @Override
@@ -72,8 +72,8 @@ public abstract class CommonListFragment extends BasePageFragment implements Det
     RecyclerView recyclerView = this.binding.recyclerView;
     recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(),
         LinearLayoutManager.VERTICAL, false));
-    binding.recyclerView.a(new ListItemDecoration(this.getContext()));
-    binding.recyclerView.a(new ScrollEventListener());
+    binding.recyclerView.addItemDecoration(new ListItemDecoration(this.getContext()));
+    binding.recyclerView.addOnScrollListener(new ScrollEventListener());
     final b_2 emptyView = new b_2();
     emptyView.a(this.getContext());
     emptyView.a((CharSequence) getRequest2());

@@ -22,7 +22,7 @@ import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.binding.FragmentLeaderBoardBinding;
 import com.ll.llgame.module.common.model.GameModels;
 import com.ll.llgame.module.common.view.fragment.BasePageFragment;
-import com.ll.llgame.module.leaderboard.data.LeaderBoardTab;
+import com.ll.llgame.module.leaderboard.data.TabInfo;
 import com.ll.llgame.module.main.leaderboard.LeaderBoardManager;
 import com.xxlib.utils.DensityUtils;
 
@@ -74,8 +74,8 @@ public final class LeaderBoardFragment extends BasePageFragment implements ViewP
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // EventBus rejects registering the same subscriber twice, so every register in
         // onCreateView needs this unregister before the view is created again.
@@ -85,7 +85,7 @@ public final class LeaderBoardFragment extends BasePageFragment implements ViewP
     @Override
     public void onPageLazyStart() {
         super.onPageLazyStart();
-        CopyOnWriteArrayList<LeaderBoardTab> tabList = LeaderBoardManager
+        CopyOnWriteArrayList<TabInfo> tabList = LeaderBoardManager
                 .Companion.getInstance().getTabList();
         // The spinner appears only while the manager holds no tabs. setTabs dismisses it when the
         // tab event arrives.
@@ -131,7 +131,7 @@ public final class LeaderBoardFragment extends BasePageFragment implements ViewP
             @Override
             public final void onClick(View view) {
                 // Opens search and logs event 101200, tagged with this page's name.
-                ViewJumpManager.openSearchMain(p());
+                ViewJumpManager.openSearchMain(getContext());
 
                 StatManager.getInstance().newEvent().put("page", "排行榜").send(101200);
             }
@@ -167,18 +167,18 @@ public final class LeaderBoardFragment extends BasePageFragment implements ViewP
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onJumpToTab(GameModels.PositionRecord event) {
         // Positions outside 0 to mTabs.size() - 1 are dropped and never reach the pager.
-        if (event.getPosition() < 0) {
+        if (event.getSize() < 0) {
             return;
         }
-        if (event.getPosition() >= mTabs.size()) {
+        if (event.getSize() >= mTabs.size()) {
             return;
         }
 
         // 只处理跳转到排行榜所在首页tab的事件
-        if (event.getMainTab() == 2) {
+        if (event.getPosition() == 2) {
             FragmentLeaderBoardBinding fragmentLeaderBoardBinding = binding;
             ViewPagerCompat viewPagerCompat = fragmentLeaderBoardBinding.leaderBoardViewPager;
-            viewPagerCompat.setCurrentItem(event.getPosition());
+            viewPagerCompat.setCurrentItem(event.getSize());
         }
     }
 
@@ -187,13 +187,13 @@ public final class LeaderBoardFragment extends BasePageFragment implements ViewP
         AppStateManager.getInstance().dismissLoading();
         mTabs = new ArrayList<TabIndicator.TabInfo>();
 
-        CopyOnWriteArrayList<LeaderBoardTab> tabList = LeaderBoardManager
+        CopyOnWriteArrayList<TabInfo> tabList = LeaderBoardManager
                 .Companion.getInstance().getTabList();
-        for (LeaderBoardTab item : tabList) {
-            mTabs.add(new TabIndicator.TabInfo(item.getId(), item.getTitle(), (Fragment) item.getFragment()));
+        for (TabInfo item : tabList) {
+            mTabs.add(new TabIndicator.TabInfo(item.getTabId(), item.getTabTitle(), (Fragment) item.getTabFragment()));
         }
 
-        FragmentManager fragmentManager = x();
+        FragmentManager fragmentManager = getChildFragmentManager();
         viewPagerAdapter = new TabPagerAdapter(fragmentManager, mTabs);
         FragmentLeaderBoardBinding fragmentLeaderBoardBinding = binding;
         ViewPagerCompat viewPagerCompat = fragmentLeaderBoardBinding.leaderBoardViewPager;
@@ -233,13 +233,13 @@ public final class LeaderBoardFragment extends BasePageFragment implements ViewP
 
         FragmentLeaderBoardBinding fragmentLeaderBoardBinding8 = binding;
         TabIndicator tabIndicator4 = fragmentLeaderBoardBinding8.leaderBoardIndicator;
-        tabIndicator4.getSlidingTabLayout().a();
+        tabIndicator4.getSlidingTabLayout().notifyDataSetChanged();
 
         FragmentLeaderBoardBinding fragmentLeaderBoardBinding9 = binding;
         TabIndicator tabIndicator5 = fragmentLeaderBoardBinding9.leaderBoardIndicator;
         SlidingTabLayout slidingTabLayout2 = tabIndicator5.getSlidingTabLayout();
         slidingTabLayout2
-                .setIndicatorWidth((DensityUtils.dip2px(p(), 16.0F)) / (DensityUtils.getDensity()));
+                .setIndicatorWidth((DensityUtils.dip2px(getContext(), 16.0F)) / (DensityUtils.getDensity()));
 
         FragmentLeaderBoardBinding fragmentLeaderBoardBinding10 = binding;
         TabIndicator tabIndicator6 = fragmentLeaderBoardBinding10.leaderBoardIndicator;
@@ -273,8 +273,8 @@ public final class LeaderBoardFragment extends BasePageFragment implements ViewP
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onDestroy() {
+        super.onDestroy();
 
         clearCachedViews();
     }
