@@ -100,5 +100,27 @@ final class DiscoverCommands {
             return StandInServer.Reply.ok(com.app.proto.CategoryGameProto.CategoryGameRes.newBuilder().setResult(0)
                     .addAllGames(page(all, req.getStart(), req.getCount())).setTotal(all.size()).build());
         });
+    
+        // 1531/3: the category page, from category_entrance and category_tag rows
+        s.on(null, 1531, 3, (header, body, server) -> {
+            com.app.proto.CategoryGameProto.CategoryPageRes.Builder res =
+                    com.app.proto.CategoryGameProto.CategoryPageRes.newBuilder().setResult(0);
+            for (String[] r : server.data().rows("category_entrance")) {
+                res.addQuickEntrances(com.app.proto.BannerProto.BannerItem.newBuilder().setId(Long.parseLong(r[0]))
+                        .setTitle(r[1]).setImageUrl(server.getAddress() + r[2])
+                        .setAction(com.app.proto.BannerProto.Action.newBuilder().setType(Integer.parseInt(r[3]))
+                                .setAdId(Long.parseLong(r[0])).setDataId(Long.parseLong(r[4]))));
+            }
+            java.util.Map<String, com.app.proto.CategoryGameProto.CategoryGroup.Builder> groups = new java.util.LinkedHashMap<>();
+            for (String[] r : server.data().rows("category_tag")) {
+                groups.computeIfAbsent(r[0], t -> com.app.proto.CategoryGameProto.CategoryGroup.newBuilder().setTitle(t))
+                        .addTags(com.proto.data.QqGroupProto.QqGroup.newBuilder().setId(Integer.parseInt(r[1]))
+                                .setName(r[2]).setDetailName(r[3]));
+            }
+            for (com.app.proto.CategoryGameProto.CategoryGroup.Builder g : groups.values()) {
+                res.addGroups(g);
+            }
+            return StandInServer.Reply.ok(res.build());
+        });
     }
 }

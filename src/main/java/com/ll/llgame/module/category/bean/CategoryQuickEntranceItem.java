@@ -1,7 +1,7 @@
 package com.ll.llgame.module.category.bean;
 
 import com.chad.library.a.a.c.c_2;
-import com.proto.data.BannerInfo;
+import com.app.proto.BannerProto;
 
 import java.util.List;
 
@@ -14,9 +14,9 @@ public final class CategoryQuickEntranceItem
   /**
    * The holder calls size() on this list directly, so it must be set before binding.
    */
-  public List<BannerInfo.BannerItem> quickEntrances;
+  public List<BannerProto.BannerItem> quickEntrances;
   
-  public final List<BannerInfo.BannerItem> getQuickEntrances()
+  public final List<BannerProto.BannerItem> getQuickEntrances()
   {
     return this.quickEntrances;
   }
@@ -48,7 +48,7 @@ public final class CategoryQuickEntranceItem
     return 30001;
   }
   
-  public final void setQuickEntrances(List<BannerInfo.BannerItem> paramList)
+  public final void setQuickEntrances(List<BannerProto.BannerItem> paramList)
   {
     this.quickEntrances = paramList;
   }

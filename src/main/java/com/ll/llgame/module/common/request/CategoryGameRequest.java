@@ -20,4 +20,11 @@ public final class CategoryGameRequest extends RequestBuilder {
                 .build().toByteArray());
         return RequestSender.getInstance().send(UrlConfig.gameListUrl, request.toByteArray(), callback);
     }
+
+    /** The category page: quick entrances and tag groups (type 3). */
+    public static boolean requestCategoryPage(RequestCallback callback) {
+        AppInfoProto.RequestPacket request = buildRequest(1531, CategoryGameProto.CategoryGameReq.newBuilder()
+                .setSource(0).setType(3).build().toByteArray());
+        return RequestSender.getInstance().send(UrlConfig.gameListUrl, request.toByteArray(), callback);
+    }
 }

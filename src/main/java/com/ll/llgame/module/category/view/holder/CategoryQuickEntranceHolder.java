@@ -13,7 +13,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.binding.CategoryQuickEntranceBinding;
 import com.ll.llgame.module.category.bean.CategoryQuickEntranceItem;
 import com.ll.llgame.module.common.model.GameModels;
-import com.proto.data.BannerInfo;
+import com.app.proto.BannerProto;
 import com.xxlib.utils.DensityUtils;
 
 import banner.BannerClickHandler;
@@ -52,7 +52,7 @@ public final class CategoryQuickEntranceHolder
     for (int j = 0; j < i; j++)
     {
       // Declared final so the click listener can capture this entry.
-      final BannerInfo.BannerItem localBannerItem = (BannerInfo.BannerItem)paramCategoryQuickEntranceItem.getQuickEntrances().get(j);
+      final BannerProto.BannerItem localBannerItem = (BannerProto.BannerItem)paramCategoryQuickEntranceItem.getQuickEntrances().get(j);
       CommonImageView localCommonImageView = new CommonImageView(this.s_4);
       localCommonImageView.setBackgroundResource(ImageBackgroundUtils.getBackgroundResource());
       localCommonImageView.setImage(localBannerItem.getImageUrl());
@@ -67,7 +67,7 @@ public final class CategoryQuickEntranceHolder
           BannerClickHandler.onBannerClick(CategoryQuickEntranceHolder.this.s_4, localBannerItem);
           EventBus.getDefault().d(new GameModels.ImageEvent());
           StatManager.StatisticsEvent localEvent = StatManager.getInstance().newEvent();
-          BannerInfo.BannerAction localBannerAction = localBannerItem.getAction();
+          BannerProto.Action localBannerAction = localBannerItem.getAction();
           localEvent = localEvent.put("adID", String.valueOf(localBannerAction.getAdId()));
           localBannerAction = localBannerItem.getAction();
           localEvent = localEvent.put("type", String.valueOf(localBannerAction.getType()));

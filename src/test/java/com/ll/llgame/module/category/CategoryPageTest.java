@@ -1,0 +1,70 @@
+package com.ll.llgame.module.category;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.app.proto.net.ActivityHost;
+import com.chad.library.a.a.e_2;
+import com.ll.llgame.module.category.bean.CategoryListItem;
+import com.ll.llgame.module.category.bean.CategoryQuickEntranceItem;
+import com.ll.llgame.module.category.callback.CategoryContract;
+import com.ll.llgame.module.category.presenter.CategoryPresenter;
+import com.ll.stub.server.StandInServer;
+import com.xxlib.utils.AppContext;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.config.UrlConfig;
+
+/** B1: the category page's quick entrances and tag grids come from the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CategoryPageTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        server = StandInServer.start(0);
+        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
+        UrlConfig.applyEnvironment(false);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
+    }
+
+    @Test
+    public void entrancesThenTagGroups() throws Exception {
+        CategoryPresenter presenter = new CategoryPresenter();
+        presenter.onDataChanged(new CategoryContract.CategoryDataProvider() {
+            public ActivityHost getActivityHost() { return null; }
+        });
+        List<List<?>> pages = new ArrayList<>();
+        presenter.onItemChanged(new e_2<Object>() {
+            public void a(List<?> items) { pages.add(items); }
+            public void a() { pages.add(null); }
+        });
+        for (int i = 0; i < 150 && pages.isEmpty(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        List<?> rows = pages.get(0);
+        assertEquals(3, rows.size());
+        assertEquals(4, ((CategoryQuickEntranceItem) rows.get(0)).getQuickEntrances().size());
+        CategoryListItem hot = (CategoryListItem) rows.get(1);
+        assertEquals("角色扮演", hot.getCategoryList().get(0).getName());
+        assertEquals(7, hot.getCategoryList().get(0).getId());
+        assertTrue(((CategoryListItem) rows.get(2)).getCategoryList().size() == 2);
+    }
+}
