@@ -37,7 +37,7 @@ public final class CategoryActivity extends BaseActivity implements CategoryCont
         // variable.
         this.binding = inflatedBinding;
         setContentView(inflatedBinding.getRoot());
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // Keep this before initViews. The load callback added there reads this.presenter, and the
         // presenter gets this activity as its view here first.
         initPresenter();
@@ -47,7 +47,7 @@ public final class CategoryActivity extends BaseActivity implements CategoryCont
     private final void initPresenter() {
         CategoryContract.CategoryListener categoryPresenter = new CategoryPresenter();
         this.presenter = categoryPresenter;
-        categoryPresenter.setView(this);
+        categoryPresenter.onDataChanged(this);
     }
 
     private final void initViews() {
@@ -65,7 +65,7 @@ public final class CategoryActivity extends BaseActivity implements CategoryCont
             @Override
             public final void onRequestData(int offset, int count, com.chad.library.a.a.e_2<com.chad.library.a.a.c.c_2> onLoadDataCompleteCallback) {
                 CategoryContract.CategoryListener categoryPresenter = CategoryActivity.this.presenter;
-                categoryPresenter.requestData(onLoadDataCompleteCallback);
+                categoryPresenter.onItemChanged(onLoadDataCompleteCallback);
             }
         });
         ActivityCategoryBinding activityCategoryBinding2 = this.binding;
@@ -89,14 +89,14 @@ public final class CategoryActivity extends BaseActivity implements CategoryCont
     }
 
     @Override
-    public com.a.a.a.a_2 provideHost() {
+    public com.app.proto.net.ActivityHost getActivityHost() {
         return this;
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

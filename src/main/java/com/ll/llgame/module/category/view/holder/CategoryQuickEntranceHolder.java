@@ -65,7 +65,7 @@ public final class CategoryQuickEntranceHolder
         public final void onClick(View paramAnonymousView)
         {
           BannerClickHandler.onBannerClick(CategoryQuickEntranceHolder.this.s_4, localBannerItem);
-          EventBus.getDefault().d(new GameModels.ImageEvent());
+          EventBus.getDefault().post(new GameModels.ImageEvent());
           StatManager.StatisticsEvent localEvent = StatManager.getInstance().newEvent();
           BannerProto.Action localBannerAction = localBannerItem.getAction();
           localEvent = localEvent.put("adID", String.valueOf(localBannerAction.getAdId()));

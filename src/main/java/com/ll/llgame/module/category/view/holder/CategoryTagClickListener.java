@@ -25,8 +25,8 @@ final class CategoryTagClickListener
   @Override
   public final void onClick(View paramView)
   {
-    ViewJumpManager.openDetailByIdAndName(this.category.getId(), this.category.getDetailName());
-    EventBus.getDefault().d(new GameModels.ImageEvent());
+    ViewJumpManager.openCommonCategoryGameList(this.category.getId(), this.category.getDetailName());
+    EventBus.getDefault().post(new GameModels.ImageEvent());
     // The id is turned into a string by concatenating it with "".
     StatManager.getInstance().newEvent().put("categoryName", this.category.getName()).put("categoryID", "" + this.category.getId()).report(101545);
   }
