@@ -10,7 +10,7 @@ import com.veltevio.basic_lib.util.ImageUtils;
 import com.veltevio.basic_lib.widget.CommonImageView;
 import com.common.proto.AppInfoProto;
 import com.game.proto.GameProto2;
-import com.game.proto.SoftProto;
+import com.proto.data.SoftProto;
 import com.ll.llgame.binding.GuessGameListItemBinding;
 import com.ll.llgame.module.common.utils.DiscountHelper;
 import com.ll.llgame.module.common.view.widget.DiscountLabelView;
