@@ -122,5 +122,21 @@ final class DiscoverCommands {
             }
             return StandInServer.Reply.ok(res.build());
         });
+    
+        // 1501/23 on the welfare-page path: one game's welfare (heavy_recommend rows by package id)
+        s.on("/gpv3_game_highly_recommend", 1501, 23, (header, body, server) -> {
+            long pkgId = com.app.proto.RecommendProto.RecommendRequest.parseFrom(body).getHighlyRecommendReq().getPkgId();
+            for (String[] r : server.data().rows("heavy_recommend")) {
+                if (Long.parseLong(r[0]) == pkgId) {
+                    return StandInServer.Reply.ok(GameData.GameProto.newBuilder().setResult(0)
+                            .setHeavyRecommendRes(GameData.HeavyRecommendRes.newBuilder()
+                                    .setQualifyCount(Integer.parseInt(r[1]))
+                                    .setHasExclusiveGift(!r[2].isEmpty()).setExclusiveGiftTips(r[2])
+                                    .setHasLevelReward(Integer.parseInt(r[3]) > 0).setLevelRewardCount(Integer.parseInt(r[3])))
+                            .build());
+                }
+            }
+            return StandInServer.Reply.fail(1004, GameData.GameProto.newBuilder().setResult(1004).setErrMsg("没有该游戏的福利").build());
+        });
     }
 }

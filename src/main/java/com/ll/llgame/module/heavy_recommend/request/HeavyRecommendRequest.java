@@ -23,7 +23,7 @@ public final class HeavyRecommendRequest extends RequestBuilder {
      */
     public final boolean requestRecommend(long pkgId, RequestCallback callback) {
         RecommendProto.HighlyRecommendReq cmd = RecommendProto.HighlyRecommendReq.newBuilder().setPkgId(pkgId).build();
-        AppInfoProto.Request request = RequestBuilder.buildRequest(1501, RecommendProto.RecommendRequest.newBuilder().setOffset(0).setType(23).setHighlyRecommendReq(cmd).build().toByteArray());
+        AppInfoProto.RequestPacket request = RequestBuilder.buildRequest(1501, RecommendProto.RecommendRequest.newBuilder().setOffset(0).setType(23).setHighlyRecommendReq(cmd).build().toByteArray());
         return RequestManager.getInstance().sendRequest(UrlConfig.highlyRecommendUrl, request.toByteArray(), callback);
     }
 }
