@@ -12,12 +12,12 @@ import com.xxlib.utils.DensityUtils;
 public final class BottomSpaceItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.f(view);
+        int position = parent.getChildAdapterPosition(view);
         // A position below 0 or a missing adapter gets no offset. Only the bottom edge is set for
         // matching items.
         if (position >= 0 && parent.getAdapter() != null) {
             RecyclerView.Adapter adapter = parent.getAdapter();
-            if (adapter.a(position) == 20002) {
+            if (adapter.getItemViewType(position) == 20002) {
                 outRect.set(0, 0, 0, DensityUtils.dipToPx(AppContext.get(), 10.0f));
             }
         }
