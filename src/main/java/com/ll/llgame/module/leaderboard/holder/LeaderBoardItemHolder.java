@@ -41,7 +41,7 @@ public final class LeaderBoardItemHolder
         String str2 = localSoftBase.getPkgName();
         long i = LeaderBoardItemHolder.this.t_3.getSoftData().getSoftId();
         // Kotlin default-argument call: mask 16 leaves the fifth parameter at its default
-        ViewJumpManager.openGameDetail(localContext, str1, str2, i, 0, 16, null);
+        ViewJumpManager.openGameDetail(localContext, str1, str2, i);
         // The page value is the tab name looked up by the entry's tab type. Report 105001 runs
         // after the detail page is requested.
         StatManager.getInstance().newEvent().put("page", (String)LeaderBoardManager.Companion.getTabNames().get(Integer.valueOf(LeaderBoardItemHolder.this.t_3.getTabType()))).put("appName", LeaderBoardItemHolder.this.t_3.getSoftData().getBase().getAppName()).put("pkgName", LeaderBoardItemHolder.this.t_3.getSoftData().getBase().getPkgName()).report(105001);

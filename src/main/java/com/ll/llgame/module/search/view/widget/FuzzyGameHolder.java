@@ -99,7 +99,7 @@ public final class FuzzyGameHolder extends com.chad.library.a.a.d_2<FuzzyGameIte
                     GameProto2.FuzzyData fuzzyData4 = fuzzyGameItem.getGameData();
                     kotlin.jvm.internal.Intrinsics.checkNotNull(fuzzyData4);
                     // Default-argument bridge: mask 16 leaves the fifth argument at its default
-                    ViewJumpManager.openGameDetail(context, appName, pkgName, fuzzyData4.getAppId(), 0, 16, null);
+                    ViewJumpManager.openGameDetail(context, appName, pkgName, fuzzyData4.getAppId());
                 }
             }
         });
@@ -169,6 +169,6 @@ public final class FuzzyGameHolder extends com.chad.library.a.a.d_2<FuzzyGameIte
         AppInfoProto.IconInfo packageFile = base.getPackageFile();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(packageFile, "mData!!.fuzzyData!!.base.packageFile");
         // Default-argument bridge: mask 56 leaves the last three arguments at their defaults
-        ViewJumpManager.openSimpleWebView(context, "", packageFile.getUrl(), false, null, false, 56, null);
+        ViewJumpManager.openSimpleWebView(context, "", packageFile.getUrl());
     }
 }
