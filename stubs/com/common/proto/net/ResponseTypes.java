@@ -21,6 +21,7 @@ public final class ResponseTypes {
     private static final Map<String, Parser<?>> PARSERS = new HashMap<>();
 
     static {
+        register(1205, com.proto.model.AccountProto.AccountResponse.parser());
         register(1507, 1, HomePageProto.HomePageRes.parser());
         register(1218, UpdateProto.UpdateRes.parser());
         register(1507, 7, AppSettingProto.AppSettingMsg.parser());

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.ll.llgame.model.UserInfo;
+import com.proto.model.AccountProto;
 import com.xxlib.utils.AppContext;
 
 /**
@@ -31,6 +32,15 @@ public class UserInfoManager {
                 userInfo.setUin(p.getLong("uin", 0));
                 userInfo.setLoginKey(p.getString("login_key", ""));
                 userInfo.setUserName(p.getString("user_name", ""));
+                userInfo.setNickName(p.getString("nick_name", ""));
+                userInfo.setPhoneNum(p.getString("phone_num", ""));
+                userInfo.setRealName(p.getString("real_name", ""));
+                userInfo.setRealId(p.getString("real_id", ""));
+                for (String key : p.getAll().keySet()) {
+                    if (key.startsWith("salt_")) {
+                        userInfo.getSalts().put(key.substring(5), p.getString(key, ""));
+                    }
+                }
             }
         }
         return userInfo;
@@ -48,13 +58,112 @@ public class UserInfoManager {
             p.edit().putLong("uin", info.getUin())
                     .putString("login_key", info.getLoginKey())
                     .putString("user_name", info.getUserName())
+                    .putString("nick_name", info.getNickName())
+                    .putString("phone_num", info.getPhoneNum())
+                    .putString("real_name", info.getRealName())
+                    .putString("real_id", info.getRealId())
                     .apply();
+            SharedPreferences.Editor salts = p.edit();
+            for (java.util.Map.Entry<String, String> e : info.getSalts().entrySet()) {
+                salts.putString("salt_" + e.getKey(), e.getValue());
+            }
+            salts.apply();
         }
     }
 
     public static synchronized void clearUserInfo() {
+        java.util.Map<String, String> salts = getUserInfo().getSalts();
         userInfo = new UserInfo();
+        userInfo.getSalts().putAll(salts);
         save();
+        notifyListeners();
+    }
+
+    /** Keeps the uin, login key and salt of a login reply; the salt is kept across logouts. */
+    public static synchronized void saveLoginResult(AccountProto.UnityLoginRes res, String userName) {
+        UserInfo info = getUserInfo();
+        info.setUin(res.getUin());
+        info.setLoginKey(res.getLoginKey());
+        info.setUserName(res.hasUserName() ? res.getUserName() : userName);
+        if (res.hasToken()) {
+            info.getSalts().put(info.getUserName(), res.getToken());
+        }
+        save();
+    }
+
+    /** Copies the server's account data (nickname, phone, real name) into the signed-in user. */
+    public static synchronized void saveUserInfo(AccountProto.UserInfo data) {
+        UserInfo info = getUserInfo();
+        if (data.hasUin()) {
+            info.setUin(data.getUin());
+        }
+        if (data.hasUserName()) {
+            info.setUserName(data.getUserName());
+        }
+        info.setNickName(data.getNickName());
+        info.setPhoneNum(data.getPhoneNum());
+        info.setRealName(data.getRealName());
+        info.setRealId(data.getRealId());
+        info.setHeadImgUrl(data.getHeadImgUrl());
+        save();
+        notifyListeners();
+    }
+
+    /** Told once after the next change of the stored user data. */
+    public interface UserInfoListener {
+        void onSuccess();
+
+        void onCancel();
+    }
+
+    private static final java.util.List<UserInfoListener> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public static void addUserInfoListener(UserInfoListener listener) {
+        listeners.add(listener);
+    }
+
+    private static void notifyListeners() {
+        for (UserInfoListener l : listeners) {
+            listeners.remove(l);
+            l.onSuccess();
+        }
+    }
+
+    private int vipLevel;
+    private float balance;
+    private float rewardAmount;
+    private float rechargeBalance;
+
+    public int getVipLevel() {
+        return vipLevel;
+    }
+
+    public void setVipLevel(int vipLevel) {
+        this.vipLevel = vipLevel;
+    }
+
+    public float getBalance() {
+        return balance;
+    }
+
+    public void setBalance(float balance) {
+        this.balance = balance;
+    }
+
+    public float getRewardAmount() {
+        return rewardAmount;
+    }
+
+    public void setRewardAmount(float rewardAmount) {
+        this.rewardAmount = rewardAmount;
+    }
+
+    public float getRechargeBalance() {
+        return rechargeBalance;
+    }
+
+    public void setRechargeBalance(float rechargeBalance) {
+        this.rechargeBalance = rechargeBalance;
     }
 
     public static void logout() {

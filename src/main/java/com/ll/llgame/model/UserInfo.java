@@ -36,4 +36,66 @@ public class UserInfo {
     public boolean isLogined() {
         return uin > 0 && !loginKey.isEmpty();
     }
+
+    private String nickName = "";
+    private String phoneNum = "";
+    private String realName = "";
+    private String realId = "";
+    private String headImgUrl = "";
+    private java.util.Map<String, String> salts = new java.util.HashMap<>();
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName == null ? "" : nickName;
+    }
+
+    public String getPhoneNum() {
+        return phoneNum;
+    }
+
+    public void setPhoneNum(String phoneNum) {
+        this.phoneNum = phoneNum == null ? "" : phoneNum;
+    }
+
+    public String getRealName() {
+        return realName;
+    }
+
+    public void setRealName(String realName) {
+        this.realName = realName == null ? "" : realName;
+    }
+
+    public String getRealId() {
+        return realId;
+    }
+
+    public void setRealId(String realId) {
+        this.realId = realId == null ? "" : realId;
+    }
+
+    public String getHeadImgUrl() {
+        return headImgUrl;
+    }
+
+    public void setHeadImgUrl(String headImgUrl) {
+        this.headImgUrl = headImgUrl == null ? "" : headImgUrl;
+    }
+
+    /** The password salt the server gave for this account name, or "". */
+    public String getSalt(String userName) {
+        String salt = salts.get(userName);
+        return salt == null ? "" : salt;
+    }
+
+    public void setSalt(String userName, String salt) {
+        salts.put(userName, salt == null ? "" : salt);
+        com.ll.llgame.backsdk.UserInfoManager.save();
+    }
+
+    public java.util.Map<String, String> getSalts() {
+        return salts;
+    }
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.proto.model.AccountProto;
 import com.protocol.message.SettingsProto;
 import com.protocol.message.XXPBBase;
+import com.common.proto.AppInfoProto;
 import com.game.proto.net.RequestCallback;
 import com.common.proto.net.RequestSender;
 import com.ll.llgame.engine.user.UserCenterEngine;
@@ -18,7 +19,7 @@ import com.xxlib.utils.log.Logger;
 import app.config.RankConfig;
 import app.config.UrlConfig;
 
-import e.j.g_2;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 
@@ -45,14 +46,14 @@ public final class AccountRequest extends RequestBuilder {
                 .setCmd(13)
                 .setChannelInfo(info).build();
 
-        XXPBBase.Packet packet = RequestBuilder.buildRequest(1205, response.toByteArray());
+        AppInfoProto.RequestPacket packet = RequestBuilder.buildRequest(1205, response.toByteArray());
         return RequestSender.getInstance().send(UrlConfig.userAccountUrl, packet.toByteArray(), callback);
     }
 
     /**
      * 密码登录
      */
-    public final boolean requestPasswordLogin(String phoneNum, String password, String salt, RequestCallback callback) {
+    public static final boolean requestPasswordLogin(String phoneNum, String password, String salt, RequestCallback callback) {
 
         XXPBBase.ClientInfo clientInfo = ClientInfoHelper.getClientInfo();
         // The salt comes before the password in the hashed string. Swapping the order changes the
@@ -64,12 +65,12 @@ public final class AccountRequest extends RequestBuilder {
                 .setCmd(15)
                 .setLoginRequest(loginRequest).build();
 
-        XXPBBase.Packet packet = RequestBuilder.buildRequest(1205, response.toByteArray());
+        AppInfoProto.RequestPacket packet = RequestBuilder.buildRequest(1205, response.toByteArray());
 
         return RequestSender.getInstance().send(UrlConfig.userAccountUrl, packet.toByteArray(), callback);
     }
 
-    public final boolean requestLoginWithVerifyCode(String accountName, String verifyCode, RequestCallback callback) {
+    public static final boolean requestLoginWithVerifyCode(String accountName, String verifyCode, RequestCallback callback) {
 
         XXPBBase.ClientInfo clientInfo = ClientInfoHelper.getClientInfo();
 
@@ -97,7 +98,7 @@ public final class AccountRequest extends RequestBuilder {
         // This packet is only used when no channel is set. With a channel above zero it is
         // replaced below by the overload that also carries the channel, so the body and the header
         // carry the same channel.
-        XXPBBase.Packet packet = RequestBuilder.buildRequest(1205, response.toByteArray());
+        AppInfoProto.RequestPacket packet = RequestBuilder.buildRequest(1205, response.toByteArray());
 
         if (UserCenterEngine.getInstance().getChannel() > 0) {
             packet = RequestBuilder.buildRequest(1205, response.toByteArray(), UserCenterEngine.getInstance().getChannel());
@@ -108,7 +109,7 @@ public final class AccountRequest extends RequestBuilder {
     /**
      * 一键登录
      */
-    public final boolean requestLoginByOnePass(String accountName, String appToken, String requestId,
+    public static final boolean requestLoginByOnePass(String accountName, String appToken, String requestId,
                                                RequestCallback callback) {
 
         XXPBBase.ClientInfo clientInfo = ClientInfoHelper.getClientInfo();
@@ -134,7 +135,7 @@ public final class AccountRequest extends RequestBuilder {
         AccountProto.AccountResponse response = AccountProto.AccountResponse.newBuilder().setResult(0)
                 .setCmd(15).setLoginRequest(loginRequest).build();
 
-        XXPBBase.Packet packet = RequestBuilder.buildRequest(1205, response.toByteArray());
+        AppInfoProto.RequestPacket packet = RequestBuilder.buildRequest(1205, response.toByteArray());
 
         if (UserCenterEngine.getInstance().getChannel() > 0) {
             packet = RequestBuilder.buildRequest(1205, response.toByteArray(), UserCenterEngine.getInstance().getChannel());
@@ -151,7 +152,7 @@ public final class AccountRequest extends RequestBuilder {
                 .setCmd(15)
                 .setLoginRequest(loginRequest).build();
 
-        XXPBBase.Packet packet = RequestBuilder.buildRequest(1205, response.toByteArray());
+        AppInfoProto.RequestPacket packet = RequestBuilder.buildRequest(1205, response.toByteArray());
         return RequestSender.getInstance().send(UrlConfig.userAccountUrl, packet.toByteArray(), callback);
     }
 
@@ -168,7 +169,7 @@ public final class AccountRequest extends RequestBuilder {
         if (TextUtils.isEmpty(source)) {
             source = "";
         }
-        XXPBBase.Packet packet = RequestBuilder.buildRequest(1205, response.toByteArray(), uid, source);
+        AppInfoProto.RequestPacket packet = RequestBuilder.buildRequest(1205, response.toByteArray(), uid, source);
 
         return RequestSender.getInstance().send(UrlConfig.userAccountUrl, packet.toByteArray(), callback);
     }
@@ -185,7 +186,7 @@ public final class AccountRequest extends RequestBuilder {
                 .setCmd(5)
                 .setSettingsInfo(settingsInfo).build();
 
-        XXPBBase.Packet packet = RequestBuilder.buildRequest(1507, settingsRequest.toByteArray());
+        AppInfoProto.RequestPacket packet = RequestBuilder.buildRequest(1507, settingsRequest.toByteArray());
         return RequestSender.getInstance().send(UrlConfig.homePageUrl, packet.toByteArray(), callback);
     }
 
@@ -194,7 +195,7 @@ public final class AccountRequest extends RequestBuilder {
      *
      * @param webCodeType 1 - 带手机号验证，2 - 带 sesToken 验证
      */
-    public final boolean requestVerifyCode(String accountName, String sesToken, String mobileNum,
+    public static final boolean requestVerifyCode(String accountName, String sesToken, String mobileNum,
                                            String captchaRandstr, int webCodeType, boolean isGeet, RequestCallback callback) {
         AccountProto.SendCodeRequest.Builder req = AccountProto.SendCodeRequest.newBuilder().setClientInfo(ClientInfoHelper.getClientInfo())
                 .setAccountName(accountName).setIsGeet(isGeet);
@@ -213,11 +214,11 @@ public final class AccountRequest extends RequestBuilder {
         AccountProto.AccountResponse verifyCodeByTypeResp = AccountProto.AccountResponse.newBuilder()
                 .setResult(0).setSendCodeRequest(req).setCmd(9).build();
 
-        XXPBBase.Packet packet = RequestBuilder.buildRequest(1205, verifyCodeByTypeResp.toByteArray(), useWebCode);
+        AppInfoProto.RequestPacket packet = RequestBuilder.buildRequest(1205, verifyCodeByTypeResp.toByteArray(), useWebCode);
         return RequestSender.getInstance().send(UrlConfig.userAccountUrl, packet.toByteArray(), callback);
     }
 
-    public final boolean requestLoginByToken(final String accToken, RequestCallback callback) {
+    public static final boolean requestLoginByToken(final String accToken, RequestCallback callback) {
 
         // 登录请求
         XXPBBase.ClientInfo clientInfo = ClientInfoHelper.getClientInfo();
@@ -229,7 +230,7 @@ public final class AccountRequest extends RequestBuilder {
                 .setCmd(15)
                 .setLoginRequest(loginRequest).build();
 
-        XXPBBase.Packet packet = RequestBuilder.buildRequest(1205, loginResponse.toByteArray());
+        AppInfoProto.RequestPacket packet = RequestBuilder.buildRequest(1205, loginResponse.toByteArray());
 
         return RequestSender.getInstance().send(UrlConfig.userAccountUrl, packet.toByteArray(), callback);
     }
@@ -237,7 +238,7 @@ public final class AccountRequest extends RequestBuilder {
     /**
      * 渠道用户绑定账号
      */
-    public final boolean requestChannelBind(String uid, String channelName, int channelType, RequestCallback callback) {
+    public static final boolean requestChannelBind(String uid, String channelName, int channelType, RequestCallback callback) {
 
         // ChannelType.valueOf returns null for a number the enum does not define, and the protobuf
         // setter then throws NullPointerException. channelType must therefore be a defined
@@ -248,11 +249,11 @@ public final class AccountRequest extends RequestBuilder {
         AccountProto.AccountResponse response = AccountProto.AccountResponse.newBuilder().setResult(0).setChannelBindRequest(req)
                 .setCmd(5).build();
 
-        XXPBBase.Packet packet = RequestBuilder.buildRequest(1205, response.toByteArray());
+        AppInfoProto.RequestPacket packet = RequestBuilder.buildRequest(1205, response.toByteArray());
         return RequestSender.getInstance().send(UrlConfig.userAccountUrl, packet.toByteArray(), callback);
     }
 
-    public final boolean requestSetChannel(String channelName, int channelType, RequestCallback callback) {
+    public static final boolean requestSetChannel(String channelName, int channelType, RequestCallback callback) {
 
         // Same rule as in requestChannelBind: channelType must be a defined ChannelType number.
         AccountProto.SetChannelRequest channelRequest = AccountProto.SetChannelRequest.newBuilder().
@@ -262,7 +263,7 @@ public final class AccountRequest extends RequestBuilder {
         AccountProto.AccountResponse channelResponse = AccountProto.AccountResponse.newBuilder().setResult(0).setSetChannelRequest(channelRequest)
                 .setCmd(3).build();
 
-        XXPBBase.Packet packet = RequestBuilder.buildRequest(1205, channelResponse.toByteArray());
+        AppInfoProto.RequestPacket packet = RequestBuilder.buildRequest(1205, channelResponse.toByteArray());
 
         return RequestSender.getInstance().send(UrlConfig.userAccountUrl, packet.toByteArray(), callback);
     }
@@ -273,7 +274,7 @@ public final class AccountRequest extends RequestBuilder {
      * @param recommender   推荐者用户名
      * @param recommendCode 推荐码
      */
-    public final boolean registerAccount(String nickName, String userName, String cipherPassword, String recommender, String recommendCode,
+    public static final boolean registerAccount(String nickName, String userName, String cipherPassword, String recommender, String recommendCode,
                                          RequestCallback callback) {
         XXPBBase.ClientInfo clientInfo = ClientInfoHelper.getClientInfo();
         // Same channel rule as in requestLoginWithVerifyCode: a channel above zero goes into both
@@ -296,7 +297,7 @@ public final class AccountRequest extends RequestBuilder {
         AccountProto.AccountResponse rsp = AccountProto.AccountResponse.newBuilder()
                 .setResult(0).setRegisterRequest(request).setCmd(1).build();
 
-        XXPBBase.Packet packet = RequestBuilder.buildRequest(1205, rsp.toByteArray());
+        AppInfoProto.RequestPacket packet = RequestBuilder.buildRequest(1205, rsp.toByteArray());
 
         if (UserCenterEngine.getInstance().getChannel() > 0) {
             packet = RequestBuilder.buildRequest(1205, rsp.toByteArray(), UserCenterEngine.getInstance().getChannel());
@@ -307,19 +308,19 @@ public final class AccountRequest extends RequestBuilder {
     /**
      * 安全验证
      */
-    public final boolean requestSecurityCheck(String verifyCode, RequestCallback callback) {
+    public static final boolean requestSecurityCheck(String verifyCode, RequestCallback callback) {
 
         AccountProto.SecurityCheckRequest rsp = AccountProto.SecurityCheckRequest.newBuilder().setVerifyCode(verifyCode).build();
 
         AccountProto.AccountResponse response = AccountProto.AccountResponse.newBuilder().setResult(0).setSecurityCheckRequest(rsp)
                 .setCmd(45).build();
 
-        XXPBBase.Packet packet = RequestBuilder.buildRequest(1205, response.toByteArray());
+        AppInfoProto.RequestPacket packet = RequestBuilder.buildRequest(1205, response.toByteArray());
 
         return RequestSender.getInstance().send(UrlConfig.userAccountUrl, packet.toByteArray(), callback);
     }
 
-    public final boolean updateAccountInfo(String uid, String name, String sex, String sign, RequestCallback callback) {
+    public static final boolean updateAccountInfo(String uid, String name, String sex, String sign, RequestCallback callback) {
         // The update flags stay 6 whether or not gender or sign are filled in. Empty or null
         // gender and sign are left unset.
         AccountProto.ProfileRequest.Builder req = AccountProto.ProfileRequest.newBuilder().setClientInfo(ClientInfoHelper.getClientInfo()).setUid(uid).setName(name).setUpdateFlags(6L);
@@ -331,7 +332,7 @@ public final class AccountRequest extends RequestBuilder {
         }
         req.build();
 
-        XXPBBase.Packet packet = RequestBuilder.buildRequest(1205,
+        AppInfoProto.RequestPacket packet = RequestBuilder.buildRequest(1205,
                 AccountProto.AccountResponse.newBuilder().setResult(0).setCmd(23)
                         .setProfileRequest(req).build().toByteArray());
         return RequestSender.getInstance().send(UrlConfig.userAccountUrl, packet.toByteArray(), callback);
@@ -340,16 +341,16 @@ public final class AccountRequest extends RequestBuilder {
     /**
      * 修改头像
      */
-    public final boolean uploadAvatar(File avatarFile, RequestCallback callback) {
+    public static final boolean uploadAvatar(File avatarFile, RequestCallback callback) {
         XXPBBase.IconInfo iconInfo = null;
 
         // No icon info is built when the file is null. Otherwise the format falls back to PNG for
         // any file that matches neither check.
         if (avatarFile != null && !TextUtils.isEmpty(avatarFile.getAbsolutePath())) {
             XXPBBase.ImageFormat iconFormat = XXPBBase.ImageFormat.FT_None;
-            if (g_2.b(avatarFile.getName(), "jpg", false, 2, (Object) null)) {
+            if (StringsKt.endsWith(avatarFile.getName(), "jpg", false)) {
                 iconFormat = XXPBBase.ImageFormat.FT_JPG;
-            } else if (g_2.b(avatarFile.getName(), "png", false, 2, (Object) null)) {
+            } else if (StringsKt.endsWith(avatarFile.getName(), "png", false)) {
                 iconFormat = XXPBBase.ImageFormat.FT_PNG;
             } else {
                 iconFormat = XXPBBase.ImageFormat.FT_PNG;   // default is <FT_PNG>
@@ -386,7 +387,7 @@ public final class AccountRequest extends RequestBuilder {
         AccountProto.AccountResponse response = AccountProto.AccountResponse.newBuilder().setResult(0)
                 .setCmd(23).setProfileRequest(req).build();
 
-        XXPBBase.Packet packet = RequestBuilder.buildRequest(1205, response.toByteArray());
+        AppInfoProto.RequestPacket packet = RequestBuilder.buildRequest(1205, response.toByteArray());
 
         return RequestSender.getInstance().send(UrlConfig.userAccountUrl, packet.toByteArray(), callback);
     }
@@ -399,14 +400,14 @@ public final class AccountRequest extends RequestBuilder {
      * @param sex       性别
      * @param callback  回调
      */
-    public final boolean updateUserInfo(File headFile, String signature, int sex, RequestCallback callback) {
+    public static final boolean updateUserInfo(File headFile, String signature, int sex, RequestCallback callback) {
         XXPBBase.IconInfo iconInfo = null;
 
         if (headFile != null && !TextUtils.isEmpty(headFile.getAbsolutePath())) {
             XXPBBase.ImageFormat iconFormat = XXPBBase.ImageFormat.FT_None;
-            if (g_2.b(headFile.getName(), "jpg", false, 2, (Object) null)) {
+            if (StringsKt.endsWith(headFile.getName(), "jpg", false)) {
                 iconFormat = XXPBBase.ImageFormat.FT_JPG;
-            } else if (g_2.b(headFile.getName(), "png", false, 2, (Object) null)) {
+            } else if (StringsKt.endsWith(headFile.getName(), "png", false)) {
                 iconFormat = XXPBBase.ImageFormat.FT_PNG;
             } else {
                 iconFormat = XXPBBase.ImageFormat.FT_PNG;   // default is <FT_PNG>
@@ -458,7 +459,7 @@ public final class AccountRequest extends RequestBuilder {
         AccountProto.AccountResponse response = AccountProto.AccountResponse.newBuilder().setResult(0)
                 .setCmd(23).setProfileRequest(req).build();
 
-        XXPBBase.Packet packet = RequestBuilder.buildRequest(1205, response.toByteArray());
+        AppInfoProto.RequestPacket packet = RequestBuilder.buildRequest(1205, response.toByteArray());
 
         return RequestSender.getInstance().send(UrlConfig.userAccountUrl, packet.toByteArray(), callback);
     }

@@ -1,0 +1,168 @@
+// Stand-in server (see StandInServer): the account command 1205 of the mine tab and the account
+// screens. Registered accounts (name, password hash as the app sends it, salt, nickname), login
+// keys and failed attempts are kept in memory.
+package com.ll.stub.server;
+
+import com.common.proto.AppInfoProto;
+import com.proto.model.AccountProto;
+import com.xxlib.utils.HashUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+final class MineCommands {
+    static final int CODE_NOT_FOUND = 1025;
+    static final int CODE_WRONG_PASSWORD = 1026;
+    static final int CODE_EXISTS = 1027;
+    static final int CODE_NOT_LOGGED_IN = 1004;
+    static final int CODE_TOO_MANY = 1036;
+    static final int MAX_FAILURES = 5;
+
+    /** One registered account. */
+    static final class Account {
+        long uin;
+        String userName;
+        String passwordHash;
+        String salt;
+        String nickName;
+        String phone = "";
+        String realName = "";
+        String realId = "";
+        String loginKey = "";
+        int failures;
+    }
+
+    private final Map<String, Account> byName = new HashMap<>();
+    private final Map<Long, Account> byUin = new HashMap<>();
+    private long nextUin = 100001;
+
+    private MineCommands() {
+    }
+
+    static void register(StandInServer s) {
+        MineCommands m = new MineCommands();
+        s.on(null, 1205, 1, (h, b, srv) -> m.registerAccount(AccountProto.AccountResponse.parseFrom(b)));
+        s.on(null, 1205, 15, (h, b, srv) -> m.login(h, AccountProto.AccountResponse.parseFrom(b)));
+        s.on(null, 1205, 13, (h, b, srv) -> m.accountInfo(h));
+        s.on(null, 1205, 23, (h, b, srv) -> m.profile(h, AccountProto.AccountResponse.parseFrom(b)));
+        s.on(null, 1205, 27, (h, b, srv) -> m.setPassword(h, AccountProto.AccountResponse.parseFrom(b)));
+        s.on(null, 1205, 9, (h, b, srv) -> reply(9, 0, "验证码已发送"));
+        s.on(null, 1205, 45, (h, b, srv) -> reply(45, 0, ""));
+        s.on(null, 1205, 25, (h, b, srv) -> reply(25, 0, ""));
+    }
+
+    private static StandInServer.Reply reply(int cmd, int code, String message) {
+        return StandInServer.Reply.ok(AccountProto.AccountResponse.newBuilder().setResult(0).setCmd(cmd)
+                .setCode(code).setMessage(message).build());
+    }
+
+    private synchronized StandInServer.Reply registerAccount(AccountProto.AccountResponse req) {
+        AccountProto.RegisterRequest r = req.getRegisterRequest();
+        if (r.getUserName().isEmpty() || r.getPassword().isEmpty()) {
+            return reply(1, 1001, "帐号或密码不能为空");
+        }
+        if (byName.containsKey(r.getUserName())) {
+            return reply(1, CODE_EXISTS, "该帐号已被注册");
+        }
+        Account a = new Account();
+        a.uin = nextUin++;
+        a.userName = r.getUserName();
+        a.passwordHash = r.getPassword();
+        a.salt = UUID.randomUUID().toString().substring(0, 8);
+        a.nickName = r.getNickName().isEmpty() ? r.getUserName() : r.getNickName();
+        byName.put(a.userName, a);
+        byUin.put(a.uin, a);
+        return loggedIn(1, a);
+    }
+
+    private StandInServer.Reply loggedIn(int cmd, Account a) {
+        a.failures = 0;
+        a.loginKey = UUID.randomUUID().toString();
+        AccountProto.UnityLoginRes res = AccountProto.UnityLoginRes.newBuilder().setUin(a.uin)
+                .setLoginKey(a.loginKey).setToken(a.salt).setSuccess(false).setUserName(a.userName).build();
+        return StandInServer.Reply.ok(AccountProto.AccountResponse.newBuilder().setResult(0).setCmd(cmd)
+                .setCode(0).setAction(cmd == 1 ? 1 : 15).setUnityLoginRes(res).setUserInfo(info(a)).build());
+    }
+
+    /** The password arrives as hash(salt + registered hash), with the salt the app holds ("" if none). */
+    private synchronized StandInServer.Reply login(AppInfoProto.RequestHeader h, AccountProto.AccountResponse req) {
+        AccountProto.LoginRequest r = req.getLoginRequest();
+        if (r.getLoginType() == 103) {
+            Account a = signedIn(h);
+            if (a != null) {
+                a.loginKey = "";
+            }
+            return reply(15, 0, "");
+        }
+        Account a = byName.get(r.getAccount());
+        if (a == null) {
+            return reply(15, CODE_NOT_FOUND, "帐号不存在");
+        }
+        if (r.getLoginType() != 102) {
+            return reply(15, 1030, "暂不支持该登录方式");
+        }
+        if (a.failures >= MAX_FAILURES) {
+            return reply(15, CODE_TOO_MANY, "登录失败次数过多，请次日重试");
+        }
+        String sent = r.getPassword();
+        if (!sent.equals(HashUtils.hash(a.salt + a.passwordHash)) && !sent.equals(HashUtils.hash(a.passwordHash))) {
+            a.failures++;
+            return reply(15, CODE_WRONG_PASSWORD, "密码错误");
+        }
+        return loggedIn(15, a);
+    }
+
+    private Account signedIn(AppInfoProto.RequestHeader h) {
+        Account a = byUin.get(h.getUin());
+        return a != null && !a.loginKey.isEmpty() && a.loginKey.equals(h.getLoginKey()) ? a : null;
+    }
+
+    private static AccountProto.UserInfo info(Account a) {
+        return AccountProto.UserInfo.newBuilder().setUin(a.uin).setUserName(a.userName).setNickName(a.nickName)
+                .setPhoneNum(a.phone).setHasPassword(true).setRealName(a.realName).setRealId(a.realId).build();
+    }
+
+    private synchronized StandInServer.Reply accountInfo(AppInfoProto.RequestHeader h) {
+        Account a = signedIn(h);
+        if (a == null) {
+            return reply(13, CODE_NOT_LOGGED_IN, "登录已过期，请重新登录");
+        }
+        return StandInServer.Reply.ok(AccountProto.AccountResponse.newBuilder().setResult(0).setCmd(13)
+                .setCode(0).setAction(14).setUserInfo(info(a)).build());
+    }
+
+    /** Nickname (name), real name (gender/sign carry the real name and id number) or avatar. */
+    private synchronized StandInServer.Reply profile(AppInfoProto.RequestHeader h, AccountProto.AccountResponse req) {
+        Account a = signedIn(h);
+        if (a == null) {
+            return reply(23, CODE_NOT_LOGGED_IN, "登录已过期，请重新登录");
+        }
+        AccountProto.ProfileRequest p = req.getProfileRequest();
+        if (p.hasName() && !p.getName().isEmpty()) {
+            a.nickName = p.getName();
+        }
+        if (p.hasGender()) {
+            a.realName = p.getGender();
+        }
+        if (p.hasSign()) {
+            a.realId = p.getSign();
+        }
+        return StandInServer.Reply.ok(AccountProto.AccountResponse.newBuilder().setResult(0).setCmd(23)
+                .setCode(0).setUserInfo(info(a)).build());
+    }
+
+    /** The old password (hash as registered) must match unless a verify code is given. */
+    private synchronized StandInServer.Reply setPassword(AppInfoProto.RequestHeader h, AccountProto.AccountResponse req) {
+        Account a = signedIn(h);
+        if (a == null) {
+            return reply(27, CODE_NOT_LOGGED_IN, "登录已过期，请重新登录");
+        }
+        AccountProto.SetPasswordRequest p = req.getSetPasswordRequest();
+        if (p.getVerifyCode().isEmpty() && !p.getOldPassword().equals(a.passwordHash)) {
+            return reply(27, CODE_WRONG_PASSWORD, "原密码错误");
+        }
+        a.passwordHash = p.getNewPassword();
+        return reply(27, 0, "密码设置成功");
+    }
+}
