@@ -346,10 +346,14 @@ public final class GameModels {
 
     public static final class ListenerHolder {
 
-        private com.a.a.t.f_2 listener;
+        private com.app.proto.CandidateProto.CandidateData listener;
 
-        public final void setListener(com.a.a.t.f_2 listener) {
+        public final void setListener(com.app.proto.CandidateProto.CandidateData listener) {
             this.listener = listener;
+        }
+
+        public final com.app.proto.CandidateProto.CandidateData getListener() {
+            return this.listener;
         }
     }
 
@@ -409,23 +413,23 @@ public final class GameModels {
      */
     public static final class PairRecord {
 
-        private com.a.a.s.q first;
+        private com.game.proto.GameProto2.FuzzyData first;
 
-        private com.a.a.be.i second;
+        private com.proto.model.AccountProto.GameUinInfo second;
 
-        public final void setFirst(com.a.a.s.q first) {
+        public final void setFirst(com.game.proto.GameProto2.FuzzyData first) {
             this.first = first;
         }
 
-        public final com.a.a.s.q getFirst() {
+        public final com.game.proto.GameProto2.FuzzyData getFirst() {
             return this.first;
         }
 
-        public final void setSecond(com.a.a.be.i second) {
+        public final void setSecond(com.proto.model.AccountProto.GameUinInfo second) {
             this.second = second;
         }
 
-        public final com.a.a.be.i getSecond() {
+        public final com.proto.model.AccountProto.GameUinInfo getSecond() {
             return this.second;
         }
     }
@@ -439,13 +443,13 @@ public final class GameModels {
         /**
          * Null until setPayload is called.
          */
-        private com.a.a.w.a_2 payload;
+        private com.proto.data.GiftProto.GiftInfo payload;
 
-        public final void setPayload(com.a.a.w.a_2 payload) {
+        public final void setPayload(com.proto.data.GiftProto.GiftInfo payload) {
             this.payload = payload;
         }
 
-        public final com.a.a.w.a_2 getPayload() {
+        public final com.proto.data.GiftProto.GiftInfo getPayload() {
             return this.payload;
         }
     }
