@@ -8,7 +8,7 @@ public class RankConfig {
 
     public static String channelName = null;
 
-    public static String channelKey;
+    public static String channelKey = "";
     public static int categoryId = 209098;
 
     public static final int[] emptyIdsPrimary = {};

@@ -1,0 +1,116 @@
+package com.ll.llgame.module.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.game.proto.net.ApiResponse;
+import com.game.proto.net.RequestCallback;
+import com.ll.llgame.backsdk.UserInfoManager;
+import com.ll.llgame.module.account.request.AccountRequest;
+import com.ll.llgame.module.account.request.PasswordRequest;
+import com.ll.stub.server.StandInServer;
+import com.proto.model.AccountProto.AccountResponse;
+import com.xxlib.utils.AppContext;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.Function;
+
+import app.config.UrlConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountFlowTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        server = StandInServer.start(0);
+        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
+        UrlConfig.applyEnvironment(false);
+        UserInfoManager.clearUserInfo();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
+    }
+
+    private static AccountResponse call(Function<RequestCallback, Boolean> send) throws Exception {
+        ApiResponse[] out = new ApiResponse[1];
+        assertTrue(send.apply(new RequestCallback() {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                out[0] = response;
+            }
+
+            @Override
+            public void onFailure(ApiResponse response) {
+                out[0] = response;
+            }
+        }));
+        for (int i = 0; i < 500 && out[0] == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return (AccountResponse) out[0].data;
+    }
+
+    /** Password login as the login screen sends it: the stored salt of this name, then the cipher. */
+    private static AccountResponse login(String name, String password) throws Exception {
+        String salt = UserInfoManager.getUserInfo().getSalt(name);
+        AccountResponse r = call(cb -> AccountRequest.requestPasswordLogin(name, PasswordRequest.cipher(password), salt, cb));
+        if (r.getCode() == 0) {
+            UserInfoManager.saveLoginResult(r.getUnityLoginRes(), name);
+        }
+        return r;
+    }
+
+    @Test
+    public void registerLoginRenameChangePasswordLogoutAndLoginAgain() throws Exception {
+        AccountResponse reg = call(cb -> AccountRequest.registerAccount("", "player1", PasswordRequest.cipher("pass123"), "", "", cb));
+        assertEquals(0, reg.getCode());
+        UserInfoManager.saveLoginResult(reg.getUnityLoginRes(), "player1");
+        assertEquals(1027, call(cb -> AccountRequest.registerAccount("", "player1", PasswordRequest.cipher("x"), "", "", cb)).getCode());
+
+        assertEquals(0, login("player1", "pass123").getCode());
+        assertTrue(UserInfoManager.getUserInfo().isLogined());
+
+        AccountResponse renamed = call(cb -> AccountRequest.updateAccountInfo("player1", "新昵称", null, null, cb));
+        UserInfoManager.saveUserInfo(renamed.getUserInfo());
+        AccountResponse info = call(AccountRequest::requestAccountInfo);
+        assertEquals(14, info.getAction());
+        assertEquals("新昵称", info.getUserInfo().getNickName());
+        assertEquals("新昵称", UserInfoManager.getUserInfo().getNickName());
+
+        assertEquals(1026, call(cb -> PasswordRequest.requestSetPassword("bad", "newpass", null, cb)).getCode());
+        assertEquals(0, call(cb -> PasswordRequest.requestSetPassword("pass123", "newpass", null, cb)).getCode());
+
+        call(cb -> AccountRequest.requestUnbind("player1", cb));
+        assertEquals(1004, call(AccountRequest::requestAccountInfo).getCode());
+        UserInfoManager.clearUserInfo();
+
+        assertEquals(1026, login("player1", "pass123").getCode());
+        assertEquals(0, login("player1", "newpass").getCode());
+        assertEquals("新昵称", call(AccountRequest::requestAccountInfo).getUserInfo().getNickName());
+    }
+
+    @Test
+    public void unknownAccountAndTooManyWrongPasswords() throws Exception {
+        assertEquals("帐号不存在", login("nobody", "x").getMessage());
+        call(cb -> AccountRequest.registerAccount("", "p2", PasswordRequest.cipher("right"), "", "", cb));
+        for (int i = 0; i < 5; i++) {
+            assertEquals(1026, login("p2", "wrong").getCode());
+        }
+        assertEquals(1036, login("p2", "right").getCode());
+    }
+}
