@@ -9,6 +9,11 @@ public class RankConfig {
     public static String channelName = null;
 
     public static String channelKey = "";
+
+    public static int channelId = 0;
+
+    /** Channels whose login screens keep the register entry (friend invitations). */
+    public static final int[] INVITE_FRIEND_CHANNEL_IDS = {};
     public static int categoryId = 209098;
 
     public static final int[] emptyIdsPrimary = {};

@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.UUID;
 
 final class MineCommands {
-    static final int CODE_NOT_FOUND = 1025;
+    static final int CODE_NOT_FOUND = 1035;
     static final int CODE_WRONG_PASSWORD = 1026;
     static final int CODE_EXISTS = 1027;
     static final int CODE_NOT_LOGGED_IN = 1004;
@@ -132,21 +132,22 @@ final class MineCommands {
                 .setCode(0).setAction(14).setUserInfo(info(a)).build());
     }
 
-    /** Nickname (name), real name (gender/sign carry the real name and id number) or avatar. */
+    /**
+     * Nickname (uid is the user's own uin or name, name the nickname) or real name (the real-name
+     * form sends the real name as uid and the id card number as name).
+     */
     private synchronized StandInServer.Reply profile(AppInfoProto.RequestHeader h, AccountProto.AccountResponse req) {
         Account a = signedIn(h);
         if (a == null) {
             return reply(23, CODE_NOT_LOGGED_IN, "登录已过期，请重新登录");
         }
         AccountProto.ProfileRequest p = req.getProfileRequest();
-        if (p.hasName() && !p.getName().isEmpty()) {
+        boolean self = p.getUid().equals(String.valueOf(a.uin)) || p.getUid().equals(a.userName);
+        if (self && !p.getName().isEmpty()) {
             a.nickName = p.getName();
-        }
-        if (p.hasGender()) {
-            a.realName = p.getGender();
-        }
-        if (p.hasSign()) {
-            a.realId = p.getSign();
+        } else if (!self && !p.getUid().isEmpty()) {
+            a.realName = p.getUid();
+            a.realId = p.getName();
         }
         return StandInServer.Reply.ok(AccountProto.AccountResponse.newBuilder().setResult(0).setCmd(23)
                 .setCode(0).setUserInfo(info(a)).build());

@@ -28,6 +28,7 @@ public final class StatManager {
     public StatisticsEvent builder() { return new StatisticsEvent(); }
     public StatisticsEvent getReporter() { return new StatisticsEvent(); }
     public StatisticsEvent getEventReporter() { return new StatisticsEvent(); }
+    public StatisticsEvent getStatistics() { return new StatisticsEvent(); }
     public StatisticsEvent getStatReporter() { return new StatisticsEvent(); }
     public StatisticsEvent getEventTracker() { return new StatisticsEvent(); }
 

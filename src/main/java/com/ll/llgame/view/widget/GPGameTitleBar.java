@@ -35,7 +35,7 @@ public class GPGameTitleBar extends FrameLayout {
         setBackgroundColor(Color.WHITE);
 
         leftImage = new ImageView(context);
-        leftImage.setId(R.id.widgets_title_bar_left);
+        leftImage.setId(R.id.left_img);
         leftImage.setScaleType(ImageView.ScaleType.CENTER);
         leftImage.setImageResource(R.drawable.icon_black_back);
         leftImage.setOnClickListener(v -> finishActivity());
@@ -86,6 +86,13 @@ public class GPGameTitleBar extends FrameLayout {
 
     public void setTitle(int resId) {
         midTitle.setText(resId);
+    }
+
+    /** Back to the plain bar: no title, no right text or icon. */
+    public void reset() {
+        setTitle("");
+        hideRightText();
+        hideRightIcon();
     }
 
     public TextView getMidTitle() {

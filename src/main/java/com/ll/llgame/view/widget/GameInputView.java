@@ -90,4 +90,27 @@ public class GameInputView extends FrameLayout {
     public TextView getRightTextView() {
         return binding.rightText;
     }
+
+    /** Shows the right text (e.g. 获取验证码) and handles its taps. */
+    public void setRightTextClickListener(OnClickListener listener) {
+        binding.rightLayout.setVisibility(VISIBLE);
+        binding.rightText.setOnClickListener(listener);
+    }
+
+    /** Right margin of the right text, in dp. */
+    public void setRightMargin(int dp) {
+        android.view.ViewGroup.LayoutParams lp = binding.rightText.getLayoutParams();
+        if (lp instanceof MarginLayoutParams) {
+            ((MarginLayoutParams) lp).rightMargin = (int) (dp * getResources().getDisplayMetrics().density);
+            binding.rightText.setLayoutParams(lp);
+        }
+    }
+
+    public void setHint(CharSequence hint) {
+        binding.editText.setHint(hint);
+    }
+
+    public void setHint(int resId) {
+        binding.editText.setHint(resId);
+    }
 }

@@ -106,7 +106,7 @@ public class AccountFlowTest {
 
     @Test
     public void unknownAccountAndTooManyWrongPasswords() throws Exception {
-        assertEquals("帐号不存在", login("nobody", "x").getMessage());
+        assertEquals(1035, login("nobody", "x").getCode());
         call(cb -> AccountRequest.registerAccount("", "p2", PasswordRequest.cipher("right"), "", "", cb));
         for (int i = 0; i < 5; i++) {
             assertEquals(1026, login("p2", "wrong").getCode());

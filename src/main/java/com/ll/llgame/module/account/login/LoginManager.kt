@@ -16,8 +16,9 @@ import com.ll.llgame.backsdk.BuildConfigFlags
 import com.ll.llgame.backsdk.UserInfoManager
 import com.ll.llgame.backsdk.ViewJumpManager
 import com.ll.llgame.login.AccountManager
-import com.ll.llgame.lifecycle.ActivityStack
+import com.ll.llgame.utils.ActivityStack
 import com.ll.llgame.module.account.request.AccountRequest
+import com.ll.llgame.module.account.request.PasswordRequest
 import com.ll.llgame.module.account.view.activity.AuthActivity.AuthCallback
 import com.ll.llgame.module.account.view.activity.SetLoginPasswordActivity
 import com.ll.llgame.module.common.model.GameModels
@@ -116,6 +117,18 @@ object LoginManager {
             })
     }
 
+    /** Password login with the salt the server gave this name (LoginBaseActivity's form). */
+    @JvmStatic
+    fun loginWithSalt(userName: String, password: String, salt: String, fromAccountPage: Boolean): Boolean {
+        return loginByPassword(userName, PasswordRequest.cipher(password), salt, fromAccountPage)
+    }
+
+    /** Password login without a stored salt. */
+    @JvmStatic
+    fun login(userName: String, password: String, fromAccountPage: Boolean): Boolean {
+        return loginByPassword(userName, PasswordRequest.cipher(password), "", fromAccountPage)
+    }
+
     /**
      * 验证码登录
      */
@@ -189,7 +202,7 @@ object LoginManager {
         // A two-step login: the token returned for uid is stored as its salt and used as the
         // nonce, and the caller's token is sent as the signed password. The Boolean of the second
         // request is discarded.
-        return AccountRequest.requestTokenLogin(
+        return AccountRequest.requestLoginByToken(
             uid,
             object : RequestCallback {
                 override fun onSuccess(result: ApiResponse?) {
@@ -386,7 +399,7 @@ object LoginManager {
                                     SetLoginPasswordActivity::class.java
                                 )
                                 intent.putExtra("type", 3)
-                                ActivityStack.getCurrent().startActivity(intent)
+                                ActivityStack.currentActivity().startActivity(intent)
                             } else {
                                 // isLoading = true is posted before listeners are told of state 1.
                                 GameModels.LoadingState().apply {
@@ -496,7 +509,7 @@ object LoginManager {
                     context.finish()
                 }
 
-                ViewJumpManager.openAccountLogin(fromAccountPage)
+                ViewJumpManager.INSTANCE.openAccountLogin(fromAccountPage)
 
                 StatManager.getInstance().reporter.report(102419)
             }

@@ -117,7 +117,7 @@ public final class AccountLoginActivity extends LoginBaseActivity implements Vie
         // applied.
         finish();
         // 用户取消登录
-        AccountManager.notifyLoginResult(this, 2, isFromAuth);
+        AccountManager.getInstance().onLoginResult(2);
         ActivityTransitionUtils.applyExitTransition(this);
     }
 
@@ -177,7 +177,7 @@ public final class AccountLoginActivity extends LoginBaseActivity implements Vie
                 findAccountBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ViewJumpManager.openWebPage(AccountLoginActivity.this, "", UrlConfig.retrieveUrl, false, "", false);
+                        ViewJumpManager.openSimpleWebView(AccountLoginActivity.this, "", UrlConfig.retrieveUrl, false, "", false);
                         StatManager.getInstance().getEventReporter().report(102404);
                         helpDialog.dismiss();
                     }
@@ -200,7 +200,7 @@ public final class AccountLoginActivity extends LoginBaseActivity implements Vie
                     @Override
                     public void onClick(View v) {
                         helpDialog.dismiss();
-                        ViewJumpManager.openRecordedPage(v.getContext(), "登录帮助");
+                        ViewJumpManager.openWebPageFrom(v.getContext(), "登录帮助");
 
                         StatManager.getInstance().getEventReporter().report(102411);
                     }
@@ -233,17 +233,17 @@ public final class AccountLoginActivity extends LoginBaseActivity implements Vie
         if (state == null) {
             return;
         }
-        if (state.isSuccess()) {
+        if (state.isLoading()) {
             dismissLoading();
 
             ToastUtils.show(R.string.account_login_toast_success);
             finish();
-            AccountManager.notifyLoginResult(this, 1, isFromAuth);
+            AccountManager.getInstance().onLoginResult(1);
         } else {
             dismissLoading();
             // Only error code 1035 gets specific handling: it shows account-not-exist for the id
             // currently typed. Other failures only dismiss the loading.
-            if (state.getErrorCode() == 1035) {
+            if (state.getRetryCount() == 1035) {
                 String userid = binding.activityLoginInputUserId.getText();
                 showAccountNotExist(userid);
             }
@@ -270,7 +270,7 @@ public final class AccountLoginActivity extends LoginBaseActivity implements Vie
                 break;
             case R.id.login_bottom_layout_login_with_phone_and_verify_code:
                 StatManager.getInstance().getEventReporter().report(102408);
-                ViewJumpManager.openPhoneCodeLogin(isFromAuth);
+                ViewJumpManager.openPhoneVerifyCodeLogin(isFromAuth);
                 finish();
                 break;
         }

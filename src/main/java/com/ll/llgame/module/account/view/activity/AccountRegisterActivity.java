@@ -18,7 +18,7 @@ import com.ll.llgame.view.widget.LinkSpan;
 import com.xxlib.utils.ToastUtils;
 import com.xxlib.utils.activity.ActivityTransitionUtils;
 
-import e.n;
+import kotlin.Unit;
 
 /**
  * 正式注册界面
@@ -45,7 +45,7 @@ public final class AccountRegisterActivity extends GPUserBaseActivity implements
         initTexts();
     }
 
-    private n readAuthFlag() {
+    private Unit readAuthFlag() {
         Intent intent = getIntent();
         // Without the extra, the base class keeps its own default for the flag.
         if (intent != null && intent.hasExtra("IS_FROM_AUTH")) {
@@ -53,7 +53,7 @@ public final class AccountRegisterActivity extends GPUserBaseActivity implements
 
         }
 
-        return n.a;
+        return Unit.INSTANCE;
     }
 
     private void initListeners() {
@@ -104,7 +104,7 @@ public final class AccountRegisterActivity extends GPUserBaseActivity implements
         spanString.setSpan(new LinkSpan(getResources().getColor(R.color.tips_color), false, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ViewJumpManager.openWebPage(AccountRegisterActivity.this
+                ViewJumpManager.openSimpleWebView(AccountRegisterActivity.this
                         , getString(R.string.privacy_policy_title), "http://user.portal.example/conceal.html", false, "", false);
             }
         }), 13, spanString.length(), 18);
@@ -153,7 +153,7 @@ public final class AccountRegisterActivity extends GPUserBaseActivity implements
     public void onBackPressed() {
         finish();
         // 用户取消登录
-        AccountManager.notifyLoginResult(this, 2, isFromAuth());
+        AccountManager.getInstance().onLoginResult(2);
         ActivityTransitionUtils.applyExitTransition(this);
     }
 

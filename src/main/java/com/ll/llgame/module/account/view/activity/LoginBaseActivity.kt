@@ -3,14 +3,14 @@ package com.ll.llgame.module.account.view.activity
 import android.app.Dialog
 import android.content.Context
 import android.text.TextUtils
-import com.proto.base.XXUserAccount
+import com.proto.model.AccountProto
 import com.game.proto.net.ApiResponse
 import com.game.proto.net.RequestCallback
 import com.veltevio.app_ad_lib.core.AdManager
 import com.veltevio.stat.core.StatManager
 import com.ll.llgame.R
 import com.ll.llgame.backsdk.ViewJumpManager
-import com.ll.llgame.app.ActivityManager
+import com.ll.llgame.utils.ActivityStack
 import com.ll.llgame.model.PermissionChecker
 import com.ll.llgame.model.PermissionReporter
 import com.ll.llgame.module.account.login.QuickLoginManager
@@ -67,27 +67,27 @@ abstract class LoginBaseActivity : GPUserBaseActivity() {
             override fun onSuccess(result: ApiResponse) {
                 // A reply without data, or with a nonzero code, is handled as an error.
                 if (result.data == null) {
-                    onError(result)
+                    onFailure(result)
                     return
                 }
-                val accountResponse = result.data as XXUserAccount.XXAccountProto
+                val accountResponse = result.data as AccountProto.AccountResponse
                 if (accountResponse.code == 0) {
                     onLoginSuccess()
                 } else {
-                    onError(result)
+                    onFailure(result)
                 }
             }
 
             override fun onProgress(progress: Int, total: Int) {}
             // Shows the server message when present. Otherwise, or when data is null, the generic
             // network toast is shown.
-            override fun onError(result: ApiResponse) {
+            override fun onFailure(result: ApiResponse) {
                 hideLoading()
-                val accountResponse: XXUserAccount.XXAccountProto
+                val accountResponse: AccountProto.AccountResponse
                 if (result.data != null) {
-                    accountResponse = result.data as XXUserAccount.XXAccountProto
-                    if (!TextUtils.isEmpty(accountResponse.errorMessage)) {
-                        ToastUtils.show(accountResponse.errorMessage)
+                    accountResponse = result.data as AccountProto.AccountResponse
+                    if (!TextUtils.isEmpty(accountResponse.message)) {
+                        ToastUtils.show(accountResponse.message)
                     } else {
                         ToastUtils.show(R.string.gp_game_no_net)
                     }
@@ -179,8 +179,8 @@ abstract class LoginBaseActivity : GPUserBaseActivity() {
     protected fun openPhoneBindPage(isAutoGoToMain: Boolean) {
         StatManager.getInstance().statistics.report(102402)
         // Opens from the current top activity, which need not be this one.
-        val activity = ActivityManager.getTopActivity()
-        ViewJumpManager.openRegister(activity, isAutoGoToMain)
+        val activity = ActivityStack.currentActivity()
+        ViewJumpManager.INSTANCE.openRegister(activity, isAutoGoToMain)
     }
 
 }

@@ -191,7 +191,7 @@ public final class MyInfoActivity extends GPUserBaseActivity implements View.OnC
         if (TextUtils.isEmpty(userInfo.getPhoneNum())) {
             AccountManager.getInstance().startPhoneBind(this, (PhoneBindCallback) new PhoneBindCallback() {
                 @Override
-                public final void onBindResult(int code) {
+                public final void onResult(int code) {
                     // Only code 0 is treated as success. Any other code is ignored with no
                     // message.
                     if (code == 0) {

@@ -217,7 +217,7 @@ public final class PhoneVerifyCodeLoginActivity extends LoginBaseActivity implem
         protocolText.setSpan((LinkSpan) new LinkSpan(getResources().getColor(R.color.tips_color), false, (View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ViewJumpManager.INSTANCE.openUserAgreement((Context) PhoneVerifyCodeLoginActivity.this);
+                ViewJumpManager.INSTANCE.openRegisterAgreement((Context) PhoneVerifyCodeLoginActivity.this);
             }
         }), startIndex, 12, 18);
         int privacyStartIndex = 13;
@@ -341,7 +341,7 @@ public final class PhoneVerifyCodeLoginActivity extends LoginBaseActivity implem
                 PhoneVerifyCodeLoginActivity.this.resetState();
                 dialog.dismiss();
                 PhoneVerifyCodeLoginActivity.this.finish();
-                AccountManager.openLoginEmptyByDefault((Context) PhoneVerifyCodeLoginActivity.this, 2);
+                AccountManager.openLoginEmpty((Context) PhoneVerifyCodeLoginActivity.this, 2);
                 ActivityTransitionUtils.finishWithAnim(PhoneVerifyCodeLoginActivity.this);
             }
 

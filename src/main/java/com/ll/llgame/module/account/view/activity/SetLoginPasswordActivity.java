@@ -34,7 +34,7 @@ public final class SetLoginPasswordActivity extends GPUserBaseActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = SetLoginPasswordBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
 
         // Registered before the views are set up and unregistered in onDestroy.
         EventBus.getDefault().register(this);
@@ -53,8 +53,8 @@ public final class SetLoginPasswordActivity extends GPUserBaseActivity {
         // In type 3 the back image is hidden, so the "next time" button is the only way out.
         if (type == 3) {
             binding.titleBar.hideLeftImage();
-            binding.setPasswordNextTime.setVisibility(View.VISIBLE);
-            binding.setPasswordNextTime.setOnClickListener(new View.OnClickListener() {
+            binding.nextTimeText.setVisibility(View.VISIBLE);
+            binding.nextTimeText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
                     // The posted LoadingState also reaches onLoginResultEvent, which finishes this
@@ -71,14 +71,14 @@ public final class SetLoginPasswordActivity extends GPUserBaseActivity {
             StatManager.getInstance().getEventReporter().report(102430);
         }
 
-        binding.activityPrspRpbmPassword.setInputType(InputType.TYPE_CLASS_TEXT
+        binding.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT
                 | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        binding.activityPrspRpbmPasswordConfirm.setInputType(InputType.TYPE_CLASS_TEXT
+        binding.passwordConfirmInput.setInputType(InputType.TYPE_CLASS_TEXT
                 | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        binding.activityPrspRpbmPassword.setHint(R.string.register_password_hint);
+        binding.passwordInput.setHint(R.string.register_password_hint);
 
-        initPasswordInput(binding.activityPrspRpbmPassword);
-        initPasswordInput(binding.activityPrspRpbmPasswordConfirm);
+        initPasswordInput(binding.passwordInput);
+        initPasswordInput(binding.passwordConfirmInput);
 
         findViewById(R.id.activity_prsp_rpbm_submit).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -113,8 +113,8 @@ public final class SetLoginPasswordActivity extends GPUserBaseActivity {
             StatManager.getInstance().getEventReporter().report(102431);
         }
 
-        String newPsw = binding.activityPrspRpbmPassword.getText();
-        String confirmPsw = binding.activityPrspRpbmPasswordConfirm.getText();
+        String newPsw = binding.passwordInput.getText();
+        String confirmPsw = binding.passwordConfirmInput.getText();
         if (TextUtils.isEmpty(newPsw)) {
             showToast(R.string.password_can_not_empty);
             return;

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
-import com.remote.proto.UserAccount
+import com.proto.model.AccountProto
 import com.game.proto.net.ApiResponse
 import com.game.proto.net.CallbackAdapter
 import com.game.proto.net.RequestCallback
@@ -28,7 +28,7 @@ class VerifiedActivity : GPUserBaseActivity() {
 
     private lateinit var binding: NameCertifyBinding
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -100,7 +100,7 @@ class VerifiedActivity : GPUserBaseActivity() {
                     override fun onSuccess(apiResponse: ApiResponse) {
                         Logger.d("VerifiedActivity", "result code : ${apiResponse.resultCode}")
                         hideLoading()
-                        val response = apiResponse.data as UserAccount.AccountProto
+                        val response = apiResponse.data as AccountProto.AccountResponse
                         Logger.d("VerifiedActivity", "proto code : ${response.code}")
                         // Code 1001 is read from the response wrapper, while 1004 and 1032 are
                         // read from the proto. These show the account error dialog. Proto code 0
@@ -114,8 +114,8 @@ class VerifiedActivity : GPUserBaseActivity() {
                         } else if (response.code == 0) {
                             handleSubmitSuccess()
                         } else {
-                            if (!TextUtils.isEmpty(response.errorMsg)) {
-                                showToast(response.errorMsg)
+                            if (!TextUtils.isEmpty(response.message)) {
+                                showToast(response.message)
                             } else {
                                 showToast(R.string.gp_game_no_net)
                             }

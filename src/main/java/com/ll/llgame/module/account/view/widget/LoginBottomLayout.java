@@ -10,10 +10,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.common.proto.AppInfoProto;
-import com.ll.llgame.binding.WidgetLoginBottomLayoutBinding;
+import com.ll.llgame.binding.LoginBottomLayoutBinding;
 import com.ll.llgame.module.account.login.QuickLoginManager;
 
-import config.Configs;
+import app.config.RankConfig;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ public final class LoginBottomLayout extends FrameLayout {
 
     public static final Companion companion = new Companion(null);
 
-    private WidgetLoginBottomLayoutBinding binding;
+    private LoginBottomLayoutBinding binding;
     private ButtonState state;
 
     public LoginBottomLayout(Context context, AttributeSet attributeSet) {
@@ -37,7 +37,7 @@ public final class LoginBottomLayout extends FrameLayout {
      * attachToRoot is true, so the inflated views become direct children of this FrameLayout.
      */
     private final void initBinding() {
-        WidgetLoginBottomLayoutBinding inflated = WidgetLoginBottomLayoutBinding.inflate(LayoutInflater.from(getContext()), (ViewGroup) this, true);
+        LoginBottomLayoutBinding inflated = LoginBottomLayoutBinding.inflate(LayoutInflater.from(getContext()), (ViewGroup) this, true);
         this.binding = inflated;
     }
 
@@ -47,27 +47,27 @@ public final class LoginBottomLayout extends FrameLayout {
      * the clicked view.
      */
     private final void updateButtons() {
-        WidgetLoginBottomLayoutBinding binding2 = this.binding;
+        LoginBottomLayoutBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        TextView textView = binding2.loginBottomLayoutRegister;
+        TextView textView = binding2.registerButton;
         ButtonState buttonState = this.state;
         Intrinsics.checkNotNull(buttonState);
         textView.setOnClickListener(buttonState.getListener());
-        WidgetLoginBottomLayoutBinding binding3 = this.binding;
+        LoginBottomLayoutBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        TextView textView2 = binding3.loginBottomLayoutLoginWithPhoneAndVerifyCode;
+        TextView textView2 = binding3.loginWithPhoneButton;
         ButtonState buttonState2 = this.state;
         Intrinsics.checkNotNull(buttonState2);
         textView2.setOnClickListener(buttonState2.getListener());
-        WidgetLoginBottomLayoutBinding binding4 = this.binding;
+        LoginBottomLayoutBinding binding4 = this.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        TextView textView3 = binding4.loginBottomLayoutLoginWithAccountAndPsw;
+        TextView textView3 = binding4.loginWithAccountButton;
         ButtonState buttonState3 = this.state;
         Intrinsics.checkNotNull(buttonState3);
         textView3.setOnClickListener(buttonState3.getListener());
@@ -77,52 +77,52 @@ public final class LoginBottomLayout extends FrameLayout {
         QuickLoginManager instance = QuickLoginManager.getInstance();
         boolean isOnePassEnabled = instance.isOnePassEnabled();
         if (isOnePassEnabled) {
-            WidgetLoginBottomLayoutBinding binding5 = this.binding;
+            LoginBottomLayoutBinding binding5 = this.binding;
             if (binding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            TextView textView4 = binding5.loginBottomLayoutOnePass;
+            TextView textView4 = binding5.onePassButton;
             textView4.setVisibility(View.VISIBLE);
             ButtonState buttonState4 = this.state;
             Intrinsics.checkNotNull(buttonState4);
             textView4.setOnClickListener(buttonState4.getListener());
         } else {
-            WidgetLoginBottomLayoutBinding binding6 = this.binding;
+            LoginBottomLayoutBinding binding6 = this.binding;
             if (binding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            View view = binding6.loginBottomLayoutOnePassLine;
+            View view = binding6.onePassLine;
             view.setVisibility(View.GONE);
-            WidgetLoginBottomLayoutBinding binding7 = this.binding;
+            LoginBottomLayoutBinding binding7 = this.binding;
             if (binding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            TextView textView5 = binding7.loginBottomLayoutOnePass;
+            TextView textView5 = binding7.onePassButton;
             textView5.setVisibility(View.GONE);
         }
         // The register entry and its divider are hidden for this channel only when channelKey is
         // non-empty. Nothing in this class shows them again.
-        if (Configs.defaultChannel == AppInfoProto.ProductId.PI_XXAppStore && !TextUtils.isEmpty(Configs.channelKey)) {
-            WidgetLoginBottomLayoutBinding binding8 = this.binding;
+        if (RankConfig.defaultChannel == AppInfoProto.PlatformId.PI_XXAppStore && !TextUtils.isEmpty(RankConfig.channelKey)) {
+            LoginBottomLayoutBinding binding8 = this.binding;
             if (binding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            TextView textView6 = binding8.loginBottomLayoutRegister;
+            TextView textView6 = binding8.registerButton;
             textView6.setVisibility(View.GONE);
-            View view2 = binding8.loginBottomLayoutRegisterDivider;
+            View view2 = binding8.registerDivider;
             view2.setVisibility(View.GONE);
         }
-        if (Configs.defaultChannel == AppInfoProto.ProductId.PI_LiuLiu_APP) {
+        if (RankConfig.defaultChannel == AppInfoProto.PlatformId.PI_LiuLiu_APP) {
             // Invite-friend channels hide the register entry
-            for (int i : Configs.INVITE_FRIEND_CHANNEL_IDS) {
-                if (Configs.channelId == i) {
-                    WidgetLoginBottomLayoutBinding binding9 = this.binding;
+            for (int i : RankConfig.INVITE_FRIEND_CHANNEL_IDS) {
+                if (RankConfig.channelId == i) {
+                    LoginBottomLayoutBinding binding9 = this.binding;
                     if (binding9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }
-                    TextView textView7 = binding9.loginBottomLayoutRegister;
+                    TextView textView7 = binding9.registerButton;
                     textView7.setVisibility(View.GONE);
-                    View view3 = binding9.loginBottomLayoutRegisterDivider;
+                    View view3 = binding9.registerDivider;
                     view3.setVisibility(View.GONE);
                     // Returning on the first matching channel id is enough because this is the
                     // last step of the method.
@@ -150,34 +150,34 @@ public final class LoginBottomLayout extends FrameLayout {
         Intrinsics.checkNotNull(buttonState);
         // 100001 shows the account login entry, 100002 the phone and verify code entry
         if (buttonState.getType() == 100001) {
-            WidgetLoginBottomLayoutBinding binding2 = this.binding;
+            LoginBottomLayoutBinding binding2 = this.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            TextView textView = binding2.loginBottomLayoutLoginWithPhoneAndVerifyCode;
+            TextView textView = binding2.loginWithPhoneButton;
             // 8 is View.GONE and 0 is View.VISIBLE.
             textView.setVisibility(8);
-            WidgetLoginBottomLayoutBinding binding3 = this.binding;
+            LoginBottomLayoutBinding binding3 = this.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            TextView textView2 = binding3.loginBottomLayoutLoginWithAccountAndPsw;
+            TextView textView2 = binding3.loginWithAccountButton;
             textView2.setVisibility(0);
         } else {
             ButtonState buttonState2 = this.state;
             Intrinsics.checkNotNull(buttonState2);
             if (buttonState2.getType() == 100002) {
-                WidgetLoginBottomLayoutBinding binding4 = this.binding;
+                LoginBottomLayoutBinding binding4 = this.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
-                TextView textView3 = binding4.loginBottomLayoutLoginWithPhoneAndVerifyCode;
+                TextView textView3 = binding4.loginWithPhoneButton;
                 textView3.setVisibility(0);
-                WidgetLoginBottomLayoutBinding binding5 = this.binding;
+                LoginBottomLayoutBinding binding5 = this.binding;
                 if (binding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
-                TextView textView4 = binding5.loginBottomLayoutLoginWithAccountAndPsw;
+                TextView textView4 = binding5.loginWithAccountButton;
                 textView4.setVisibility(8);
             }
         }

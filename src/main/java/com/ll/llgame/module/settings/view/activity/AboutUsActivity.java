@@ -16,7 +16,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.login.LoginStateListener;
 import com.ll.llgame.backsdk.UserInfoManager;
 import com.ll.llgame.backsdk.ViewJumpManager;
-import com.ll.llgame.binding.ActivityAboutUsBinding;
+import com.ll.llgame.binding.AboutUsBinding;
 import com.ll.llgame.model.UserInfo;
 import com.ll.llgame.view.activity.BaseActivity;
 import com.ll.llgame.view.widget.GPGameTitleBar;
@@ -32,14 +32,14 @@ public final class AboutUsActivity extends BaseActivity implements LoginStateLis
     /**
      * Set in onCreate and read by every view update below.
      */
-    private ActivityAboutUsBinding binding;
+    private AboutUsBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = ActivityAboutUsBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        binding = AboutUsBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRootView());
         // Must run after setContentView, because all views come from the binding.
         initViews();
     }
@@ -127,17 +127,17 @@ public final class AboutUsActivity extends BaseActivity implements LoginStateLis
         binding.protocolText.setHighlightColor(Color.TRANSPARENT);
 
         //版本号
-        TextView version = binding.aboutUsVersion;
+        TextView version = binding.version;
         version.setText(StringUtils2.format(getString(R.string.gp_game_about_us_version),
                 AppContext.getVersionName(this)));
 
         //举报区
-        TextView reportArea = binding.childReportArea;
+        TextView reportArea = binding.reportArea;
         //添加下划线
         reportArea.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         //设置抗锯齿
         reportArea.getPaint().setAntiAlias(true);
-        binding.childReportArea.setOnClickListener(new View.OnClickListener() {
+        binding.reportArea.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ViewJumpManager.openSimpleWebView(AboutUsActivity.this, "",
@@ -148,7 +148,7 @@ public final class AboutUsActivity extends BaseActivity implements LoginStateLis
     }
 
     @Override
-    public void onLoginResult(int status) {
+    public void onStateChanged(int status) {
         if (status == 1) {
             binding.userUin.setVisibility(View.VISIBLE);
 
