@@ -61,6 +61,15 @@ public class StandInServer {
         StartCommands.register(this);
         StartScreenCommands.register(this);
         MineCommands.register(this);
+        GiftCommands.register(this);
+        AccountCommands.register(this);
+        ContentCommands.register(this);
+        PayCommands.register(this);
+        TaskCommands.register(this);
+        UserCommands.register(this);
+        ReservationCommands.register(this);
+        MessageCenterCommands.register(this);
+        LeaderBoardCommands.register(this);
     }
 
     /** Starts on a loopback port (0 picks a free one) with the data file beside this class. */
