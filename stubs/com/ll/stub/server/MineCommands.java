@@ -42,10 +42,10 @@ final class MineCommands {
 
     static void register(StandInServer s) {
         MineCommands m = new MineCommands();
-        s.on(null, 1205, 1, (h, b, srv) -> m.registerAccount(AccountProto.AccountResponse.parseFrom(b)));
+        s.on(null, 1205, 1, (h, b, srv) -> m.registerAccount(srv, AccountProto.AccountResponse.parseFrom(b)));
         s.on(null, 1205, 15, (h, b, srv) -> m.login(h, AccountProto.AccountResponse.parseFrom(b)));
         s.on(null, 1205, 13, (h, b, srv) -> m.accountInfo(h));
-        s.on(null, 1205, 23, (h, b, srv) -> m.profile(h, AccountProto.AccountResponse.parseFrom(b)));
+        s.on(null, 1205, 23, (h, b, srv) -> m.profile(srv, h, AccountProto.AccountResponse.parseFrom(b)));
         s.on(null, 1205, 27, (h, b, srv) -> m.setPassword(h, AccountProto.AccountResponse.parseFrom(b)));
         s.on(null, 1205, 9, (h, b, srv) -> reply(9, 0, "验证码已发送"));
         s.on(null, 1205, 45, (h, b, srv) -> reply(45, 0, ""));
@@ -57,7 +57,7 @@ final class MineCommands {
                 .setCode(code).setMessage(message).build());
     }
 
-    private synchronized StandInServer.Reply registerAccount(AccountProto.AccountResponse req) {
+    private synchronized StandInServer.Reply registerAccount(StandInServer srv, AccountProto.AccountResponse req) {
         AccountProto.RegisterRequest r = req.getRegisterRequest();
         if (r.getUserName().isEmpty() || r.getPassword().isEmpty()) {
             return reply(1, 1001, "帐号或密码不能为空");
@@ -73,6 +73,7 @@ final class MineCommands {
         a.nickName = r.getNickName().isEmpty() ? r.getUserName() : r.getNickName();
         byName.put(a.userName, a);
         byUin.put(a.uin, a);
+        share(srv, a);
         return loggedIn(1, a);
     }
 
@@ -113,6 +114,18 @@ final class MineCommands {
         return loggedIn(15, a);
     }
 
+    /** The user card (1507/5) and base info (1520/1) read the nickname from the shared profile. */
+    private static void share(StandInServer srv, Account a) {
+        java.util.Map<String, String> profile = Written.map(srv, "profile", a.uin);
+        synchronized (profile) {
+            profile.put("nick_name", a.nickName);
+            profile.put("password", "set");
+            if (!a.realName.isEmpty()) {
+                profile.put("real_name", a.realName);
+            }
+        }
+    }
+
     private Account signedIn(AppInfoProto.RequestHeader h) {
         Account a = byUin.get(h.getUin());
         return a != null && !a.loginKey.isEmpty() && a.loginKey.equals(h.getLoginKey()) ? a : null;
@@ -136,7 +149,7 @@ final class MineCommands {
      * Nickname (uid is the user's own uin or name, name the nickname) or real name (the real-name
      * form sends the real name as uid and the id card number as name).
      */
-    private synchronized StandInServer.Reply profile(AppInfoProto.RequestHeader h, AccountProto.AccountResponse req) {
+    private synchronized StandInServer.Reply profile(StandInServer srv, AppInfoProto.RequestHeader h, AccountProto.AccountResponse req) {
         Account a = signedIn(h);
         if (a == null) {
             return reply(23, CODE_NOT_LOGGED_IN, "登录已过期，请重新登录");
@@ -149,6 +162,7 @@ final class MineCommands {
             a.realName = p.getUid();
             a.realId = p.getName();
         }
+        share(srv, a);
         return StandInServer.Reply.ok(AccountProto.AccountResponse.newBuilder().setResult(0).setCmd(23)
                 .setCode(0).setUserInfo(info(a)).build());
     }

@@ -1,0 +1,89 @@
+package com.ll.llgame.module.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.ll.llgame.R;
+import com.ll.stub.server.StandInServer;
+import com.veltevio.basic_lib.view.activity.LargeViewActivity;
+import com.xxlib.utils.AppContext;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.config.UrlConfig;
+import module.feedback.FeedbackActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackAndLargeViewTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        server = StandInServer.start(0);
+        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
+        UrlConfig.applyEnvironment(false);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
+    }
+
+    @Test
+    public void feedbackAsksForATypeAndTextThenSends() throws Exception {
+        FeedbackActivity page = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        LinearLayout types = page.findViewById(R.id.feedback_type_list);
+        assertEquals(6, types.getChildCount());
+        assertEquals("账号问题", ((TextView) types.getChildAt(0)).getText().toString());
+
+        page.findViewById(R.id.feedback_submit).performClick();
+        assertEquals("请选择反馈类型", ShadowToast.getTextOfLatestToast());
+        types.getChildAt(1).performClick();
+        assertTrue(types.getChildAt(1).isSelected());
+        page.findViewById(R.id.feedback_submit).performClick();
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) page.findViewById(R.id.feedback_content)).setText("游戏闪退");
+        page.findViewById(R.id.feedback_submit).performClick();
+        for (int i = 0; i < 300 && !page.isFinishing(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(page.isFinishing());
+        assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void largeViewShowsThePageIndicator() {
+        ArrayList<String> urls = new ArrayList<>(Arrays.asList(server.getAddress() + "/a.png",
+                server.getAddress() + "/b.png", server.getAddress() + "/c.png"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LargeViewActivity.class)
+                .putStringArrayListExtra("KEY_PICTURE_URLS", urls).putExtra("KEY_PICTURE_POSITION", 1);
+        LargeViewActivity page = Robolectric.buildActivity(LargeViewActivity.class, intent).setup().get();
+        TextView indicator = page.findViewById(com.veltevio.basic_lib.R.id.large_view_page_indicator);
+        assertEquals("2/3", indicator.getText().toString());
+        ((ViewPager) page.findViewById(com.veltevio.basic_lib.R.id.large_view_pager)).setCurrentItem(2);
+        assertEquals("3/3", indicator.getText().toString());
+    }
+}
