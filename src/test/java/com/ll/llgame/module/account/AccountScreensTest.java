@@ -1,0 +1,164 @@
+package com.ll.llgame.module.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.ll.llgame.R;
+import com.ll.llgame.backsdk.UserInfoManager;
+import com.ll.llgame.view.widget.GameInputView;
+import com.ll.stub.server.StandInServer;
+import com.xxlib.utils.AppContext;
+import com.xxlib.utils.preference.PreferenceHelper;
+
+import org.junit.After;
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import app.config.UrlConfig;
+
+/**
+ * E1 through the account screens against the stand-in. The screens call ViewJumpManager, so this
+ * runs once they are in the build and is skipped before.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountScreensTest {
+    private static final String PKG = "com.ll.llgame.module.account.view.activity.";
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        server = StandInServer.start(0);
+        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
+        UrlConfig.applyEnvironment(false);
+        UserInfoManager.clearUserInfo();
+        PreferenceHelper.put("REGISTER_CUR_ACCOUNT", "");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
+    }
+
+    private static Activity open(String name, int type) {
+        Class<? extends Activity> c;
+        try {
+            c = Class.forName(PKG + name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            Assume.assumeTrue(name + " is not in the build yet", false);
+            return null;
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), c).putExtra("type", type);
+        return Robolectric.buildActivity(c, intent).setup().get();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((GameInputView) a.findViewById(id)).getEditText().setText(text);
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void waitForToast(String text) throws InterruptedException {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static void logoutFromMyInfo() {
+        Activity info = open("MyInfoActivity", 0);
+        click(info, R.id.activity_my_info_logout);
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_confirm).performClick();
+        assertFalse(UserInfoManager.getUserInfo().isLogined());
+    }
+
+    private static void login(String name, String password) {
+        Activity login = open("AccountLoginActivity", 0);
+        type(login, R.id.activity_login_input_user_id, name);
+        type(login, R.id.activity_login_input_password, password);
+        click(login, R.id.activity_login_btn_login);
+    }
+
+    @Test
+    public void registerLoginRenameChangePasswordLogoutAndLoginAgain() throws Exception {
+        Activity reg = open("AccountRegisterActivity", 0);
+        click(reg, R.id.activity_ar_rpbop_register_submit);
+        assertEquals("请输入帐号", ShadowToast.getTextOfLatestToast());
+        type(reg, R.id.activity_ar_rpbop_ll_id_old_password, "newuser");
+        type(reg, R.id.activity_ar_rpbop_password, "abc123");
+        type(reg, R.id.activity_ar_rpbop_password_confirm, "abc124");
+        click(reg, R.id.activity_ar_rpbop_register_submit);
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        type(reg, R.id.activity_ar_rpbop_password_confirm, "abc123");
+        click(reg, R.id.activity_ar_rpbop_register_submit);
+        assertEquals("勾选同意后才能注册", ShadowToast.getTextOfLatestToast());
+        click(reg, R.id.activity_agree_policy);
+        click(reg, R.id.activity_ar_rpbop_register_submit);
+        waitFor(() -> "newuser".equals(UserInfoManager.getUserInfo().getNickName()));
+        assertTrue(UserInfoManager.getUserInfo().isLogined());
+
+        logoutFromMyInfo();
+        login("newuser", "abc123");
+        waitFor(() -> UserInfoManager.getUserInfo().isLogined());
+
+        Activity nick = open("SetUserInfoActivity", 2);
+        type(nick, R.id.activity_set_user_info_nickname, "小星星");
+        click(nick, R.id.activity_set_user_info_btn_finish);
+        waitForToast("修改成功");
+        assertEquals("小星星", UserInfoManager.getUserInfo().getNickName());
+
+        Activity reset = open("ResetPassWordActivity", 0);
+        type(reset, R.id.reset_password_old_psw, "abc123");
+        type(reset, R.id.reset_password_new_psw, "xyz789");
+        type(reset, R.id.reset_password_confirm_psw, "xyz789");
+        click(reset, R.id.reset_password_submit);
+        waitForToast("密码设置成功");
+
+        logoutFromMyInfo();
+        login("newuser", "abc123");
+        waitForToast("密码错误");
+        login("newuser", "xyz789");
+        waitFor(() -> UserInfoManager.getUserInfo().isLogined());
+        waitFor(() -> "小星星".equals(UserInfoManager.getUserInfo().getNickName()));
+    }
+
+    @Test
+    public void emptyFieldsAndUnknownAccountShowTheirMessages() throws Exception {
+        Activity login = open("AccountLoginActivity", 0);
+        click(login, R.id.activity_login_btn_login);
+        assertEquals("帐号不能为空", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.activity_login_input_user_id, "someone");
+        click(login, R.id.activity_login_btn_login);
+        assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.activity_login_input_password, "pw");
+        click(login, R.id.activity_login_btn_login);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+}
