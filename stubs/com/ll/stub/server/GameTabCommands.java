@@ -1,0 +1,128 @@
+// Stand-in server (see StandInServer): the game tab's commands, 1509 on /gpv3_game_list
+// (sub-command 1 the 推荐 feed, 2 one category's games page by page), from the feed_* rows.
+package com.ll.stub.server;
+
+import com.app.proto.BannerProto;
+import com.app.proto.MainFeedProto;
+import com.common.proto.AppInfoProto;
+import com.game.proto.GameProto2;
+import com.proto.data.QqGroupProto;
+import com.proto.data.SoftProto;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class GameTabCommands {
+    private static final String PATH = "/gpv3_game_list";
+
+    private GameTabCommands() {
+    }
+
+    static void register(StandInServer s) {
+        s.on(PATH, 1509, 1, (header, body, server) -> {
+            StandInData d = server.data();
+            MainFeedProto.FeedRes.Builder feed = MainFeedProto.FeedRes.newBuilder();
+            for (String[] r : d.rows("feed_banner")) {
+                feed.addBanners(banner(r));
+            }
+            for (String[] r : d.rows("feed_entrance")) {
+                feed.addQuickEntrances(banner(r));
+            }
+            for (String[] r : d.rows("feed_important")) {
+                GameProto2.FuzzyData soft = game(d, r[0]);
+                if (soft == null) {
+                    continue;
+                }
+                feed.setImportantGame(MainFeedProto.ImportantGame.newBuilder().setSoft(soft)
+                        .setVideoUrl(r[1]).setVideoName(r[2]).setVideoCover(r[3]).setBgImage(r[4])
+                        .setCategory(soft.getCategorys(0).getName())
+                        .setNewServer(r[5]).setServerTime(r[6]).setDesc(r[7]));
+                break;
+            }
+            for (String[] r : d.rows("feed_module")) {
+                MainFeedProto.RecommendModule.Builder m = MainFeedProto.RecommendModule.newBuilder()
+                        .setId(Long.parseLong(r[0])).setTitle(r[1]).setDesc(r[2]).setBannerImage(r[4]);
+                GameProto2.FuzzyData bannerGame = game(d, r[3]);
+                if (bannerGame != null) {
+                    m.setBannerGame(bannerGame);
+                }
+                for (String id : r[5].split(",")) {
+                    GameProto2.FuzzyData g = game(d, id.trim());
+                    if (g != null) {
+                        m.addGames(g);
+                    }
+                }
+                feed.addModules(m);
+            }
+            for (String[] r : d.rows("feed_category")) {
+                feed.addCategories(QqGroupProto.Category.newBuilder()
+                        .setId(Integer.parseInt(r[0])).setName(r[1]).setTitle(r[2]));
+            }
+            for (String[] r : d.rows("feed_guess")) {
+                GameProto2.FuzzyData g = game(d, r[0]);
+                if (g != null) {
+                    feed.addGuessGames(g);
+                }
+            }
+            for (String[] r : d.rows("feed_reservation")) {
+                GameProto2.FuzzyData g = game(d, r[0]);
+                if (g != null) {
+                    feed.addReservations(MainFeedProto.ReservationData.newBuilder().setSoft(g)
+                            .setReservationId(g.getId()).setReservationCount(Integer.parseInt(r[1]))
+                            .addTags(GameProto2.Label.newBuilder().setId(1).setName("预约有礼")));
+                }
+            }
+            return StandInServer.Reply.ok(MainFeedProto.MainFeedRes.newBuilder()
+                    .setResult(0).setCmd(1).setFeedRes(feed).build());
+        });
+        s.on(PATH, 1509, 2, (header, body, server) -> {
+            MainFeedProto.CategoryGamesReq req = MainFeedProto.MainFeedReq.parseFrom(body).getCategoryGamesReq();
+            List<GameProto2.FuzzyData> all = new ArrayList<>();
+            for (String[] r : server.data().rows("feed_game")) {
+                if (Long.parseLong(r[4]) == req.getCategoryId()) {
+                    all.add(game(r));
+                }
+            }
+            int from = Math.max(0, Math.min(req.getOffset(), all.size()));
+            int to = req.getCount() > 0 ? Math.min(all.size(), from + req.getCount()) : all.size();
+            MainFeedProto.CategoryGamesRes res = MainFeedProto.CategoryGamesRes.newBuilder()
+                    .setCategoryId(req.getCategoryId()).addAllGames(all.subList(from, to))
+                    .setTotal(all.size()).build();
+            return StandInServer.Reply.ok(MainFeedProto.MainFeedRes.newBuilder()
+                    .setResult(0).setCmd(2).setCategoryGamesRes(res).build());
+        });
+    }
+
+    private static BannerProto.BannerItem banner(String[] r) {
+        BannerProto.Action link = BannerProto.Action.newBuilder()
+                .setType(Integer.parseInt(r[3])).setUrl(r.length > 4 ? r[4] : "").build();
+        return BannerProto.BannerItem.newBuilder().setId(Long.parseLong(r[0])).setTitle(r[1])
+                .setImageUrl(r[2]).setLink(link).setJumpInfo(link).setAction(link).build();
+    }
+
+    private static GameProto2.FuzzyData game(StandInData d, String id) {
+        for (String[] r : d.rows("feed_game")) {
+            if (r[0].equals(id)) {
+                return game(r);
+            }
+        }
+        return null;
+    }
+
+    /** id, name, package, icon, category id, category name, short desc, discount. */
+    private static GameProto2.FuzzyData game(String[] r) {
+        long id = Long.parseLong(r[0]);
+        GameProto2.FuzzyData.Builder g = GameProto2.FuzzyData.newBuilder()
+                .setId(id).setAppId(id).setGameId(id).setSoftId(id)
+                .setBase(SoftProto.SoftBase.newBuilder().setName(r[1]).setAppName(r[1])
+                        .setPkgName(r[2]).setPackageName(r[2]).setShortDesc(r[6]).setDesc(r[6])
+                        .setIcon(AppInfoProto.IconInfo.newBuilder().setUrl(r[3]))
+                        .setThumbnail(AppInfoProto.IconInfo.newBuilder().setUrl(r[3])))
+                .addCategorys(GameProto2.Category.newBuilder().setId(Integer.parseInt(r[4])).setName(r[5]));
+        float discount = Float.parseFloat(r[7]);
+        if (discount > 0) {
+            g.setDiscount(GameProto2.Discount.newBuilder().setRate(discount).setDiscountRate(discount));
+        }
+        return g.build();
+    }
+}
