@@ -36,7 +36,7 @@ public class BaseListFragment extends BasePageFragment implements GameListContra
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = FragmentDiscoverCategoryListBinding.inflate(inflater, container, false);
-    return binding.getRootView();
+    return binding.getRoot();
   }
 
   @Override
@@ -74,7 +74,7 @@ public class BaseListFragment extends BasePageFragment implements GameListContra
     adapter.a(emptyView);
     adapter.a((f_2<c_2>) this::loadData);
     binding.recyclerView.setAdapter(adapter);
-    binding.recyclerView.a(new BottomSpaceItemDecoration());
+    binding.recyclerView.addItemDecoration(new BottomSpaceItemDecoration());
   }
 
   /**
@@ -87,7 +87,7 @@ public class BaseListFragment extends BasePageFragment implements GameListContra
   }
 
   private void initScrollListener() {
-    binding.recyclerView.a(new RecyclerView.OnScrollListener() {
+    binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
@@ -107,7 +107,7 @@ public class BaseListFragment extends BasePageFragment implements GameListContra
 
   @Override
   public void onPageHook() {
-    binding.recyclerView.c(0);
+    binding.recyclerView.scrollToPosition(0);
   }
 
   @Override

@@ -55,7 +55,7 @@ public final class DiscoverRecommendFragment extends BasePageFragment implements
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     binding = FragmentDiscoverRecommendBinding.inflate(inflater, container, false);
-    return binding.getRootView();
+    return binding.getRoot();
   }
 
   @Override
@@ -65,11 +65,11 @@ public final class DiscoverRecommendFragment extends BasePageFragment implements
     initPresenter();
     binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),
         LinearLayoutManager.VERTICAL, false));
-    binding.recyclerView.a(new RecyclerView.ItemDecoration() {
+    binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
       @Override
       public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Only CommonGameListItemHolder rows get a 10dp bottom gap; other rows keep zero offsets.
-        if (parent.b(view) instanceof CommonGameListItemHolder) {
+        if (parent.getChildViewHolder(view) instanceof CommonGameListItemHolder) {
           outRect.bottom = DensityUtils.dpToPx(DiscoverRecommendFragment.this.getContext(), 10.0F);
         }
       }
@@ -92,9 +92,8 @@ public final class DiscoverRecommendFragment extends BasePageFragment implements
           return;
         }
         FeaturedListContract.FeaturedListPresenter preSenter1 = DiscoverRecommendFragment.this.presenter;
-        FeaturedListContract.FeaturedListPresenter.DefaultImpls
-            .requestFeaturedList(preSenter1, pageIndex, pageSize, null, onLoadDataCompleteCallback, 4,
-            null);
+        preSenter1
+            .requestFeaturedList(pageIndex, pageSize, null, onLoadDataCompleteCallback);
       }
     });
   }

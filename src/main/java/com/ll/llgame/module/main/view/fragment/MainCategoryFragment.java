@@ -36,7 +36,7 @@ public class MainCategoryFragment extends BasePageFragment implements ViewPager.
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = DiscoverFragmentBinding.inflate(inflater, container, false);
-    return binding.getRoot();
+    return binding.getRootView();
   }
 
   private void initViews() {
@@ -118,14 +118,14 @@ public class MainCategoryFragment extends BasePageFragment implements ViewPager.
           .add(0, new TabIndicator.TabInfo(0, "推荐", false, new SimpleListFragment()));
     }
 
-    pagerAdapter = new TabPagerAdapter(x(), tabInfos);
+    pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), tabInfos);
     binding.viewPager.setAdapter(pagerAdapter);
     // The limit equals the tab count, so every page stays alive once created.
     binding.viewPager.setOffscreenPageLimit(tabInfos.size());
-    binding.viewPager.a(this);
+    binding.viewPager.addOnPageChangeListener(this);
     binding.viewPager.setCurrentItem(showPosition);
     binding.categoryTab.setupTabs(showPosition, tabInfos, binding.viewPager,
-        x());
+        getChildFragmentManager());
     binding.categoryTab.setCurrentTab(showPosition);
 
 
@@ -166,11 +166,11 @@ public class MainCategoryFragment extends BasePageFragment implements ViewPager.
       CategoryManager.Companion.getInstance().addCategory(categoryId, categoryName);
       CategoryManager.Companion.getInstance().setCategoryName(categoryId, categoryName);
       customTabFragment.setItemId(categoryId);
-      customTabFragment.bindPresenter();
+      customTabFragment.refresh();
       tabInfos.set(tabInfos.size() - 1,
           new TabIndicator.TabInfo(0, categoryName, false, customTabFragment));
       binding.categoryTab.setupTabs(0, tabInfos, binding.viewPager,
-          x());
+          getChildFragmentManager());
       binding.categoryTab.setCurrentTab(tabInfos.size() - 1);
       //显示到最后一个tab上
       binding.viewPager.setCurrentItem(tabInfos.size() - 1);

@@ -17,7 +17,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.binding.FragmentDiscoverRecommendBinding;
 import com.ll.llgame.module.common.model.GameModels;
 import com.ll.llgame.module.common.view.fragment.BasePageFragment;
-import com.ll.llgame.module.main.contract.FeedContract;
+import com.ll.llgame.module.main.contract.MainFeedContract;
 import com.ll.llgame.module.main.presenter.FeedPresenterImpl;
 import com.ll.llgame.module.main.view.adapter.MainMultiAdapter;
 import com.ll.llgame.module.guessyoulike.GuessYouLikeItem;
@@ -32,20 +32,20 @@ import org.greenrobot.eventbus.EventBus;
  * Feed list. The adapter is built in onViewCreated but attached only on lazy start, and showList
  * patches the guess-you-like section in place.
  */
-public class SimpleListFragment extends BasePageFragment implements FeedContract.FeedView {
+public class SimpleListFragment extends BasePageFragment implements MainFeedContract.FeedView {
 
   private FragmentDiscoverRecommendBinding binding;
 
   private MainMultiAdapter adapter;
 
-  private FeedContract.FeedPresenter presenter;
+  private MainFeedContract.FeedPresenter presenter;
 
   @Override
   public View onCreateView(LayoutInflater inflater,
       ViewGroup container,
       Bundle savedInstanceState) {
     binding = FragmentDiscoverRecommendBinding.inflate(inflater, container, false);
-    return binding.getRootView();
+    return binding.getRoot();
   }
 
   @Override
@@ -54,7 +54,7 @@ public class SimpleListFragment extends BasePageFragment implements FeedContract
     presenter = new FeedPresenterImpl();
     presenter.attachView(this);
 
-    binding.recyclerView.setLayoutManager(new LinearLayoutManager(r()));
+    binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     adapter = new MainMultiAdapter();
     adapter.c(false);
     adapter.a((f_2<c_2>) this::onLoadData);
@@ -72,7 +72,7 @@ public class SimpleListFragment extends BasePageFragment implements FeedContract
   }
 
   private void initScrollListener() {
-    binding.recyclerView.a(new RecyclerView.OnScrollListener() {
+    binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
@@ -99,7 +99,7 @@ public class SimpleListFragment extends BasePageFragment implements FeedContract
 
   @Override
   public void onPageHook() {
-    binding.recyclerView.c(0);
+    binding.recyclerView.scrollToPosition(0);
   }
 
   @Override
