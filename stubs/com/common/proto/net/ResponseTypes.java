@@ -25,6 +25,8 @@ public final class ResponseTypes {
         register(1218, UpdateProto.UpdateRes.parser());
         register("/gpv3_game_list", 1509, 1, com.app.proto.MainFeedProto.MainFeedRes.parser());
         register("/gpv3_game_list", 1509, 2, com.app.proto.MainFeedProto.MainFeedRes.parser());
+        register("/gpv3_game_list", 1501, 24, com.app.proto.RecommendProto.Response.parser());
+        register("/gpv3_game_list", 1501, 25, com.app.proto.RecommendProto.Response.parser());
         register(1507, 7, AppSettingProto.AppSettingMsg.parser());
         register(1507, 9, AppSettingProto.AppSettingMsg.parser());
         register(1507, 11, AppSettingProto.AppSettingMsg.parser());

@@ -1,9 +1,12 @@
 // Stand-in server (see StandInServer): the game tab's commands, 1509 on /gpv3_game_list
-// (sub-command 1 the 推荐 feed, 2 one category's games page by page), from the feed_* rows.
+// (sub-command 1 the 推荐 feed, 2 one category's games page by page), from the feed_* rows; and
+// 1501 there (type 24 the 精选 page's header, 25 its games from an offset, 15 a page), from the
+// featured_* rows.
 package com.ll.stub.server;
 
 import com.app.proto.BannerProto;
 import com.app.proto.MainFeedProto;
+import com.app.proto.RecommendProto;
 import com.common.proto.AppInfoProto;
 import com.game.proto.GameProto2;
 import com.proto.data.QqGroupProto;
@@ -19,6 +22,7 @@ final class GameTabCommands {
     }
 
     static void register(StandInServer s) {
+        registerFeatured(s);
         s.on(PATH, 1509, 1, (header, body, server) -> {
             StandInData d = server.data();
             MainFeedProto.FeedRes.Builder feed = MainFeedProto.FeedRes.newBuilder();
@@ -90,6 +94,40 @@ final class GameTabCommands {
                     .setTotal(all.size()).build();
             return StandInServer.Reply.ok(MainFeedProto.MainFeedRes.newBuilder()
                     .setResult(0).setCmd(2).setCategoryGamesRes(res).build());
+        });
+    }
+
+    static final int FEATURED_PAGE = 15;
+
+    static void registerFeatured(StandInServer s) {
+        s.on(PATH, 1501, 24, (header, body, server) -> {
+            StandInData d = server.data();
+            RecommendProto.RecommendInfo.Builder info = RecommendProto.RecommendInfo.newBuilder()
+                    .setTitleData(RecommendProto.RecommendTitle.newBuilder()
+                            .setName(d.value("featured_title", "name", ""))
+                            .setDesc(d.value("featured_title", "desc", "")));
+            for (String[] r : d.rows("featured_important")) {
+                GameProto2.FuzzyData g = game(d, r[0]);
+                if (g != null) {
+                    info.setImportantGame(g);
+                    break;
+                }
+            }
+            return StandInServer.Reply.ok(RecommendProto.Response.newBuilder().setCode(0).setInfo(info).build());
+        });
+        s.on(PATH, 1501, 25, (header, body, server) -> {
+            RecommendProto.RecommendRequest req = RecommendProto.RecommendRequest.parseFrom(body);
+            List<GameProto2.FuzzyData> all = new ArrayList<>();
+            for (String[] r : server.data().rows("featured_game")) {
+                GameProto2.FuzzyData g = game(server.data(), r[0]);
+                if (g != null) {
+                    all.add(g);
+                }
+            }
+            int from = Math.max(0, Math.min(req.getOffset(), all.size()));
+            int to = Math.min(all.size(), from + FEATURED_PAGE);
+            return StandInServer.Reply.ok(RecommendProto.Response.newBuilder().setCode(0)
+                    .addAllSoftList(all.subList(from, to)).build());
         });
     }
 

@@ -121,6 +121,17 @@ public final class UserConfigManager {
         }
     }
 
+    /** The 精选 page's important game, kept from its last answer. */
+    public synchronized com.game.proto.GameProto2.FuzzyData getImportantGame() {
+        return importantGame;
+    }
+
+    public synchronized void setImportantGame(com.game.proto.GameProto2.FuzzyData importantGame) {
+        this.importantGame = importantGame;
+    }
+
+    private com.game.proto.GameProto2.FuzzyData importantGame;
+
     public static final class Companion {
         private Companion() {
         }

@@ -22,23 +22,23 @@ public final class RecommendModuleBannerGameBinding {
 
   public final CommonImageView banner;
 
-  public final TextView category;
+  public final TextView gameModuleBannerGameCategory;
 
-  public final TextView desc;
+  public final TextView gameModuleBannerGameDesc;
 
-  public final DiscountLabelView discountLabel;
+  public final DiscountLabelView gameModuleBannerGameDiscount;
 
   public final DownloadProgressBar downloadButton;
 
   public final CommonImageView icon;
 
-  public final TextView name;
+  public final TextView gameModuleBannerGameName;
 
-  public final LinearLayout nameLayout;
+  public final LinearLayout gameModuleBannerGameNameLayout;
 
-  public final TextView newServerText;
+  public final TextView gameModuleBannerGameNewServer;
 
-  public final TextView serverTimeText;
+  public final TextView gameModuleBannerGameServerTime;
 
   private RecommendModuleBannerGameBinding(ConstraintLayout rootView,
       CommonImageView banner, TextView category, TextView desc,
@@ -47,15 +47,15 @@ public final class RecommendModuleBannerGameBinding {
       TextView newServerText, TextView serverTimeText) {
     this.rootView = rootView;
     this.banner = banner;
-    this.category = category;
-    this.desc = desc;
-    this.discountLabel = discountLabel;
+    this.gameModuleBannerGameCategory = category;
+    this.gameModuleBannerGameDesc = desc;
+    this.gameModuleBannerGameDiscount = discountLabel;
     this.downloadButton = downloadButton;
     this.icon = icon;
-    this.name = name;
-    this.nameLayout = nameLayout;
-    this.newServerText = newServerText;
-    this.serverTimeText = serverTimeText;
+    this.gameModuleBannerGameName = name;
+    this.gameModuleBannerGameNameLayout = nameLayout;
+    this.gameModuleBannerGameNewServer = newServerText;
+    this.gameModuleBannerGameServerTime = serverTimeText;
   }
 
   public static RecommendModuleBannerGameBinding inflate(LayoutInflater inflater,

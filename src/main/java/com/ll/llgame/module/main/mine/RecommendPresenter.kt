@@ -146,9 +146,9 @@ class RecommendPresenter(private val view: FeaturedListContract.FeaturedListMode
                         }
                         val res = data as RecommendProto.Response
                         if (res.getCode() == 0) {
-                            val softList = res.getSoftList()
+                            val softList = res.getSoftListList()
                             val newData = ArrayList<c_2>()
-                            for (soft in softList.getSoftsList()) {
+                            for (soft in softList) {
                                 val item = DownloadButtonItem(soft)
                                 val userManager = UserConfigManager.getManager()
                                 item.setDisplayMode(if (userManager.isSelected(soft.getId())) 3 else 1)

@@ -116,7 +116,7 @@ class ImportantGameHolder(itemView: View) : d_2<ImportantGameItem>(itemView), Vi
         if (data.discount() > 0) {
             with(binding.discountLabel) {
                 visibility = View.VISIBLE
-                setDiscount(data.discount())
+                setDiscount(data.discount(), 1)
             }
         } else {
             with(binding.discountLabel) {

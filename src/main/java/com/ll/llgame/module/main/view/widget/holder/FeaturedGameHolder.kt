@@ -73,7 +73,7 @@ class FeaturedGameHolder(itemView: View) : d_2<SoftDataItem>(itemView),
         // A zero or negative discount hides the discount view.
         if (data.discount > 0) {
             binding.discount.visibility = View.VISIBLE
-            binding.discount.setDiscount(data.discount)
+            binding.discount.setDiscount(data.discount, 1)
         } else {
             binding.discount.visibility = View.GONE
         }
