@@ -70,6 +70,7 @@ public class StandInServer {
         ReservationCommands.register(this);
         MessageCenterCommands.register(this);
         LeaderBoardCommands.register(this);
+        GameTabCommands.register(this);
     }
 
     /** Starts on a loopback port (0 picks a free one) with the data file beside this class. */
