@@ -71,6 +71,7 @@ public class StandInServer {
         MessageCenterCommands.register(this);
         LeaderBoardCommands.register(this);
         GameTabCommands.register(this);
+        DiscoverCommands.register(this);
     }
 
     /** Starts on a loopback port (0 picks a free one) with the data file beside this class. */
