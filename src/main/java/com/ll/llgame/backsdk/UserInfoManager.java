@@ -129,6 +129,11 @@ public class UserInfoManager {
         }
     }
 
+    /** The badge of a VIP level (0 for none). */
+    public static int getVipLevelIcon(int vipLevel) {
+        return vipLevel > 0 ? com.ll.llgame.R.drawable.mine_vip_level_icon : com.ll.llgame.R.drawable.mine_vip_level_none;
+    }
+
     private int vipLevel;
     private float balance;
     private float rewardAmount;

@@ -44,6 +44,14 @@ public class UserInfo {
     private String headImgUrl = "";
     private java.util.Map<String, String> salts = new java.util.HashMap<>();
 
+    public float getBalance() {
+        return com.ll.llgame.backsdk.UserInfoManager.getInstance().getBalance();
+    }
+
+    public int getVipLevel() {
+        return com.ll.llgame.backsdk.UserInfoManager.getInstance().getVipLevel();
+    }
+
     public String getNickName() {
         return nickName;
     }

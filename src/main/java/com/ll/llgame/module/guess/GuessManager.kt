@@ -62,12 +62,12 @@ class GuessManager {
             this.refreshCallback = refreshCallback
         }
 
-        override fun onResponse(response: ApiResponse?) {
+        override fun onSuccess(response: ApiResponse?) {
             AppStateManager.getInstance().dismissLoading()
             // A missing payload is handled like a business response: only the loading indicator is
             // dismissed, and refreshCallback is not called.
             if (response?.data == null) {
-                onBusiness(response)
+                onFailure(response)
                 return
             }
             val list = ArrayList<GuessYouLikeItem>()
@@ -76,7 +76,7 @@ class GuessManager {
             // already dismissed above.
             if (wrapper.result == 0) {
                 val moduleRsp = wrapper.aiRecommendRes
-                for (gameItem in moduleRsp.gameItemList) {
+                for (gameItem in moduleRsp.gamesList) {
                     val item = GuessYouLikeItem()
                     item.setGameData(gameItem)
                     item.setListener(
@@ -106,11 +106,11 @@ class GuessManager {
         }
 
 
-        override fun onBusiness(response: ApiResponse?) {
+        override fun onFailure(response: ApiResponse?) {
             AppStateManager.getInstance().dismissLoading()
         }
 
-        override fun onReject(error: Int, msg: Int) {
+        override fun onTaskIdChanged(error: Int, msg: Int) {
         }
     }
 
@@ -158,7 +158,7 @@ class GuessManager {
         AppStateManager.getInstance().showLoading("加载推荐中...")
         // A false return means no request went out and no callback will run, so loading must be
         // dismissed here.
-        if (!UserRequests.requestGuessList(
+        if (!UserRequests.requestAiRecommend(
             refreshIndex,
             gameId,
             offset,

@@ -15,6 +15,19 @@ import androidx.appcompat.widget.AppCompatTextView;
 public class PriceTextView extends AppCompatTextView {
     private int rmbSymbolSize;
 
+    private int decimalPointSize;
+    private int decimalNumberSize;
+
+    /** Size in pixels of the decimal point; 0 keeps it at the text size. */
+    public void setDecimalPointSize(int sizePx) {
+        decimalPointSize = sizePx;
+    }
+
+    /** Size in pixels of the digits after the point; 0 keeps them at the text size. */
+    public void setDecimalNumberSize(int sizePx) {
+        decimalNumberSize = sizePx;
+    }
+
     public PriceTextView(Context context) {
         super(context);
     }

@@ -1,8 +1,8 @@
 package com.ll.llgame.module.main.mine
 
 import android.view.View
-import com.app.proto.CommonProto.PlatformType
-import com.app.proto.DataProto.DataResponse
+import com.common.proto.AppInfoProto.PlatformId
+import com.protocol.pb.AppSettingProto.AppSettingMsg
 import com.app.proto.GameDataProto.GameDataResponse
 import com.common.proto.TaskProto.TaskResponse
 import com.app.proto.net.ActivityHost
@@ -24,13 +24,13 @@ import com.ll.llgame.module.guessyoulike.GuessYouLikeSection
 import com.ll.llgame.module.guess.GuessManager
 import com.ll.llgame.module.main.contract.SearchResultContract
 import com.ll.llgame.module.main.contract.SearchResultContract.SearchResultView
-import com.ll.llgame.module.main.item.GameListItem
-import com.ll.llgame.module.main.item.LoginPromptItem
+import com.ll.llgame.module.main.item.MineTabUserGameData
+import com.ll.llgame.module.main.item.LinkEntryData
 import com.ll.llgame.module.main.item.RecommendTitleItem
 import com.ll.llgame.module.main.item.SectionTitleItem
 import com.ll.llgame.module.main.item.TaskListItem
 import com.ll.llgame.module.main.item.TaskRowItem
-import com.ll.llgame.module.main.item.UserCardItem
+import com.ll.llgame.module.main.item.MineData
 import com.ll.llgame.module.main.view.widget.DividerItem
 import com.ll.llgame.module.main.view.widget.MineBanner
 import com.ll.llgame.module.my_game.model.MyGameRequest
@@ -80,11 +80,11 @@ class MineTabPresenter : SearchResultContract.SearchResultPresenter {
           return
         }
 
-        val dataResponse = response.dataList as DataResponse
+        val dataResponse = response.dataList as AppSettingMsg
         if (dataResponse.result == 0) {
           // A missing userInfoRes is handled like a failed request, so the logged-out card is
           // shown and loading continues.
-          val myQqInfo = dataResponse.userInfoRes ?: run {
+          val myQqInfo = dataResponse.userData ?: run {
             onFailure(response)
             return
           }
@@ -95,7 +95,7 @@ class MineTabPresenter : SearchResultContract.SearchResultPresenter {
             // 添加用户卡片
             add(DividerItem())
             add(
-                    UserCardItem()
+                    MineData()
                             .setLogined(true)
                             .setUserName(myQqInfo.userName)
                             .setGender(myQqInfo.gender)
@@ -126,7 +126,7 @@ class MineTabPresenter : SearchResultContract.SearchResultPresenter {
         if (items == null) {
           items = CopyOnWriteArrayList()
         }
-        items?.add(UserCardItem().setLogined(false))
+        items?.add(MineData().setLogined(false))
         addBanner()
         addUserItems()
       }
@@ -147,7 +147,7 @@ class MineTabPresenter : SearchResultContract.SearchResultPresenter {
       // 上报点击事件
       StatManager.getInstance().newEvent()
               .addParam("title", ExchangeDataHolder.sMineTabBanner.title)
-              .addParam("adID", ExchangeDataHolder.sMineTabBanner.adId.toString())
+              .addParam("adID", ExchangeDataHolder.sMineTabBanner.id.toString())
               .report(102107)
     }
 
@@ -179,7 +179,7 @@ class MineTabPresenter : SearchResultContract.SearchResultPresenter {
     val defaultChannelType = RankConfig.defaultChannel
     // Only the XXAppStore channel outside simple mode gets the played-games module or the login
     // prompt. Every other case goes straight to recommendations.
-    if (defaultChannelType != PlatformType.PI_XXAppStore) {
+    if (defaultChannelType != PlatformId.PI_XXAppStore) {
       loadAiRecommend()
       return
     }
@@ -196,7 +196,7 @@ class MineTabPresenter : SearchResultContract.SearchResultPresenter {
     } else {
       // 若未登录显示 登录引导栏
       items?.apply {
-        add(LoginPromptItem())
+        add(LinkEntryData())
       }
       loadAiRecommend()
     }
@@ -232,7 +232,7 @@ class MineTabPresenter : SearchResultContract.SearchResultPresenter {
           // 展示回数大于0时展示模块
           if (dataResponse.myGameRes.gameCount > 0) {
             items?.apply {
-              add(GameListItem().setGameList(dataResponse.myGameRes.gameList))
+              add(MineTabUserGameData().setGameList(dataResponse.myGameRes.gameList))
             }
           }
 
@@ -277,10 +277,10 @@ class MineTabPresenter : SearchResultContract.SearchResultPresenter {
           items = CopyOnWriteArrayList()
         }
         val dataSource = ArrayList<GuessYouLikeItem>()
-        val dataResponse = response.dataList as GameDataResponse
+        val dataResponse = response.dataList as com.game.proto.GameData.GameProto
         if (dataResponse.result == 0) {
           val aiRes = dataResponse.aiRecommendRes
-          aiRes.gameList.forEach {
+          aiRes.gamesList.forEach {
             val item = GuessYouLikeItem()
             item.setGameData(it)
                     .setListener(object : View.OnClickListener {
@@ -309,9 +309,9 @@ class MineTabPresenter : SearchResultContract.SearchResultPresenter {
                       override fun onClick(v: View?) {
                         // The refreshed list goes to the view through showList and is not written
                         // into items.
-                        GuessManager.getInstance().loadGuessList(section.itemType, section.spanCount, 0L,
+                        GuessManager.instance.loadGuessList(section.itemType, section.spanCount, 0L,
                                 object : GuessManager.GuessRefreshCallback {
-                                  override fun onRefresh(dataList: ArrayList<GuessYouLikeItem>) {
+                                  override fun onLoaded(dataList: ArrayList<GuessYouLikeItem>) {
                                     viewProxy?.showList(dataList)
                                   }
                                 })
@@ -325,7 +325,7 @@ class MineTabPresenter : SearchResultContract.SearchResultPresenter {
             section.items = dataSource
             items?.add(section)
             // 加载偏移量
-            GuessManager.mineOffset = 4
+            GuessManager.setMineOffset(4)
           }
 
           // 加载任务列表
@@ -371,7 +371,7 @@ class MineTabPresenter : SearchResultContract.SearchResultPresenter {
         if (dataResponse.result == 0) {
           val taskListRes = dataResponse.taskListRes
           taskListRes?.let {
-            val newList = it.taskList
+            val newList = it.taskListList
 
             // An empty task list adds no title and no rows, but the TaskListItem below is still
             // added around the empty taskItems.

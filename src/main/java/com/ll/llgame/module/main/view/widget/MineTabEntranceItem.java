@@ -20,12 +20,12 @@ public final class MineTabEntranceItem extends FrameLayout {
     private int entranceId;
     private MineTabEntranceItemBinding binding;
 
-    public final MineTabEntranceItem setIconResource(int value) {
+    public final MineTabEntranceItem setImageResource(int value) {
         this.binding.icon.setImageResource(value);
         return this;
     }
 
-    public final MineTabEntranceItem setEntranceText(String value) {
+    public final MineTabEntranceItem setTitleText(String value) {
         TextView textView = this.binding.text;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.mineTabEntranceText");
         textView.setText((CharSequence)value);

@@ -14,7 +14,7 @@ import com.ll.llgame.backsdk.BuildConfigFlags
 import com.ll.llgame.core.manager.MineUnReadMessageHelper
 import com.ll.llgame.backsdk.UserInfoManager
 import com.ll.llgame.backsdk.ViewJumpManager
-import com.ll.llgame.databinding.MineTabUserInfoLayoutBinding
+import com.ll.llgame.binding.FragmentMineBinding
 import com.ll.llgame.module.common.model.GameModels.EnabledRecord
 import com.ll.llgame.module.common.model.GameModels.FlagPair
 import com.ll.llgame.module.common.model.GameModels.LevelRecord
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode
 /** 我的 Tab */
 class MineTabViewHolder(itemView: View) : d_2<MineData>(itemView), View.OnClickListener, LoginStateListener {
 
-  private val binding: MineTabUserInfoLayoutBinding = MineTabUserInfoLayoutBinding.bind(itemView)
+  private val binding: FragmentMineBinding = FragmentMineBinding.bind(itemView)
   private lateinit var mOnScrollChangedListener: ViewTreeObserver.OnScrollChangedListener
 
   companion object {
@@ -44,37 +44,37 @@ class MineTabViewHolder(itemView: View) : d_2<MineData>(itemView), View.OnClickL
 
   init {
     AccountManager.getInstance().addStateListener(this)
-    binding.fragmentMineUserHead.setOval(true)
-    with(binding.mineTabEntranceLayout) {
-      mineTabEntranceMsg.setEntranceId(1)
+    binding.userHead.setOval(true)
+    with(binding.tabEntrance) {
+      message.setEntranceId(1)
           .setImageResource(R.drawable.icon_mine_tab_msg)
           .setTitleText("我的消息")
 
-      mineTabEntranceComment.setEntranceId(2)
+      comment.setEntranceId(2)
           .setImageResource(R.drawable.icon_mine_tab_comment)
           .setTitleText("我的点评")
 
-      mineTabMyGame.setEntranceId(3)
+      myGame.setEntranceId(3)
           .setImageResource(R.drawable.icon_my_game)
           .setTitleText("我的游戏")
 
-      mineTabQuestionAndAnswer.setEntranceId(5)
+      questionAndAnswer.setEntranceId(5)
           .setImageResource(R.drawable.icon_mine_tab_strategy)
           .setTitleText("问答攻略")
 
-      mineTabEntranceWechat.setEntranceId(6)
+      wechat.setEntranceId(6)
           .setImageResource(R.drawable.icon_mine_tab_wechat)
           .setTitleText("微信提醒")
 
-      mineTabEntranceFavorite.setEntranceId(7)
+      favorite.setEntranceId(7)
           .setImageResource(R.drawable.icon_mine_tab_favorite)
           .setTitleText("我的收藏")
 
-      mineTabEntranceRebate.setEntranceId(9)
+      rebate.setEntranceId(9)
           .setImageResource(R.drawable.icon_mine_tab_rebates)
           .setTitleText("游戏返利")
 
-      mineTabEntranceAccountExchange.setEntranceId(10)
+      accountExchange.setEntranceId(10)
           .setImageResource(R.drawable.icon_mine_tab_account_exchange)
           .setTitleText("小号回收")
     }
@@ -85,67 +85,67 @@ class MineTabViewHolder(itemView: View) : d_2<MineData>(itemView), View.OnClickL
     EventBus.getDefault().register(this)
 
     if (BuildConfigFlags.hideMineEntrance) {
-      binding.mineTabEntranceLayout.root.visibility = View.GONE
+      binding.tabEntrance.root.visibility = View.GONE
     }
   }
 
   private fun refreshEntranceItems() {
-    with(binding.mineTabEntranceLayout) {
-      mineTabEntranceMsg.visibility = View.GONE
-      mineTabEntranceComment.visibility = View.GONE
-      mineTabMyGame.visibility = View.GONE
-      mineTabQuestionAndAnswer.visibility = View.GONE
-      mineTabEntranceWechat.visibility = View.GONE
-      mineTabEntranceFavorite.visibility = View.GONE
-      mineTabEntranceRebate.visibility = View.GONE
-      mineTabEntranceAccountExchange.visibility = View.GONE
+    with(binding.tabEntrance) {
+      message.visibility = View.GONE
+      comment.visibility = View.GONE
+      myGame.visibility = View.GONE
+      questionAndAnswer.visibility = View.GONE
+      wechat.visibility = View.GONE
+      favorite.visibility = View.GONE
+      rebate.visibility = View.GONE
+      accountExchange.visibility = View.GONE
     }
 
     for (id in RankConfig.rankTypeIds) {
-      if (id == binding.mineTabEntranceLayout.mineTabEntranceMsg.getEntranceId()) {
-        with(binding.mineTabEntranceLayout.mineTabEntranceMsg) {
+      if (id == binding.tabEntrance.message.getEntranceId()) {
+        with(binding.tabEntrance.message) {
           visibility = View.VISIBLE
           layoutParams.width = entranceItemWidth
         }
       }
-      if (id == binding.mineTabEntranceLayout.mineTabEntranceComment.getEntranceId()) {
-        with(binding.mineTabEntranceLayout.mineTabEntranceComment) {
+      if (id == binding.tabEntrance.comment.getEntranceId()) {
+        with(binding.tabEntrance.comment) {
           visibility = View.VISIBLE
           layoutParams.width = entranceItemWidth
         }
       }
-      if (id == binding.mineTabEntranceLayout.mineTabMyGame.getEntranceId()) {
-        with(binding.mineTabEntranceLayout.mineTabMyGame) {
+      if (id == binding.tabEntrance.myGame.getEntranceId()) {
+        with(binding.tabEntrance.myGame) {
           visibility = View.VISIBLE
           layoutParams.width = entranceItemWidth
         }
       }
-      if (id == binding.mineTabEntranceLayout.mineTabQuestionAndAnswer.getEntranceId()) {
-        with(binding.mineTabEntranceLayout.mineTabQuestionAndAnswer) {
+      if (id == binding.tabEntrance.questionAndAnswer.getEntranceId()) {
+        with(binding.tabEntrance.questionAndAnswer) {
           visibility = View.VISIBLE
           layoutParams.width = entranceItemWidth
         }
       }
-      if (id == binding.mineTabEntranceLayout.mineTabEntranceWechat.getEntranceId()) {
-        with(binding.mineTabEntranceLayout.mineTabEntranceWechat) {
+      if (id == binding.tabEntrance.wechat.getEntranceId()) {
+        with(binding.tabEntrance.wechat) {
           visibility = View.VISIBLE
           layoutParams.width = entranceItemWidth
         }
       }
-      if (id == binding.mineTabEntranceLayout.mineTabEntranceFavorite.getEntranceId()) {
-        with(binding.mineTabEntranceLayout.mineTabEntranceFavorite) {
+      if (id == binding.tabEntrance.favorite.getEntranceId()) {
+        with(binding.tabEntrance.favorite) {
           visibility = View.VISIBLE
           layoutParams.width = entranceItemWidth
         }
       }
-      if (id == binding.mineTabEntranceLayout.mineTabEntranceRebate.getEntranceId()) {
-        with(binding.mineTabEntranceLayout.mineTabEntranceRebate) {
+      if (id == binding.tabEntrance.rebate.getEntranceId()) {
+        with(binding.tabEntrance.rebate) {
           visibility = View.VISIBLE
           layoutParams.width = entranceItemWidth
         }
       }
-      if (id == binding.mineTabEntranceLayout.mineTabEntranceAccountExchange.getEntranceId()) {
-        with(binding.mineTabEntranceLayout.mineTabEntranceAccountExchange) {
+      if (id == binding.tabEntrance.accountExchange.getEntranceId()) {
+        with(binding.tabEntrance.accountExchange) {
           visibility = View.VISIBLE
           layoutParams.width = entranceItemWidth
         }
@@ -155,81 +155,81 @@ class MineTabViewHolder(itemView: View) : d_2<MineData>(itemView), View.OnClickL
 
   override fun a(data: MineData) {
     super.a(data)
-    binding.fragmentMineUserHead.setOnClickListener(this)
-    binding.fragmentMineUserNickname.setOnClickListener(this)
+    binding.userHead.setOnClickListener(this)
+    binding.userNickname.setOnClickListener(this)
 
-    with(binding.mineVoucher) {
+    with(binding.voucher) {
       setTitle(ApplicationUtils.getContext().getString(R.string.mine_tab_voucher))
       setOnClickListener(this@MineTabViewHolder)
     }
 
-    with(binding.mineGift) {
+    with(binding.gift) {
       setTitle(ApplicationUtils.getContext().getString(R.string.gift))
       setOnClickListener(this@MineTabViewHolder)
     }
 
-    with(binding.mineReservation) {
+    with(binding.reservation) {
       setTitle(ApplicationUtils.getContext().getString(R.string.common_reservation))
       setOnClickListener(this@MineTabViewHolder)
     }
 
-    with(binding.mineWallet) {
+    with(binding.wallet) {
       setTitle(ApplicationUtils.getContext().getString(R.string.wallet))
       setOnClickListener(this@MineTabViewHolder)
     }
 
-    with(binding.mineTabEntranceLayout) {
-      mineTabEntranceMsg.setOnClickListener(this@MineTabViewHolder)
-      mineTabEntranceComment.setOnClickListener(this@MineTabViewHolder)
-      mineTabMyGame.setOnClickListener(this@MineTabViewHolder)
-      mineTabQuestionAndAnswer.setOnClickListener(this@MineTabViewHolder)
-      mineTabEntranceWechat.setOnClickListener(this@MineTabViewHolder)
-      mineTabEntranceFavorite.setOnClickListener(this@MineTabViewHolder)
-      mineTabEntranceRebate.setOnClickListener(this@MineTabViewHolder)
-      mineTabEntranceAccountExchange.setOnClickListener(this@MineTabViewHolder)
+    with(binding.tabEntrance) {
+      message.setOnClickListener(this@MineTabViewHolder)
+      comment.setOnClickListener(this@MineTabViewHolder)
+      myGame.setOnClickListener(this@MineTabViewHolder)
+      questionAndAnswer.setOnClickListener(this@MineTabViewHolder)
+      wechat.setOnClickListener(this@MineTabViewHolder)
+      favorite.setOnClickListener(this@MineTabViewHolder)
+      rebate.setOnClickListener(this@MineTabViewHolder)
+      accountExchange.setOnClickListener(this@MineTabViewHolder)
     }
 
-    with(binding.mineTabVipItem) {
+    with(binding.tabVip) {
       root.setOnClickListener(this@MineTabViewHolder)
     }
 
-    binding.mineVipIcon.setOnClickListener(this@MineTabViewHolder)
+    binding.vipIcon.setOnClickListener(this@MineTabViewHolder)
     binding.creditEntrance.setOnClickListener(this@MineTabViewHolder)
 
 
     if (UserInfoManager.getUserInfo().isLogined()) {
-      binding.fragmentMineUserHead.setImage(UserInfoManager.getUserInfo().headImgUrl, R.drawable.icon_default_user_header)
-      binding.fragmentMineUserNickname.text = getNickName()
-      binding.fragmentMineUserNickname.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+      binding.userHead.setImage(UserInfoManager.getUserInfo().headImgUrl, R.drawable.icon_default_user_header)
+      binding.userNickname.text = getNickName()
+      binding.userNickname.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
           val resources = itemView.context.resources
           val availableWidth = (screenWidth - 2 * resources.getDimensionPixelSize(R.dimen.common_padding))
               .minus(binding.userIconShadow.width)
               .minus((binding.userIconShadow.layoutParams as ViewGroup.MarginLayoutParams).leftMargin)
-              .minus((binding.fragmentMineUserHead.layoutParams as ViewGroup.MarginLayoutParams).rightMargin)
-              .minus((binding.fragmentMineUserNicknameLayout.layoutParams as ViewGroup.MarginLayoutParams).leftMargin)
-              .minus((binding.fragmentMineUserNicknameLayout.layoutParams as ViewGroup.MarginLayoutParams).rightMargin)
-          binding.fragmentMineUserNickname.maxWidth = availableWidth
+              .minus((binding.userHead.layoutParams as ViewGroup.MarginLayoutParams).rightMargin)
+              .minus((binding.userNicknameLayout.layoutParams as ViewGroup.MarginLayoutParams).leftMargin)
+              .minus((binding.userNicknameLayout.layoutParams as ViewGroup.MarginLayoutParams).rightMargin)
+          binding.userNickname.maxWidth = availableWidth
 
-          binding.fragmentMineUserNickname.viewTreeObserver.removeGlobalOnLayoutListener(this)
+          binding.userNickname.viewTreeObserver.removeGlobalOnLayoutListener(this)
         }
       })
 
       if (data.isVip) { //用户信息
-        with(binding.mineTabVipItem) {
-          vipItemNotLoginIcon.visibility = View.GONE
-          binding.mineVipIcon.visibility = View.VISIBLE
-          vipItemLevelIcon.visibility = View.VISIBLE
-          vipItemLevelIcon.setImageResource(UserInfoManager.getVipLevelIcon(data.vipLevel))
-          vipItemGrowth.visibility = View.VISIBLE
-          vipItemGrowth.text = ApplicationUtils.getContext().getString(R.string.growth_value, formatGrowthValue(data.growth))
+        with(binding.tabVip) {
+          notLoginIcon.visibility = View.GONE
+          binding.vipIcon.visibility = View.VISIBLE
+          levelIcon.visibility = View.VISIBLE
+          levelIcon.setImageResource(UserInfoManager.getVipLevelIcon(data.vipLevel))
+          growth.visibility = View.VISIBLE
+          growth.text = ApplicationUtils.getContext().getString(R.string.growth_value, formatGrowthValue(data.growth))
         }
         with(binding) {
-          mineVoucher.setNum(if (data.voucherCount > 99) "99+" else data.voucherCount.toString())
-          mineGift.setNum(if (data.giftCount > 99) "99+" else data.giftCount.toString())
-          mineReservation.setNum(if (data.reservationCount > 99) "99+" else data.reservationCount.toString())
-          mineWallet.setNum(MoneyFormat.format(data.balance))
-          mineVipIcon.apply {
+          voucher.setNum(if (data.voucherCount > 99) "99+" else data.voucherCount.toString())
+          gift.setNum(if (data.giftCount > 99) "99+" else data.giftCount.toString())
+          reservation.setNum(if (data.reservationCount > 99) "99+" else data.reservationCount.toString())
+          wallet.setNum(MoneyFormat.format(data.balance))
+          vipIcon.apply {
             if (data.vipLevel > 0) {
               text = "VIP${data.vipLevel}"
               visibility = View.VISIBLE
@@ -261,18 +261,18 @@ class MineTabViewHolder(itemView: View) : d_2<MineData>(itemView), View.OnClickL
         resetUserStats()
       }
     } else {
-      binding.fragmentMineUserHead.setImage("", R.drawable.icon_default_user_header)
-      binding.fragmentMineUserNickname.setText(R.string.main_mine_login_now_tips)
-      binding.fragmentMineUserNickname.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+      binding.userHead.setImage("", R.drawable.icon_default_user_header)
+      binding.userNickname.setText(R.string.main_mine_login_now_tips)
+      binding.userNickname.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
           val resources = itemView.context.resources
-          val availableWidth = (screenWidth - 2 * resources.getDimensionPixelSize(R.dimen.common_padding)).minus(binding.fragmentMineUserHead.width)
-              .minus((binding.fragmentMineUserHead.layoutParams as ViewGroup.MarginLayoutParams).leftMargin)
-              .minus((binding.fragmentMineUserHead.layoutParams as ViewGroup.MarginLayoutParams).rightMargin)
+          val availableWidth = (screenWidth - 2 * resources.getDimensionPixelSize(R.dimen.common_padding)).minus(binding.userHead.width)
+              .minus((binding.userHead.layoutParams as ViewGroup.MarginLayoutParams).leftMargin)
+              .minus((binding.userHead.layoutParams as ViewGroup.MarginLayoutParams).rightMargin)
 
-          binding.fragmentMineUserNickname.maxWidth = availableWidth
+          binding.userNickname.maxWidth = availableWidth
 
-          binding.fragmentMineUserNickname.viewTreeObserver.removeGlobalOnLayoutListener(this)
+          binding.userNickname.viewTreeObserver.removeGlobalOnLayoutListener(this)
         }
       })
 
@@ -282,27 +282,27 @@ class MineTabViewHolder(itemView: View) : d_2<MineData>(itemView), View.OnClickL
     refreshMessageRedDot()
 
     if (MineUnReadMessageHelper.getInstance().unReadGetLikeCount(1) > 0) {
-      binding.mineTabEntranceLayout.mineTabEntranceComment.setRedDotVisibility(View.VISIBLE)
+      binding.tabEntrance.comment.setRedDotVisibility(View.VISIBLE)
     } else {
-      binding.mineTabEntranceLayout.mineTabEntranceComment.setRedDotVisibility(View.GONE)
+      binding.tabEntrance.comment.setRedDotVisibility(View.GONE)
     }
     initScrollListener()
-    binding.fragmentMineUserHead.viewTreeObserver.addOnScrollChangedListener(mOnScrollChangedListener)
+    binding.userHead.viewTreeObserver.addOnScrollChangedListener(mOnScrollChangedListener)
   }
 
   private fun resetUserStats() {
     //用户信息
-    with(binding.mineTabVipItem) {
-      vipItemNotLoginIcon.visibility = View.VISIBLE
-      vipItemLevelIcon.visibility = View.GONE
-      vipItemGrowth.visibility = View.GONE
+    with(binding.tabVip) {
+      notLoginIcon.visibility = View.VISIBLE
+      levelIcon.visibility = View.GONE
+      growth.visibility = View.GONE
     }
     with(binding) {
-      mineVoucher.setNum("0")
-      mineGift.setNum("0")
-      mineReservation.setNum("0")
-      mineWallet.setNum("0.00")
-      mineVipIcon.visibility = View.GONE
+      voucher.setNum("0")
+      gift.setNum("0")
+      reservation.setNum("0")
+      wallet.setNum("0.00")
+      vipIcon.visibility = View.GONE
       if (RankConfig.defaultChannel == AppInfoProto.PlatformId.PI_LiuLiu_APP) {
         binding.creditEntrance.visibility = View.VISIBLE
         binding.creditAmount.apply {
@@ -318,7 +318,7 @@ class MineTabViewHolder(itemView: View) : d_2<MineData>(itemView), View.OnClickL
   private fun initScrollListener() {
     mOnScrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
       val values = IntArray(2)
-      binding.fragmentMineUserHead.getLocationOnScreen(values)
+      binding.userHead.getLocationOnScreen(values)
       if (values[1] > 0) {
         EventBus.getDefault().post(EnabledRecord().apply { isEnabled = false })
       } else {
@@ -331,7 +331,7 @@ class MineTabViewHolder(itemView: View) : d_2<MineData>(itemView), View.OnClickL
     when (v.id) {
       // 我的tab
       R.id.fragment_mine_user_head, R.id.fragment_mine_user_nickname -> {
-        ViewJumpManager.openUserInfo()
+        ViewJumpManager.openMyInfo()
         StatManager.getInstance().createEvent().report(102100)
       }
       R.id.mine_voucher -> {
@@ -344,7 +344,7 @@ class MineTabViewHolder(itemView: View) : d_2<MineData>(itemView), View.OnClickL
       }
 
       R.id.mine_reservation -> {
-        ViewJumpManager.openMyReservation()
+        ViewJumpManager.openMyReservationList()
         StatManager.getInstance().createEvent().addParam("name", "我的tab").report(102105)
       }
       R.id.mine_wallet -> {
@@ -352,7 +352,7 @@ class MineTabViewHolder(itemView: View) : d_2<MineData>(itemView), View.OnClickL
         StatManager.getInstance().createEvent().report(102106)
       }
       R.id.mine_tab_vip_item -> {
-        ViewJumpManager.openHelpPage()
+        ViewJumpManager.INSTANCE.openHelpPage()
         if (UserInfoManager.getUserInfo().isLogined()) {
           StatManager.getInstance().createEvent().addParam("VIPLevel", UserInfoManager.getUserInfo().vipLevel.toString())
               .report(102155)
@@ -362,13 +362,13 @@ class MineTabViewHolder(itemView: View) : d_2<MineData>(itemView), View.OnClickL
       }
       R.id.mine_tab_entrance_msg -> {
         EventBus.getDefault().post(FlagPair().apply { isEnabled = true })
-        ViewJumpManager.openMyMessage()
+        ViewJumpManager.INSTANCE.openMyMessage()
         StatManager.getInstance().createEvent().addParam("name", "我的tab").report(102101)
       }
       R.id.mine_tab_entrance_comment -> {
         EventBus.getDefault().post(FlagPair().apply { isVisible = true })
-        ViewJumpManager.openMyComment()
-        binding.mineTabEntranceLayout.mineTabEntranceComment.setRedDotVisibility(View.GONE)
+        ViewJumpManager.INSTANCE.openMyComment()
+        binding.tabEntrance.comment.setRedDotVisibility(View.GONE)
         StatManager.getInstance().createEvent().report(102150)
       }
       R.id.mine_tab_entrance_wechat -> {
@@ -384,7 +384,7 @@ class MineTabViewHolder(itemView: View) : d_2<MineData>(itemView), View.OnClickL
         StatManager.getInstance().createEvent().report(102166)
       }
       R.id.mine_tab_entrance_favorite -> {
-        ViewJumpManager.openMyFavorite()
+        ViewJumpManager.INSTANCE.openMyFavorite()
         StatManager.getInstance().createEvent().report(102173)
       }
       R.id.mine_tab_entrance_rebate -> {
@@ -395,7 +395,7 @@ class MineTabViewHolder(itemView: View) : d_2<MineData>(itemView), View.OnClickL
         StatManager.getInstance().createEvent().addParam("page", "我的Tab").report(102958)
       }
       R.id.mine_vip_icon -> {
-        ViewJumpManager.openHelpPage()
+        ViewJumpManager.INSTANCE.openHelpPage()
         StatManager.getInstance().createEvent().report(102153)
       }
       R.id.credit_entrance -> {
@@ -405,28 +405,28 @@ class MineTabViewHolder(itemView: View) : d_2<MineData>(itemView), View.OnClickL
     }
   }
 
-  override fun onUserInfoChanged(logout: Int) {
+  override fun onStateChanged(logout: Int) {
     if (logout == 2) {
-      binding.fragmentMineUserHead.setImage("", R.drawable.icon_default_user_header)
-      binding.fragmentMineUserNickname.setText(R.string.main_mine_login_now_tips)
-      binding.fragmentMineUserNickname.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+      binding.userHead.setImage("", R.drawable.icon_default_user_header)
+      binding.userNickname.setText(R.string.main_mine_login_now_tips)
+      binding.userNickname.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
           val resources = itemView.context.resources
-          val availableWidth = (screenWidth - 2 * resources.getDimensionPixelSize(R.dimen.common_padding)).minus(binding.fragmentMineUserHead.width)
-              .minus((binding.fragmentMineUserHead.layoutParams as ViewGroup.MarginLayoutParams).leftMargin)
-              .minus((binding.fragmentMineUserHead.layoutParams as ViewGroup.MarginLayoutParams).rightMargin)
+          val availableWidth = (screenWidth - 2 * resources.getDimensionPixelSize(R.dimen.common_padding)).minus(binding.userHead.width)
+              .minus((binding.userHead.layoutParams as ViewGroup.MarginLayoutParams).leftMargin)
+              .minus((binding.userHead.layoutParams as ViewGroup.MarginLayoutParams).rightMargin)
 
-          binding.fragmentMineUserNickname.maxWidth = availableWidth
+          binding.userNickname.maxWidth = availableWidth
 
-          binding.fragmentMineUserNickname.viewTreeObserver.removeGlobalOnLayoutListener(this)
+          binding.userNickname.viewTreeObserver.removeGlobalOnLayoutListener(this)
         }
       })
 
       resetUserStats()
     } else {
-      binding.mineWallet.setNum(MoneyFormat.format(UserInfoManager.getUserInfo().balance))
-      binding.fragmentMineUserNickname.text = getNickName()
-      binding.fragmentMineUserHead.setImage(UserInfoManager.getUserInfo().headImgUrl, R.drawable.icon_default_user_header)
+      binding.wallet.setNum(MoneyFormat.format(UserInfoManager.getUserInfo().balance))
+      binding.userNickname.text = getNickName()
+      binding.userHead.setImage(UserInfoManager.getUserInfo().headImgUrl, R.drawable.icon_default_user_header)
     }
   }
 
@@ -449,17 +449,17 @@ class MineTabViewHolder(itemView: View) : d_2<MineData>(itemView), View.OnClickL
   fun onUnReadMessageEvent(event: LevelRecord) {
     refreshMessageRedDot()
     if (event.level <= 0) {
-      binding.mineTabEntranceLayout.mineTabEntranceComment.setRedDotVisibility(View.GONE)
+      binding.tabEntrance.comment.setRedDotVisibility(View.GONE)
     } else {
-      binding.mineTabEntranceLayout.mineTabEntranceComment.setRedDotVisibility(View.VISIBLE)
+      binding.tabEntrance.comment.setRedDotVisibility(View.VISIBLE)
     }
   }
 
   private fun refreshMessageRedDot() {
     if (MineUnReadMessageHelper.getInstance().unReadMessageCount > 0) {
-      binding.mineTabEntranceLayout.mineTabEntranceMsg.setRedDotVisibility(View.VISIBLE)
+      binding.tabEntrance.message.setRedDotVisibility(View.VISIBLE)
     } else {
-      binding.mineTabEntranceLayout.mineTabEntranceMsg.setRedDotVisibility(View.GONE)
+      binding.tabEntrance.message.setRedDotVisibility(View.GONE)
     }
   }
 
@@ -470,10 +470,10 @@ class MineTabViewHolder(itemView: View) : d_2<MineData>(itemView), View.OnClickL
     }
     if (eventRecord.isEnabled) {
       MineUnReadMessageHelper.getInstance().clean()
-      binding.mineTabEntranceLayout.mineTabEntranceMsg.setRedDotVisibility(View.GONE)
+      binding.tabEntrance.message.setRedDotVisibility(View.GONE)
     }
     if (eventRecord.isVisible) {
-      binding.mineTabEntranceLayout.mineTabEntranceComment.setRedDotVisibility(View.GONE)
+      binding.tabEntrance.comment.setRedDotVisibility(View.GONE)
       MineUnReadMessageHelper.getInstance().updateUnReadStateToServer(1)
     }
   }

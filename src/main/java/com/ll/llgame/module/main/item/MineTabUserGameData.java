@@ -1,0 +1,33 @@
+package com.ll.llgame.module.main.item;
+
+import com.chad.library.a.a.c.c_2;
+import com.game.proto.GameProto;
+import com.game.proto.GameProto2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The mine tab's "games I play" module (type 3008) with its "more" button. */
+public class MineTabUserGameData extends c_2 {
+    private List<GameProto.UserSoftData> userGameList = new ArrayList<>();
+
+    @Override
+    public int g() {
+        return 3008;
+    }
+
+    public List<GameProto.UserSoftData> getUserGameList() {
+        return userGameList;
+    }
+
+    /** The games as the my-games reply lists them (FuzzyData), each wrapped as a user game. */
+    public MineTabUserGameData setGameList(List<GameProto2.FuzzyData> list) {
+        userGameList = new ArrayList<>();
+        if (list != null) {
+            for (GameProto2.FuzzyData game : list) {
+                userGameList.add(GameProto.UserSoftData.newBuilder().setSoft(game).build());
+            }
+        }
+        return this;
+    }
+}
