@@ -35,6 +35,12 @@ public class CommonImageView extends AppCompatImageView {
     }
 
     private boolean oval;
+    private boolean overrideScaleType;
+
+    /** Keeps the scale type set on the view instead of the loader's. */
+    public void setOverrideScaleType(boolean override) {
+        this.overrideScaleType = override;
+    }
 
     /** Shows the picture as a circle (avatars). */
     public void setOval(boolean oval) {

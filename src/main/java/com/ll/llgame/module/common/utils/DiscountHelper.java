@@ -31,7 +31,7 @@ public final class DiscountHelper {
         float f = 0.0f;
         // Returns 0 when no discount is set or when the channel is PI_XXAppStore, so callers show
         // no discount in either case.
-        if (data.hasDiscount() && RankConfig.defaultChannel != AppInfoProto.PlatformType.PI_XXAppStore) {
+        if (data.hasDiscount() && RankConfig.defaultChannel != AppInfoProto.PlatformId.PI_XXAppStore) {
             GameProto2.Discount discount = data.getDiscount();
             return discount.getRate();
         }

@@ -1,7 +1,6 @@
 package com.ll.llgame.module.main.item;
 
 import com.chad.library.a.a.c.c_2;
-import com.game.proto.GameProto;
 import com.game.proto.GameProto2;
 
 import java.util.ArrayList;
@@ -9,14 +8,14 @@ import java.util.List;
 
 /** The mine tab's "games I play" module (type 3008) with its "more" button. */
 public class MineTabUserGameData extends c_2 {
-    private List<GameProto.UserSoftData> userGameList = new ArrayList<>();
+    private List<GameProto2.UserGameInfo> userGameList = new ArrayList<>();
 
     @Override
     public int g() {
         return 3008;
     }
 
-    public List<GameProto.UserSoftData> getUserGameList() {
+    public List<GameProto2.UserGameInfo> getUserGameList() {
         return userGameList;
     }
 
@@ -25,7 +24,7 @@ public class MineTabUserGameData extends c_2 {
         userGameList = new ArrayList<>();
         if (list != null) {
             for (GameProto2.FuzzyData game : list) {
-                userGameList.add(GameProto.UserSoftData.newBuilder().setSoft(game).build());
+                userGameList.add(GameProto2.UserGameInfo.newBuilder().setGame(game).build());
             }
         }
         return this;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import com.veltevio.basic_lib.util.ImageOptionsUtil
 import com.ll.llgame.R
 import com.ll.llgame.backsdk.ViewJumpManager
-import com.ll.llgame.databinding.UserGameListItemBinding
+import com.ll.llgame.binding.UserGameListItemViewBinding
 import com.ll.llgame.module.my_game.data.UserGameListItemData
 import com.xxlib.utils.ViewUtils
 
@@ -20,16 +20,16 @@ import com.xxlib.utils.ViewUtils
  * listener.
  */
 class UserGameListItem : FrameLayout, View.OnClickListener {
-    private val binding: UserGameListItemBinding
+    private val binding: UserGameListItemViewBinding
     private var mData: UserGameListItemData? = null
 
     constructor(context: Context) : super(context) {
-        binding = UserGameListItemBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = UserGameListItemViewBinding.inflate(LayoutInflater.from(context), this, true)
         bindListeners()
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        binding = UserGameListItemBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = UserGameListItemViewBinding.inflate(LayoutInflater.from(context), this, true)
         bindListeners()
     }
 
@@ -47,7 +47,7 @@ class UserGameListItem : FrameLayout, View.OnClickListener {
         if (data.score >= 1) {
             binding.userGameListItemDiscount.visibility = GONE
         } else {
-            binding.userGameListItemDiscount.setDiscount(data.score)
+            binding.userGameListItemDiscount.setDiscount(data.score, 1)
             binding.userGameListItemDiscount.visibility = VISIBLE
         }
 
@@ -79,8 +79,8 @@ class UserGameListItem : FrameLayout, View.OnClickListener {
 
     private fun openGameDetail() {
         // setData must run before any click, or mData!! throws.
-        val gameItem = mData!!.userSoftData
-        ViewJumpManager.openRechargeWelfare(context, gameItem.soft)
+        val gameItem = mData!!.gameInfo
+        ViewJumpManager.openRechargeWelfare(context, gameItem.game)
     }
 
     override fun onClick(v: View) {

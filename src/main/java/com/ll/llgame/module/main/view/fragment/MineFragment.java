@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.proto.net.ActivityHost;
 import com.ll.llgame.login.AccountManager;
 import com.ll.llgame.login.LoginStateListener;
-import com.ll.llgame.binding.FragmentMainMineBinding;
+import com.ll.llgame.binding.MainMineBinding;
 import com.ll.llgame.module.common.model.GameModels;
 import com.ll.llgame.module.common.view.fragment.BasePageFragment;
 import com.ll.llgame.module.guessyoulike.GuessYouLikeItem;
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public final class MineFragment extends BasePageFragment implements SearchResultContract.SearchResultView,
         LoginStateListener {
 
-    private FragmentMainMineBinding binding;
+    private MainMineBinding binding;
 
     /**
      * float topBarHeight TopBar的高度
@@ -65,13 +65,13 @@ public final class MineFragment extends BasePageFragment implements SearchResult
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        FragmentMainMineBinding inflate = FragmentMainMineBinding.inflate(inflater, container, false);
+        MainMineBinding inflate = MainMineBinding.inflate(inflater, container, false);
         binding = inflate;
         // Both listeners are removed again in I(). Without that, this fragment would keep
         // receiving login changes and events after its view is gone.
         AccountManager.getInstance().addStateListener(this);
         EventBus.getDefault().register(this);
-        return binding.getRoot();
+        return binding.getRootView();
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class MineFragment extends BasePageFragment implements SearchResult
     }
 
     private final void initTopBarHeight() {
-        topBarHeight = ViewUtils.getViewHeight(binding.mineTopBar);
+        topBarHeight = ViewUtils.getViewHeight(binding.topBar);
     }
 
     private final void initPresenter() {
@@ -95,11 +95,11 @@ public final class MineFragment extends BasePageFragment implements SearchResult
     }
 
     private final void initRecyclerView() {
-        RecyclerView recyclerView = binding.mineRecyclerView;
+        RecyclerView recyclerView = binding.recyclerView;
         recyclerView
-                .setLayoutManager(new LinearLayoutManager(p(), RecyclerView.VERTICAL, false));
+                .setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         com.chad.library.a.a.d.b_2 animation = new com.chad.library.a.a.d.b_2();
-        animation.a(p());
+        animation.a(getContext());
         adapter = new MainTabAdapter();
         adapter.c(false);
         adapter.a(animation);
@@ -120,16 +120,16 @@ public final class MineFragment extends BasePageFragment implements SearchResult
                     public final void onRequestData(int page, int pageSize,
                             com.chad.library.a.a.e_2<com.chad.library.a.a.c.c_2> callback) {
                         // The presenter is refreshed before each data request.
-                        presenter.refresh();
-                        presenter.requestData(callback);
+                        presenter.start();
+                        presenter.bindAdapter(callback);
                     }
                 });
-        RecyclerView recyclerView2 = binding.mineRecyclerView;
+        RecyclerView recyclerView2 = binding.recyclerView;
         recyclerView2.setAdapter(adapter);
     }
 
     @Override
-    public void onLoginStatusChanged(int loginStatus) {
+    public void onStateChanged(int loginStatus) {
         // Only login statuses 1 and 2 reach the adapter. Any other value is ignored.
         if (loginStatus == 1
                 || loginStatus == 2) {
@@ -139,8 +139,8 @@ public final class MineFragment extends BasePageFragment implements SearchResult
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onDestroy() {
+        super.onDestroy();
 
         AccountManager.getInstance().removeStateListener(this);
         EventBus.getDefault().unregister(this);
@@ -162,19 +162,19 @@ public final class MineFragment extends BasePageFragment implements SearchResult
         // hidden shows it, and disabled while it is shown hides it. topBarVisible also guards, so
         // a repeated event does not show or hide twice.
         if (event != null) {
-            if (!event.isEnabled() || !binding.mineTopBar.isUserViewShown()) {
-                if (!event.isEnabled() && !binding.mineTopBar.isUserViewShown()) {
+            if (!event.isEnabled() || !binding.topBar.isUserInfoVisible()) {
+                if (!event.isEnabled() && !binding.topBar.isUserInfoVisible()) {
                     return;
                 }
 
                 if (event.isEnabled()) {
                     if (!topBarVisible) {
-                        binding.mineTopBar.showUserView();
+                        binding.topBar.refreshUserInfo();
                         topBarVisible = true;
                     }
                 } else {
                     if (topBarVisible) {
-                        binding.mineTopBar.hideUserView();
+                        binding.topBar.hideUserInfo();
                         topBarVisible = false;
                     }
                 }
@@ -184,7 +184,7 @@ public final class MineFragment extends BasePageFragment implements SearchResult
     }
 
     private final void initScrollListener() {
-        binding.mineRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -200,13 +200,13 @@ public final class MineFragment extends BasePageFragment implements SearchResult
                     }
                 }
 
-                ImageView imageView = binding.mineIvBg;
-                ImageView imageView2 = binding.mineIvBg;
+                ImageView imageView = binding.background;
+                ImageView imageView2 = binding.background;
                 // The background follows the content one to one, so its y changes by exactly the
                 // distance scrolled.
                 imageView.setY(imageView2.getY() - dy);
 
-                ImageView imageView3 = binding.mineIvBg;
+                ImageView imageView3 = binding.background;
                 float y = imageView3.getY();
                 if (y < 0) {
                     // Top bar opacity grows with how far the background has moved above the top.
@@ -214,9 +214,9 @@ public final class MineFragment extends BasePageFragment implements SearchResult
                     // value exceeds 1.
                     float abs = (Math.abs(y)) / topBarHeight;
                     Logger.log("MineFragment", "alpha ： " + abs);
-                    binding.mineTopBar.setBackgroundAlpha(abs);
+                    binding.topBar.setBackgroundAlpha(abs);
                 } else {
-                    binding.mineTopBar.setBackgroundAlpha(0);
+                    binding.topBar.setBackgroundAlpha(0);
                 }
             }
         });
@@ -235,11 +235,11 @@ public final class MineFragment extends BasePageFragment implements SearchResult
         for (com.chad.library.a.a.c.c_2 next : adapter.o()) {
             if (next instanceof GuessYouLikeSection) {
                 GuessYouLikeSection guessYouLikeSection = (GuessYouLikeSection) next;
-                if (guessYouLikeSection.getType() == 2) {
+                if (guessYouLikeSection.getItemType() == 2) {
                     // The section's own list is cleared and refilled in place, so the adapter
                     // keeps the same section object.
-                    guessYouLikeSection.getItemList().clear();
-                    ArrayList<GuessYouLikeItem> items = guessYouLikeSection.getItemList();
+                    guessYouLikeSection.getItems().clear();
+                    ArrayList<GuessYouLikeItem> items = guessYouLikeSection.getItems();
                     items.addAll(list);
                     break;
                 }
@@ -251,7 +251,7 @@ public final class MineFragment extends BasePageFragment implements SearchResult
 
     @Override
     public void onPageHook() {
-        binding.mineRecyclerView.c(0);
+        binding.recyclerView.scrollToPosition(0);
     }
 
     @Override
@@ -263,8 +263,8 @@ public final class MineFragment extends BasePageFragment implements SearchResult
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         clearCachedViews();
     }

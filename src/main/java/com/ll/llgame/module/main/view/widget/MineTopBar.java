@@ -75,12 +75,12 @@ public class MineTopBar extends FrameLayout implements View.OnClickListener, Log
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.mine_top_bar_setting_layout:
-                ViewJumpManager.jumpToSetting();
+                ViewJumpManager.openSettings();
                 StatManager.getInstance().getEventReporter().onEvent(102102);
                 break;
             case R.id.mine_top_bar_icon:
             case R.id.mine_top_bar_name:
-                ViewJumpManager.jumpToAccount();
+                ViewJumpManager.openMyInfo();
                 StatManager.getInstance().getEventReporter().onEvent(102100);
                 break;
 
@@ -94,14 +94,14 @@ public class MineTopBar extends FrameLayout implements View.OnClickListener, Log
         // Registration here is paired with removal on detach. Keep the pair symmetric, because
         // EventBus throws if the same subscriber is registered twice. Changes that happen while
         // detached are missed until refreshUserInfo runs.
-        AccountManager.getInstance().addListener(this);
+        AccountManager.getInstance().addStateListener(this);
         EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        AccountManager.getInstance().removeListener(this);
+        AccountManager.getInstance().removeStateListener(this);
         EventBus.getDefault().unregister(this);
     }
 
@@ -115,7 +115,7 @@ public class MineTopBar extends FrameLayout implements View.OnClickListener, Log
     }
 
     @Override
-    public void onLoginStateChanged(int state) {
+    public void onStateChanged(int state) {
         // State 2 shows the logged-out look. Every other state shows the current user's head image
         // and nickname.
         if (state == 2) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.chad.library.a.a.d_2;
 import com.veltevio.stat.core.StatManager;
-import com.ll.llgame.binding.HolderMineTabUserGameBinding;
+import com.ll.llgame.binding.MineTabUserGameBinding;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.module.main.item.MineTabUserGameData;
 import com.ll.llgame.module.my_game.data.UserGameListItemData;
@@ -15,12 +15,12 @@ import com.proto.data.SoftProto;
 
 public final class MineTabUserGameHolder extends d_2<MineTabUserGameData> {
 
-    private final HolderMineTabUserGameBinding binding;
+    private final MineTabUserGameBinding binding;
 
     public MineTabUserGameHolder(View itemView) {
         super(itemView);
 
-        binding = HolderMineTabUserGameBinding.bind(itemView);
+        binding = MineTabUserGameBinding.bind(itemView);
 
         bindClickListeners();
     }
@@ -35,7 +35,7 @@ public final class MineTabUserGameHolder extends d_2<MineTabUserGameData> {
             // Cleared before adding so a rebind does not append duplicate rows.
             binding.gameContent.removeAllViews();
 
-            for (final GameProto.UserSoftData userGame : data.getUserGameList()) {
+            for (final GameProto2.UserGameInfo userGame : data.getUserGameList()) {
                 UserGameListItem item = new UserGameListItem(s_4);
                 item.setRootBackground(null);
                 UserGameListItemData itemData = new UserGameListItemData().setGameInfo(userGame)
@@ -43,8 +43,8 @@ public final class MineTabUserGameHolder extends d_2<MineTabUserGameData> {
                             // Each listener captures its own loop element, so the event reports
                             // the name of the tapped game.
                             StatManager.StatisticsEvent e = StatManager.getInstance().createEvent();
-                            GameProto.UserSoftData userSoftData = userGame;
-                            GameProto2.FuzzyData softData = userSoftData.getSoft();
+                            GameProto2.UserGameInfo userSoftData = userGame;
+                            GameProto2.FuzzyData softData = userSoftData.getGame();
                             SoftProto.SoftBase softBase = softData.getBase();
 
                             e.put("appName", softBase.getAppName()).report(102158);

@@ -1,0 +1,125 @@
+package com.ll.llgame.module.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.game.proto.net.ApiResponse;
+import com.game.proto.net.RequestCallback;
+import com.ll.llgame.R;
+import com.ll.llgame.backsdk.UserInfoManager;
+import com.ll.llgame.module.account.request.AccountRequest;
+import com.ll.llgame.module.account.request.PasswordRequest;
+import com.ll.stub.server.StandInServer;
+import com.proto.model.AccountProto;
+import com.xxlib.utils.AppContext;
+
+import org.junit.After;
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import app.config.UrlConfig;
+
+/**
+ * A5: the Mine tab against the stand-in, logged out (login prompt) and after a registration (the
+ * user card shows the nickname). Skipped while the tab waits on ViewJumpManager.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        server = StandInServer.start(0);
+        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
+        UrlConfig.applyEnvironment(false);
+        UserInfoManager.clearUserInfo();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static RecyclerView showMineTab() throws Exception {
+        Fragment tab;
+        try {
+            tab = (Fragment) Class.forName("com.ll.llgame.module.main.view.fragment.MineFragment").newInstance();
+        } catch (ClassNotFoundException e) {
+            Assume.assumeTrue("MineFragment is not in the build yet", false);
+            return null;
+        }
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.setUserVisibleHint(true);
+        RecyclerView list = tab.getView().findViewById(R.id.mine_recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    private static boolean shows(RecyclerView list, int id, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i).findViewById(id);
+            if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void loggedOutShowsTheLoginPromptAndLoggedInTheNickname() throws Exception {
+        RecyclerView list = showMineTab();
+        waitFor(() -> shows(list, R.id.holder_mine_tab_login_prompt, "登录后查看我玩过的游戏"));
+        assertTrue(shows(list, R.id.fragment_mine_user_nickname, "立即登录"));
+
+        AccountProto.AccountResponse[] reg = new AccountProto.AccountResponse[1];
+        AccountRequest.registerAccount("星星", "tabuser", PasswordRequest.cipher("pw1234"), "", "", new RequestCallback() {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                reg[0] = (AccountProto.AccountResponse) response.data;
+            }
+
+            @Override
+            public void onFailure(ApiResponse response) {
+            }
+        });
+        waitFor(() -> reg[0] != null);
+        UserInfoManager.saveLoginResult(reg[0].getUnityLoginRes(), "tabuser");
+        UserInfoManager.saveUserInfo(reg[0].getUserInfo());
+
+        RecyclerView again = showMineTab();
+        waitFor(() -> shows(again, R.id.fragment_mine_user_nickname, "星星"));
+        assertEquals("星星", UserInfoManager.getUserInfo().getNickName());
+    }
+}
