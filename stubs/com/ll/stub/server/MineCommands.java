@@ -18,6 +18,9 @@ final class MineCommands {
     static final int CODE_NOT_LOGGED_IN = 1004;
     static final int CODE_TOO_MANY = 1036;
     static final int MAX_FAILURES = 5;
+    /** The stand-in sends no SMS: every code it "sends" is this one. */
+    static final String SMS_CODE = "123456";
+    static final int CODE_BAD_SMS_CODE = 1031;
 
     /** One registered account. */
     static final class Account {
@@ -35,6 +38,8 @@ final class MineCommands {
 
     private final Map<String, Account> byName = new HashMap<>();
     private final Map<Long, Account> byUin = new HashMap<>();
+    /** Phone numbers a code was sent to. */
+    private final java.util.Set<String> codesSent = new java.util.HashSet<>();
     private long nextUin = 100001;
 
     private MineCommands() {
@@ -43,11 +48,11 @@ final class MineCommands {
     static void register(StandInServer s) {
         MineCommands m = new MineCommands();
         s.on(null, 1205, 1, (h, b, srv) -> m.registerAccount(srv, AccountProto.AccountResponse.parseFrom(b)));
-        s.on(null, 1205, 15, (h, b, srv) -> m.login(h, AccountProto.AccountResponse.parseFrom(b)));
+        s.on(null, 1205, 15, (h, b, srv) -> m.login(srv, h, AccountProto.AccountResponse.parseFrom(b)));
         s.on(null, 1205, 13, (h, b, srv) -> m.accountInfo(h));
         s.on(null, 1205, 23, (h, b, srv) -> m.profile(srv, h, AccountProto.AccountResponse.parseFrom(b)));
         s.on(null, 1205, 27, (h, b, srv) -> m.setPassword(h, AccountProto.AccountResponse.parseFrom(b)));
-        s.on(null, 1205, 9, (h, b, srv) -> reply(9, 0, "验证码已发送"));
+        s.on(null, 1205, 9, (h, b, srv) -> m.sendCode(AccountProto.AccountResponse.parseFrom(b)));
         s.on(null, 1205, 45, (h, b, srv) -> reply(45, 0, ""));
         s.on(null, 1205, 25, (h, b, srv) -> reply(25, 0, ""));
     }
@@ -87,7 +92,7 @@ final class MineCommands {
     }
 
     /** The password arrives as hash(salt + registered hash), with the salt the app holds ("" if none). */
-    private synchronized StandInServer.Reply login(AppInfoProto.RequestHeader h, AccountProto.AccountResponse req) {
+    private synchronized StandInServer.Reply login(StandInServer srv, AppInfoProto.RequestHeader h, AccountProto.AccountResponse req) {
         AccountProto.LoginRequest r = req.getLoginRequest();
         if (r.getLoginType() == 103) {
             Account a = signedIn(h);
@@ -95,6 +100,9 @@ final class MineCommands {
                 a.loginKey = "";
             }
             return reply(15, 0, "");
+        }
+        if (r.getLoginType() == 105) {
+            return phoneLogin(srv, r);
         }
         Account a = byName.get(r.getAccount());
         if (a == null) {
@@ -124,6 +132,42 @@ final class MineCommands {
                 profile.put("real_name", a.realName);
             }
         }
+    }
+
+    private synchronized StandInServer.Reply sendCode(AccountProto.AccountResponse req) {
+        String phone = req.getSendCodeRequest().getPhoneNum();
+        if (phone.length() != 11) {
+            return reply(9, 1030, "请输入正确的手机号");
+        }
+        codesSent.add(phone);
+        return reply(9, 0, "验证码已发送");
+    }
+
+    /** Phone and SMS code: signs in the account bound to the phone, or registers one named by it. */
+    private StandInServer.Reply phoneLogin(StandInServer srv, AccountProto.LoginRequest r) {
+        String phone = r.getAccount();
+        if (!codesSent.contains(phone) || !SMS_CODE.equals(r.getVerifyCode())) {
+            return reply(15, CODE_BAD_SMS_CODE, "验证码错误");
+        }
+        Account a = null;
+        for (Account each : byName.values()) {
+            if (phone.equals(each.phone)) {
+                a = each;
+            }
+        }
+        if (a == null) {
+            a = new Account();
+            a.uin = nextUin++;
+            a.userName = phone;
+            a.phone = phone;
+            a.passwordHash = "";
+            a.salt = UUID.randomUUID().toString().substring(0, 8);
+            a.nickName = "用户" + phone.substring(7);
+            byName.put(a.userName, a);
+            byUin.put(a.uin, a);
+            share(srv, a);
+        }
+        return loggedIn(15, a);
     }
 
     private Account signedIn(AppInfoProto.RequestHeader h) {

@@ -94,6 +94,9 @@ public class GameInputView extends FrameLayout {
     /** Shows the right text (e.g. 获取验证码) and handles its taps. */
     public void setRightTextClickListener(OnClickListener listener) {
         binding.rightLayout.setVisibility(VISIBLE);
+        if (binding.rightText.getText().length() == 0) {
+            binding.rightText.setText(com.ll.llgame.R.string.mine_get_verify_code);
+        }
         binding.rightText.setOnClickListener(listener);
     }
 

@@ -161,4 +161,22 @@ public class AccountScreensTest {
         click(login, R.id.activity_login_btn_login);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void phoneCodeLoginCountsDownAndNeedsCodeAndAgreement() throws Exception {
+        Activity page = open("PhoneVerifyCodeLoginActivity", 0);
+        type(page, R.id.phone_verify_code_login_phone_num, "13800138000");
+        GameInputView code = page.findViewById(R.id.phone_verify_code_login_verify_code);
+        code.getRightTextView().performClick();
+        waitFor(() -> code.getRightTextView().getText().toString().endsWith("秒后重新获取"));
+        click(page, R.id.phone_verify_code_login_btn);
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        type(page, R.id.phone_verify_code_login_verify_code, "123456");
+        click(page, R.id.phone_verify_code_login_btn);
+        assertEquals("勾选同意后才能登录", ShadowToast.getTextOfLatestToast());
+        click(page, R.id.phone_verify_code_login_protocol_agree);
+        click(page, R.id.phone_verify_code_login_btn);
+        waitFor(() -> UserInfoManager.getUserInfo().isLogined());
+        waitFor(() -> "13800138000".equals(UserInfoManager.getUserInfo().getPhoneNum()));
+    }
 }

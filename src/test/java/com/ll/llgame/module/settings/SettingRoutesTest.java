@@ -1,0 +1,57 @@
+package com.ll.llgame.module.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.ll.llgame.R;
+import com.xxlib.utils.AppContext;
+
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** H1: the settings screen opens about us and feedback; about us shows the version. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingRoutesTest {
+    private static final String PKG = "com.ll.llgame.module.settings.view.activity.";
+
+    @Before
+    public void setUp() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+    }
+
+    private static Activity open(String name) {
+        try {
+            return Robolectric.buildActivity(Class.forName(PKG + name).asSubclass(Activity.class)).setup().get();
+        } catch (ClassNotFoundException e) {
+            Assume.assumeTrue(name + " is not in the build yet", false);
+            return null;
+        }
+    }
+
+    private static String next(Activity a, int id) {
+        a.findViewById(id).performClick();
+        Intent started = shadowOf(a).getNextStartedActivity();
+        return started.getComponent().getClassName();
+    }
+
+    @Test
+    public void settingsOpenAboutUsAndFeedback() {
+        Activity settings = open("SettingActivity");
+        assertEquals(PKG + "AboutUsActivity", next(settings, R.id.more_about_us));
+        assertEquals("module.feedback.FeedbackActivity", next(settings, R.id.setting_feedback_suggest));
+
+        Activity about = open("AboutUsActivity");
+        TextView version = about.findViewById(R.id.about_us_version);
+        assertTrue(version.getText().toString().startsWith("版本号"));
+    }
+}
