@@ -53,7 +53,9 @@ final class MineCommands {
         s.on(null, 1205, 23, (h, b, srv) -> m.profile(srv, h, AccountProto.AccountResponse.parseFrom(b)));
         s.on(null, 1205, 27, (h, b, srv) -> m.setPassword(h, AccountProto.AccountResponse.parseFrom(b)));
         s.on(null, 1205, 9, (h, b, srv) -> m.sendCode(AccountProto.AccountResponse.parseFrom(b)));
-        s.on(null, 1205, 45, (h, b, srv) -> reply(45, 0, ""));
+        // 45 security check (phone verification): the stand-in's SMS code
+        s.on(null, 1205, 45, (h, b, srv) -> SMS_CODE.equals(AccountProto.AccountResponse.parseFrom(b)
+                .getSecurityCheckRequest().getVerifyCode()) ? reply(45, 0, "") : reply(45, CODE_BAD_SMS_CODE, "验证码错误"));
         s.on(null, 1205, 25, (h, b, srv) -> reply(25, 0, ""));
     }
 

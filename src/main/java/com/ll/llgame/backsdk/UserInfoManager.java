@@ -171,8 +171,18 @@ public class UserInfoManager {
         this.rechargeBalance = rechargeBalance;
     }
 
+    private static final java.util.List<Runnable> logoutListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Run after every logout (AccountManager tells its login-state listeners). */
+    public static void addLogoutListener(Runnable listener) {
+        logoutListeners.add(listener);
+    }
+
     public static void logout() {
         clearUserInfo();
+        for (Runnable r : logoutListeners) {
+            r.run();
+        }
     }
 
     public long getUin() {

@@ -88,7 +88,7 @@ import com.ll.llgame.module.voucher.view.activity.voucher_detail.VoucherDetailAc
 import com.ll.llgame.module.voucher.view.adapter.model.VoucherData;
 import com.ll.llgame.view.activity.DialogActivity;
 import com.ll.llgame.view.activity.DownloadMainActivity;
-import com.ll.llgame.view.activity.LargeViewActivity;
+import com.veltevio.basic_lib.view.activity.LargeViewActivity;
 import com.ll.llgame.view.activity.SimpleWebViewActivity;
 import com.ll.llgame.view.dialog.CommonDialog;
 import com.ll.llgame.view.dialog.DialogUtils;

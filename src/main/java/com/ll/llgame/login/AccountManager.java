@@ -49,6 +49,7 @@ public class AccountManager {
     private static AccountManager instance;
 
     private AccountManager() {
+        UserInfoManager.addLogoutListener(() -> notifyStateChanged(2));
     }
 
     /**

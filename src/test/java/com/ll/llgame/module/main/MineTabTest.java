@@ -121,5 +121,8 @@ public class MineTabTest {
         RecyclerView again = showMineTab();
         waitFor(() -> shows(again, R.id.fragment_mine_user_nickname, "星星"));
         assertEquals("星星", UserInfoManager.getUserInfo().getNickName());
+
+        UserInfoManager.logout();
+        waitFor(() -> shows(again, R.id.fragment_mine_user_nickname, "立即登录"));
     }
 }
