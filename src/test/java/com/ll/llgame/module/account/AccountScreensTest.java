@@ -178,5 +178,13 @@ public class AccountScreensTest {
         click(page, R.id.phone_verify_code_login_btn);
         waitFor(() -> UserInfoManager.getUserInfo().isLogined());
         waitFor(() -> "13800138000".equals(UserInfoManager.getUserInfo().getPhoneNum()));
+
+        Activity verify = open("VerifiedActivity", 0);
+        click(verify, R.id.name_certify_confirm);
+        assertEquals("真实姓名不能为空", ShadowToast.getTextOfLatestToast());
+        type(verify, R.id.name_certify_input_real_name, "张三");
+        type(verify, R.id.name_certify_input_id_num, "110101199001011234");
+        click(verify, R.id.name_certify_confirm);
+        waitForToast("提交成功");
     }
 }
