@@ -40,6 +40,8 @@ final class MineCommands {
     private final Map<Long, Account> byUin = new HashMap<>();
     /** Phone numbers a code was sent to. */
     private final java.util.Set<String> codesSent = new java.util.HashSet<>();
+    /** The phone a signed-in user last asked a code for (bound when the code is checked). */
+    private final Map<Long, String> codeFor = new HashMap<>();
     private long nextUin = 100001;
 
     private MineCommands() {
@@ -52,10 +54,9 @@ final class MineCommands {
         s.on(null, 1205, 13, (h, b, srv) -> m.accountInfo(h));
         s.on(null, 1205, 23, (h, b, srv) -> m.profile(srv, h, AccountProto.AccountResponse.parseFrom(b)));
         s.on(null, 1205, 27, (h, b, srv) -> m.setPassword(h, AccountProto.AccountResponse.parseFrom(b)));
-        s.on(null, 1205, 9, (h, b, srv) -> m.sendCode(AccountProto.AccountResponse.parseFrom(b)));
+        s.on(null, 1205, 9, (h, b, srv) -> m.sendCode(h, AccountProto.AccountResponse.parseFrom(b)));
         // 45 security check (phone verification): the stand-in's SMS code
-        s.on(null, 1205, 45, (h, b, srv) -> SMS_CODE.equals(AccountProto.AccountResponse.parseFrom(b)
-                .getSecurityCheckRequest().getVerifyCode()) ? reply(45, 0, "") : reply(45, CODE_BAD_SMS_CODE, "验证码错误"));
+        s.on(null, 1205, 45, (h, b, srv) -> m.securityCheck(srv, h, AccountProto.AccountResponse.parseFrom(b)));
         s.on(null, 1205, 25, (h, b, srv) -> reply(25, 0, ""));
     }
 
@@ -130,19 +131,44 @@ final class MineCommands {
         synchronized (profile) {
             profile.put("nick_name", a.nickName);
             profile.put("password", "set");
+            if (!a.phone.isEmpty()) {
+                profile.put("phone", a.phone);
+            }
             if (!a.realName.isEmpty()) {
                 profile.put("real_name", a.realName);
             }
         }
     }
 
-    private synchronized StandInServer.Reply sendCode(AccountProto.AccountResponse req) {
+    private synchronized StandInServer.Reply sendCode(AppInfoProto.RequestHeader h, AccountProto.AccountResponse req) {
         String phone = req.getSendCodeRequest().getPhoneNum();
         if (phone.length() != 11) {
             return reply(9, 1030, "请输入正确的手机号");
         }
         codesSent.add(phone);
+        Account a = signedIn(h);
+        if (a != null) {
+            codeFor.put(a.uin, phone);
+        }
         return reply(9, 0, "验证码已发送");
+    }
+
+    /** The SMS code check of phone binding: binds the phone the code went to. */
+    private synchronized StandInServer.Reply securityCheck(StandInServer srv, AppInfoProto.RequestHeader h,
+                                                          AccountProto.AccountResponse req) {
+        if (!SMS_CODE.equals(req.getSecurityCheckRequest().getVerifyCode())) {
+            return reply(45, CODE_BAD_SMS_CODE, "验证码错误");
+        }
+        Account a = signedIn(h);
+        if (a != null && codeFor.containsKey(a.uin)) {
+            a.phone = codeFor.remove(a.uin);
+            share(srv, a);
+        }
+        if (a == null) {
+            return reply(45, 0, "");
+        }
+        return StandInServer.Reply.ok(AccountProto.AccountResponse.newBuilder().setResult(0).setCmd(45).setCode(0)
+                .setUserInfo(info(a)).build());
     }
 
     /** Phone and SMS code: signs in the account bound to the phone, or registers one named by it. */

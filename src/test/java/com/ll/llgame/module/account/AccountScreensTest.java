@@ -141,6 +141,13 @@ public class AccountScreensTest {
         click(reset, R.id.reset_password_submit);
         waitForToast("密码设置成功");
 
+        Activity bind = open("GPPhoneBindActivity", 1);
+        type(bind, R.id.activity_phone_bind_input_phone_num, "13900139000");
+        ((GameInputView) bind.findViewById(R.id.activity_phone_bind_input_verified_code)).getRightTextView().performClick();
+        type(bind, R.id.activity_phone_bind_input_verified_code, "123456");
+        waitFor(() -> { click(bind, R.id.activity_phone_bind_btn_confirm); return bind.isFinishing(); });
+        assertEquals("13900139000", UserInfoManager.getUserInfo().getPhoneNum());
+
         logoutFromMyInfo();
         login("newuser", "abc123");
         waitForToast("密码错误");
