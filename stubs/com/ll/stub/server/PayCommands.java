@@ -1,10 +1,14 @@
-// Stand-in server (see StandInServer): orders 1512, recharge 1517, item pay 1525 and pay-center
-// settings 1513. Payment is never made here: every order and recharge
-// record answers unpaid (status 0). Orders are the ones clients wrote under "order" (OrderInfo).
+// Stand-in server (see StandInServer): bills 1512, recharge 1517, item pay 1525 and pay-center
+// settings 1513. Payment is never made here: every order clients wrote under "order" (OrderInfo)
+// stays unpaid (recharge records state 0).
 package com.ll.stub.server;
 
 import com.GPXX.Proto.TaskData;
+import com.app.proto.ActivityProto;
 import com.common.proto.AppInfoProto;
+import com.game.proto.ActivityData;
+import com.proto.bill.BillProto;
+import com.proto.model.PayData;
 import com.common.proto.TaskProto;
 import com.common.proto.ItemPayProto;
 import com.common.proto.OrderProto;
@@ -30,66 +34,91 @@ final class PayCommands {
         }
     }
 
+    /** activity rows: id, game id (ai_game), tag, title, content, url path, time (s). */
+    private static List<ActivityProto.ActivityInfo> activities(StandInServer server, long gameId) {
+        List<ActivityProto.ActivityInfo> out = new ArrayList<>();
+        for (String[] r : server.data().rows("activity")) {
+            if (Written.l(r[1]) == gameId) {
+                out.add(ActivityProto.ActivityInfo.newBuilder().setId(Written.l(r[0])).setNoticeId(Written.l(r[0]))
+                        .setTagName(r[2]).setTitle(r[3]).setContent(r[4]).setUrl(server.getAddress() + r[5])
+                        .setTime(Written.l(r[6])).build());
+            }
+        }
+        return out;
+    }
+
     static void register(StandInServer s) {
+        // 1512, as the bill screens send it: 11 a page of recharge records (count the page from 0,
+        // start its size), 13 a page of spending records (order_id the page, flag its size), 5 clear
+        // the recharge records, 7 clear the spending records; recharge_log and trade_log rows less
+        // what the user cleared
         for (int sub : new int[]{5, 7, 11, 13}) {
             s.on(null, 1512, sub, (header, body, server) -> {
                 OrderProto.OrderReq req = OrderProto.OrderReq.parseFrom(body);
-                OrderProto.OrderRes.Builder res = OrderProto.OrderRes.newBuilder()
-                        .setRequestType(req.getRequestType()).setCmd(req.getCmd());
+                PayData.PayProto.Builder res = PayData.PayProto.newBuilder();
                 if (!Written.loggedIn(header)) {
-                    return StandInServer.Reply.fail(1001, res.setResult(1001).build());
+                    return StandInServer.Reply.fail(1001, res.setResult(1001).setErrMsg("请先登录").build());
                 }
-                List<OrderProto.OrderInfo> orders;
-                List<OrderProto.OrderInfo> kept = Written.list(server, "order", header.getUin());
-                synchronized (kept) {
-                    orders = new ArrayList<>(kept);
-                }
-                res.setResult(0).setTotal(orders.size());
-                if (req.getCmd() == 11) {
-                    res.addAllOrders(ContentCommands.page(orders, req.getOrderInfoReq().getStart(), req.getOrderInfoReq().getCount()));
-                } else if (req.getCmd() == 13) {
-                    for (OrderProto.OrderInfo o : orders) {
-                        if (o.getOrderId() == req.getOrderDetailReq().getOrderId()) {
-                            return StandInServer.Reply.ok(res.setDetail(o).build());
+                Map<String, Boolean> cleared = Written.map(server, "bill_cleared", header.getUin());
+                synchronized (cleared) {
+                    if (req.getCmd() == 5 || req.getCmd() == 7) {
+                        cleared.put(req.getCmd() == 5 ? "recharge" : "trade", true);
+                    } else if (req.getCmd() == 11 && !cleared.containsKey("recharge")) {
+                        List<BillProto.RechargeLog> logs = new ArrayList<>();
+                        for (String[] r : server.data().rows("recharge_log")) {
+                            logs.add(BillProto.RechargeLog.newBuilder().setOrderId(r[0]).setAmount(Float.parseFloat(r[1]))
+                                    .setChannel(r[2]).setRechargeTime(Written.l(r[3])).build());
                         }
-                    }
-                    return StandInServer.Reply.fail(1004, res.setResult(1004).build());
-                } else if (req.getCmd() == 7) { // status: the unpaid orders
-                    for (OrderProto.OrderInfo o : orders) {
-                        if (o.getStatus() == 0) {
-                            res.addOrders(o);
+                        int size = req.getOrderInfoReq().getStart();
+                        res.setIncomeLogRes(PayData.IncomeLogRes.newBuilder().addAllIncomeLog(
+                                ContentCommands.page(logs, req.getOrderInfoReq().getCount() * size, size)));
+                    } else if (req.getCmd() == 13 && !cleared.containsKey("trade")) {
+                        List<BillProto.TradeLog> logs = new ArrayList<>();
+                        for (String[] r : server.data().rows("trade_log")) {
+                            logs.add(BillProto.TradeLog.newBuilder().setOrderId(r[0]).setName(r[1]).setAmount(Float.parseFloat(r[2]))
+                                    .setBalanceAmount(Float.parseFloat(r[3])).setVoucherAmount(Float.parseFloat(r[4]))
+                                    .setRechargePayType(r[5]).setPayTime(Written.l(r[6])).build());
                         }
+                        int size = req.getOrderDetailReq().getFlag();
+                        res.setOutlayLogRes(PayData.OutlayLogRes.newBuilder().addAllOutlayLog(
+                                ContentCommands.page(logs, req.getOrderDetailReq().getOrderId() * size, size)));
                     }
-                } else {
-                    res.addAllOrders(orders);
                 }
-                return StandInServer.Reply.ok(res.build());
+                return StandInServer.Reply.ok(res.setResult(0).build());
             });
         }
-        for (int sub : new int[]{1, 3, 5}) {
-            s.on(null, 1517, sub, (header, body, server) -> {
-                RechargeProto.RechargeMsg req = RechargeProto.RechargeMsg.parseFrom(body);
-                RechargeProto.RechargeMsg.Builder res = RechargeProto.RechargeMsg.newBuilder().setMsgType(req.getMsgType());
-                if (!Written.loggedIn(header)) {
-                    return StandInServer.Reply.fail(1001, res.setResult(1001).build());
+        // 1517/1 recharge info: the user's recharge balance and unpaid orders
+        s.on(null, 1517, 1, (header, body, server) -> {
+            RechargeProto.RechargeMsg.Builder res = RechargeProto.RechargeMsg.newBuilder().setMsgType(1);
+            if (!Written.loggedIn(header)) {
+                return StandInServer.Reply.fail(1001, res.setResult(1001).build());
+            }
+            res.setResult(0).setBalance(Float.parseFloat(server.data().value("user_data", "recharge_balance", "0")));
+            List<OrderProto.OrderInfo> kept = Written.list(server, "order", header.getUin());
+            synchronized (kept) {
+                for (OrderProto.OrderInfo o : kept) {
+                    res.addRecords(RechargeProto.RechargeRecord.newBuilder().setOrderId(String.valueOf(o.getOrderId()))
+                            .setAmount(o.getAmount()).setPayType(o.getPayType()).setState(0).setTime(o.getCreateTime()));
                 }
-                res.setResult(0).setBalance(Float.parseFloat(server.data().value("user_data", "recharge_balance", "0")));
-                if (req.getMsgType() != 1) {
-                    List<OrderProto.OrderInfo> kept = Written.list(server, "order", header.getUin());
-                    synchronized (kept) {
-                        for (OrderProto.OrderInfo o : kept) {
-                            if (req.getMsgType() == 5 && req.getRechargeRecord().getPayType() != 0
-                                    && o.getPayType() != req.getRechargeRecord().getPayType()) {
-                                continue;
-                            }
-                            res.addRecords(RechargeProto.RechargeRecord.newBuilder().setOrderId(String.valueOf(o.getOrderId()))
-                                    .setAmount(o.getAmount()).setPayType(o.getPayType()).setState(0).setTime(o.getCreateTime()));
-                        }
-                    }
-                }
-                return StandInServer.Reply.ok(res.build());
-            });
-        }
+            }
+            return StandInServer.Reply.ok(res.build());
+        });
+        // 1517/3 a game's activities (account_id the game); 5 a page of them (pay_type the page
+        // from 0, state its size), from the activity rows
+        s.on(null, 1517, 3, (header, body, server) -> {
+            RechargeProto.RechargeMsg req = RechargeProto.RechargeMsg.parseFrom(body);
+            List<ActivityProto.ActivityInfo> all = activities(server, req.getRechargeDetail().getAccountId());
+            return StandInServer.Reply.ok(ActivityProto.ActivityResponse.newBuilder().setResult(0)
+                    .setActivityList(ActivityProto.ActivityList.newBuilder().addAllActivity(all).setTotal(all.size())).build());
+        });
+        s.on(null, 1517, 5, (header, body, server) -> {
+            RechargeProto.RechargeRecordReq req = RechargeProto.RechargeMsg.parseFrom(body).getRechargeRecord();
+            List<ActivityProto.ActivityInfo> all = activities(server, req.getAccountId());
+            int size = req.getState();
+            return StandInServer.Reply.ok(ActivityData.ActivityProto.newBuilder().setResult(0)
+                    .setActivityListRes(ActivityProto.ActivityList.newBuilder().setTotal(all.size())
+                            .addAllActivity(ContentCommands.page(all, req.getPayType() * size, size))).build());
+        });
         for (int sub : new int[]{1, 3, 5, 7}) {
             s.on(null, 1525, sub, (header, body, server) -> {
                 ItemPayProto.ItemPayReq req = ItemPayProto.ItemPayReq.parseFrom(body);

@@ -43,6 +43,7 @@ import com.GPXX.Proto.LiuLiuXGameGiftData;
 import com.common.proto.PayAccountProto;
 import com.common.proto.SubmitProto;
 import com.common.proto.TaskProto;
+import com.proto.data.VoucherProto;
 import com.GPXX.Proto.TaskData;
 import com.GPXX.Proto.TaskData.OperationType;
 import com.GPXX.Proto.TaskData.TaskType;
@@ -220,9 +221,9 @@ public class StandInRequestTest {
     }
 
     @Test
-    public void commentsBoardsMessagesAndFriendsComeFromTheData() throws Exception {
-        CommentProto.CommentMsg c = ok(cb -> CommentRequests.INSTANCE.sendCommentByKey(0, 10, "11", 0, cb));
-        assertEquals(2, c.getCommentsCount());
+    public void strategiesCommentsBoardsMessagesAndFriendsComeFromTheData() throws Exception {
+        com.proto.data.StrategyListProto.StrategyResponse st = ok(cb -> CommentRequests.queryGifts(1, 2, "", 11, cb));
+        assertEquals("舰队搭配推荐", st.getStrategies().getList(0).getTitle());
         GameBoardProto.GameBoardMsg b = ok(cb -> TopicRequests.sendTopicRange(1, 5, cb));
         assertEquals("年度最佳画面", b.getBoards(0).getTitle());
         MessageListProto.MessageListMsg m = ok(cb -> MessageRequests.sendMessageByCategory(
@@ -245,6 +246,8 @@ public class StandInRequestTest {
         GameBoardData.GameBoardProto newest = ok(cb -> NoticeRequests.requestSoftRankList(2, 4, 2, cb));
         assertEquals(1, newest.getSoftListRes().getSoftDataCount());
         assertEquals("星际远征", newest.getSoftListRes().getSoftData(0).getBase().getName());
+        GameBoardData.GameBoardProto board = ok(cb -> TopicRequests.sendTopicById(0, cb));
+        assertEquals(5, board.getBoardListRes().getBoard(0).getItemsCount());
     }
 
     @Test
@@ -269,18 +272,22 @@ public class StandInRequestTest {
         TaskData.TaskResponse r = ok(cb -> SetRequest.sendSetWithFlags(9, OperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTaskReward,
                 TaskType.LiuLiuXTaskTaskType_TryPlay, cb));
         assertEquals(2, r.getTaskRes().getStatus());
+        assertEquals(1011, call(cb -> SetRequest.sendSetWithFlags(9, OperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTaskReward,
+                TaskType.LiuLiuXTaskTaskType_TryPlay, cb)).code);
     }
 
     @Test
-    public void aTaskStartedAndDoneIsClaimedOnce() throws Exception {
+    public void aVoucherIsClaimedOnceThenListedAndRedeemed() throws Exception {
         login();
-        ok(cb -> TaskRequest.sendTaskStart(601, cb));
-        TaskProto.TaskResponse p = ok(cb -> TaskRequest.sendTaskProgress(0, 0, 601, cb));
-        assertEquals(2, p.getTask().getStatus());
-        assertEquals(10, ((TaskProto.TaskResponse) ok(cb -> TaskRequest.sendTaskClaim(601, cb))).getReward());
-        assertEquals(1011, call(cb -> TaskRequest.sendTaskClaim(601, cb)).code);
-        TaskProto.TaskResponse mine = ok(cb -> SetRequest.sendSetQuery(0, 50, cb));
-        assertEquals(2, mine.getTaskListRes().getTaskList(0).getState());
+        VoucherProto.VoucherResult claim = ok(cb -> TaskRequest.sendTaskClaim(1101, cb));
+        assertEquals(10, claim.getFundList().getItems(0).getAmount());
+        assertEquals(1014, call(cb -> TaskRequest.sendTaskClaim(1101, cb)).code);
+        VoucherProto.VoucherResponse mine = ok(cb -> TaskRequest.sendTaskReward(1, 0, 10, cb));
+        assertEquals("星际远征10元代金券", mine.getVoucherList().getVoucher(0).getName());
+        VoucherProto.VoucherResult code = ok(cb -> TaskRequest.sendTaskSkip(0, 1101, cb));
+        assertEquals("V10001-1101", code.getVoucherDetail().getCode());
+        TaskProto.TaskResponse tasks = ok(cb -> SetRequest.sendSetQuery(0, 50, cb));
+        assertEquals(4, tasks.getTaskListRes().getTaskList(0).getState());
     }
 
     @Test
@@ -295,22 +302,30 @@ public class StandInRequestTest {
     }
 
     @Test
-    public void paymentsStayUnpaidAndItemsComeFromTheData() throws Exception {
+    public void billsClearActivitiesPageAndItemsComeFromTheData() throws Exception {
         login();
         RechargeProto.RechargeMsg r = ok(cb -> RechargeRequests.sendRechargeInfo(1, 1, 0, cb));
         assertEquals(10f, r.getBalance(), 0.001);
-        assertEquals(0, ((com.common.proto.OrderProto.OrderRes) ok(OrderRequest::sendOrderStatus)).getOrdersCount());
+        com.proto.model.PayData.PayProto spent = ok(cb -> OrderRequest.sendOutlayInfo(0, 10, cb));
+        assertEquals("星际远征 月卡", spent.getOutlayLogRes().getOutlayLog(0).getName());
+        ok(OrderRequest::sendOrderStatus);
+        spent = ok(cb -> OrderRequest.sendOutlayInfo(0, 10, cb));
+        assertEquals(0, spent.getOutlayLogRes().getOutlayLogCount());
+        com.game.proto.ActivityData.ActivityProto acts = ok(cb -> RechargeRequests.loadActivityInfo(11, 1, 1, cb));
+        assertEquals("首充双倍", acts.getActivityListRes().getActivity(0).getTitle());
         ItemPayProto.ItemPayRes items = ok(cb -> ItemRequest.queryItemDetail(1, cb));
         assertEquals(2, items.getItemsCount());
     }
 
     @Test
-    public void recommendationsTurnRoundARemindTogglesAndUserSettingsCarryTheUserCard() throws Exception {
+    public void recommendationsRebatesMyGamesAndTheUserCard() throws Exception {
         login();
         com.game.proto.GameData.GameProto ai = ok(cb -> UserRequests.requestAiRecommend(2, 0L, 4, 4, cb));
         assertEquals("赛车狂飙", ai.getAiRecommendRes().getGames(0).getBase().getName());
-        assertTrue(((UserProto.UserMsg) ok(cb -> UserRequests.INSTANCE.sendUserRemind(7, cb))).getRemindOn());
-        assertFalse(((UserProto.UserMsg) ok(cb -> UserRequests.INSTANCE.sendUserRemind(7, cb))).getRemindOn());
+        com.game.proto.GameData.GameProto rebate = ok(cb -> UserRequests.requestUserRebate(11, cb));
+        assertEquals("10%", rebate.getUserRebateRes().getUserRebate().getRebateValue());
+        com.game.proto.GameData.GameProto games = ok(cb -> UserRequests.requestMyGameList(1, 10, cb));
+        assertEquals("星际远征", games.getMyGameListRes().getGame(0).getGame().getBase().getName());
         byte[] body = AppSettingProto.AppSettingMsg.newBuilder().setMsgType(5).build().toByteArray();
         AppSettingProto.AppSettingMsg s = ok(cb -> RequestSender.getInstance()
                 .send(UrlConfig.homePageUrl, RequestBuilder.buildRequest(1507, body).toByteArray(), cb));

@@ -1,6 +1,7 @@
 package com.ll.llgame.module.game_board.item;
 
-import com.game.proto.GameProto;
+import com.app.proto.BoardInfo;
+import com.game.proto.BoardProto;
 import com.chad.library.a.a.c.c_2;
 
 import java.util.ArrayList;
@@ -10,9 +11,9 @@ import java.util.ArrayList;
  * changes to that list show here.
  */
 public final class DownloadGroupItem extends c_2 {
-    private GameProto.GameInfo game;
+    private BoardProto.BoardCover game;
 
-    private ArrayList<GameProto.SubGame> subItems;
+    private ArrayList<BoardInfo.BoardItem> subItems;
 
     @Override
     public boolean d() {
@@ -34,19 +35,19 @@ public final class DownloadGroupItem extends c_2 {
         return 1003;
     }
 
-    public final GameProto.GameInfo getGame() {
+    public final BoardProto.BoardCover getGame() {
         return game;
     }
 
-    public final void setGame(GameProto.GameInfo game) {
+    public final void setGame(BoardProto.BoardCover game) {
         this.game = game;
     }
 
-    public final void setSubItems(ArrayList<GameProto.SubGame> subItems) {
+    public final void setSubItems(ArrayList<BoardInfo.BoardItem> subItems) {
         this.subItems = subItems;
     }
 
-    public final ArrayList<GameProto.SubGame> getSubItems() {
+    public final ArrayList<BoardInfo.BoardItem> getSubItems() {
         return subItems;
     }
 }
