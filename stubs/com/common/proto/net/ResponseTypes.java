@@ -21,8 +21,13 @@ public final class ResponseTypes {
     private static final Map<String, Parser<?>> PARSERS = new HashMap<>();
 
     static {
+        register(1205, com.proto.model.AccountProto.AccountResponse.parser());
         register(1507, 1, HomePageProto.HomePageRes.parser());
         register(1218, UpdateProto.UpdateRes.parser());
+        register("/gpv3_game_list", 1509, 1, com.app.proto.MainFeedProto.MainFeedRes.parser());
+        register("/gpv3_game_list", 1509, 2, com.app.proto.MainFeedProto.MainFeedRes.parser());
+        register("/gpv3_game_list", 1501, 24, com.app.proto.RecommendProto.Response.parser());
+        register("/gpv3_game_list", 1501, 25, com.app.proto.RecommendProto.Response.parser());
         register(1521, com.game.proto.SearchData.SearchProto.parser());
         register(1530, com.game.proto.GameData.GameProto.parser());
         register("/gpv3_game_highly_recommend", 1501, 23, com.game.proto.GameData.GameProto.parser());
@@ -105,6 +110,7 @@ public final class ResponseTypes {
         register(1501, 35, com.game.proto.GameData.GameProto.parser());
         register(1505, 37, com.protocol.pb.UserCenterProto.UserCenterMsg.parser());
         register(1505, 25, com.protocol.data.ReservationMsg.Response.parser());
+        register(1507, 2, com.protocol.data.AdProto.HomeAdRes.parser());
         register(1505, 17, com.protocol.data.ReservationMsg.Response.parser());
         register(1526, 1, com.game.proto.LiuLiuXFavoriteData.LiuLiuXFavoriteProto.parser());
         register(1526, 3, com.game.proto.LiuLiuXFavoriteData.LiuLiuXFavoriteProto.parser());

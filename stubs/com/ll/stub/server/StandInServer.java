@@ -60,6 +60,7 @@ public class StandInServer {
         http.setExecutor(Executors.newCachedThreadPool());
         StartCommands.register(this);
         StartScreenCommands.register(this);
+        MineCommands.register(this);
         GiftCommands.register(this);
         AccountCommands.register(this);
         ContentCommands.register(this);
@@ -69,6 +70,7 @@ public class StandInServer {
         ReservationCommands.register(this);
         MessageCenterCommands.register(this);
         LeaderBoardCommands.register(this);
+        GameTabCommands.register(this);
         DiscoverCommands.register(this);
     }
 

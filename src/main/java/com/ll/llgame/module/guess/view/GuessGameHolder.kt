@@ -28,7 +28,9 @@ class GuessGameHolder(itemView: View) : d_2<GuessYouLikeSection>(itemView) {
         layoutParams.topMargin = data.getMarginLeft()
         layoutParams.bottomMargin = data.getMarginRight()
 
-        binding.guessYouLikeTitle.setData(data.title)
+        binding.guessYouLikeTitle.setData(com.ll.llgame.module.main.item.RecommendModuleTitleData().setTitle(data.title.title)
+            .setMoreText((data.title as? com.ll.llgame.module.main.item.RecommendTitleItem)?.actionText ?: "")
+            .setMoreListener(data.title.moreClickListener))
 
         val list = data.getItems()
         binding.guessGameGrid.run {
