@@ -34,6 +34,20 @@ public class CommonImageView extends AppCompatImageView {
         super(context, attrs, defStyleAttr);
     }
 
+    private boolean overrideScaleType = true;
+
+    /**
+     * Whether loading a picture may set its own scale type. With false the view keeps the scale
+     * type its caller set (the loader here never changes it, so the flag is only kept).
+     */
+    public void setOverrideScaleType(boolean overrideScaleType) {
+        this.overrideScaleType = overrideScaleType;
+    }
+
+    public boolean isOverrideScaleType() {
+        return overrideScaleType;
+    }
+
     public void setImage(String url) {
         setImage(url, null);
     }

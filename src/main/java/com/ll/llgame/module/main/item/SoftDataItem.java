@@ -131,7 +131,7 @@ public final class SoftDataItem extends c_2 {
         // while 0.8 stays 0.8. No discount field gives 0.
         if (softData.hasDiscount()){
             discount = softData.getDiscount().getValue();
-            if (((double) discount >= 1) && (AppInfoProto.PlatformType.PI_XXAppStore == RankConfig.defaultChannel)){
+            if (((double) discount >= 1) && (AppInfoProto.PlatformId.PI_XXAppStore == RankConfig.defaultChannel)){
                 discount = 0;
             }
         }

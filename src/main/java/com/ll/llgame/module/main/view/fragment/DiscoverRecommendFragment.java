@@ -140,7 +140,7 @@ public final class DiscoverRecommendFragment extends BasePageFragment implements
   }
 
   @Override
-  public void onLoginStateChanged(int loginState) {
+  public void onStateChanged(int loginState) {
     // Only states 1 and 2 call v(); any other state is ignored.
     if (loginState == 1 || loginState == 2) {
       adapter.v();

@@ -86,7 +86,7 @@ public class MainCategoryFragment extends BasePageFragment implements ViewPager.
             .setItemId(CategoryManager.Companion.getInstance().getCategories().get(i).getCategoryId());
         tabInfos.add(
             new TabIndicator.TabInfo(i + startPosition,
-                CategoryManager.Companion.getInstance().getCategories().get(i).getName(), false,
+                CategoryManager.Companion.getInstance().getCategories().get(i).getName(),
                 customTabFragment));
 
       } else {
@@ -94,7 +94,7 @@ public class MainCategoryFragment extends BasePageFragment implements ViewPager.
         listFragment.setItemId(CategoryManager.Companion.getInstance().getCategories().get(i).getCategoryId());
         tabInfos.add(
             new TabIndicator.TabInfo(i + startPosition,
-                CategoryManager.Companion.getInstance().getCategories().get(i).getName(), false,
+                CategoryManager.Companion.getInstance().getCategories().get(i).getName(),
                 listFragment));
       }
 
@@ -107,15 +107,15 @@ public class MainCategoryFragment extends BasePageFragment implements ViewPager.
     // The fixed tabs are inserted in front after the loop. This shifts every category one place
     // when logged out and two places when logged in.
     if (UserConfigManager.Companion.getInstance().isLoggedIn()) {
-      tabInfos.add(0, new TabIndicator.TabInfo(0, "精选", false, new DiscoverRecommendFragment()));
+      tabInfos.add(0, new TabIndicator.TabInfo(0, "精选", new DiscoverRecommendFragment()));
       tabInfos
-          .add(1, new TabIndicator.TabInfo(1, "推荐", false, new SimpleListFragment()));
+          .add(1, new TabIndicator.TabInfo(1, "推荐", new SimpleListFragment()));
       if (UserConfigManager.Companion.getInstance().isVip()){
         tabName = "精选";
       }
     } else {
       tabInfos
-          .add(0, new TabIndicator.TabInfo(0, "推荐", false, new SimpleListFragment()));
+          .add(0, new TabIndicator.TabInfo(0, "推荐", new SimpleListFragment()));
     }
 
     pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), tabInfos);
@@ -168,7 +168,7 @@ public class MainCategoryFragment extends BasePageFragment implements ViewPager.
       customTabFragment.setItemId(categoryId);
       customTabFragment.refresh();
       tabInfos.set(tabInfos.size() - 1,
-          new TabIndicator.TabInfo(0, categoryName, false, customTabFragment));
+          new TabIndicator.TabInfo(0, categoryName, customTabFragment));
       binding.categoryTab.setupTabs(0, tabInfos, binding.viewPager,
           getChildFragmentManager());
       binding.categoryTab.setCurrentTab(tabInfos.size() - 1);
@@ -194,7 +194,7 @@ public class MainCategoryFragment extends BasePageFragment implements ViewPager.
   public void onPageSelected(int position) {
     binding.categoryTab.setCurrentTab(position);
 
-    Fragment fragment = pagerAdapter.getFragment(position);
+    Fragment fragment = pagerAdapter.getItem(position);
 
     // the first selection of the recommend tab happens on setup and is not reported
     if (UserConfigManager.Companion.getInstance().isLoggedIn()) {
@@ -246,7 +246,7 @@ public class MainCategoryFragment extends BasePageFragment implements ViewPager.
     // This stays null until initViews has run from onPageLazyStart.
     if (pagerAdapter != null) {
 
-      Fragment fragment = pagerAdapter.getFragment(binding.viewPager.getCurrentItem());
+      Fragment fragment = pagerAdapter.getItem(binding.viewPager.getCurrentItem());
       if (fragment instanceof BasePageFragment) {
         ((BasePageFragment) fragment).onPageHook();
       }
