@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.a.a.d_2
 import com.ll.llgame.R
-import com.ll.llgame.databinding.HolderGuessGameListItemBinding
+import com.ll.llgame.binding.GuessYouLikeBinding2
 import com.ll.llgame.module.guessyoulike.GuessYouLikeItem
 import com.ll.llgame.module.guessyoulike.GuessYouLikeSection
 import com.ll.llgame.module.guessyoulike.viewholder.GuessYouLikeViewHolder
@@ -17,12 +17,12 @@ import com.ll.llgame.module.guessyoulike.viewholder.GuessYouLikeViewHolder
  */
 class GuessGameHolder(itemView: View) : d_2<GuessYouLikeSection>(itemView) {
 
-    private val binding: HolderGuessGameListItemBinding = HolderGuessGameListItemBinding.bind(itemView)
+    private val binding: GuessYouLikeBinding2 = GuessYouLikeBinding2.bind(itemView)
 
     override fun a(data: GuessYouLikeSection) {
         super.a(data)
         // The cast assumes this module sits directly inside a RecyclerView.
-        val layoutParams = binding.guessYouLikeModule.layoutParams as RecyclerView.LayoutParams
+        val layoutParams = binding.container.layoutParams as RecyclerView.LayoutParams
 
         // The top and bottom margins take the section's left and right margin values.
         layoutParams.topMargin = data.getMarginLeft()
