@@ -131,11 +131,17 @@ final class GameTabCommands {
         });
     }
 
+    /** id, title, image, data type, data id, url: BannerClickHandler opens by the data type. */
     private static BannerProto.BannerItem banner(String[] r) {
+        int type = Integer.parseInt(r[3]);
+        String url = r.length > 5 ? r[5] : "";
         BannerProto.Action link = BannerProto.Action.newBuilder()
-                .setType(Integer.parseInt(r[3])).setUrl(r.length > 4 ? r[4] : "").build();
+                .setType(type).setUrl(url).setDataId(Long.parseLong(r[4])).build();
         return BannerProto.BannerItem.newBuilder().setId(Long.parseLong(r[0])).setTitle(r[1])
-                .setImageUrl(r[2]).setLink(link).setJumpInfo(link).setAction(link).build();
+                .setImageUrl(r[2]).setLink(link).setJumpInfo(link).setAction(link)
+                .setData(BannerProto.BannerData.newBuilder().setDataType(type)
+                        .setDataId(Long.parseLong(r[4])).setUrl(url))
+                .build();
     }
 
     private static GameProto2.FuzzyData game(StandInData d, String id) {
