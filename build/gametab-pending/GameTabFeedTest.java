@@ -15,6 +15,8 @@ import com.ll.llgame.R;
 import com.ll.llgame.backsdk.CategoryManager;
 import com.ll.llgame.module.main.item.DownloadButtonItem;
 import com.ll.llgame.module.main.presenter.GameListPresenterImpl;
+import com.ll.llgame.backsdk.UserInfoManager;
+import com.ll.llgame.module.main.view.fragment.DiscoverRecommendFragment;
 import com.ll.llgame.module.main.view.fragment.MainCategoryFragment;
 import com.ll.llgame.module.main.view.fragment.SimpleListFragment;
 import com.ll.stub.server.StandInServer;
@@ -35,7 +37,7 @@ import java.util.List;
 
 import app.config.UrlConfig;
 
-/** A2: the game tab's 推荐 feed rows and a category list's pages, from the stand-in server. */
+/** A2: the game tab's 推荐 feed rows, its 精选 page when logged in and a category list's pages, from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTabFeedTest {
     private StandInServer server;
@@ -61,8 +63,8 @@ public class GameTabFeedTest {
         }
     }
 
-    @Test
-    public void feedShowsTheStandInRowsInOrder() throws Exception {
+    /** Hosts the game tab and returns the row types of its page of the given class. */
+    private static List<Integer> pageRows(Class<?> page) throws Exception {
         CategoryManager.Companion.getInstance().setCategories(Arrays.asList(
                 new CategoryManager.Category(11, "角色扮演"), new CategoryManager.Category(12, "策略")));
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -70,18 +72,37 @@ public class GameTabFeedTest {
         tab.setUserVisibleHint(true);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         ShadowLooper.idleMainLooper();
-
-        SimpleListFragment feed = null;
+        Fragment found = null;
         for (Fragment f : tab.getChildFragmentManager().getFragments()) {
-            if (f instanceof SimpleListFragment) feed = (SimpleListFragment) f;
+            if (page.isInstance(f)) found = f;
         }
-        RecyclerView list = feed.getView().findViewById(R.id.fragment_home_page);
+        list = found.getView().findViewById(R.id.fragment_home_page);
         com.chad.library.a.a.c_2<?, ?> adapter = (com.chad.library.a.a.c_2<?, ?>) list.getAdapter();
         waitFor(() -> !adapter.o().isEmpty());
         List<Integer> types = new ArrayList<>();
         for (Object row : adapter.o()) types.add(((c_2) row).g());
+        return types;
+    }
+
+    private static RecyclerView list;
+
+    @Test
+    public void featuredTabWhenLoggedIn() throws Exception {
+        UserInfoManager.getUserInfo().setUin(7);
+        UserInfoManager.getUserInfo().setLoginKey("key");
+        try {
+            // important game, title, five games (fewer than a page), end line
+            assertEquals(Arrays.asList(77001, 77002, 20002, 20002, 20002, 20002, 20002, 1007),
+                    pageRows(DiscoverRecommendFragment.class));
+        } finally {
+            UserInfoManager.clearUserInfo();
+        }
+    }
+
+    @Test
+    public void feedShowsTheStandInRowsInOrder() throws Exception {
         // banner, quick entrances, important game, module, category chips, guess-you-like, reservation, end
-        assertEquals(Arrays.asList(1001, 1002, 1003, 1004, 1006, 1005, 1008, 1007), types);
+        assertEquals(Arrays.asList(1001, 1002, 1003, 1004, 1006, 1005, 1008, 1007), pageRows(SimpleListFragment.class));
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 8000);
