@@ -180,7 +180,7 @@ class ImportantGameHolder(itemView: View) : d_2<ImportantGameItem>(itemView), Vi
         // The play button and the whole item share this listener; the view id tells them apart.
         if (v.id == R.id.holder_important_play_video) {
             ViewJumpManager.openImportantVideo(AccountCenter.holder.getInstance().getTopActivity()!!, t_3!!.videoUrl(),
-                    t_3!!.videoName(), t_3!!.videoCover())
+                    t_3!!.videoCover(), t_3!!.videoName())
             StatManager.getInstance().newEvent().addParam("appName", t_3!!.gameName())
                     .addParam("pkgName", t_3!!.pkgName())
                     .send(101528)

@@ -66,7 +66,7 @@ public class RecommendCategoryHolder extends d_2<RecommendCategoryItemModel> {
         categoryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ViewJumpManager.openDetailByIdAndName(category.getId(), category.getName());
+                ViewJumpManager.openCommonCategoryGameList(category.getId(), category.getName());
 
                 StatManager.StatisticsEvent e = StatManager.getInstance().createEvent();
                 e.put("categoryName", category.getName()).put("categoryID", "" + category.getId()).report(101538);
