@@ -150,7 +150,7 @@ public final class SoftInfoHolder {
             public final void onClick(View view) {
                 Context context = AppContext.getContext();
                 String url = getData().getBase().getPackageFile().getUrl();
-                ViewJumpManager.openSimpleWebView(context, "", url, false, (String)null, false, 56, (Object)null);
+                ViewJumpManager.openSimpleWebView(context, "", url);
             }
         };
     }

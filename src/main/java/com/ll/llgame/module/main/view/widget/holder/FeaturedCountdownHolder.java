@@ -21,7 +21,7 @@ public final class FeaturedCountdownHolder extends d_2<FeaturedCountdownData> {
         super(itemView);
         binding = HolderFeaturedCountdownBinding.bind(itemView);
         binding.featuredView.setOnClickListener(v -> {
-            ViewJumpManager.openSimpleWebView(itemView.getContext(), "", UrlConfig.altUrl, false, null, false);
+            ViewJumpManager.openSimpleWebView(itemView.getContext(), "", UrlConfig.altUrl);
         });
     }
 
