@@ -95,6 +95,7 @@ public final class ResponseTypes {
         register(1505, 37, com.protocol.pb.UserCenterProto.UserCenterMsg.parser());
         register(1505, 25, com.protocol.data.ReservationMsg.Response.parser());
         register(1507, 2, com.protocol.data.AdProto.HomeAdRes.parser());
+        register(1505, 17, com.protocol.data.ReservationMsg.Response.parser());
     }
 
     private ResponseTypes() {
