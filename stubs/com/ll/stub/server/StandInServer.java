@@ -60,6 +60,7 @@ public class StandInServer {
         http.setExecutor(Executors.newCachedThreadPool());
         StartCommands.register(this);
         StartScreenCommands.register(this);
+        DetailCommands.register(this);
         GiftCommands.register(this);
         AccountCommands.register(this);
         ContentCommands.register(this);
@@ -100,6 +101,11 @@ public class StandInServer {
     /** Answers cmd with sub-command subCmd; path is the URL path, or null for any path. */
     public void on(String path, int cmd, int subCmd, Handler handler) {
         routes.put((path == null ? "*" : path) + "|" + cmd + "/" + subCmd, handler);
+    }
+
+    /** Serves plain HTTP under a path prefix (package files for downloads), beside the packets. */
+    public void serveFiles(String pathPrefix, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(pathPrefix, handler);
     }
 
     private Handler route(String path, int cmd, int subCmd) {

@@ -14,7 +14,7 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import com.ll.llgame.R
 import com.ll.llgame.binding.ViewBackToSdkBinding
-import com.ll.llgame.lifecycle.ActivityStack
+import com.ll.llgame.utils.ActivityStack
 import com.xxlib.utils.AppContext
 import com.xxlib.utils.DensityUtils
 import com.xxlib.utils.ToastUtils
@@ -52,7 +52,7 @@ class BackToSdkManager {
         val curView = this.view ?: return
         // The view may have been added through any tracked activity, so every live one is asked to
         // drop it before the reference is cleared.
-        ActivityStack.activities.forEach {
+        ActivityStack.getActivities().forEach {
             if (!it.isFinishing && !it.isDestroyed) {
                 it.windowManager.removeView(curView)
             }

@@ -29,7 +29,7 @@ class BottomTipDialog(private val context: Context, theme: Int) : BottomSheetDia
     init {
         val brandJson = AssetReader.read("brand.json")
         val json = JSONObject(brandJson)
-        val brand = Build.BRAND.toLowerCase()
+        val brand = Build.BRAND.lowercase()
         try {
             // Keys are matched against the lowercased brand; a missing key throws JSONException
             // and leaves brandTip empty.
@@ -38,30 +38,30 @@ class BottomTipDialog(private val context: Context, theme: Int) : BottomSheetDia
             e.printStackTrace()
         }
         binding = DownloadBottomTipBinding.inflate(LayoutInflater.from(context))
-        setContentView(binding.rootView)
+        setContentView(binding.root)
         setCancelable(false)
         window?.setGravity(Gravity.BOTTOM)
         window?.setWindowAnimations(R.style.BottomDialog_Animation)
 
         binding.apply {
-            downloadBottomTipContent.text = StringUtils2.toDisplayString(context.getString(R.string.download_bottom_tip, brandTip, brandTip))
+            tipContentText.text = StringUtils2.toDisplayString(context.getString(R.string.download_bottom_tip, brandTip, brandTip))
 
             closeButton.setOnClickListener {
                 // Saved on either button, so unchecking on a later showing clears the flag.
-                PreferenceHelper.putBoolean("KEY_DOWNLOAD_BOTTOM_IMPORTANT_TIP", downloadBottomNoMoreCheckBox.isChecked)
+                PreferenceHelper.putBoolean("KEY_DOWNLOAD_BOTTOM_IMPORTANT_TIP", noMoreCheckBox.isChecked)
                 dismiss()
             }
 
             confirmButton.setOnClickListener {
-                PreferenceHelper.putBoolean("KEY_DOWNLOAD_BOTTOM_IMPORTANT_TIP", downloadBottomNoMoreCheckBox.isChecked)
+                PreferenceHelper.putBoolean("KEY_DOWNLOAD_BOTTOM_IMPORTANT_TIP", noMoreCheckBox.isChecked)
                 dismiss()
                 // Called after dismiss(); closing never reaches the callback.
                 callback?.onConfirm()
             }
 
-            downloadBottomNoMoreCheckBox.setOnClickListener {
+            noMoreCheckBox.setOnClickListener {
                 // onSkip fires only when the box becomes checked.
-                if (downloadBottomNoMoreCheckBox.isChecked) {
+                if (noMoreCheckBox.isChecked) {
                     callback?.onSkip()
                 }
             }

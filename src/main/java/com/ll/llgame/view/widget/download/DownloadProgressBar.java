@@ -11,7 +11,11 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.game.proto.GameProto2;
 import com.ll.llgame.R;
+import com.ll.llgame.biz.download.task.DownloadTask;
+import com.ll.llgame.biz.download.task.DownloadTaskManager;
+import com.xxlib.utils.preference.PreferenceHelper;
 
 /**
  * The download button: its word and colour show the state of a game's download (download,
@@ -19,7 +23,11 @@ import com.ll.llgame.R;
  * manager drives it through {@link #setState(int)} and {@link #setProgress(int)}; a tap reports
  * the state it was in to the {@link OnButtonClickListener}.
  */
-public class DownloadProgressBar extends AppCompatTextView implements View.OnClickListener {
+public class DownloadProgressBar extends AppCompatTextView implements View.OnClickListener,
+        DownloadTaskManager.TaskListener {
+    /** Set by BottomTipDialog's "don't show again": the install tip is skipped. */
+    public static final String KEY_BOTTOM_TIP = "KEY_DOWNLOAD_BOTTOM_IMPORTANT_TIP";
+
     public static final int STATE_OPEN = 2001;
     public static final int STATE_DOWNLOAD = 2002;
     public static final int STATE_DOWNLOADING = 2003;
@@ -48,6 +56,8 @@ public class DownloadProgressBar extends AppCompatTextView implements View.OnCli
     private PayStatusListener payStatusListener;
     private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF progressRect = new RectF();
+    /** The game whose download this button shows; null until setSoftData. */
+    private GameProto2.FuzzyData softData;
 
     public DownloadProgressBar(Context context) {
         this(context, null);
@@ -179,9 +189,134 @@ public class DownloadProgressBar extends AppCompatTextView implements View.OnCli
         if (!isEnabled()) {
             return;
         }
+        int clickedState = state;
         if (onButtonClickListener != null) {
-            onButtonClickListener.onClick(state);
+            onButtonClickListener.onClick(clickedState);
         }
+        performAction(clickedState);
+    }
+
+    /** The game whose download the button drives; its state is read from the download tasks. */
+    public void setSoftData(GameProto2.FuzzyData softData) {
+        this.softData = softData;
+        setState(stateFromTask());
+    }
+
+    public GameProto2.FuzzyData getSoftData() {
+        return softData;
+    }
+
+    /** The button's state for the game: installed, or its download task's state. */
+    private int stateFromTask() {
+        if (softData == null || !softData.hasBase()) {
+            return STATE_NONE;
+        }
+        String pkg = softData.getBase().getPackageName();
+        if (pkg != null && !pkg.isEmpty()) {
+            try {
+                getContext().getPackageManager().getPackageInfo(pkg, 0);
+                return STATE_OPEN;
+            } catch (android.content.pm.PackageManager.NameNotFoundException ignored) {
+                // not installed
+            }
+        }
+        String taskId = DownloadTaskManager.taskIdOf(softData);
+        if (taskId == null) {
+            return STATE_NONE;
+        }
+        DownloadTask task = DownloadTaskManager.getInstance().getTask(taskId);
+        if (task == null) {
+            return STATE_DOWNLOAD;
+        }
+        progress = task.getTotalSize() > 0 ? (int) (task.getDownloadedSize() * 100 / task.getTotalSize()) : 0;
+        switch (task.getState()) {
+            case DownloadTaskManager.STATE_FINISHED:
+                return STATE_INSTALL;
+            case DownloadTaskManager.STATE_PAUSED:
+                return STATE_PAUSED;
+            case DownloadTaskManager.STATE_FAILED:
+                return STATE_FAILED;
+            default:
+                return STATE_DOWNLOADING;
+        }
+    }
+
+    /** What a tap does in each state: download, pause, continue, install or open the game. */
+    private void performAction(int clickedState) {
+        if (softData == null) {
+            return;
+        }
+        String taskId = DownloadTaskManager.taskIdOf(softData);
+        switch (clickedState) {
+            case STATE_DOWNLOAD:
+            case STATE_UPDATE:
+            case STATE_PAUSED:
+            case STATE_FAILED:
+                if (DownloadTaskManager.getInstance().startDownload(softData)) {
+                    setState(stateFromTask());
+                }
+                break;
+            case STATE_DOWNLOADING:
+                DownloadTaskManager.getInstance().pauseDownload(taskId);
+                break;
+            case STATE_INSTALL:
+                install(taskId);
+                break;
+            case STATE_OPEN:
+                android.content.Intent launch = getContext().getPackageManager()
+                        .getLaunchIntentForPackage(softData.getBase().getPackageName());
+                if (launch != null) {
+                    getContext().startActivity(launch);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** Installs, after the install tip unless the user asked not to see it again. */
+    private void install(final String taskId) {
+        if (!PreferenceHelper.getBoolean(KEY_BOTTOM_TIP, false)) {
+            BottomTipDialog dialog = new BottomTipDialog(getContext(), 0);
+            dialog.setCallback(new BottomTipDialog.BottomTipCallback() {
+                @Override
+                public void onConfirm() {
+                    DownloadTaskManager.getInstance().install(getContext(), taskId);
+                }
+
+                @Override
+                public void onSkip() {
+                }
+            });
+            dialog.show();
+            if (dialog.isShowing()) {
+                return;
+            }
+        }
+        DownloadTaskManager.getInstance().install(getContext(), taskId);
+    }
+
+    @Override
+    public void onTaskChanged(DownloadTask task) {
+        if (softData != null && task.getTaskId().equals(DownloadTaskManager.taskIdOf(softData))) {
+            setState(stateFromTask());
+            setProgress(progress);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        DownloadTaskManager.getInstance().addListener(this);
+        if (softData != null) {
+            setState(stateFromTask());
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        DownloadTaskManager.getInstance().removeListener(this);
+        super.onDetachedFromWindow();
     }
 
     @Override
