@@ -7,7 +7,7 @@ import com.game.proto.GameProto2;
 import com.ll.llgame.module.game_detail.model.TabItem;
 import com.ll.llgame.module.game_detail.tab.TabContentFactory;
 import com.ll.llgame.module.game_detail.tab.TabFactory;
-import com.ll.llgame.module.game_detail.widget.DetailWidget;
+import com.ll.llgame.module.game_detail.widget.GameDetailContract;
 import com.ll.llgame.module.game_detail.widget.DownloadInfoView;
 import com.ll.llgame.module.game_detail.widget.ExclusiveWelfareView;
 import com.ll.llgame.module.game_detail.widget.ExtraInfoView;
@@ -30,14 +30,14 @@ public final class GameDetailWidgetFactory implements TabContentFactory {
      * The header is always the download confirm view, whatever the data.
      */
     @Override
-    public DetailWidget.Header createHeader(Context context, GameProto2.FuzzyData softData, GameProto2.SoftDataEx softDataEX) {
+    public GameDetailContract.BottomBar createHeader(Context context, GameProto2.FuzzyData softData, GameProto2.SoftDataEx softDataEX) {
         return new DownloadConfirmItemView(context);
     }
 
     @Override
-    public List<DetailWidget.Item> createWidgets(Context context, GameProto2.FuzzyData softData, GameProto2.SoftDataEx softDataEX) {
+    public List<GameDetailContract.SoftInfoItem> createWidgets(Context context, GameProto2.FuzzyData softData, GameProto2.SoftDataEx softDataEX) {
         // Widgets show in the order they are added. softData must not be null; softDataEX may be.
-        List<DetailWidget.Item> widgetList = new ArrayList<>();
+        List<GameDetailContract.SoftInfoItem> widgetList = new ArrayList<>();
         widgetList.add(new GameBasicInfoView(context));
         widgetList.add(new SoftInfoItemView(context));
         // 存在下载地址时显示

@@ -22,7 +22,7 @@ public final class SoftInfoItemView extends BaseGameDetailTopDesc {
     }
 
     @Override
-    public void setSoftData(GameProto2.SoftData softData) {
+    public void setSoftData(GameProto2.FuzzyData softData) {
         // The base class binds first, so the ranking view is hidden afterwards and stays hidden
         // whatever the base set.
         super.setSoftData(softData);
@@ -31,6 +31,6 @@ public final class SoftInfoItemView extends BaseGameDetailTopDesc {
     }
 
     @Override
-    public void bindSoftData(GameProto2.SoftData softData) {
+    public void bindSoftData(GameProto2.FuzzyData softData) {
     }
 }

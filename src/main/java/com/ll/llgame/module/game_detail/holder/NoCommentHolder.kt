@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.a.a.d_2
-import com.ll.llgame.databinding.HolderGameDetailNoCommentBinding
+import com.ll.llgame.binding.HolderGameDetailNoCommentBinding
 import com.ll.llgame.module.game_detail.model.NoCommentItem
 import com.xxlib.utils.DensityUtils
 import com.xxlib.utils.log.Logger

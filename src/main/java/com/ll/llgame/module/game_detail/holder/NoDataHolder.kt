@@ -3,7 +3,7 @@ package com.ll.llgame.module.game_detail.holder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.a.a.d_2
-import com.ll.llgame.databinding.GameDetailSubNoDataBinding
+import com.ll.llgame.binding.GameDetailSubNoDataBinding
 import com.ll.llgame.module.game_detail.model.TitledItem
 import com.xxlib.utils.DensityUtils
 

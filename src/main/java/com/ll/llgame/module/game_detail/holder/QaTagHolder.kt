@@ -10,7 +10,7 @@ import com.veltevio.stat.core.StatManager
 import com.game.proto.GameProto
 import com.ll.llgame.R
 import com.ll.llgame.backsdk.ViewJumpManager
-import com.ll.llgame.databinding.HolderGameDetailQaTagBinding
+import com.ll.llgame.binding.HolderGameDetailQaTagBinding
 import com.ll.llgame.module.game_detail.model.TagItem
 import com.xxlib.utils.DensityUtils
 import com.xxlib.utils.ViewUtils

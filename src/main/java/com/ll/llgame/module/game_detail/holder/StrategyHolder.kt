@@ -8,7 +8,7 @@ import com.veltevio.basic_lib.util.DrawableUtils
 import com.veltevio.stat.core.StatManager
 import com.ll.llgame.R
 import com.ll.llgame.backsdk.ViewJumpManager
-import com.ll.llgame.databinding.HolderGameStrategyBinding
+import com.ll.llgame.binding.HolderGameStrategyBinding
 import com.ll.llgame.module.common.model.ModelInfo
 import com.ll.llgame.module.favorite.manager.FavoriteManager
 import com.ll.llgame.module.game_detail.model.StrategyItem

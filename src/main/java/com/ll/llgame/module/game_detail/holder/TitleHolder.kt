@@ -3,7 +3,7 @@ package com.ll.llgame.module.game_detail.holder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.a.a.d_2
-import com.ll.llgame.databinding.HolderGameDetailTitleBinding
+import com.ll.llgame.binding.HolderGameDetailTitleBinding
 import com.ll.llgame.module.game_detail.model.GroupItem
 import com.xxlib.utils.DensityUtils
 

@@ -1,7 +1,7 @@
 package com.ll.llgame.module.game_detail.model;
 
 import com.chad.library.a.a.c.c_2;
-import com.ll.llgame.module.main.item.BoardInfo;
+import com.ll.llgame.module.main.item.RecommendModuleTitleData;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -12,17 +12,17 @@ import java.util.ArrayList;
  */
 public final class SectionItem extends c_2 {
     @Nullable
-    private BoardInfo board;
+    private RecommendModuleTitleData board;
 
     @Nullable
     private ArrayList<ItemInfo> items;
 
     @Nullable
-    public final BoardInfo getBoard() {
+    public final RecommendModuleTitleData getBoard() {
         return board;
     }
 
-    public final void setBoard(@Nullable BoardInfo board) {
+    public final void setBoard(@Nullable RecommendModuleTitleData board) {
         this.board = board;
     }
 

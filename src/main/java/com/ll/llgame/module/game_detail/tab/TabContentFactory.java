@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.game.proto.GameProto2;
 import com.ll.llgame.module.game_detail.model.TabItem;
-import com.ll.llgame.module.game_detail.widget.GameInfoLayout;
+import com.ll.llgame.module.game_detail.widget.GameDetailContract;
 
 import java.util.List;
 
@@ -13,9 +13,9 @@ import java.util.List;
  * info.
  */
 public interface TabContentFactory {
-    GameInfoLayout.HeaderInfo createHeader(Context context, GameProto2.FuzzyData softData, GameProto2.SoftDataEx appInfo);
+    GameDetailContract.BottomBar createHeader(Context context, GameProto2.FuzzyData softData, GameProto2.SoftDataEx appInfo);
 
     List<TabItem> createTabItems(GameProto2.FuzzyData softData, GameProto2.SoftDataEx appInfo);
 
-    List<GameInfoLayout.SoftInfoItem> createWidgets(Context context, GameProto2.FuzzyData softData, GameProto2.SoftDataEx appInfo);
+    List<GameDetailContract.SoftInfoItem> createWidgets(Context context, GameProto2.FuzzyData softData, GameProto2.SoftDataEx appInfo);
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import com.ll.llgame.binding.CommentPopupViewBinding;
+import com.ll.llgame.binding.CommentPopupBinding;
 import com.ll.llgame.module.common.model.GameModels;
 import com.xxlib.utils.ApplicationUtils;
 import com.xxlib.utils.DensityUtils;
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 public final class CommentPopup extends PopupWindow implements View.OnClickListener {
   private View.OnClickListener clickListener;
 
-  private CommentPopupViewBinding binding;
+  private CommentPopupBinding binding;
 
   /**
    * All popup setup happens here, so this must be called before the popup is shown; the content
@@ -33,7 +33,7 @@ public final class CommentPopup extends PopupWindow implements View.OnClickListe
     setWidth(itemWidth);
     setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
-    binding = CommentPopupViewBinding.inflate(LayoutInflater.from(ApplicationUtils.getContext()));
+    binding = CommentPopupBinding.inflate(LayoutInflater.from(ApplicationUtils.getContext()));
     setContentView(binding.getRootView());
 
     clickListener = itemClickListener;

@@ -15,7 +15,7 @@ import com.xxlib.utils.DensityUtils;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ExclusiveWelfareView extends LinearLayout implements SoftInfoContract.SoftInfoItem {
+public final class ExclusiveWelfareView extends LinearLayout implements GameDetailContract.SoftInfoItem {
   private final ViewGameDetailExclusiveWelfareBinding binding;
 
   public ExclusiveWelfareView(@NotNull Context context) {
@@ -24,9 +24,9 @@ public final class ExclusiveWelfareView extends LinearLayout implements SoftInfo
   }
 
   @Override
-  public void setHost(@NotNull final SoftInfoContract.GameDetailHost _host) {
+  public void setHost(@NotNull final GameDetailContract.GameDetailHost _host) {
     // Delegates to the interface's default implementation.
-    SoftInfoContract.SoftInfoItem.DefaultImpls.setHost(this, _host);
+    GameDetailContract.SoftInfoItem.DefaultImpls.setHost(this, _host);
   }
 
   @Override
@@ -51,7 +51,7 @@ public final class ExclusiveWelfareView extends LinearLayout implements SoftInfo
   }
 
   @Override
-  public void setSoftDataEx(@NotNull final GameProto2.AppInfo softDataEx) {
+  public void setSoftDataEx(@NotNull final GameProto2.SoftDataEx softDataEx) {
     // 不需要
   }
 

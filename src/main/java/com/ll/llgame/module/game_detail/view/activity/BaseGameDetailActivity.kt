@@ -36,9 +36,9 @@ import com.ll.llgame.module.game_detail.callback.DetailCallback
 import com.ll.llgame.module.game_detail.model.TabItem
 import com.ll.llgame.module.game_detail.presenter.GameDetailPresenter
 import com.ll.llgame.module.game_detail.tab.TabContentFactory
-import com.ll.llgame.module.game_detail.widget.DetailWidgets.BottomView
-import com.ll.llgame.module.game_detail.widget.DetailWidgets.GameDetailHost
-import com.ll.llgame.module.game_detail.widget.DetailWidgets.LifecycleItem
+import com.ll.llgame.module.game_detail.widget.GameDetailContract.BottomBar
+import com.ll.llgame.module.game_detail.widget.GameDetailContract.GameDetailHost
+import com.ll.llgame.module.game_detail.widget.GameDetailContract.LifecycleItem
 import com.ll.llgame.module.game_detail.widget.remindme.OpenServerRemindMeView
 import com.ll.llgame.backsdk.ViewJumpManager
 import com.ll.llgame.view.activity.BaseActivity
@@ -90,7 +90,7 @@ abstract class BaseGameDetailActivity : BaseActivity(),
     private var hasTryPlay: Boolean = false
     private var hasFullDiscount: Boolean = false
 
-    private lateinit var bottomView: BottomView
+    private lateinit var bottomView: BottomBar
     private lateinit var tabDataList: List<TabItem>
 
     private var startWhenRequestSuccess: Boolean = false
@@ -667,7 +667,7 @@ abstract class BaseGameDetailActivity : BaseActivity(),
         this@BaseGameDetailActivity.floatingState = state
     }
 
-    fun startBottomView() {
+    fun startBottomBar() {
         // bottomView is lateinit, so calling this before onSoftDataLoaded throws.
         bottomView.start()
     }

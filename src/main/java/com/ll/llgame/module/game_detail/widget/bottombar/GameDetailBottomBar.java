@@ -29,8 +29,8 @@ import com.ll.llgame.model.UserInfo;
 import com.ll.llgame.module.common.utils.DiscountHelper;
 import com.ll.llgame.module.favorite.view.FavoriteBtn;
 import com.ll.llgame.module.game_detail.widget.CommentPopup;
-import com.ll.llgame.module.game_detail.widget.GameDetailContracts;
-import com.ll.llgame.module.game_detail.widget.GameDetailContracts.GameDetailHost;
+import com.ll.llgame.module.game_detail.widget.GameDetailContract;
+import com.ll.llgame.module.game_detail.widget.GameDetailContract.GameDetailHost;
 import com.ll.llgame.util.DateFormatter;
 import com.ll.llgame.view.widget.download.DownloadProgressBar;
 import com.common.proto.AppInfoProto.SoftBase;
@@ -56,7 +56,7 @@ import java.util.concurrent.ThreadLocalRandom;
  * getDownloadConfirmContent(). Every click listener reads the data fields when it fires, so
  * setSoftData() and setHost() must run before the user can tap.
  */
-public abstract class GameDetailBottomBar extends LinearLayout implements GameDetailContracts.BottomBar {
+public abstract class GameDetailBottomBar extends LinearLayout implements GameDetailContract.BottomBar {
     /**
      * Static, so one listener is shared by every bar instance. It is set through Companion and may
      * be null.

@@ -17,7 +17,7 @@ import com.veltevio.stat.core.StatManager;
 import com.ll.llgame.R;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.module.common.model.GameModels;
-import com.ll.llgame.module.game_detail.widget.GameDetailSubModule;
+import com.ll.llgame.module.game_detail.widget.GameDetailContract;
 import com.ll.llgame.utils.AppCommonTimeUtils;
 import com.ll.llgame.utils.SpanUtil;
 import com.xxlib.utils.DensityUtils;
@@ -28,11 +28,11 @@ import org.greenrobot.eventbus.EventBus;
  * Horizontal row of equal-width cells. The service-info cell is always added first, on the left,
  * and subclasses then append their own cells through addSubContent and addExtraContent.
  */
-public abstract class BaseSoftInfoView extends LinearLayout implements GameDetailSubModule.SoftInfoItem {
+public abstract class BaseSoftInfoView extends LinearLayout implements GameDetailContract.SoftInfoItem {
 
     private GameProto2.FuzzyData softData;
     private GameProto2.SoftDataEx softDataEx;
-    private GameDetailSubModule.GameDetailHost host;
+    private GameDetailContract.GameDetailHost host;
 
     public BaseSoftInfoView(Context context) {
         super(context);
@@ -47,11 +47,11 @@ public abstract class BaseSoftInfoView extends LinearLayout implements GameDetai
         return this.softDataEx;
     }
 
-    protected final GameDetailSubModule.GameDetailHost getMHost() {
+    protected final GameDetailContract.GameDetailHost getMHost() {
         return this.host;
     }
 
-    protected final void setMHost(GameDetailSubModule.GameDetailHost mhost) {
+    protected final void setMHost(GameDetailContract.GameDetailHost mhost) {
         this.host = mhost;
     }
 
@@ -79,7 +79,7 @@ public abstract class BaseSoftInfoView extends LinearLayout implements GameDetai
     }
 
     @Override
-    public void setHost(GameDetailSubModule.GameDetailHost host) {
+    public void setHost(GameDetailContract.GameDetailHost host) {
         this.host = host;
     }
 
