@@ -69,6 +69,7 @@ public class StandInServer {
         UserCommands.register(this);
         ReservationCommands.register(this);
         MineCommands.register(this);
+        GameTabCommands.register(this);
     }
 
     /** Starts on a loopback port (0 picks a free one) with the data file beside this class. */
