@@ -32,7 +32,7 @@ public final class CommunityBannerBinding {
     }
 
     public static CommunityBannerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.holder_community_banner, parent, false);
+        View root = inflater.inflate(R.layout.community_banner, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -34,7 +34,7 @@ public final class HolderGameDetailActivityTitleBinding {
     }
 
     public static HolderGameDetailActivityTitleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.holder_game_detail_activity_title, parent, false);
+        View root = inflater.inflate(R.layout.holder_game_detail_activity_with_title, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

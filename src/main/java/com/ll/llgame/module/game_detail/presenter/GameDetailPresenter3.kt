@@ -264,11 +264,11 @@ class GameDetailPresenter3 : ExchangeCallback.ExchangeViewCallback {
                         guessYouLikeSection.setTitle(
                             RecommendModuleTitleData()
                                 .setTitle("相关游戏").setMoreText("换一批").setMoreListener(View.OnClickListener {
-                                    GuessManager.getInstance().loadGuessList(
+                                    GuessManager.instance.loadGuessList(
                                         guessYouLikeSection.itemType,
                                         guessYouLikeSection.spanCount, softData.gameId,
                                         object : GuessManager.GuessRefreshCallback {
-                                            override fun onGuessListLoaded(dataList: ArrayList<GuessYouLikeItem>) {
+                                            override fun onLoaded(dataList: ArrayList<GuessYouLikeItem>) {
                                                 // view is read at click time. Results go to the
                                                 // holder most recently selected, and are dropped if
                                                 // it is null.
