@@ -63,7 +63,7 @@ class FavoriteManager private constructor() : LoginStateListener {
     }
 
     private fun requestGameIds() {
-        FavoriteApi.sendFavoriteList(1, object : RequestCallback {
+        FavoriteApi.INSTANCE.sendFavoriteList(1, object : RequestCallback {
             override fun onProgress(dl: Int, total: Int) {}
             override fun onError(result: ApiResponse) {
                 Logger.log("FavoriteManager", "request favorite game ids fail!")
@@ -79,7 +79,7 @@ class FavoriteManager private constructor() : LoginStateListener {
                         // This walks the whole list, not just the ids from this reply, posting one
                         // DurationCount per id with count 1 for games.
                         favoriteGameIds.forEach { gameId ->
-                            EventBus.getDefault().d(DurationCount().apply {
+                            EventBus.getDefault().post(DurationCount().apply {
                                 setDuration(gameId)
                                 setCount(1)
                             })
@@ -93,7 +93,7 @@ class FavoriteManager private constructor() : LoginStateListener {
     }
 
     private fun requestAccountIds() {
-        FavoriteApi.sendFavoriteList(2, object : RequestCallback {
+        FavoriteApi.INSTANCE.sendFavoriteList(2, object : RequestCallback {
             override fun onProgress(dl: Int, total: Int) {}
             override fun onError(result: ApiResponse) {
                 Logger.log("FavoriteManager", "request favorite account ids fail!")
@@ -108,7 +108,7 @@ class FavoriteManager private constructor() : LoginStateListener {
                         favoriteAccountIds.addAll(getFavoriteRspVod.getIdsRes().getIdsList())
                         // Same as for games, with count 2 marking accounts.
                         favoriteAccountIds.forEach { gameId ->
-                            EventBus.getDefault().d(DurationCount().apply {
+                            EventBus.getDefault().post(DurationCount().apply {
                                 setDuration(gameId)
                                 setCount(2)
                             })
@@ -167,7 +167,7 @@ class FavoriteManager private constructor() : LoginStateListener {
                     // returns, so the network toast is skipped.
                     if (resultVo.getResult() == 1001 ||
                             resultVo.getResult() == 1002) {
-                        EventBus.getDefault().d(ProgressCount().apply {
+                        EventBus.getDefault().post(ProgressCount().apply {
                             setProgress(gameId)
                             setTotal(type)
                         })
@@ -193,7 +193,7 @@ class FavoriteManager private constructor() : LoginStateListener {
                     }
                     ToastUtils.show("收藏成功")
                     dismissDialog()
-                    EventBus.getDefault().d(DurationCount().apply {
+                    EventBus.getDefault().post(DurationCount().apply {
                         setDuration(gameId)
                         setCount(type)
                     })
@@ -229,7 +229,7 @@ class FavoriteManager private constructor() : LoginStateListener {
                     if (resultVo.getResult() == 1001 ||
                             resultVo.getResult() == 1002) {
                         // The ProgressCount is posted, and the network toast below still follows.
-                        EventBus.getDefault().d(ProgressCount().apply {
+                        EventBus.getDefault().post(ProgressCount().apply {
                             setProgress(gameId)
                             setTotal(type)
                         })
@@ -252,7 +252,7 @@ class FavoriteManager private constructor() : LoginStateListener {
                     }
                     ToastUtils.show("已取消收藏")
                     dismissDialog()
-                    EventBus.getDefault().d(DurationCount().apply {
+                    EventBus.getDefault().post(DurationCount().apply {
                         setDuration(gameId)
                         setCount(type)
                     })
@@ -264,7 +264,7 @@ class FavoriteManager private constructor() : LoginStateListener {
     }
 
     private fun sendAddRequest(gameId: Long, contentType: Int) {
-        val addSuccess = FavoriteApi.sendFavoriteVideo(gameId, contentType,
+        val addSuccess = FavoriteApi.INSTANCE.sendFavoriteVideo(gameId, contentType,
                 addCallback.setGameId(gameId).setType(contentType))
         // A false return means no request went out and no callback will run, so the dialog must be
         // closed here.
@@ -275,7 +275,7 @@ class FavoriteManager private constructor() : LoginStateListener {
     }
 
     private fun sendRemoveRequest(gameId: Long, contentType: Int) {
-        val removeSuccess = FavoriteApi.sendFavoriteAlbum(gameId, contentType,
+        val removeSuccess = FavoriteApi.INSTANCE.sendFavoriteAlbum(gameId, contentType,
                 removeCallback.setGameId(gameId).setType(contentType))
         // Same as for adds: no callback follows a false return.
         if (!removeSuccess) {
@@ -306,7 +306,7 @@ class FavoriteManager private constructor() : LoginStateListener {
         dialog?.dismiss()
     }
 
-    override fun onLoginStateChanged(i: Int) {
+    override fun onStateChanged(i: Int) {
         // State 1 reloads both lists, state 2 empties them; any other value changes nothing.
         if (i == 1) {
             reloadAll()

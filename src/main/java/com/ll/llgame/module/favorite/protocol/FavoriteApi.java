@@ -96,4 +96,12 @@ public final class FavoriteApi extends RequestBuilder {
                 FavoriteProto.FavoriteRequest.newBuilder().setVersion(0).setRequestType(15).setListReq(favoriteListReq).build().toByteArray());
         return RequestSender.getInstance().send(UrlConfig.favoriteListUrl, requestHead.toByteArray(), requestCallback);
     }
+
+    /** The ids of the user's favourites of one type (1 games, 2 accounts). */
+    public final boolean sendFavoriteList(int type, RequestCallback requestCallback) {
+        FavoriteProto.FavoriteListReq favoriteListReq = FavoriteProto.FavoriteListReq.newBuilder().setType(type).build();
+        AppInfoProto.RequestPacket requestHead = buildRequest(1526,
+                FavoriteProto.FavoriteRequest.newBuilder().setVersion(0).setRequestType(15).setListReq(favoriteListReq).build().toByteArray());
+        return RequestSender.getInstance().send(UrlConfig.favoriteListUrl, requestHead.toByteArray(), requestCallback);
+    }
 }

@@ -6,7 +6,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 
-import androidx.appcompat.widget.x;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.ll.llgame.R;
 import com.ll.llgame.login.AccountManager;
@@ -17,17 +17,17 @@ import com.ll.llgame.module.common.model.GameModels;
 import com.ll.llgame.module.favorite.manager.FavoriteManager;
 import com.xxlib.utils.DensityUtils;
 
-import e.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 收藏按钮：
  *  -- 使用： setFavoriteData; setClickFavoriteBtnListener
  */
-public final class FavoriteBtn extends x implements View.OnClickListener {
+public final class FavoriteBtn extends AppCompatTextView implements View.OnClickListener {
 
     private ClickListener clickListener;
     private Context context;
@@ -39,7 +39,7 @@ public final class FavoriteBtn extends x implements View.OnClickListener {
      */
     public FavoriteBtn(Context context, AttributeSet attrs) {
         super(context, attrs);
-        i.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
 
         initView();
@@ -56,7 +56,7 @@ public final class FavoriteBtn extends x implements View.OnClickListener {
         setOnClickListener(this);
         // Subscribes once, in the constructor. onDetachedFromWindow removes the subscription, and
         // attaching again does not add it back.
-        c_2.a().a(this); //订阅(ThreadMode.MAIN)
+        EventBus.getDefault().register(this); //订阅(ThreadMode.MAIN)
     }
 
     /**
@@ -64,7 +64,7 @@ public final class FavoriteBtn extends x implements View.OnClickListener {
      * fields directly.
      */
     public final void setFavoriteData(FavoriteData favoriteData) {
-        i.d(favoriteData, "favoriteData");
+        Intrinsics.checkNotNullParameter(favoriteData, "favoriteData");
         this.favoriteData = favoriteData;
         refreshState(favoriteData.getGameId(), favoriteData.getType());
     }
@@ -121,7 +121,7 @@ public final class FavoriteBtn extends x implements View.OnClickListener {
      * 状态刷新
      */
     private void refreshState(long gameId, int type) {
-        FavoriteManager manager = FavoriteManager.companion.getInstance();
+        FavoriteManager manager = FavoriteManager.Companion.getInstance();
         boolean favorite = manager.isFavorite(gameId, type);
         if (favorite) {
             showFavorited();
@@ -135,9 +135,9 @@ public final class FavoriteBtn extends x implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        i.d(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         UserInfo userInfo = UserInfoManager.getUserInfo();
-        i.b(userInfo, "UserInfoManager.getUserInfo()");
+        Intrinsics.checkNotNullExpressionValue(userInfo, "UserInfoManager.getUserInfo()");
         // Logged out: the listener still receives true, then login starts with no callback, so
         // this click favorites nothing.
         if (!userInfo.isLogined()) {
@@ -152,7 +152,7 @@ public final class FavoriteBtn extends x implements View.OnClickListener {
             // Logged in: toggles from the manager's current state and reports the new state to the
             // listener. onClick does not redraw the icon. Redrawing only happens in
             // setFavoriteData or on a matching event.
-            FavoriteManager manager = FavoriteManager.companion.getInstance();
+            FavoriteManager manager = FavoriteManager.Companion.getInstance();
             FavoriteData idData = this.favoriteData;
             i.a(idData);
             long gameId = idData.getGameId();
@@ -160,7 +160,7 @@ public final class FavoriteBtn extends x implements View.OnClickListener {
             i.a(typeData);
             boolean favorite = manager.isFavorite(gameId, typeData.getType());
             if (favorite) {
-                FavoriteManager removeManager = FavoriteManager.companion.getInstance();
+                FavoriteManager removeManager = FavoriteManager.Companion.getInstance();
                 FavoriteData removeIdData = this.favoriteData;
                 i.a(removeIdData);
                 long removeGameId = removeIdData.getGameId();
@@ -174,7 +174,7 @@ public final class FavoriteBtn extends x implements View.OnClickListener {
                     clickListener.onClick(false);
                 }
             } else {
-                FavoriteManager addManager = FavoriteManager.companion.getInstance();
+                FavoriteManager addManager = FavoriteManager.Companion.getInstance();
                 FavoriteData addData = this.favoriteData;
                 i.a(addData);
                 addManager.addFavorite(addData.getGameId(), this.favoriteData.getType());
@@ -191,7 +191,7 @@ public final class FavoriteBtn extends x implements View.OnClickListener {
      * Runs on the main thread. The event's duration is matched against the id, and its count
      * against the type.
      */
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(a = ThreadMode.MAIN)
     public final void onFavoriteChangeEvent(GameModels.DurationCount event) {
         // Events that arrive before setFavoriteData are dropped, because favoriteData is still
         // null.
@@ -207,7 +207,7 @@ public final class FavoriteBtn extends x implements View.OnClickListener {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        c_2.a().c(this); //注销
+        EventBus.getDefault().unregister(this); //注销
     }
 
     /**

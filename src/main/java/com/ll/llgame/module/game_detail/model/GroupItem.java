@@ -118,4 +118,55 @@ public final class GroupItem extends c_2 {
             return this.clickListener;
         }
     }
+
+    // Row layout of the group title, in pixels: margins and background (0 leaves the current one).
+    private int topMargin;
+    private int bottomMargin;
+    private int backgroundColor;
+
+    public final int getTopMargin() {
+        return topMargin;
+    }
+
+    public final void setTopMargin(int topMargin) {
+        this.topMargin = topMargin;
+    }
+
+    public final int getBottomMargin() {
+        return bottomMargin;
+    }
+
+    public final void setBottomMargin(int bottomMargin) {
+        this.bottomMargin = bottomMargin;
+    }
+
+    public final int getBackgroundColor() {
+        return backgroundColor;
+    }
+
+    public final void setBackgroundColor(int backgroundColor) {
+        this.backgroundColor = backgroundColor;
+    }
+
+    /** The title's left entrance (the left button). */
+    @Nullable
+    public final ButtonInfo getLeftEntrance() {
+        return leftButton;
+    }
+
+    /** The title's right entrance (the right button). */
+    @Nullable
+    public final ButtonInfo getRightEntrance() {
+        return rightButton;
+    }
+
+    /** The group's one button, shown at the right of the title. */
+    public final void setButtonInfo(@Nullable ButtonInfo buttonInfo) {
+        this.rightButton = buttonInfo;
+    }
+
+    @Nullable
+    public final ButtonInfo getButtonInfo() {
+        return rightButton;
+    }
 }

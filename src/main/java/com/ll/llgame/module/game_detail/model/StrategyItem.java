@@ -110,4 +110,77 @@ public final class StrategyItem extends c_2 {
     public int g() {
         return 27;
     }
+
+    // Row layout in pixels, the page that lists the strategy (reported with clicks) and what the row shows.
+    private int leftMargin;
+    private int rightMargin;
+    private int topPadding;
+    private int bottomPadding;
+    @NotNull
+    private String pageName = "";
+    private boolean showCancelBtn;
+    private boolean showAppName;
+
+    public final int getLeftMargin() {
+        return leftMargin;
+    }
+
+    public final void setLeftMargin(int leftMargin) {
+        this.leftMargin = leftMargin;
+    }
+
+    public final int getRightMargin() {
+        return rightMargin;
+    }
+
+    public final void setRightMargin(int rightMargin) {
+        this.rightMargin = rightMargin;
+    }
+
+    public final int getTopPadding() {
+        return topPadding;
+    }
+
+    public final void setTopPadding(int topPadding) {
+        this.topPadding = topPadding;
+    }
+
+    public final int getBottomPadding() {
+        return bottomPadding;
+    }
+
+    public final void setBottomPadding(int bottomPadding) {
+        this.bottomPadding = bottomPadding;
+    }
+
+    @NotNull
+    public final String getPageName() {
+        return pageName;
+    }
+
+    public final void setPageName(@NotNull String pageName) {
+        this.pageName = pageName;
+    }
+
+    /** The page name, as the source of click events. */
+    @NotNull
+    public final String getSource() {
+        return pageName;
+    }
+
+    public final boolean getShowCancelBtn() {
+        return showCancelBtn;
+    }
+
+    public final void setShowCancelBtn(boolean showCancelBtn) {
+        this.showCancelBtn = showCancelBtn;
+    }
+
+    public final boolean getShowAppName() {
+        return showAppName;
+    }
+
+    public final void setShowAppName(boolean showAppName) {
+        this.showAppName = showAppName;
+    }
 }

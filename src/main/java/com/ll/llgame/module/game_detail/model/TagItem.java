@@ -69,4 +69,28 @@ public final class TagItem extends c_2 {
     public int g() {
         return 28;
     }
+
+    // The game whose Q&A tags these are, and the page that lists them (reported with clicks).
+    @NotNull
+    private String appName = "";
+    @NotNull
+    private String source = "";
+
+    @NotNull
+    public final String getAppName() {
+        return appName;
+    }
+
+    public final void setAppName(@NotNull String appName) {
+        this.appName = appName;
+    }
+
+    @NotNull
+    public final String getSource() {
+        return source;
+    }
+
+    public final void setSource(@NotNull String source) {
+        this.source = source;
+    }
 }

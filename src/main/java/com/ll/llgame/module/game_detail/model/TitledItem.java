@@ -51,4 +51,14 @@ public final class TitledItem extends c_2 {
         return 26;
     }
 
+    /** Top margin of the no-data row, in dp. */
+    private float topMargin;
+
+    public final float getTopMargin() {
+        return topMargin;
+    }
+
+    public final void setTopMargin(float topMargin) {
+        this.topMargin = topMargin;
+    }
 }

@@ -340,7 +340,7 @@ class GameDetailPresenter3 : ExchangeCallback.ExchangeViewCallback {
                     // Only the first board is posted. Zero boards or a non-zero result posts
                     // nothing.
                     if (board != null && board.boardCount > 0) {
-                        EventBus.getDefault().d(
+                        EventBus.getDefault().post(
                             GameModels.ListenerHolder().apply {
                                 setData(board.getBoard(0))
                             }
@@ -360,7 +360,7 @@ class GameDetailPresenter3 : ExchangeCallback.ExchangeViewCallback {
         })
 
         if (!sendSuccess) {
-            EventBus.getDefault().d(GameModels.SelectionState().apply { setSelected(true) })
+            EventBus.getDefault().post(GameModels.SelectionState().apply { setSelected(true) })
         }
     }
 

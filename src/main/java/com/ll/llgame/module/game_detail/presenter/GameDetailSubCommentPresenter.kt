@@ -107,7 +107,7 @@ class GameDetailSubCommentPresenter : CommentCallback.CommentViewCallback {
             override fun onFailure(result: ApiResponse?) {
                 // A board failure still loads comments, so the first page shows without the board
                 // item.
-                EventBus.getDefault().d(GameModels.SelectionState().apply { isSelected = true })
+                EventBus.getDefault().post(GameModels.SelectionState().apply { isSelected = true })
                 Logger.log("GameDetailSubCommentPresenter", "requestGameBordInfo err")
                 requestComments(page, pageSize, callback, adapterData)
             }
@@ -132,7 +132,7 @@ class GameDetailSubCommentPresenter : CommentCallback.CommentViewCallback {
                         val candidate = info.getCandidateInfos(0)
                         item.boardSoftDataCandidateData = candidate
                         adapterData.add(item)
-                        EventBus.getDefault().d(GameModels.ListenerHolder().apply { listener = info.getCandidateInfos(0) })
+                        EventBus.getDefault().post(GameModels.ListenerHolder().apply { listener = info.getCandidateInfos(0) })
                     }
                 }
 
@@ -142,7 +142,7 @@ class GameDetailSubCommentPresenter : CommentCallback.CommentViewCallback {
         })
 
         if (!isNetWordEnable) {
-            EventBus.getDefault().d(GameModels.SelectionState().apply { isSelected = true })
+            EventBus.getDefault().post(GameModels.SelectionState().apply { isSelected = true })
             Logger.log("GameDetailSubCommentPresenter", "No network")
             requestComments(page, pageSize, callback, adapterData)
         }

@@ -136,7 +136,7 @@ abstract class BaseGameDetailActivity : BaseActivity(),
         initListeners()
 
         presenter.onActionStart()
-        EventBus.getDefault().a(this)
+        EventBus.getDefault().register(this)
 
         // For this product the window is marked secure, which keeps the detail page out of
         // screenshots and off non-secure displays.
@@ -689,7 +689,7 @@ abstract class BaseGameDetailActivity : BaseActivity(),
         lifecycleItems.forEach {
             it.onDestroy()
         }
-        EventBus.getDefault().c(this)
+        EventBus.getDefault().unregister(this)
         openServerRemindView = null
     }
 

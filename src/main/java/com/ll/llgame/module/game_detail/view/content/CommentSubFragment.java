@@ -103,7 +103,7 @@ public final class CommentSubFragment extends BaseSubFragment implements LoginSt
     public CommentSubFragment() {
         super();
         adapter = new GameDetailMainAdapter();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -124,7 +124,7 @@ public final class CommentSubFragment extends BaseSubFragment implements LoginSt
         // dereferences it without a null check.
         this.presenter.onStart();
         AccountManager.getInstance().removeStateListener(this);
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         this.clearCachedViews();
     }
 

@@ -49,7 +49,7 @@ public final class ExchangeSubFragment extends BaseSubFragment implements NewsCa
     public void k() {
         super.k();
         this.presenter.onStart();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         clearCachedViews();
     }
 
@@ -139,7 +139,7 @@ public final class ExchangeSubFragment extends BaseSubFragment implements NewsCa
 
     public ExchangeSubFragment()
     {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private HashMap viewCache7;

@@ -87,7 +87,7 @@ public final class GiftSubFragment extends BaseSubFragment implements LoginState
     {
         super.onPageLazyStart();
         AccountManager.getInstance().addStateListener(this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class GiftSubFragment extends BaseSubFragment implements LoginState
     {
         super.I();
         AccountManager.getInstance().removeStateListener(this);
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

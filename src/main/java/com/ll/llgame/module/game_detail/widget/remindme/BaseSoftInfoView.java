@@ -137,7 +137,7 @@ public abstract class BaseSoftInfoView extends LinearLayout implements GameDetai
                 view = createSubView(SpanUtil.getBoldString("未获取到开服信息"), title, true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        EventBus.a().d(new GameModels.KickEvent());
+                        EventBus.getDefault().post(new GameModels.KickEvent());
                         StatManager.getInstance().createEvent()
                                 .put("appName", softData.getBase().getName())
                                 .put("pkgName", softData.getBase().getPkgName())

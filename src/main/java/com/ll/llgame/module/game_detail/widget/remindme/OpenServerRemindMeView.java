@@ -65,7 +65,7 @@ public final class OpenServerRemindMeView extends FrameLayout implements DetailC
         binding.openServerRemindMeViewClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.a().d(new GameModels.JumpEvent());
+                EventBus.getDefault().post(new GameModels.JumpEvent());
                 // Closing before a submission succeeds sends an empty contact for this app. Once
                 // onListStart sets submitted, closing sends nothing more.
                 if (!submitted) {

@@ -1,0 +1,24 @@
+package com.ll.llgame.module.game_detail.model;
+
+import com.chad.library.a.a.c.c_2;
+
+/**
+ * The comment tab's row when the game has no comments: a tip (subLabel) that fills the rest of the
+ * list's height.
+ */
+public final class NoCommentItem extends c_2 {
+    private CharSequence subLabel = "";
+
+    public CharSequence getSubLabel() {
+        return subLabel;
+    }
+
+    public void setSubLabel(CharSequence subLabel) {
+        this.subLabel = subLabel;
+    }
+
+    @Override
+    public int g() {
+        return 18;
+    }
+}
