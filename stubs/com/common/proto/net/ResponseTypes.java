@@ -100,6 +100,7 @@ public final class ResponseTypes {
         register(1507, 2, com.protocol.data.AdProto.HomeAdRes.parser());
         register(1505, 17, com.protocol.data.ReservationMsg.Response.parser());
         register(1523, com.net.proto.ApiProto.ApiErrorBody.parser());
+        register(1056, com.protocol.pb.PayProto.PayCenterMessage.parser());
     }
 
     private ResponseTypes() {
