@@ -23,6 +23,7 @@ public class GPGameTitleBar extends FrameLayout {
     private final TextView midTitle;
     private final TextView rightText;
     private final ImageView rightImage;
+    private ImageView rightImageTwo;
 
     public GPGameTitleBar(Context context) {
         this(context, null);
@@ -186,6 +187,32 @@ public class GPGameTitleBar extends FrameLayout {
 
     public void setRightImage(int resId, View.OnClickListener listener) {
         setRightIcon(resId, listener);
+    }
+
+    /** A second right icon, left of the first (e.g. share beside the service icon). */
+    public void setRightImageTwo(int resId, View.OnClickListener listener) {
+        if (rightImageTwo == null) {
+            int height = dp(48);
+            rightImageTwo = new ImageView(getContext());
+            rightImageTwo.setScaleType(ImageView.ScaleType.CENTER);
+            LayoutParams lp = new LayoutParams(height, height, Gravity.END | Gravity.CENTER_VERTICAL);
+            lp.setMarginEnd(height);
+            addView(rightImageTwo, lp);
+        }
+        rightImageTwo.setVisibility(VISIBLE);
+        rightImageTwo.setImageResource(resId);
+        rightImageTwo.setOnClickListener(listener);
+    }
+
+    public void setRightImageTwoVisibility(int visibility) {
+        if (rightImageTwo != null) {
+            rightImageTwo.setVisibility(visibility);
+        }
+    }
+
+    /** The second right icon, null until setRightImageTwo. */
+    public ImageView getRightImageTwo() {
+        return rightImageTwo;
     }
 
     public void hideRightIcon() {

@@ -151,4 +151,32 @@ public class TabIndicator extends FrameLayout {
     public SlidingTabLayout getSlidingTabLayout() {
         return slidingTabLayout;
     }
+
+    /** Position of the tab with this id, or -1. */
+    public int getTabPositionById(int tabId) {
+        for (int i = 0; i < tabInfos.size(); i++) {
+            if (tabInfos.get(i).id == tabId) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Selects the tab with this id; an unknown id selects nothing. */
+    public void setCurrentTabByTabId(int tabId) {
+        int position = getTabPositionById(tabId);
+        if (position >= 0) {
+            setCurrentTab(position);
+        }
+    }
+
+    /** Shows a count badge on the tab at position. */
+    public void showMsg(int position, int num) {
+        slidingTabLayout.showMsg(position, num);
+    }
+
+    /** The badge view of the tab at position. */
+    public com.flyco.tablayout.widget.MsgView getMsgView(int position) {
+        return slidingTabLayout.getMsgView(position);
+    }
 }

@@ -108,7 +108,7 @@ class StrategyHolder(itemView: View) : d_2<StrategyItem>(itemView) {
         binding.cancelBtn.visibility = if (data.showCancelBtn) View.VISIBLE else View.GONE
         // Each bind replaces the listener, so it always uses the current item's id.
         binding.cancelBtn.setOnClickListener {
-            FavoriteManager.instance.cancelFavorite(data.strategyInfo.id, 3)
+            FavoriteManager.instance.removeFavorite(data.strategyInfo.id, 3)
             StatManager.getInstance().newEvent().put("appName", t_3.strategyInfo.appName)
                     .put("strategyID", t_3.strategyInfo.id.toString())
                     .send(102184)

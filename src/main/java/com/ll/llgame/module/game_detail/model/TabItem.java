@@ -40,5 +40,18 @@ public final class TabItem {
         return this.position;
     }
 
+    /** How many entries the tab holds, shown as its badge. */
+    private int count;
 
+    public final void setCount(int count) {
+        this.count = count;
+    }
+
+    public final int getCount() {
+        return count;
+    }
+
+    public final int getBadgeCount() {
+        return count;
+    }
 }

@@ -202,6 +202,11 @@ public class DownloadProgressBar extends AppCompatTextView implements View.OnCli
         setState(stateFromTask());
     }
 
+    /** Same as setSoftData. */
+    public void setData(GameProto2.FuzzyData softData) {
+        setSoftData(softData);
+    }
+
     public GameProto2.FuzzyData getSoftData() {
         return softData;
     }

@@ -53,6 +53,11 @@ public final class DiscountLabelView extends FrameLayout {
      * Type 1 is the normal layout, 2 horizontal and 3 search. Any other type keeps the layout and
      * label fields from the previous call.
      */
+    /** The normal layout (type 1), the Kotlin default of setDiscount's type. */
+    public final void setDiscount(float discount) {
+        setDiscount(discount, 1);
+    }
+
     public final void setDiscount(float discount, int type) {
         FrameLayout normalTypeLayout = binding.normalTypeLayout;
         // All four layouts, lottery included, go GONE (8) before one is picked. This way a type

@@ -19,6 +19,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.viewpager.widget.ViewPager
 import com.bumptech.glide.Glide
 import com.veltevio.basic_lib.widget.viewpager.TabIndicator
+import com.veltevio.basic_lib.widget.viewpager.TabPagerAdapter
+import app.config.RankConfig
 import com.veltevio.share.ShareManager
 import com.veltevio.share.model.ShareChannelInfo
 import com.veltevio.share.model.ShareContent
@@ -120,7 +122,7 @@ abstract class BaseGameDetailActivity : BaseActivity(),
 
     private var floatingState: Int = -1
 
-    private val animInterpolator: TimeInterpolator = androidx.e.a.a.a_2()
+    private val animInterpolator: TimeInterpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
 
     //endregion 悬浮管理
 
@@ -162,9 +164,9 @@ abstract class BaseGameDetailActivity : BaseActivity(),
                 .put("page", "游戏详情页")
                 .report(102141)
         }
-        binding.viewPager.a(object :
+        binding.viewPager.addOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
-            override fun d_(state: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
 
             override fun onPageScrolled(
                 position: Int,
@@ -174,7 +176,7 @@ abstract class BaseGameDetailActivity : BaseActivity(),
 
             }
 
-            override fun e_(position: Int) {
+            override fun onPageSelected(position: Int) {
                 applyTabStyle(position)
                 // tabsInitialized stays false until initTabs finishes, so page changes fired while
                 // the tabs are set up only restyle and report no tab click.
@@ -387,7 +389,7 @@ abstract class BaseGameDetailActivity : BaseActivity(),
         binding.ivGameDetailFloatingTryPlay.visibility =
             if (hasTryPlay) View.VISIBLE else View.GONE
         // 全额抵用
-        hasFullDiscount = DiscountHelper.getDiscount(softData!!) == 1f
+        hasFullDiscount = DiscountHelper.instance.getDiscount(softData!!) == 1f
         if (hasFullDiscount && !TextUtils.isEmpty(softData!!.discount.floatPoint.imageUrl)) {
             binding.ivGameDetailFloatingApplyDiscount.visibility = View.VISIBLE
             // Glide.with on a destroyed activity throws, so the image load is skipped once the
@@ -602,14 +604,15 @@ abstract class BaseGameDetailActivity : BaseActivity(),
         if (tabInfoList.size > 0 && selectedTabId < 0) {
             selectedTabId = tabInfoList[0].id
         }
+        binding.viewPager.adapter = TabPagerAdapter(supportFragmentManager, tabInfoList)
         binding.detailTabIndicator
-            .setup(selectedTabId, tabInfoList, binding.viewPager, m())
+            .setup(selectedTabId, tabInfoList, binding.viewPager, supportFragmentManager)
 
         binding.detailTabIndicator.getSlidingTabLayout()
             .setTabSpaceEqual(false)
         binding.detailTabIndicator.getSlidingTabLayout()
             .setTabWidth((DensityUtils.screenWidth() / DensityUtils.screenDensity() / 5))
-        binding.detailTabIndicator.getSlidingTabLayout().a()
+        binding.detailTabIndicator.getSlidingTabLayout().notifyDataSetChanged()
         binding.detailTabIndicator.getSlidingTabLayout().setTextsize(14f)
         binding.detailTabIndicator.getSlidingTabLayout()
             .setTextUnselectColor(resources.getColor(R.color.font_gray_333))
@@ -636,9 +639,9 @@ abstract class BaseGameDetailActivity : BaseActivity(),
         val tabLayout = binding.detailTabIndicator!!.getSlidingTabLayout() ?: return
         for (i in 0 until tabLayout.getTabCount()) {
             if (i == position) {
-                binding.detailTabIndicator!!.getSlidingTabLayout().c(i).setTextAppearance(this, R.style.TabIndicatorSelectedStyle)
+                binding.detailTabIndicator!!.getSlidingTabLayout().getTitleView(i).setTextAppearance(this, R.style.TabIndicatorSelectedStyle)
             } else {
-                binding.detailTabIndicator!!.getSlidingTabLayout().c(i).setTextAppearance(this, R.style.TabIndicatorNormalStyle)
+                binding.detailTabIndicator!!.getSlidingTabLayout().getTitleView(i).setTextAppearance(this, R.style.TabIndicatorNormalStyle)
             }
         }
     }
@@ -741,7 +744,7 @@ abstract class BaseGameDetailActivity : BaseActivity(),
         val behavior = layoutParams.behavior
         if (behavior is AppBarLayout.Behavior) {
             val appBarLayoutBehavior = behavior as AppBarLayout.Behavior
-            appBarLayoutBehavior.a(-binding.gameDetailAppBarLayout.height)
+            appBarLayoutBehavior.setTopAndBottomOffset(-binding.gameDetailAppBarLayout.height)
         }
     }
 

@@ -53,7 +53,7 @@ class RemindMeGameItemView : FrameLayout, View.OnClickListener {
     fun setSoftData(data: GameDetailInfo) {
         gameItemData = data
         binding.icon.loadImage(data.iconUrl, ImageUtils.getDefaultIcon())
-        binding.openServerRemindMeGameItemName.text = data.name
+        binding.name.text = data.name
         binding.downloadButton.setData(data.softData)
         binding.downloadButton.setOnButtonClickListener(object : DownloadProgressBar.OnButtonClickListener {
             override fun onClick(state: Int) {
@@ -71,36 +71,36 @@ class RemindMeGameItemView : FrameLayout, View.OnClickListener {
         if (data.discount > 0) {
             // The discount label is hidden for a discount of zero or less, and the width step
             // below then gives the name the full row.
-            binding.openServerRemindMeGameItemDiscount.setDiscount(data.discount)
-            binding.openServerRemindMeGameItemDiscount.visibility = VISIBLE
+            binding.discount.setDiscount(data.discount)
+            binding.discount.visibility = VISIBLE
         } else {
-            binding.openServerRemindMeGameItemDiscount.visibility = GONE
+            binding.discount.visibility = GONE
         }
         /** 开服信息 */
         if (!TextUtils.isEmpty(data.serviceText)) {
-            binding.openServerRemindMeGameItemServerInfo.text = data.serviceText
-            binding.openServerRemindMeGameItemServerInfo.visibility = VISIBLE
+            binding.serverInfo.text = data.serviceText
+            binding.serverInfo.visibility = VISIBLE
         } else {
-            binding.openServerRemindMeGameItemServerInfo.visibility = GONE
+            binding.serverInfo.visibility = GONE
         }
         /** 限定最大宽度 */
-        binding.openServerRemindMeGameItemNameLayout.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+        binding.nameLayout.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
                 // The listener removes itself so the width is computed once per setSoftData call.
-                binding.openServerRemindMeGameItemNameLayout.viewTreeObserver.removeOnPreDrawListener(this)
-                val nameLayoutWidth = binding.openServerRemindMeGameItemNameLayout.width
+                binding.nameLayout.viewTreeObserver.removeOnPreDrawListener(this)
+                val nameLayoutWidth = binding.nameLayout.width
                 if (data.discount > 0) {
                     /** 控件的宽度 */
-                    val discountWidth = ViewUtils.getViewWidth(binding.openServerRemindMeGameItemDiscount)
+                    val discountWidth = ViewUtils.getViewWidth(binding.discount)
                     /** 折扣间距 */
-                    val layoutParams = binding.openServerRemindMeGameItemDiscount.layoutParams as LinearLayout.LayoutParams
+                    val layoutParams = binding.discount.layoutParams as LinearLayout.LayoutParams
                     val currentMargin = layoutParams.leftMargin
                     // The name takes what the discount label and its left margin leave. For
                     // example, a 600px row with a 120px label and a 16px margin gives the name
                     // 464px.
-                    binding.openServerRemindMeGameItemName.maxWidth = nameLayoutWidth - discountWidth - currentMargin
+                    binding.name.maxWidth = nameLayoutWidth - discountWidth - currentMargin
                 } else {
-                    binding.openServerRemindMeGameItemName.maxWidth = nameLayoutWidth
+                    binding.name.maxWidth = nameLayoutWidth
                 }
                 // Returning true lets this frame draw with the new max width.
                 return true
