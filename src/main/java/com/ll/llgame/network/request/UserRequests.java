@@ -308,4 +308,20 @@ public final class UserRequests extends RequestBuilder {
                 request.toByteArray(),
                 callback);
     }
+
+    /** Games recommended beside a game (kind 4: related games), from offset, count at a time. */
+    public static boolean getRecommendList(int type, long gameId, int offset, int count, RequestCallback callback) {
+        return DetailQuery.send(UrlConfig.aiRecommendUrl, DetailQuery.TYPE_RECOMMEND,
+                DetailQuery.query(gameId).setType(type).setOffset(offset).setCount(count), callback);
+    }
+
+    /** The game's rebate rules and whether the user may apply. */
+    public static boolean getUserRebate(long gameId, RequestCallback callback) {
+        return DetailQuery.send(UrlConfig.checkFanliUrl, DetailQuery.TYPE_USER_REBATE, DetailQuery.query(gameId), callback);
+    }
+
+    /** Applies for the game's rebate. */
+    public static boolean requestUserRebate(long gameId, RequestCallback callback) {
+        return DetailQuery.send(UrlConfig.checkFanliUrl, DetailQuery.TYPE_APPLY_REBATE, DetailQuery.query(gameId), callback);
+    }
 }

@@ -99,4 +99,37 @@ public final class CommentItem extends c_2 {
     public int g() {
         return 9;
     }
+
+    // The game the comment is on, and whether it is the highlighted (top) comment.
+    @Nullable
+    private String appName;
+    @Nullable
+    private String pkgName;
+    private boolean highlight;
+
+    @Nullable
+    public final String getAppName() {
+        return appName;
+    }
+
+    public final void setAppName(@Nullable String appName) {
+        this.appName = appName;
+    }
+
+    @Nullable
+    public final String getPkgName() {
+        return pkgName;
+    }
+
+    public final void setPkgName(@Nullable String pkgName) {
+        this.pkgName = pkgName;
+    }
+
+    public final boolean isHighlight() {
+        return highlight;
+    }
+
+    public final void setHighlight(boolean highlight) {
+        this.highlight = highlight;
+    }
 }

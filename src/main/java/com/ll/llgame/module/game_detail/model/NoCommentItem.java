@@ -17,6 +17,15 @@ public final class NoCommentItem extends c_2 {
         this.subLabel = subLabel;
     }
 
+    /** The tip, as the comment presenter names it. */
+    public void setTips(CharSequence tips) {
+        this.subLabel = tips;
+    }
+
+    public CharSequence getTips() {
+        return subLabel;
+    }
+
     @Override
     public int g() {
         return 18;

@@ -86,4 +86,13 @@ public final class SelectItem extends c_2 {
     public int g() {
         return 24;
     }
+
+    /** The selected option's name (the selection shown on the bar). */
+    public final void setSelectedName(String name) {
+        setSelected(name);
+    }
+
+    public final String getSelectedName() {
+        return getSelected();
+    }
 }

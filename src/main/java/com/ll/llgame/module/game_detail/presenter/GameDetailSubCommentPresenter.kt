@@ -4,7 +4,7 @@ import com.chad.library.a.a.c.c_2
 import com.chad.library.a.a.e_2
 import com.common.proto.AppInfoProto
 import com.game.proto.GameProto2
-import com.data.proto.CommentProto
+import com.protocol.pb.CommentProto
 import com.app.proto.GameBoardData
 import com.game.proto.net.ApiResponse
 import com.game.proto.net.RequestCallback
