@@ -5,6 +5,8 @@ import com.common.proto.AppInfoProto;
 public class RankConfig {
 
     public static final AppInfoProto.PlatformId defaultChannel = AppInfoProto.PlatformId.PI_XXAppStore;
+    /** The platform the build serves (the channel's platform). */
+    public static final AppInfoProto.PlatformId platformId = defaultChannel;
 
     public static String channelName = null;
 

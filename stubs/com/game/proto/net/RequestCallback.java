@@ -23,6 +23,10 @@ public interface RequestCallback {
     default void onError(ApiResponse response) {
     }
 
+    /** Failure as a code and sub-code, for callers that take it so. */
+    default void onError(int code, int subCode) {
+    }
+
     default void onProgress(int current, int total) {
     }
 

@@ -355,6 +355,17 @@ public final class GameModels {
         public final com.app.proto.CandidateProto.CandidateData getListener() {
             return this.listener;
         }
+
+        /** Other data posted with the holder (the detail page's board section). */
+        private Object data;
+
+        public final void setData(Object data) {
+            this.data = data;
+        }
+
+        public final Object getData() {
+            return this.data;
+        }
     }
 
     /**

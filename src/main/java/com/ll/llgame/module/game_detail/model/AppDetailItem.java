@@ -103,4 +103,28 @@ public final class AppDetailItem extends c_2 {
     public int g() {
         return 31;
     }
+
+    /** The rebate rules shown in the row (its title). */
+    public final void setRebateValue(@Nullable String rebateValue) {
+        this.title = rebateValue == null ? "" : rebateValue;
+    }
+
+    /** The page where the rebate is applied for (the row's link). */
+    public final void setRebateText(@Nullable String rebateText) {
+        this.subTitle = rebateText == null ? "" : rebateText;
+    }
+
+    /** The user's rebate state of the game: how many times it was applied for. Null keeps none. */
+    public final void setSoftData(@Nullable GameProto2.UserRebate userRebate) {
+        if (userRebate == null) {
+            return;
+        }
+        this.rebateInfo = GameProto2.RebateInfo.newBuilder().setCount(userRebate.getCount())
+                .setRebateValue(userRebate.getRebateValue()).setRebateText(userRebate.getRebateText()).build();
+    }
+
+    /** Same as setSoftData: the user's rebate state after applying. */
+    public final void setUserRebate(@Nullable GameProto2.UserRebate userRebate) {
+        setSoftData(userRebate);
+    }
 }

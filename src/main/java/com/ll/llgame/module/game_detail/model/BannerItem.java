@@ -75,4 +75,24 @@ public final class BannerItem extends c_2 {
     public int g() {
         return 29;
     }
+
+    // The game whose community banner this is (reported with clicks).
+    private String appName = "";
+    private String pkgName = "";
+
+    public final String getAppName() {
+        return appName;
+    }
+
+    public final void setAppName(String appName) {
+        this.appName = appName;
+    }
+
+    public final String getPkgName() {
+        return pkgName;
+    }
+
+    public final void setPkgName(String pkgName) {
+        this.pkgName = pkgName;
+    }
 }

@@ -28,6 +28,10 @@ public class DetailDataItem extends c_2 {
         return data;
     }
 
+    public final boolean isExpanded() {
+        return expanded;
+    }
+
     public final void setExpanded(boolean expanded) {
         this.expanded = expanded;
     }

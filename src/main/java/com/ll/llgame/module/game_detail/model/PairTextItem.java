@@ -54,4 +54,24 @@ public final class PairTextItem extends c_2 {
     public int g() {
         return 33;
     }
+
+    // The game whose gift row this is (reported with clicks).
+    private String appName = "";
+    private String pkgName = "";
+
+    public final String getAppName() {
+        return appName;
+    }
+
+    public final void setAppName(String appName) {
+        this.appName = appName;
+    }
+
+    public final String getPkgName() {
+        return pkgName;
+    }
+
+    public final void setPkgName(String pkgName) {
+        this.pkgName = pkgName;
+    }
 }

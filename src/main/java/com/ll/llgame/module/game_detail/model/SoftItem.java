@@ -62,4 +62,28 @@ public final class SoftItem extends c_2 {
     public int g() {
         return 23;
     }
+
+    /** One question with its answers (the community tab's Q&A rows). */
+    @Nullable
+    private GameProto.GameInfo info;
+
+    public final SoftItem setQaItem(@Nullable GameProto.GameInfo info) {
+        this.info = info;
+        return this;
+    }
+
+    @Nullable
+    public final GameProto.GameInfo getInfo() {
+        return info;
+    }
+
+    /** The game the row belongs to (its candidate). */
+    public final SoftItem setSoftData(@Nullable GameProto2.FuzzyData softData) {
+        return setCandidate(softData);
+    }
+
+    @Nullable
+    public final GameProto2.FuzzyData getSoftData() {
+        return getCandidate();
+    }
 }

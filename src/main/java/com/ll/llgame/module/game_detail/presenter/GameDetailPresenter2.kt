@@ -6,7 +6,7 @@ import com.chad.library.a.a.e_2
 import com.veltevio.stat.core.StatManager
 import com.ll.llgame.backsdk.AccountCenter
 import com.ll.llgame.backsdk.ViewJumpManager
-import com.ll.llgame.module.game_detail.adapter.model.BannerItem
+import com.ll.llgame.module.game_detail.model.BannerItem
 import com.ll.llgame.module.game_detail.model.GroupItem
 import com.ll.llgame.module.game_detail.model.SoftItem
 import com.ll.llgame.module.game_detail.model.StrategyItem
@@ -151,7 +151,7 @@ class GameDetailPresenter2 : GiftCallback.GiftViewCallback {
     }
 
     private fun loadTags(callback: e_2<*>) { //tags标签head
-        if (!ItemRequest.queryItemDetail(softData.softId, object : RequestCallback {
+        if (!ItemRequest.INSTANCE.queryItemDetail(softData.softId, object : RequestCallback {
                 override fun onSuccess(result: ApiResponse) {
                     if (result.data == null) {
                         onFailure(result)
@@ -193,7 +193,7 @@ class GameDetailPresenter2 : GiftCallback.GiftViewCallback {
     }
 
     private fun loadQa(tagItem: TagItem?, callback: e_2<*>) {
-        if (!ItemRequest.sendItemWithValue(0, 3, softData.softId, object : RequestCallback {
+        if (!ItemRequest.INSTANCE.sendItemWithValue(0, 3, softData.softId, object : RequestCallback {
                 override fun onSuccess(result: ApiResponse) {
                     if (result.data == null) {
                         onFailure(result)

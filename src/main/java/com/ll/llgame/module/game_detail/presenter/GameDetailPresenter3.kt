@@ -160,7 +160,7 @@ class GameDetailPresenter3 : ExchangeCallback.ExchangeViewCallback {
                                         .setTitle("游戏活动")
                                         .setMoreText("更多")
                                         .setMoreListener(View.OnClickListener {
-                                            ViewJumpManager.openGameActivity(
+                                            ViewJumpManager.INSTANCE.openGameActivity(
                                                 AccountCenter
                                                     .getInstance().activity,
                                                 gameId
@@ -238,7 +238,7 @@ class GameDetailPresenter3 : ExchangeCallback.ExchangeViewCallback {
                     if (rsp.result == 0) {
                         val list = rsp.aiRecommendRes
 
-                        for (q in list.gameList) {
+                        for (q in list.gamesList) {
                             val data = GuessYouLikeItem().setGameData(q).setListener(View.OnClickListener {
                                 ViewJumpManager.openGameDetail(
                                     ApplicationUtils.getContext(),
@@ -352,7 +352,7 @@ class GameDetailPresenter3 : ExchangeCallback.ExchangeViewCallback {
             override fun onFailure(result: ApiResponse?) {
                 // Failure to receive a response posts SelectionState(true) instead of a board.
                 EventBus.getDefault()
-                    .d(GameModels.SelectionState().apply { setSelected(true) })
+                    .post(GameModels.SelectionState().apply { setSelected(true) })
             }
 
             override fun onProgress(current: Int, total: Int) {

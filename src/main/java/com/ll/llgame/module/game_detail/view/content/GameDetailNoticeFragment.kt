@@ -27,7 +27,7 @@ class GameDetailNoticeFragment : BaseSubFragment(), ForumCallback.ForumItemCallb
             val gameDetailActivityAndNoticeData = adapter.o()[position] as DetailDataItem
             // Opens the notice URL with an empty title.
             ViewJumpManager.openSimpleWebView(
-                p(),
+                context,
                 "",
                 gameDetailActivityAndNoticeData.data.getUrl()
             )
@@ -60,7 +60,7 @@ class GameDetailNoticeFragment : BaseSubFragment(), ForumCallback.ForumItemCallb
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Added in onViewCreated, so each newly created view gets one divider decoration.
-        binding.recyclerView.addItemDecoration(DividerDecoration(p()))
+        binding.recyclerView.addItemDecoration(DividerDecoration(context))
     }
 
     override fun requestData(page: Int, retryCount: Int, callback: e_2<*>) {
@@ -77,5 +77,5 @@ class GameDetailNoticeFragment : BaseSubFragment(), ForumCallback.ForumItemCallb
      * Set in initPresenter; calling requestData before that throws.
      */
     private lateinit var presenter: ForumCallback.ForumViewCallback
-    override fun getActivityHost(): ActivityHost = this
+    override fun getForumList(): ActivityHost = this
 }

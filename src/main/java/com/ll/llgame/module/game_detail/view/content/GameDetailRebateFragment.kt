@@ -7,7 +7,7 @@ import com.chad.library.a.a.c_2
 import com.chad.library.a.a.e_2
 import com.ll.llgame.R
 import com.ll.llgame.login.LoginStateListener
-import com.ll.llgame.base.login.LoginStateManager
+import com.ll.llgame.login.AccountManager
 import com.ll.llgame.module.common.model.GameModels
 import com.ll.llgame.module.game_detail.adapter.GameDetailSubAdapter
 import com.ll.llgame.module.game_detail.model.AppDetailItem
@@ -49,20 +49,20 @@ class GameDetailRebateFragment : BaseSubFragment(), LoginStateListener,
         super.onPageLazyStart()
         // I() undoes both of these registrations, so the two methods must stay paired.
         EventBus.getDefault().register(this)
-        LoginStateManager.getInstance().addListener(this)
+        AccountManager.getInstance().addStateListener(this)
     }
 
-    override fun I() {
-        super.I()
+    override fun onDestroy() {
+        super.onDestroy()
         EventBus.getDefault().unregister(this)
-        LoginStateManager.getInstance().removeListener(this)
+        AccountManager.getInstance().removeStateListener(this)
     }
 
     override fun initPresenter() {
         presenter = GameDetailPresenter3()
         presenter.onExchangeItemSelected(this)
         presenter.onSoftDataLoaded(showLoading3())
-        presenter.loadRecommendList(getRequest2())
+        presenter.onAppInfoLoaded(getRequest2())
         binding.recyclerView.addItemDecoration(SpacingDecoration())
     }
 
@@ -70,7 +70,7 @@ class GameDetailRebateFragment : BaseSubFragment(), LoginStateListener,
         presenter.onExchangeLoaded(page, retryCount, callback)
     }
 
-    override fun getActivityHost(): ActivityHost = this
+    override fun getExchangeList(): ActivityHost = this
 
     /**
      * Assigned in initPresenter; calling requestData before that throws
@@ -128,7 +128,7 @@ class GameDetailRebateFragment : BaseSubFragment(), LoginStateListener,
 
         }, this))
         if (!success) {
-            ToastUtils.showToast(p(), R.string.gp_game_no_net)
+            ToastUtils.showToast(context, R.string.gp_game_no_net)
         }
     }
 
@@ -145,7 +145,7 @@ class GameDetailRebateFragment : BaseSubFragment(), LoginStateListener,
         loadSoftData().c(itemDataRefreshIndex)
     }
 
-    override fun onRebateStatusChanged(status: Int) {
+    override fun onStateChanged(status: Int) {
         // Any other status value leaves the label unchanged.
         if (status == 1 || status == 2) {
             refreshRebateLabel()
@@ -160,7 +160,7 @@ class GameDetailRebateFragment : BaseSubFragment(), LoginStateListener,
             state: RecyclerView.State
         ) {
             // A negative position means the view has no adapter position, so no offsets are set.
-            val childPosition = parent.f(view)
+            val childPosition = parent.getChildAdapterPosition(view)
             if (childPosition < 0 || parent.adapter == null) {
                 return
             }

@@ -91,9 +91,9 @@ public final class GiftSubFragment extends BaseSubFragment implements LoginState
     }
 
     @Override
-    public void I()
+    public void onDestroy()
     {
-        super.I();
+        super.onDestroy();
         AccountManager.getInstance().removeStateListener(this);
         EventBus.getDefault().unregister(this);
     }
