@@ -26,6 +26,7 @@ public final class DetailQuery extends RequestBuilder {
     public static final int TYPE_ACCOUNTS = 65;
     public static final int TYPE_REMIND_RECOMMEND = 67;
     public static final int TYPE_REMIND_SUBMIT = 69;
+    public static final int TYPE_LIKE = 71;
 
     private DetailQuery() {
     }

@@ -67,7 +67,7 @@ public final class ReplyButton extends FrameLayout implements View.OnClickListen
         StrategyProto.StrategyInfo strategyInfo = this.strategyInfo;
         // The page opens before the external listener runs, and the listener receives the same
         // clicked view.
-        ViewJumpManager.openSimpleWebView$default(context, "", strategyInfo.getWebUrl(), false, null, false, 56, null);
+        ViewJumpManager.openSimpleWebView(context, "", strategyInfo.getWebUrl(), false, null, false);
         View.OnClickListener onClickListener = this.clickListener;
         if (onClickListener != null) {
             onClickListener.onClick(view);

@@ -42,7 +42,7 @@ public final class ExchangeSubFragment extends BaseSubFragment implements NewsCa
     @Override
     protected void requestData(int page, int pageSize, com.chad.library.a.a.e_2<?> callback)
     {
-        this.presenter.onPageLoaded(page, pageSize, callback);
+        this.presenter.onNewsLoaded(page, pageSize, callback);
     }
 
     @Override

@@ -154,7 +154,7 @@ public abstract class GameDetailBottomBar extends LinearLayout implements GameDe
             public final void onClick(View it) {
                 GameDetailHost detailHost = GameDetailBottomBar.this.host;
                 // Dereferences host, so setHost() must have been called.
-                ViewJumpManager.jumpToWebView(detailHost.getActivity(), "", AppConfig.UrlConfig.tabIntroUrl, false, null, false, 56, null);
+                ViewJumpManager.jumpToWebView(detailHost.getActivity(), "", AppConfig.UrlConfig.tabIntroUrl, false, null, false);
                 StatManager.getInstance().newEvent()
                         .put("appName", GameDetailBottomBar.this.getSoftData().getBase().getAppName())
                         .put("pkgName", GameDetailBottomBar.this.getSoftData().getBase().getPackageName())
@@ -298,7 +298,7 @@ public abstract class GameDetailBottomBar extends LinearLayout implements GameDe
                                 // they reflect the last call with status 0.
                                 Community community = softData.getCommunity();
                                 QaUrls qaUrls = community.getQaUrls();
-                                ViewJumpManager.jumpToWebView(context, "", qaUrls.getUrl(), false, null, false, 56, null);
+                                ViewJumpManager.jumpToWebView(context, "", qaUrls.getUrl(), false, null, false);
                                 StatManager.getInstance().newEvent()
                                         .put("appName", GameDetailBottomBar.this.getSoftData().getBase().getAppName())
                                         .put("pkgName", GameDetailBottomBar.this.getSoftData().getBase().getPackageName())
@@ -309,7 +309,7 @@ public abstract class GameDetailBottomBar extends LinearLayout implements GameDe
                                 Context context = GameDetailBottomBar.this.getContext();
                                 Community community = softData.getCommunity();
                                 StrategyUrls strategyUrls = community.getStrategyUrls();
-                                ViewJumpManager.jumpToWebView(context, "", strategyUrls.getUrl(), false, null, false, 56, null);
+                                ViewJumpManager.jumpToWebView(context, "", strategyUrls.getUrl(), false, null, false);
                                 StatManager.getInstance().newEvent()
                                         .put("appName", GameDetailBottomBar.this.getSoftData().getBase().getAppName())
                                         .put("pkgName", GameDetailBottomBar.this.getSoftData().getBase().getPackageName())
