@@ -144,7 +144,7 @@ public final class FavoriteBtn extends AppCompatTextView implements View.OnClick
             if (this.clickListener != null) {
 
                 ClickListener clickListener = this.clickListener;
-                i.a(clickListener);
+                Intrinsics.checkNotNull(clickListener);
                 clickListener.onClick(true);
             }
             AccountManager.getInstance().login(v.getContext(), (LoginCallback) null);
@@ -154,33 +154,33 @@ public final class FavoriteBtn extends AppCompatTextView implements View.OnClick
             // setFavoriteData or on a matching event.
             FavoriteManager manager = FavoriteManager.Companion.getInstance();
             FavoriteData idData = this.favoriteData;
-            i.a(idData);
+            Intrinsics.checkNotNull(idData);
             long gameId = idData.getGameId();
             FavoriteData typeData = this.favoriteData;
-            i.a(typeData);
+            Intrinsics.checkNotNull(typeData);
             boolean favorite = manager.isFavorite(gameId, typeData.getType());
             if (favorite) {
                 FavoriteManager removeManager = FavoriteManager.Companion.getInstance();
                 FavoriteData removeIdData = this.favoriteData;
-                i.a(removeIdData);
+                Intrinsics.checkNotNull(removeIdData);
                 long removeGameId = removeIdData.getGameId();
                 FavoriteData removeTypeData = this.favoriteData;
-                i.a(removeTypeData);
+                Intrinsics.checkNotNull(removeTypeData);
                 removeManager.removeFavorite(removeGameId, removeTypeData.getType());
                 if (this.clickListener != null) {
 
                     ClickListener clickListener = this.clickListener;
-                    i.a(clickListener);
+                    Intrinsics.checkNotNull(clickListener);
                     clickListener.onClick(false);
                 }
             } else {
                 FavoriteManager addManager = FavoriteManager.Companion.getInstance();
                 FavoriteData addData = this.favoriteData;
-                i.a(addData);
+                Intrinsics.checkNotNull(addData);
                 addManager.addFavorite(addData.getGameId(), this.favoriteData.getType());
                 if (this.clickListener != null) {
                     ClickListener clickListener = this.clickListener;
-                    i.a(clickListener);
+                    Intrinsics.checkNotNull(clickListener);
                     clickListener.onClick(true);
                 }
             }
@@ -191,12 +191,12 @@ public final class FavoriteBtn extends AppCompatTextView implements View.OnClick
      * Runs on the main thread. The event's duration is matched against the id, and its count
      * against the type.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onFavoriteChangeEvent(GameModels.DurationCount event) {
         // Events that arrive before setFavoriteData are dropped, because favoriteData is still
         // null.
         if (event != null && favoriteData != null) {
-            i.a(this.favoriteData);
+            Intrinsics.checkNotNull(this.favoriteData);
             if (event.getDuration()
                     == this.favoriteData.getGameId() && this.favoriteData.getType() == event.getCount()) {
                 refreshState(event.getDuration(), event.getCount());

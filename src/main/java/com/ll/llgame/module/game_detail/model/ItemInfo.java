@@ -20,4 +20,10 @@ public final class ItemInfo {
     public final void setInfo(@Nullable ActivityProto.ActivityInfo info) {
         this.info = info;
     }
+
+    /** The activity of the row, as the activity item view reads it. */
+    @Nullable
+    public final ActivityProto.ActivityInfo getInfoData() {
+        return info;
+    }
 }
