@@ -10,7 +10,7 @@ import com.net.proto.AccountProto2.Goods;
 import com.net.proto.AccountProto2.RecycleInfo;
 import com.net.proto.ApiProto;
 import com.net.proto.ApiProto.ApiErrorBody;
-import com.common.proto.AppInfoProto.Envelope;
+import com.common.proto.AppInfoProto.RequestPacket;
 import com.ll.llgame.network.request.RequestBuilder;
 
 /**
@@ -49,7 +49,7 @@ public final class ExchangeRequests extends RequestBuilder {
         req.build();
         // setBody is given the builder, not the built message. Protobuf builds it at this call, so
         // later changes to req would not be sent.
-        Envelope envelope = buildRequest(1523,
+        RequestPacket envelope = buildRequest(1523,
         ApiErrorBody.newBuilder()
                   .setType(0)
                   .setBody(req)
@@ -65,7 +65,7 @@ public final class ExchangeRequests extends RequestBuilder {
         ApiProto.AccountRef req = ApiProto.AccountRef.newBuilder()
                 .setId(id)
                 .build();
-        Envelope envelope = buildRequest(1523,
+        RequestPacket envelope = buildRequest(1523,
         ApiErrorBody.newBuilder()
                   .setAccount(req)
                   .setType(0)
@@ -81,7 +81,7 @@ public final class ExchangeRequests extends RequestBuilder {
         ApiProto.UinRef req = ApiProto.UinRef.newBuilder()
                 .setId(id)
                 .build();
-        Envelope envelope = buildRequest(1523,
+        RequestPacket envelope = buildRequest(1523,
         ApiErrorBody.newBuilder()
                   .setUin(req)
                   .setType(0)
@@ -99,7 +99,7 @@ public final class ExchangeRequests extends RequestBuilder {
                 .addAllIds(flag)
                 .setText(text)
                 .build();
-        Envelope envelope = buildRequest(1523,
+        RequestPacket envelope = buildRequest(1523,
         ApiErrorBody.newBuilder()
                   .setType(0)
                   .setIdList(req)
@@ -117,7 +117,7 @@ public final class ExchangeRequests extends RequestBuilder {
                 .setMin(min)
                 .setMax(max)
                 .build();
-        Envelope envelope = buildRequest(1523,
+        RequestPacket envelope = buildRequest(1523,
         ApiErrorBody.newBuilder()
                   .setType(0)
                   .setPriceRange(req)
@@ -133,7 +133,7 @@ public final class ExchangeRequests extends RequestBuilder {
         ApiProto.RecycleRef req = ApiProto.RecycleRef.newBuilder()
                 .setId(flag)
                 .build();
-        Envelope envelope = buildRequest(1523,
+        RequestPacket envelope = buildRequest(1523,
         ApiErrorBody.newBuilder()
                   .setType(0)
                   .setRecycle(req)
@@ -150,7 +150,7 @@ public final class ExchangeRequests extends RequestBuilder {
                 .setFirst(flag)
                 .setSecond(min)
                 .build();
-        Envelope envelope = buildRequest(1523,
+        RequestPacket envelope = buildRequest(1523,
         ApiErrorBody.newBuilder()
                   .setType(0)
                   .setCategory(req)
@@ -168,7 +168,7 @@ public final class ExchangeRequests extends RequestBuilder {
                 .setFirst(first)
                 .setSecond(title)
                 .build();
-        Envelope envelope = buildRequest(1523,
+        RequestPacket envelope = buildRequest(1523,
         ApiErrorBody.newBuilder()
                   .setType(0)
                   .setGoods(req)
@@ -184,7 +184,7 @@ public final class ExchangeRequests extends RequestBuilder {
         ApiProto.KeywordQuery req = ApiProto.KeywordQuery.newBuilder()
                 .setKeyword(keyword)
                 .build();
-        Envelope envelope = buildRequest(1523,
+        RequestPacket envelope = buildRequest(1523,
         ApiErrorBody.newBuilder()
                   .setType(0)
                   .setKeyword(req)
@@ -199,7 +199,7 @@ public final class ExchangeRequests extends RequestBuilder {
     public static final boolean queryAll(RequestCallback callback) {
         ApiProto.EmptyRequest req = ApiProto.EmptyRequest.newBuilder()
                 .build();
-        Envelope envelope = buildRequest(1523,
+        RequestPacket envelope = buildRequest(1523,
         ApiErrorBody.newBuilder()
                   .setType(0)
                   .setEmpty(req)
@@ -216,7 +216,7 @@ public final class ExchangeRequests extends RequestBuilder {
                 .setFirst(min)
                 .setSecond(max)
                 .build();
-        Envelope envelope = buildRequest(1523,
+        RequestPacket envelope = buildRequest(1523,
         ApiErrorBody.newBuilder()
                   .setBargain(req)
                   .setType(0)
@@ -232,7 +232,7 @@ public final class ExchangeRequests extends RequestBuilder {
         ApiProto.NameQuery req = ApiProto.NameQuery.newBuilder()
                 .setName(name)
                 .build();
-        Envelope envelope = buildRequest(1523,
+        RequestPacket envelope = buildRequest(1523,
         ApiErrorBody.newBuilder()
                   .setType(0)
                   .setName(req)
@@ -249,7 +249,7 @@ public final class ExchangeRequests extends RequestBuilder {
         ApiProto.SellRequest req = ApiProto.SellRequest.newBuilder()
                 .addGoods(flag)
                 .build();
-        Envelope envelope = buildRequest(1523,
+        RequestPacket envelope = buildRequest(1523,
         ApiErrorBody.newBuilder()
                   .setType(0)
                   .setSell(req)
@@ -265,7 +265,7 @@ public final class ExchangeRequests extends RequestBuilder {
         ApiProto.IdQuery req = ApiProto.IdQuery.newBuilder()
                 .setId(id)
                 .build();
-        Envelope envelope = buildRequest(1523,
+        RequestPacket envelope = buildRequest(1523,
         ApiErrorBody.newBuilder()
                   .setType(0)
                   .setIdQuery(req)
@@ -282,7 +282,7 @@ public final class ExchangeRequests extends RequestBuilder {
                 .setInfo(info)
                 .setText(text)
                 .build();
-        Envelope envelope = buildRequest(1523,
+        RequestPacket envelope = buildRequest(1523,
         ApiErrorBody.newBuilder()
                   .setType(0)
                   .setRemark(req)
@@ -300,7 +300,7 @@ public final class ExchangeRequests extends RequestBuilder {
                 .setFirst(first)
                 .setSecond(second)
                 .build();
-        Envelope envelope = buildRequest(1523,
+        RequestPacket envelope = buildRequest(1523,
         ApiErrorBody.newBuilder()
                   .setType(0)
                   .setSale(req)
@@ -318,7 +318,7 @@ public final class ExchangeRequests extends RequestBuilder {
                 .setSecond(second)
                 .setText(text)
                 .build();
-        Envelope envelope = buildRequest(1523,
+        RequestPacket envelope = buildRequest(1523,
         ApiErrorBody.newBuilder()
                   .setType(0)
                   .setSearch(req)
@@ -335,7 +335,7 @@ public final class ExchangeRequests extends RequestBuilder {
                 .setMin(min)
                 .setMax(max)
                 .build();
-        Envelope envelope = buildRequest(1523,
+        RequestPacket envelope = buildRequest(1523,
         ApiErrorBody.newBuilder()
                   .setType(0)
                   .setRange(req)
@@ -354,7 +354,7 @@ public final class ExchangeRequests extends RequestBuilder {
                 .setFirst(first)
                 .setSecond(second)
                 .build();
-        Envelope envelope = buildRequest(1523,
+        RequestPacket envelope = buildRequest(1523,
         ApiErrorBody.newBuilder()
                   .setType(0)
                   .setUinPage(req)
@@ -369,7 +369,7 @@ public final class ExchangeRequests extends RequestBuilder {
     public static final boolean queryDefault(RequestCallback callback) {
         ApiProto.OrderQuery req = ApiProto.OrderQuery.newBuilder()
                 .build();
-        Envelope envelope = buildRequest(1523,
+        RequestPacket envelope = buildRequest(1523,
         ApiErrorBody.newBuilder()
                   .setType(0)
                   .setOrder(req)
@@ -387,7 +387,7 @@ public final class ExchangeRequests extends RequestBuilder {
                 .setFirst(first)
                 .setText(text)
                 .build();
-        Envelope envelope = buildRequest(1523,
+        RequestPacket envelope = buildRequest(1523,
         ApiErrorBody.newBuilder()
                   .setType(0)
                   .setTitle(req)
@@ -402,7 +402,7 @@ public final class ExchangeRequests extends RequestBuilder {
     public static final boolean queryTotal(RequestCallback callback) {
         ApiProto.TotalRequest req = ApiProto.TotalRequest.newBuilder()
                 .build();
-        Envelope envelope = buildRequest(1523,
+        RequestPacket envelope = buildRequest(1523,
         ApiErrorBody.newBuilder()
                   .setType(0)
                   .setTotal(req)
@@ -420,13 +420,13 @@ public final class ExchangeRequests extends RequestBuilder {
                 .setFirst(min)
                 .setSecond(title)
                 .build();
-        Envelope envelope = buildRequest(1523,
+        RequestPacket envelope = buildRequest(1523,
         ApiErrorBody.newBuilder()
                   .setType(0)
                   .setRecycleQuery(req)
                   .setCmd(57)
                   .build().toByteArray());
-        return NetworkClient.getInstance().send(UrlConfig.legacyUrl, envelope.toByteArray(), callback);
+        return NetworkClient.getInstance().send(UrlConfig.recycleAccountUrl, envelope.toByteArray(), callback);
     }
 
     /**
@@ -437,13 +437,13 @@ public final class ExchangeRequests extends RequestBuilder {
                 .setId(flag)
                 .setGameUin(gameUin)
                 .build();
-        Envelope envelope = buildRequest(1523,
+        RequestPacket envelope = buildRequest(1523,
         ApiErrorBody.newBuilder()
                   .setType(0)
                   .setGameRecycle(req)
                   .setCmd(59)
                   .build().toByteArray());
-        return NetworkClient.getInstance().send(UrlConfig.legacyUrl, envelope.toByteArray(), callback);
+        return NetworkClient.getInstance().send(UrlConfig.recycleAccountUrl, envelope.toByteArray(), callback);
     }
 
     /**
@@ -453,13 +453,13 @@ public final class ExchangeRequests extends RequestBuilder {
         ApiProto.RecycleSubmit req = ApiProto.RecycleSubmit.newBuilder()
                 .setInfo(recycleInfo)
                 .build();
-        Envelope envelope = buildRequest(1523,
+        RequestPacket envelope = buildRequest(1523,
         ApiErrorBody.newBuilder()
                   .setType(0)
                   .setRecycleSubmit(req)
                   .setCmd(61)
                   .build().toByteArray());
-        return NetworkClient.getInstance().send(UrlConfig.legacyUrl, envelope.toByteArray(), callback);
+        return NetworkClient.getInstance().send(UrlConfig.recycleAccountUrl, envelope.toByteArray(), callback);
     }
 
     /**
@@ -470,38 +470,38 @@ public final class ExchangeRequests extends RequestBuilder {
                 .setFirst(first)
                 .setSecond(second)
                 .build();
-        Envelope envelope = buildRequest(1523,
+        RequestPacket envelope = buildRequest(1523,
         ApiErrorBody.newBuilder()
                   .setType(0)
                   .setRecyclePage(req)
                   .setCmd(63)
                   .build().toByteArray());
-        return NetworkClient.getInstance().send(UrlConfig.legacyUrl, envelope.toByteArray(), callback);
+        return NetworkClient.getInstance().send(UrlConfig.recycleAccountUrl, envelope.toByteArray(), callback);
     }
 
     public final boolean queryRecycleItem(long id,RequestCallback callback) {
         ApiProto.RecycleItem req = ApiProto.RecycleItem.newBuilder()
                 .setId(id)
                 .build();
-        Envelope envelope = buildRequest(1523,
+        RequestPacket envelope = buildRequest(1523,
         ApiErrorBody.newBuilder()
                   .setType(0)
                   .setRecycleItem(req)
                   .setCmd(65)
                   .build().toByteArray());
-        return NetworkClient.getInstance().send(UrlConfig.legacyUrl, envelope.toByteArray(), callback);
+        return NetworkClient.getInstance().send(UrlConfig.recycleAccountUrl, envelope.toByteArray(), callback);
     }
 
     public final boolean queryRecycleDetail(long flag,RequestCallback callback) {
         ApiProto.RecycleDetail req = ApiProto.RecycleDetail.newBuilder()
                 .setId(flag)
                 .build();
-        Envelope envelope = buildRequest(1523,
+        RequestPacket envelope = buildRequest(1523,
         ApiErrorBody.newBuilder()
                   .setType(0)
                   .setRecycleDetail(req)
                   .setCmd(67)
                   .build().toByteArray());
-        return NetworkClient.getInstance().send(UrlConfig.legacyUrl, envelope.toByteArray(), callback);
+        return NetworkClient.getInstance().send(UrlConfig.recycleAccountUrl, envelope.toByteArray(), callback);
     }
 }
