@@ -23,6 +23,7 @@ public final class ResponseTypes {
     static {
         register(1507, 1, HomePageProto.HomePageRes.parser());
         register(1218, UpdateProto.UpdateRes.parser());
+        register(1523, com.net.proto.ApiProto.ApiErrorBody.parser());
         register(1507, 7, AppSettingProto.AppSettingMsg.parser());
         register(1507, 9, AppSettingProto.AppSettingMsg.parser());
         register(1507, 11, AppSettingProto.AppSettingMsg.parser());

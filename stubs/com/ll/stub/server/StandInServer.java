@@ -60,6 +60,7 @@ public class StandInServer {
         http.setExecutor(Executors.newCachedThreadPool());
         StartCommands.register(this);
         StartScreenCommands.register(this);
+        ExchangeCommands.register(this);
     }
 
     /** Starts on a loopback port (0 picks a free one) with the data file beside this class. */

@@ -1,0 +1,119 @@
+package com.ll.llgame.module.exchange;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.game.proto.net.ApiResponse;
+import com.game.proto.net.RequestCallback;
+import com.ll.llgame.backsdk.UserInfoManager;
+import com.ll.llgame.model.UserInfo;
+import com.ll.llgame.module.exchange.request.ExchangeRequests;
+import com.ll.stub.server.StandInServer;
+import com.net.proto.AccountProto2;
+import com.net.proto.ApiProto.ApiErrorBody;
+import com.xxlib.utils.AppContext;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.Function;
+
+import app.config.UrlConfig;
+
+/** Selling, finding, counter-offering, buying and recycling through ExchangeRequests. */
+@RunWith(RobolectricTestRunner.class)
+public class ExchangeStandInTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        server = StandInServer.start(0);
+        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
+        UrlConfig.applyEnvironment(false);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
+        UserInfoManager.clearUserInfo();
+    }
+
+    static void login(long uin) {
+        UserInfo user = new UserInfo();
+        user.setUin(uin);
+        user.setLoginKey("key" + uin);
+        UserInfoManager.saveUserInfo(user);
+    }
+
+    static ApiErrorBody call(Function<RequestCallback, Boolean> send) throws Exception {
+        ApiResponse[] out = new ApiResponse[1];
+        assertTrue(send.apply(new RequestCallback() {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                out[0] = response;
+            }
+
+            @Override
+            public void onFailure(ApiResponse response) {
+                out[0] = response;
+            }
+        }));
+        for (int i = 0; i < 500 && out[0] == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return (ApiErrorBody) out[0].data;
+    }
+
+    @Test
+    public void oneUserSellsAnotherFindsOffersAndBuysUnpaid() throws Exception {
+        login(501);
+        AccountProto2.AccountDetailInfo account = AccountProto2.AccountDetailInfo.newBuilder().setGameId(101)
+                .setTitle("测试出售 龙骑士").setPrice(9900).setServerName("一区").setDescription("满级").build();
+        assertEquals(1021, call(cb -> ExchangeRequests.submitRemark(account, " ", cb)).getErrorCode());
+        long id = call(cb -> ExchangeRequests.submitRemark(account, "1234", cb)).getData().getList(0).getId();
+
+        login(502);
+        ApiErrorBody found = call(cb -> ExchangeRequests.submitSale(0, 15, 0, "龙骑士", cb));
+        assertEquals(1, found.getData().getListCount());
+        assertEquals(id, found.getData().getList(0).getId());
+
+        assertEquals(1022, call(cb -> ExchangeRequests.queryRange(id, 500, cb)).getErrorCode());
+        assertEquals(1023, call(cb -> ExchangeRequests.queryRange(id, 9900, cb)).getErrorCode());
+        assertEquals(0, call(cb -> ExchangeRequests.queryRange(id, 8000, cb)).getErrorCode());
+
+        login(501);
+        ApiErrorBody offers = call(cb -> ExchangeRequests.queryPaged(id, 0, 15, cb));
+        assertEquals(8000, offers.getCounterOfferPage().getItem(0).getPrice());
+
+        login(502);
+        assertEquals(1, call(cb -> ExchangeRequests.queryById((int) id, cb)).getOrderListRes().getOrders(0).getOrderStatus());
+        assertEquals(1041, call(ExchangeRequests::queryDefault).getErrorCode());
+        assertEquals(0, call(cb -> ExchangeRequests.submitSale(0, 15, 0, "龙骑士", cb)).getData().getListCount());
+        assertEquals(1, call(cb -> ExchangeRequests.queryGoodsList(0, 15, cb)).getOrderListRes().getOrdersCount());
+    }
+
+    @Test
+    public void aRecycledAccountIsListedInTheRecordsAndRedeemedInTwoSteps() throws Exception {
+        login(601);
+        ExchangeRequests r = ExchangeRequests.instance;
+        assertEquals(3, call(cb -> r.queryRecycle(0, 0, cb)).getRecycleListRes().getAvailableCount());
+        AccountProto2.RecycleInfo info = AccountProto2.RecycleInfo.newBuilder().setAccountId(70001).setGameId(101).build();
+        assertEquals(0, call(cb -> r.submitRecycle(info, cb)).getErrorCode());
+        assertEquals(2, call(cb -> r.queryRecycle(0, 0, cb)).getRecycleListRes().getAvailableCount());
+        assertEquals(1, call(cb -> r.queryRecycleList(0, 15, cb)).getRecycleLogListV2Res().getRecords(0).getState());
+        assertEquals(1200, call(cb -> r.queryRecycleItem(70001, cb)).getRedeemInfoRes().getRedeemInfo().getPrice());
+        assertEquals(0, call(cb -> r.queryRecycleDetail(70001, cb)).getErrorCode());
+        assertEquals(2, call(cb -> r.queryRecycleList(0, 15, cb)).getRecycleLogListV2Res().getRecords(0).getState());
+        assertEquals(2, call(cb -> ExchangeRequests.queryBargain(0, 15, cb)).getIncomeResult().getRecordsCount());
+    }
+}
