@@ -61,6 +61,7 @@ public class StandInServer {
         StartCommands.register(this);
         StartScreenCommands.register(this);
         ExchangeCommands.register(this);
+        MineCommands.register(this);
     }
 
     /** Starts on a loopback port (0 picks a free one) with the data file beside this class. */
