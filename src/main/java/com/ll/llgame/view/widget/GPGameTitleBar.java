@@ -35,7 +35,7 @@ public class GPGameTitleBar extends FrameLayout {
         setBackgroundColor(Color.WHITE);
 
         leftImage = new ImageView(context);
-        leftImage.setId(R.id.widgets_title_bar_left);
+        leftImage.setId(R.id.left_img);
         leftImage.setScaleType(ImageView.ScaleType.CENTER);
         leftImage.setImageResource(R.drawable.icon_black_back);
         leftImage.setOnClickListener(v -> finishActivity());

@@ -87,6 +87,15 @@ public class GameInputView extends FrameLayout {
         binding.rightText.setEnabled(enabled);
     }
 
+    /** Shows the right text (获取验证码 until set otherwise) and calls listener on its click. */
+    public void setRightTextClickListener(View.OnClickListener listener) {
+        binding.rightLayout.setVisibility(VISIBLE);
+        if (binding.rightText.getText().length() == 0) {
+            binding.rightText.setText("获取验证码");
+        }
+        binding.rightText.setOnClickListener(listener);
+    }
+
     public TextView getRightTextView() {
         return binding.rightText;
     }

@@ -18,6 +18,7 @@ import com.ll.llgame.module.exchange.presenter.VerifyCodePresenterImpl;
 import com.ll.llgame.view.activity.BaseActivity;
 import com.ll.llgame.view.dialog.CommonDialog;
 import com.proto.model.AccountProto;
+import com.net.proto.AccountProto2;
 import com.app.proto.net.ActivityHost;
 import com.xxlib.utils.StringUtils2;
 import com.xxlib.utils.ToastUtils;
@@ -34,8 +35,8 @@ public class AccountExchangeVerifyCodeActivity extends BaseActivity implements V
     private boolean timerRunning = false;
     private boolean showExitConfirm = false;
 
-    private AccountProto.AccountDetailInfo saleItem;
-    private AccountProto.AccountGameUinInfo accountItem;
+    private AccountProto2.AccountDetailInfo saleItem;
+    private AccountProto.GameUinInfo accountItem;
     private int codeType;
 
     @Override
@@ -68,7 +69,7 @@ public class AccountExchangeVerifyCodeActivity extends BaseActivity implements V
                 byte[] data = intent.getByteArrayExtra("INTENT_KEY_OF_SALE_ITEM");
                 if (data != null) {
                     try {
-                        saleItem = AccountProto.AccountDetailInfo.parseFrom(data);
+                        saleItem = AccountProto2.AccountDetailInfo.parseFrom(data);
                     } catch (InvalidProtocolBufferException e) {
                         e.printStackTrace();
                     }
@@ -77,7 +78,7 @@ public class AccountExchangeVerifyCodeActivity extends BaseActivity implements V
                 byte[] data = intent.getByteArrayExtra("INTENT_KEY_OF_ACCOUNT_GAME_UIN");
                 if (data != null) {
                     try {
-                        accountItem = AccountProto.AccountGameUinInfo.parseFrom(data);
+                        accountItem = AccountProto.GameUinInfo.parseFrom(data);
                     } catch (InvalidProtocolBufferException e) {
                         e.printStackTrace();
                     }

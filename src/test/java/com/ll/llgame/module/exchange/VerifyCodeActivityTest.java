@@ -1,0 +1,92 @@
+package com.ll.llgame.module.exchange;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.ll.llgame.R;
+import com.ll.llgame.backsdk.UserInfoManager;
+import com.ll.llgame.model.UserInfo;
+import com.ll.llgame.module.exchange.view.activity.AccountExchangeVerifyCodeActivity;
+import com.ll.llgame.view.widget.GameInputView;
+import com.ll.stub.server.StandInServer;
+import com.net.proto.AccountProto2;
+import com.xxlib.utils.AppContext;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import app.config.UrlConfig;
+
+/** F3: the seller's code check: an empty code is refused, a sent code starts the 120 s countdown. */
+@RunWith(RobolectricTestRunner.class)
+public class VerifyCodeActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        server = StandInServer.start(0);
+        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
+        UrlConfig.applyEnvironment(false);
+        UserInfo user = new UserInfo();
+        user.setUin(701);
+        user.setLoginKey("k");
+        user.setPhoneNum("13800001234");
+        UserInfoManager.saveUserInfo(user);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
+        UserInfoManager.clearUserInfo();
+    }
+
+    static void waitMain(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void emptyCodeIsRefusedAndASentCodeCountsDownThenTheSaleIsSubmitted() throws Exception {
+        AccountProto2.AccountDetailInfo item = AccountProto2.AccountDetailInfo.newBuilder().setGameId(102)
+                .setTitle("验证码测试号").setPrice(1000).build();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountExchangeVerifyCodeActivity.class)
+                .putExtra("INTENT_KEY_OF_SALE_ITEM", item.toByteArray()).putExtra("INTENT_KEY_OF_CODE_TYPE", 1);
+        AccountExchangeVerifyCodeActivity activity =
+                Robolectric.buildActivity(AccountExchangeVerifyCodeActivity.class, intent).setup().get();
+        GameInputView input = activity.findViewById(R.id.verify_code_verified_code);
+
+        activity.findViewById(R.id.verify_code_confirm).performClick();
+        assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
+        input.getRightTextView().performClick();
+        waitMain(() -> !input.getRightTextView().isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(input.getRightTextView().getText().toString().endsWith("秒后重新获取"));
+        assertFalse(input.getRightTextView().isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
+        assertTrue(input.getRightTextView().isEnabled());
+
+        input.setText("4321");
+        activity.findViewById(R.id.verify_code_confirm).performClick();
+        waitMain(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+    }
+}
