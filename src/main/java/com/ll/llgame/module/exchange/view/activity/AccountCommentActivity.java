@@ -37,7 +37,7 @@ public class AccountCommentActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = AccountCommentBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
 
         readIntentExtras();
         initViews();
@@ -124,7 +124,7 @@ public class AccountCommentActivity extends BaseActivity
             presenter.attach(this);
         }
         // Both onCommitSuccess and onCommitFailed hide this indicator again.
-        ShowGlobalProgress();
+        showLoading();
         presenter.submit(orderNum, commentType, comment);
     }
 
