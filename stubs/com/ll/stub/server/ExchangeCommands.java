@@ -414,7 +414,7 @@ final class ExchangeCommands {
                 return error(1052, "该小号不可赎回");
             }
             item.setState(2);
-            addIncome(st, uin, "赎回小号", item.getGameUin().getVoucherAmount(), 2);
+            addIncome(st, uin, "赎回小号", item.getGameUin().getVoucherAmount(), 0);
             return ok();
         });
     }

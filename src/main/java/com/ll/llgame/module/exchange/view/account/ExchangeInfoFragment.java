@@ -21,7 +21,7 @@ public class ExchangeInfoFragment extends BasePageFragment implements InfoContra
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = MineIncomeBinding.inflate(inflater, container, false);
-    return binding.getRoot();
+    return binding.getRootView();
   }
 
   @Override
@@ -37,7 +37,7 @@ public class ExchangeInfoFragment extends BasePageFragment implements InfoContra
     // stateLayout must be set up before loadInitialData, since the presenter's callbacks write to
     // it.
     stateLayout = new com.chad.library.a.a.d.a_2();
-    stateLayout.a(binding.getRoot(), binding.container);
+    stateLayout.a(binding.getRootView(), binding.container);
     stateLayout.a(this::onPageChanged);
 
     loadInitialData();

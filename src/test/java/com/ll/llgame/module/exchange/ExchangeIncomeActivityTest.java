@@ -1,0 +1,68 @@
+package com.ll.llgame.module.exchange;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ll.llgame.R;
+import com.ll.llgame.module.exchange.request.ExchangeRequests;
+import com.ll.llgame.module.exchange.view.activity.ExchangeIncomeActivity;
+import com.ll.llgame.backsdk.UserInfoManager;
+import com.ll.stub.server.StandInServer;
+import com.net.proto.AccountProto2;
+import com.veltevio.basic_lib.widget.viewpager.ViewPagerCompat;
+import com.xxlib.utils.AppContext;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.config.UrlConfig;
+
+/** F5: the income a recycled account brings shows in the summary and the records. */
+@RunWith(RobolectricTestRunner.class)
+public class ExchangeIncomeActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        server = StandInServer.start(0);
+        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
+        UrlConfig.applyEnvironment(false);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
+        UserInfoManager.clearUserInfo();
+    }
+
+    @Test
+    public void summaryAndRecordsShowTheRecycleIncome() throws Exception {
+        ExchangeStandInTest.login(901);
+        AccountProto2.RecycleInfo info = AccountProto2.RecycleInfo.newBuilder().setAccountId(70002).build();
+        ExchangeStandInTest.call(cb -> ExchangeRequests.instance.submitRecycle(info, cb));
+
+        ExchangeIncomeActivity activity = Robolectric.buildActivity(ExchangeIncomeActivity.class).setup().get();
+        VerifyCodeActivityTest.waitMain(() -> activity.findViewById(R.id.tv_all_income) != null
+                && !"0".contentEquals(((TextView) activity.findViewById(R.id.tv_all_income)).getText()));
+        assertEquals("8.00", ((TextView) activity.findViewById(R.id.tv_all_income)).getText().toString());
+
+        ((ViewPagerCompat) activity.findViewById(R.id.exchange_income_view_pager)).setCurrentItem(1);
+        VerifyCodeActivityTest.waitMain(() -> {
+            RecyclerView l = activity.findViewById(R.id.fragment_exchange_income_history_rcy_view);
+            return l != null && l.getChildCount() > 0;
+        });
+        RecyclerView list = activity.findViewById(R.id.fragment_exchange_income_history_rcy_view);
+        TextView title = list.getChildAt(0).findViewById(R.id.exchange_income_history_item_title);
+        assertEquals("回收小号 小号2", title.getText().toString());
+    }
+}
