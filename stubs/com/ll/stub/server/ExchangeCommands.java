@@ -131,8 +131,8 @@ final class ExchangeCommands {
     }
 
     static void register(StandInServer s) {
-        // 1 goods on sale: first offset, second count, third sort (0 newest, 1 price up, 2 price
-        // down), text a keyword matched against game name and title
+        // 1 goods on sale: first offset, second count, third sort (3 price up, 4 price
+        // down, others newest), text a keyword matched against game name and title
         on(s, SHOP, 1, false, (st, uin, req, srv) -> {
             ApiProto.SearchRequest q = req.getBody();
             String key = q.getText().trim();
@@ -146,9 +146,9 @@ final class ExchangeCommands {
             }
             Comparator<AccountProto2.AccountDetailInfo> order =
                     Comparator.comparingLong(d -> -d.getTimeInfo().getPublishTime());
-            if (q.getThird() == 1) {
+            if (q.getThird() == 3) {
                 order = Comparator.comparingLong(AccountProto2.AccountDetailInfo::getPrice);
-            } else if (q.getThird() == 2) {
+            } else if (q.getThird() == 4) {
                 order = Comparator.comparingLong(d -> -d.getPrice());
             }
             list.sort(order);
