@@ -24,36 +24,36 @@ public final class FragmentAccountExchangeBinding {
   public final CollapsingToolbarLayout collapsingToolbar;
 
   /** An {@link AppBarLayout} instance. */
-  public final AppBarLayout appBar;
+  public final AppBarLayout fragmentExchangeAppBarLayout;
 
   /** A {@link CommonBanner} instance. */
-  public final CommonBanner banner;
+  public final CommonBanner fragmentExchangeBanner;
 
   /** An {@link ExchangeEntrance} instance. */
   public final ExchangeEntrance entrance;
 
   /** An {@link ExchangeOfficialRecommendView} instance. */
-  public final ExchangeOfficialRecommendView officialRecommend;
+  public final ExchangeOfficialRecommendView fragmentExchangeOfficialRecommend;
 
   /** A {@link RecyclerView} instance. */
-  public final RecyclerView recyclerView;
+  public final RecyclerView fragmentExchangeRecyclerView;
 
   /** An {@link ExchangeSortTitle} instance. */
-  public final ExchangeSortTitle sortTitle;
+  public final ExchangeSortTitle fragmentExchangeSortTitle;
 
   private FragmentAccountExchangeBinding(LinearLayout rootView,
-      CollapsingToolbarLayout collapsingToolbar, AppBarLayout appBar,
-      CommonBanner banner, ExchangeEntrance entrance,
-      ExchangeOfficialRecommendView officialRecommend,
-      RecyclerView recyclerView, ExchangeSortTitle sortTitle) {
+      CollapsingToolbarLayout collapsingToolbar, AppBarLayout fragmentExchangeAppBarLayout,
+      CommonBanner fragmentExchangeBanner, ExchangeEntrance entrance,
+      ExchangeOfficialRecommendView fragmentExchangeOfficialRecommend,
+      RecyclerView fragmentExchangeRecyclerView, ExchangeSortTitle fragmentExchangeSortTitle) {
     this.rootView = rootView;
     this.collapsingToolbar = collapsingToolbar;
-    this.appBar = appBar;
-    this.banner = banner;
+    this.fragmentExchangeAppBarLayout = fragmentExchangeAppBarLayout;
+    this.fragmentExchangeBanner = fragmentExchangeBanner;
     this.entrance = entrance;
-    this.officialRecommend = officialRecommend;
-    this.recyclerView = recyclerView;
-    this.sortTitle = sortTitle;
+    this.fragmentExchangeOfficialRecommend = fragmentExchangeOfficialRecommend;
+    this.fragmentExchangeRecyclerView = fragmentExchangeRecyclerView;
+    this.fragmentExchangeSortTitle = fragmentExchangeSortTitle;
   }
 
   public LinearLayout getRoot() {
@@ -88,14 +88,14 @@ public final class FragmentAccountExchangeBinding {
       }
 
       id = R.id.fragment_exchange_app_bar_layout;
-      AppBarLayout appBar = rootView.findViewById(id);
-      if (appBar == null) {
+      AppBarLayout fragmentExchangeAppBarLayout = rootView.findViewById(id);
+      if (fragmentExchangeAppBarLayout == null) {
         break missingId;
       }
 
       id = R.id.fragment_exchange_banner;
-      CommonBanner banner = rootView.findViewById(id);
-      if (banner == null) {
+      CommonBanner fragmentExchangeBanner = rootView.findViewById(id);
+      if (fragmentExchangeBanner == null) {
         break missingId;
       }
 
@@ -106,29 +106,29 @@ public final class FragmentAccountExchangeBinding {
       }
 
       id = R.id.fragment_exchange_official_recommend;
-      ExchangeOfficialRecommendView officialRecommend = rootView.findViewById(id);
-      if (officialRecommend == null) {
+      ExchangeOfficialRecommendView fragmentExchangeOfficialRecommend = rootView.findViewById(id);
+      if (fragmentExchangeOfficialRecommend == null) {
         break missingId;
       }
 
       id = R.id.fragment_exchange_recycler_view;
-      RecyclerView recyclerView = rootView.findViewById(id);
-      if (recyclerView == null) {
+      RecyclerView fragmentExchangeRecyclerView = rootView.findViewById(id);
+      if (fragmentExchangeRecyclerView == null) {
         break missingId;
       }
 
       // This id is read from com.youxihuluxia.apk.R, not com.ll.llgame.R, so it has to exist in
       // that generated class for the code to compile.
       id = R.id.fragment_exchange_sort_title;
-      ExchangeSortTitle sortTitle = rootView.findViewById(id);
-      if (sortTitle == null) {
+      ExchangeSortTitle fragmentExchangeSortTitle = rootView.findViewById(id);
+      if (fragmentExchangeSortTitle == null) {
         break missingId;
       }
 
       // The cast requires a LinearLayout root. Any other root type throws ClassCastException after
       // all lookups have succeeded.
-      return new FragmentAccountExchangeBinding((LinearLayout) rootView, collapsingToolbar, appBar,
-          banner, entrance, officialRecommend, recyclerView, sortTitle);
+      return new FragmentAccountExchangeBinding((LinearLayout) rootView, collapsingToolbar, fragmentExchangeAppBarLayout,
+          fragmentExchangeBanner, entrance, fragmentExchangeOfficialRecommend, fragmentExchangeRecyclerView, fragmentExchangeSortTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,25 +11,25 @@ import com.veltevio.basic_lib.widget.viewpager.ViewPagerCompat;
 import com.ll.llgame.R;
 
 /**
- * Typed references to the indicator, title and pager of fragment_main_exchange. None is null after
+ * Typed references to the indicator, mainExchangeTitle and pager of fragment_main_exchange. None is null after
  * bind returns.
  */
 public final class MainExchangeBinding {
     private final LinearLayout rootView;
 
-    public final TabIndicator tabIndicator;
+    public final TabIndicator mainExchangeIndicator;
 
-    public final TextView title;
+    public final TextView mainExchangeTitle;
 
-    public final ViewPagerCompat viewPager;
+    public final ViewPagerCompat mainExchangeViewPager;
 
     private MainExchangeBinding(
             LinearLayout rootView,
-            TabIndicator tabIndicator, TextView title, ViewPagerCompat viewPager) {
+            TabIndicator mainExchangeIndicator, TextView mainExchangeTitle, ViewPagerCompat mainExchangeViewPager) {
         this.rootView = rootView;
-        this.tabIndicator = tabIndicator;
-        this.title = title;
-        this.viewPager = viewPager;
+        this.mainExchangeIndicator = mainExchangeIndicator;
+        this.mainExchangeTitle = mainExchangeTitle;
+        this.mainExchangeViewPager = mainExchangeViewPager;
     }
 
     public LinearLayout getRootView() {
@@ -55,15 +55,15 @@ public final class MainExchangeBinding {
         missingId:
         {
             id = R.id.main_exchange_indicator;
-            TabIndicator tabIndicator = rootView.findViewById(id);
-            if (tabIndicator != null) {
+            TabIndicator mainExchangeIndicator = rootView.findViewById(id);
+            if (mainExchangeIndicator != null) {
                 id = R.id.main_exchange_title;
-                TextView title = rootView.findViewById(id);
-                if (title != null) {
+                TextView mainExchangeTitle = rootView.findViewById(id);
+                if (mainExchangeTitle != null) {
                     id = R.id.main_exchange_view_pager;
-                    ViewPagerCompat viewPager = rootView.findViewById(id);
-                    if (viewPager != null) {
-                        return new MainExchangeBinding((LinearLayout) rootView, tabIndicator, title, viewPager);
+                    ViewPagerCompat mainExchangeViewPager = rootView.findViewById(id);
+                    if (mainExchangeViewPager != null) {
+                        return new MainExchangeBinding((LinearLayout) rootView, mainExchangeIndicator, mainExchangeTitle, mainExchangeViewPager);
                     }
                 }
             }

@@ -49,7 +49,7 @@ public class OfficialRecommendAdapter extends RecyclerView.Adapter<RecyclerView.
         // Only OfficialRecommendHolder rows get list data. The 11002 row is bound with nothing
         // from the list.
         if (holder instanceof OfficialRecommendHolder) { // 推荐账号Item
-            ((OfficialRecommendHolder) holder).setData(items.get(position));
+            ((OfficialRecommendHolder) holder).bindData(items.get(position));
         }
     }
 

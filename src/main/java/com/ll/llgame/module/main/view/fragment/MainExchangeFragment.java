@@ -13,7 +13,7 @@ import com.veltevio.basic_lib.widget.viewpager.TabIndicator;
 import com.veltevio.basic_lib.widget.viewpager.TabPagerAdapter;
 import com.veltevio.basic_lib.widget.viewpager.ViewPagerCompat;
 import com.ll.llgame.R;
-import com.ll.llgame.binding.FragmentMainExchangeBinding;
+import com.ll.llgame.binding.MainExchangeBinding;
 import com.ll.llgame.module.common.model.GameModels;
 import com.ll.llgame.module.common.view.fragment.BasePageFragment;
 import com.ll.llgame.module.exchange.view.account.AccountExchangeFragment;
@@ -37,14 +37,14 @@ import org.greenrobot.eventbus.ThreadMode;
 public final class MainExchangeFragment extends BasePageFragment implements ViewPager.OnPageChangeListener {
 
   public static final Companion Companion = new Companion();
-  private FragmentMainExchangeBinding binding;
+  private MainExchangeBinding binding;
   private HashMap viewCache;
   public TabPagerAdapter viewPagerAdapter;
   public ArrayList<TabIndicator.TabInfo> tabList;
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    this.binding = FragmentMainExchangeBinding.inflate(this.getLayoutInflater(), container, false);
+    this.binding = MainExchangeBinding.inflate(this.getLayoutInflater(), container, false);
     // the XXAppStore channel shows a plain title instead of the tab indicator
     if (RankConfig.defaultChannel != AppInfoProto.Platform.PI_XXAppStore) {
       this.binding.mainExchangeIndicator.setVisibility(View.VISIBLE);
@@ -60,7 +60,7 @@ public final class MainExchangeFragment extends BasePageFragment implements View
     // This registration is paired with the unregister in I(). onJumpToTab relies on tabList and
     // binding, which are both set above.
     EventBus.getDefault().register(this);
-    return this.binding.getRoot();
+    return this.binding.getRootView();
   }
 
   @Override
@@ -83,11 +83,11 @@ public final class MainExchangeFragment extends BasePageFragment implements View
       this.tabList.add(this.createTabInfo(exchangeType));
     }
 
-    this.viewPagerAdapter = new TabPagerAdapter(this.x(), this.tabList);
+    this.viewPagerAdapter = new TabPagerAdapter(this.getChildFragmentManager(), this.tabList);
     ViewPagerCompat viewPager = this.binding.mainExchangeViewPager;
     viewPager.setAdapter(this.viewPagerAdapter);
     viewPager.setCurrentItem(0);
-    this.binding.mainExchangeViewPager.a(this);
+    this.binding.mainExchangeViewPager.addOnPageChangeListener(this);
     // The limit equals the tab count, so every exchange page stays alive when switching.
     this.binding.mainExchangeViewPager.setOffscreenPageLimit(this.tabList.size());
   }
@@ -108,7 +108,7 @@ public final class MainExchangeFragment extends BasePageFragment implements View
     // dipToPx followed by division by density yields 36 again, the same dp unit used for the tab
     // width above.
     this.binding.mainExchangeIndicator.getSlidingTabLayout()
-        .setIndicatorWidth(DensityUtils.dipToPx(this.p(), 36.0F) / DensityUtils.getDensity());
+        .setIndicatorWidth(DensityUtils.dipToPx(this.getContext(), 36.0F) / DensityUtils.getDensity());
     this.binding.mainExchangeIndicator.getSlidingTabLayout()
         .setIndicatorColor(this.getResources().getColor(R.color.primary_color));
     this.binding.mainExchangeIndicator.getSlidingTabLayout()

@@ -104,7 +104,7 @@ public class ExchangeSortTitle extends FrameLayout {
         searchEdit.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                ViewJumpManager.jumpToSearch(null, "交易Tab");
+                ViewJumpManager.openAccountExchangeSearch(null, "交易Tab");
             }
         });
 
@@ -143,7 +143,7 @@ public class ExchangeSortTitle extends FrameLayout {
         searchIcon.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                ViewJumpManager.jumpToSearch(null, "交易Tab");
+                ViewJumpManager.openAccountExchangeSearch(null, "交易Tab");
             }
         });
 

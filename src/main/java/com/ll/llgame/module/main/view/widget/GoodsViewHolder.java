@@ -128,7 +128,7 @@ public class GoodsViewHolder extends d_2<GameTagItem> implements
         // page, and the app name, package name and page tag are logged.
         AccountProto2.AccountDetailInfo accountDetailInfo = (AccountProto2.AccountDetailInfo) view.getTag();
         if (accountDetailInfo != null){
-            ViewJumpManager.openAccountDetailById(accountDetailInfo.getId());
+            ViewJumpManager.openAccountDetail(accountDetailInfo.getId());
             StatManager.getInstance().createEvent().put("appName",accountDetailInfo.getGame().getBase().getAppName())
                     .put("pkgName",accountDetailInfo.getGame().getBase().getPackageName())
                     .put("page", t_3.getTag())

@@ -55,7 +55,7 @@ public class OfficialRecommendHolder extends RecyclerView.ViewHolder {
     itemView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        ViewJumpManager.openAccountDetailById(item.getGoodsData().getGoodsId());
+        ViewJumpManager.openAccountDetail(item.getGoodsData().getGoodsId());
       }
     });
   }
