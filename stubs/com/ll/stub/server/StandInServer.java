@@ -62,6 +62,7 @@ public class StandInServer {
         StartScreenCommands.register(this);
         ExchangeCommands.register(this);
         MineCommands.register(this);
+        GameTabCommands.register(this);
     }
 
     /** Starts on a loopback port (0 picks a free one) with the data file beside this class. */
