@@ -43,7 +43,7 @@ class GameDetailPresenter3 : ExchangeCallback.ExchangeViewCallback {
      * throws UninitializedPropertyAccessException.
      */
     private lateinit var softData: GameProto2.FuzzyData
-    private var activityInfo: GameProto2.ExtraInfo? = null
+    private var activityInfo: GameProto2.SoftDataEx? = null
     private var softDataHolder: ExchangeCallback.ExchangeItemCallback? = null
     val view: ExchangeCallback.ExchangeItemCallback?
         get() = softDataHolder
@@ -264,11 +264,11 @@ class GameDetailPresenter3 : ExchangeCallback.ExchangeViewCallback {
                         guessYouLikeSection.setTitle(
                             RecommendModuleTitleData()
                                 .setTitle("相关游戏").setMoreText("换一批").setMoreListener(View.OnClickListener {
-                                    GuessManager.getInstance().loadGuessList(
+                                    GuessManager.instance.loadGuessList(
                                         guessYouLikeSection.itemType,
                                         guessYouLikeSection.spanCount, softData.gameId,
                                         object : GuessManager.GuessRefreshCallback {
-                                            override fun onGuessListLoaded(dataList: ArrayList<GuessYouLikeItem>) {
+                                            override fun onLoaded(dataList: ArrayList<GuessYouLikeItem>) {
                                                 // view is read at click time. Results go to the
                                                 // holder most recently selected, and are dropped if
                                                 // it is null.
@@ -340,7 +340,7 @@ class GameDetailPresenter3 : ExchangeCallback.ExchangeViewCallback {
                     // Only the first board is posted. Zero boards or a non-zero result posts
                     // nothing.
                     if (board != null && board.boardCount > 0) {
-                        EventBus.getDefault().d(
+                        EventBus.getDefault().post(
                             GameModels.ListenerHolder().apply {
                                 setData(board.getBoard(0))
                             }
@@ -360,7 +360,7 @@ class GameDetailPresenter3 : ExchangeCallback.ExchangeViewCallback {
         })
 
         if (!sendSuccess) {
-            EventBus.getDefault().d(GameModels.SelectionState().apply { setSelected(true) })
+            EventBus.getDefault().post(GameModels.SelectionState().apply { setSelected(true) })
         }
     }
 
@@ -413,7 +413,7 @@ class GameDetailPresenter3 : ExchangeCallback.ExchangeViewCallback {
         }
     }
 
-    override fun onAppInfoLoaded(info: GameProto2.ExtraInfo?) {
+    override fun onAppInfoLoaded(info: GameProto2.SoftDataEx?) {
         activityInfo = info
     }
 

@@ -19,6 +19,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.viewpager.widget.ViewPager
 import com.bumptech.glide.Glide
 import com.veltevio.basic_lib.widget.viewpager.TabIndicator
+import com.veltevio.basic_lib.widget.viewpager.TabPagerAdapter
+import app.config.RankConfig
 import com.veltevio.share.ShareManager
 import com.veltevio.share.model.ShareChannelInfo
 import com.veltevio.share.model.ShareContent
@@ -36,17 +38,17 @@ import com.ll.llgame.module.game_detail.callback.DetailCallback
 import com.ll.llgame.module.game_detail.model.TabItem
 import com.ll.llgame.module.game_detail.presenter.GameDetailPresenter
 import com.ll.llgame.module.game_detail.tab.TabContentFactory
-import com.ll.llgame.module.game_detail.widget.DetailWidgets.BottomView
-import com.ll.llgame.module.game_detail.widget.DetailWidgets.GameDetailHost
-import com.ll.llgame.module.game_detail.widget.DetailWidgets.LifecycleItem
+import com.ll.llgame.module.game_detail.widget.GameDetailContract.BottomBar
+import com.ll.llgame.module.game_detail.widget.GameDetailContract.GameDetailHost
+import com.ll.llgame.module.game_detail.widget.GameDetailContract.LifecycleItem
 import com.ll.llgame.module.game_detail.widget.remindme.OpenServerRemindMeView
 import com.ll.llgame.backsdk.ViewJumpManager
 import com.ll.llgame.view.activity.BaseActivity
 import com.ll.llgame.view.dialog.CommonDialog
 import com.ll.llgame.view.dialog.DialogUtils
 import com.ll.llgame.view.widget.share.ShareDialogHelper
-import com.proto.data.ProductProto.ProductId
-import com.proto.data.SoftProto.AppInfoData
+import com.common.proto.AppInfoProto.PlatformId
+import com.game.proto.GameProto2.SoftDataEx
 import com.game.proto.GameProto2.FuzzyData
 import com.xxlib.utils.DensityUtils
 import com.xxlib.utils.NetworkUtils
@@ -79,7 +81,7 @@ abstract class BaseGameDetailActivity : BaseActivity(),
 
     protected var softData: FuzzyData? = null
         private set
-    private var softDataEx: AppInfoData? = null
+    private var softDataEx: SoftDataEx? = null
 
     private var _gameId: Long = 0
     private var pkgName: String? = null
@@ -90,7 +92,7 @@ abstract class BaseGameDetailActivity : BaseActivity(),
     private var hasTryPlay: Boolean = false
     private var hasFullDiscount: Boolean = false
 
-    private lateinit var bottomView: BottomView
+    private lateinit var bottomView: BottomBar
     private lateinit var tabDataList: List<TabItem>
 
     private var startWhenRequestSuccess: Boolean = false
@@ -120,7 +122,7 @@ abstract class BaseGameDetailActivity : BaseActivity(),
 
     private var floatingState: Int = -1
 
-    private val animInterpolator: TimeInterpolator = androidx.e.a.a.a_2()
+    private val animInterpolator: TimeInterpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
 
     //endregion 悬浮管理
 
@@ -136,11 +138,11 @@ abstract class BaseGameDetailActivity : BaseActivity(),
         initListeners()
 
         presenter.onActionStart()
-        EventBus.getDefault().a(this)
+        EventBus.getDefault().register(this)
 
         // For this product the window is marked secure, which keeps the detail page out of
         // screenshots and off non-secure displays.
-        if (RankConfig.Channel.productId == ProductId.PI_LiuLiu_APP) {
+        if (RankConfig.defaultChannel == PlatformId.PI_LiuLiu_APP) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
 
@@ -162,9 +164,9 @@ abstract class BaseGameDetailActivity : BaseActivity(),
                 .put("page", "游戏详情页")
                 .report(102141)
         }
-        binding.viewPager.a(object :
+        binding.viewPager.addOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
-            override fun d_(state: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
 
             override fun onPageScrolled(
                 position: Int,
@@ -174,7 +176,7 @@ abstract class BaseGameDetailActivity : BaseActivity(),
 
             }
 
-            override fun e_(position: Int) {
+            override fun onPageSelected(position: Int) {
                 applyTabStyle(position)
                 // tabsInitialized stays false until initTabs finishes, so page changes fired while
                 // the tabs are set up only restyle and report no tab click.
@@ -333,7 +335,7 @@ abstract class BaseGameDetailActivity : BaseActivity(),
         }
     }
 
-    override fun onAppInfoLoaded(appInfo: AppInfoData?) {
+    override fun onAppInfoLoaded(appInfo: SoftDataEx?) {
         // Only stored here. Widgets and the bottom view receive whatever value is present when
         // onSoftDataLoaded runs, which may be null.
         softDataEx = appInfo
@@ -387,7 +389,7 @@ abstract class BaseGameDetailActivity : BaseActivity(),
         binding.ivGameDetailFloatingTryPlay.visibility =
             if (hasTryPlay) View.VISIBLE else View.GONE
         // 全额抵用
-        hasFullDiscount = DiscountHelper.getDiscount(softData!!) == 1f
+        hasFullDiscount = DiscountHelper.instance.getDiscount(softData!!) == 1f
         if (hasFullDiscount && !TextUtils.isEmpty(softData!!.discount.floatPoint.imageUrl)) {
             binding.ivGameDetailFloatingApplyDiscount.visibility = View.VISIBLE
             // Glide.with on a destroyed activity throws, so the image load is skipped once the
@@ -602,14 +604,15 @@ abstract class BaseGameDetailActivity : BaseActivity(),
         if (tabInfoList.size > 0 && selectedTabId < 0) {
             selectedTabId = tabInfoList[0].id
         }
+        binding.viewPager.adapter = TabPagerAdapter(supportFragmentManager, tabInfoList)
         binding.detailTabIndicator
-            .setup(selectedTabId, tabInfoList, binding.viewPager, m())
+            .setup(selectedTabId, tabInfoList, binding.viewPager, supportFragmentManager)
 
         binding.detailTabIndicator.getSlidingTabLayout()
             .setTabSpaceEqual(false)
         binding.detailTabIndicator.getSlidingTabLayout()
             .setTabWidth((DensityUtils.screenWidth() / DensityUtils.screenDensity() / 5))
-        binding.detailTabIndicator.getSlidingTabLayout().a()
+        binding.detailTabIndicator.getSlidingTabLayout().notifyDataSetChanged()
         binding.detailTabIndicator.getSlidingTabLayout().setTextsize(14f)
         binding.detailTabIndicator.getSlidingTabLayout()
             .setTextUnselectColor(resources.getColor(R.color.font_gray_333))
@@ -636,9 +639,9 @@ abstract class BaseGameDetailActivity : BaseActivity(),
         val tabLayout = binding.detailTabIndicator!!.getSlidingTabLayout() ?: return
         for (i in 0 until tabLayout.getTabCount()) {
             if (i == position) {
-                binding.detailTabIndicator!!.getSlidingTabLayout().c(i).setTextAppearance(this, R.style.TabIndicatorSelectedStyle)
+                binding.detailTabIndicator!!.getSlidingTabLayout().getTitleView(i).setTextAppearance(this, R.style.TabIndicatorSelectedStyle)
             } else {
-                binding.detailTabIndicator!!.getSlidingTabLayout().c(i).setTextAppearance(this, R.style.TabIndicatorNormalStyle)
+                binding.detailTabIndicator!!.getSlidingTabLayout().getTitleView(i).setTextAppearance(this, R.style.TabIndicatorNormalStyle)
             }
         }
     }
@@ -667,7 +670,7 @@ abstract class BaseGameDetailActivity : BaseActivity(),
         this@BaseGameDetailActivity.floatingState = state
     }
 
-    fun startBottomView() {
+    fun startBottomBar() {
         // bottomView is lateinit, so calling this before onSoftDataLoaded throws.
         bottomView.start()
     }
@@ -689,7 +692,7 @@ abstract class BaseGameDetailActivity : BaseActivity(),
         lifecycleItems.forEach {
             it.onDestroy()
         }
-        EventBus.getDefault().c(this)
+        EventBus.getDefault().unregister(this)
         openServerRemindView = null
     }
 
@@ -731,7 +734,7 @@ abstract class BaseGameDetailActivity : BaseActivity(),
 
         // For this product the app bar is moved only after both flags have latched; other products
         // move it on every event.
-        if (RankConfig.Channel.productId == ProductId.PI_LiuLiu_APP) {
+        if (RankConfig.defaultChannel == PlatformId.PI_LiuLiu_APP) {
             if (!appBarScrollEnabled || !appBarOffsetEnabled) {
                 return
             }
@@ -741,7 +744,7 @@ abstract class BaseGameDetailActivity : BaseActivity(),
         val behavior = layoutParams.behavior
         if (behavior is AppBarLayout.Behavior) {
             val appBarLayoutBehavior = behavior as AppBarLayout.Behavior
-            appBarLayoutBehavior.a(-binding.gameDetailAppBarLayout.height)
+            appBarLayoutBehavior.setTopAndBottomOffset(-binding.gameDetailAppBarLayout.height)
         }
     }
 
