@@ -46,6 +46,11 @@ public final class TimeUtils {
     }
 
     /** Whole days from one instant to a later one (0 within the first 24 h). */
+    /** The same as daysBetween, under the name the goods list calls. */
+    public static int getDaysBetween(long fromMillis, long toMillis) {
+        return daysBetween(fromMillis, toMillis);
+    }
+
     public static int daysBetween(long fromMillis, long toMillis) {
         return (int) TimeUnit.MILLISECONDS.toDays(Math.max(0, toMillis - fromMillis));
     }

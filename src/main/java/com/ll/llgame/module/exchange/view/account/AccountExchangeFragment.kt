@@ -115,7 +115,7 @@ class AccountExchangeFragment : BasePageFragment(), RecommendContract.RecommendV
         })
 
         binding?.fragmentExchangeSortTitle!!.setBackgroundColor(resources.getColor(R.color.common_gray_bg))
-        binding?.fragmentExchangeSortTitle!!.sortType = AccountExchangeSortManager.getInstance().sortType
+        binding?.fragmentExchangeSortTitle!!.setSortType(AccountExchangeSortManager.getInstance().sortType)
 
         updateBanner()
         initSortMenu()
@@ -230,11 +230,11 @@ class AccountExchangeFragment : BasePageFragment(), RecommendContract.RecommendV
         binding?.fragmentExchangeOfficialRecommend!!.setData(result)
     }
 
-    override fun showLoading3() {
+    override fun showLoading() {
         binding?.fragmentExchangeOfficialRecommend!!.visibility = View.GONE
     }
 
-    override fun getRequest2(): ActivityHost {
+    override fun getRequestHost(): ActivityHost {
         return this
     }
 
@@ -284,7 +284,7 @@ class AccountExchangeFragment : BasePageFragment(), RecommendContract.RecommendV
             // the top together.
             resetScroll(false)
         }
-        binding?.fragmentExchangeSortTitle!!.sortType = AccountExchangeSortManager.getInstance().sortType
+        binding?.fragmentExchangeSortTitle!!.setSortType(AccountExchangeSortManager.getInstance().sortType)
     }
 
     override fun onPageHook() {

@@ -79,11 +79,11 @@ public class GoodsViewHolder extends d_2<GameTagItem> implements
                         System.currentTimeMillis());
         day = day == 0 ? 1 : day;
         descView.setText(StringUtils2.fromHtml(s_4.getString(R.string.goods_desc,
-                day, MoneyFormat.format(item.getGameInfo().getOriginalPrice(), 2))));
+                day, MoneyFormat.formatPrice(item.getGameInfo().getOriginalPrice(), 2))));
         priceView.setRMBSymbolSize(s_4.getResources()
                 .getDimensionPixelSize(R.dimen.sp_12));
         priceView.setText(s_4.getString(R.string.price_with_rmb_symbol,
-                MoneyFormat.format(item.getGameInfo().getPrice(), 2)));
+                MoneyFormat.formatPrice(item.getGameInfo().getPrice(), 2)));
 
         // Each margin takes the item's value when it is positive, and 0 otherwise, so margins from
         // an earlier bind are cleared.
