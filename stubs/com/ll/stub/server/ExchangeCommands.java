@@ -346,7 +346,7 @@ final class ExchangeCommands {
                         .setSoftData(detail(srv, 0, gameId, r[1], "", "", 0, "", "", 0).getGame()))
                         .addAccount(AccountProto2.RecycleAccount.newBuilder().setId(accountId)
                                 .setAccountName(r[3]).setVoucherValue(Long.parseLong(r[4]))
-                                .setConvertCouponValue(Long.parseLong(r[5])));
+                                .setConvertCouponValue(Long.parseLong(r[5])).setGameUinInfo(uinInfo(r, uin)));
                 res.setAvailableCount(res.getAvailableCount() + 1);
             }
             for (AccountProto2.MyRecycleGame.Builder g : games.values()) {
@@ -385,7 +385,7 @@ final class ExchangeCommands {
                     .setId(Long.parseLong(r[2])).setCreateTime(System.currentTimeMillis() / 1000).setState(1)
                     .setSoftData(detail(srv, 0, gameId, r[1], "", "", 0, "", "", 0).getGame())
                     .setGameUin(RecycleProto.RecycleGameUin.newBuilder().setVoucherAmount(Long.parseLong(r[4]))
-                            .setConvertCouponAmount(Long.parseLong(r[5]))));
+                            .setConvertCouponAmount(Long.parseLong(r[5])).setGameUinInfo(uinInfo(r, uin))));
             addIncome(st, uin, "回收小号 " + r[3], Long.parseLong(r[4]), 1);
             return ok();
         });
@@ -398,14 +398,16 @@ final class ExchangeCommands {
             return ok().setRecycleLogListV2Res(ApiProto.RecycleLogListRes.newBuilder()
                     .addAllRecords(page(all, req.getRecyclePage().getFirst(), req.getRecyclePage().getSecond())));
         });
-        // 65 redeem, first step: the price of taking recycle_item.id back
+        // 65 redeem, first step: redeem_info.price is the check's code (1 the vouchers given for it
+        // are taken back; confirm), tip the message to confirm
         on(s, RECYCLE, 65, true, (st, uin, req, srv) -> {
             RecycleProto.RecycleLogItem.Builder item = recycledItem(st, uin, req.getRecycleItem().getId());
             if (item == null || item.getState() != 1) {
                 return error(1052, "该小号不可赎回");
             }
             return ok().setRedeemInfoRes(ApiProto.RedeemInfoRes.newBuilder().setRedeemInfo(ApiProto.RedeemInfo
-                    .newBuilder().setPrice(item.getGameUin().getVoucherAmount()).setTip("赎回后代金券将被收回")));
+                    .newBuilder().setPrice(1).setTip(String.format("赎回将收回回收所得的%.2f元代金券，确定赎回吗？",
+                            item.getGameUin().getVoucherAmount() / 100.0))));
         });
         // 67 redeem, second step: recycle_detail.id goes back to the user's accounts
         on(s, RECYCLE, 67, true, (st, uin, req, srv) -> {
@@ -435,6 +437,14 @@ final class ExchangeCommands {
             }
         }
         return null;
+    }
+
+    /** The small account of a recycle_account row as the app shows it. */
+    static com.proto.model.AccountProto.GameUinInfo uinInfo(String[] r, long uin) {
+        return com.proto.model.AccountProto.GameUinInfo.newBuilder().setUin(Long.parseLong(r[2]))
+                .setUinName(r[3]).setName(r[3]).setAccountName(r[3]).setGameId(Long.parseLong(r[0]))
+                .setRechargeAmount(Long.parseLong(r[4]) / 10.0).setRealCharge(Long.parseLong(r[4]) / 10.0)
+                .setRecyclable(true).setCreateTime(1765000000).build();
     }
 
     /** A recycle_account row: game id, game name, account id, account name, voucher, coupon. */

@@ -111,7 +111,7 @@ public class ExchangeStandInTest {
         assertEquals(0, call(cb -> r.submitRecycle(info, cb)).getErrorCode());
         assertEquals(2, call(cb -> r.queryRecycle(0, 0, cb)).getRecycleListRes().getAvailableCount());
         assertEquals(1, call(cb -> r.queryRecycleList(0, 15, cb)).getRecycleLogListV2Res().getRecords(0).getState());
-        assertEquals(1200, call(cb -> r.queryRecycleItem(70001, cb)).getRedeemInfoRes().getRedeemInfo().getPrice());
+        assertEquals(1, call(cb -> r.queryRecycleItem(70001, cb)).getRedeemInfoRes().getRedeemInfo().getPrice());
         assertEquals(0, call(cb -> r.queryRecycleDetail(70001, cb)).getErrorCode());
         assertEquals(2, call(cb -> r.queryRecycleList(0, 15, cb)).getRecycleLogListV2Res().getRecords(0).getState());
         assertEquals(2, call(cb -> ExchangeRequests.queryBargain(0, 15, cb)).getIncomeResult().getRecordsCount());
