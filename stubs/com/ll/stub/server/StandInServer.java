@@ -60,6 +60,7 @@ public class StandInServer {
         http.setExecutor(Executors.newCachedThreadPool());
         StartCommands.register(this);
         StartScreenCommands.register(this);
+        ExchangeCommands.register(this);
         DetailCommands.register(this);
         GiftCommands.register(this);
         AccountCommands.register(this);
