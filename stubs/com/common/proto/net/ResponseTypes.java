@@ -104,6 +104,7 @@ public final class ResponseTypes {
         register(1505, 17, com.protocol.data.ReservationMsg.Response.parser());
         register(1523, com.net.proto.ApiProto.ApiErrorBody.parser());
         register(1056, com.protocol.pb.PayProto.PayCenterMessage.parser());
+        register(1218, 2, com.data.proto.UpgradeProto.UpgradeResponse.parser());
     }
 
     private ResponseTypes() {

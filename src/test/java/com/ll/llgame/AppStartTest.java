@@ -2,16 +2,19 @@ package com.ll.llgame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.ll.llgame.backsdk.ExchangeDataHolder;
 import com.ll.stub.server.StandInServer;
 
 import org.junit.AfterClass;
@@ -42,6 +45,22 @@ public class AppStartTest {
     }
 
     @Test
+    public void applicationPointsUrlsAtTheStandInAndInitFetchesConfigNoticeAndAds() throws Exception {
+        assertTrue(UrlConfig.homePageUrl.startsWith(server.getAddress() + "/"));
+        ExchangeDataHolder.initConfig(null);
+        ExchangeDataHolder.initData(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 100 && (ExchangeDataHolder.notice.isEmpty() || ExchangeDataHolder.mainAdList.isEmpty()
+                || ExchangeDataHolder.config.isEmpty()); i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("欢迎使用游戏中心", ExchangeDataHolder.notice);
+        assertEquals("1", ExchangeDataHolder.config.get("show_main_ad"));
+        assertEquals(9001, ExchangeDataHolder.mainAdList.get(0).getAdId());
+        assertEquals("限时礼包", ExchangeDataHolder.floatBanner.getTitle());
+    }
+
+    @Test
     public void bottomTabsSwitchAndBackAsksForASecondPressWithinTwoSeconds() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Class<? extends Activity> launcher = AppStart.launcherClass(app);
@@ -68,5 +87,23 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(main.getString(R.string.exit_tip), ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void mainAdOfTheLastStartShowsAndCloses() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Class<? extends Activity> launcher = AppStart.launcherClass(app);
+        assumeTrue("the launcher activity is not in the build yet", launcher != null);
+        // A previous start fetched the ads (stand-in main_ad row, shown always).
+        boolean[] done = new boolean[1];
+        ExchangeDataHolder.requestHomeAds(() -> done[0] = true);
+        for (int i = 0; i < 100 && !done[0]; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Activity main = Robolectric.buildActivity(launcher, AppStart.launchIntent(app)).setup().get();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ad_layout).getVisibility());
+        main.findViewById(R.id.ad_close).performClick();
+        assertEquals(View.GONE, main.findViewById(R.id.ad_layout).getVisibility());
     }
 }
