@@ -1,16 +1,20 @@
-// Stand-in server (see StandInServer): comments 1529, message lists 1508, game boards and notices
-// 1524, friends 1515, feedback 1001 and picture upload 1301, from the data rows and what clients
+// Stand-in server (see StandInServer): comments and strategies 1529, message lists and comment lists 1508, board topics 1524 (1, 7,
+// 9), friends 1515, feedback 1001 and picture upload 1301, from the data rows and what clients
 // wrote (feedback, comments other commands add under "comment").
 package com.ll.stub.server;
 
 import com.common.proto.AppInfoProto;
 import com.common.proto.SubmitProto;
+import com.app.proto.StrategyProto;
+import com.game.proto.GameProto2;
+import com.proto.data.StrategyListProto;
 import com.protocol.pb.CategoryProto;
 import com.protocol.pb.CommentProto;
 import com.protocol.pb.FeedbackProto;
 import com.protocol.pb.FriendProto;
 import com.protocol.pb.GameBoardProto;
 import com.protocol.pb.MessageListProto;
+import com.proto.model.CommentsData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,13 +24,72 @@ final class ContentCommands {
     }
 
     static void register(StandInServer s) {
-        for (int sub : new int[]{1, 3, 5, 7}) {
+        for (int sub : new int[]{1, 5, 7}) {
             s.on(null, 1529, sub, ContentCommands::comments);
         }
-        for (int sub : new int[]{1, 3, 5, 7, 9}) {
+        // 1529/3 a game's strategies (key the package or game id, user_id the game id), count from
+        // begin, from the strategy rows
+        s.on(null, 1529, 3, (header, body, server) -> {
+            CommentProto.CommentByKeyReq q = CommentProto.CommentMsg.parseFrom(body).getCommentByKey();
+            List<StrategyProto.StrategyInfo> all = new ArrayList<>();
+            for (String[] r : server.data().rows("strategy")) {
+                GameProto2.FuzzyData g = UserCommands.game(server, Written.l(r[1]));
+                boolean match = Written.l(r[1]) == q.getUserId() || r[1].equals(q.getKey())
+                        || (g != null && g.getBase().getPkgName().equals(q.getKey()));
+                if (match) {
+                    all.add(StrategyProto.StrategyInfo.newBuilder().setId(Written.l(r[0])).setTitle(r[2]).setContent(r[3])
+                            .setUrl(server.getAddress() + r[4]).setWebUrl(server.getAddress() + r[4]).setUserName(r[5])
+                            .setTime(Written.l(r[6])).setUpdateTime(Written.l(r[6]))
+                            .setAppName(g != null ? g.getBase().getAppName() : "").build());
+                }
+            }
+            return StandInServer.Reply.ok(StrategyListProto.StrategyResponse.newBuilder().setCode(0)
+                    .setStrategies(StrategyListProto.StrategyList.newBuilder().addAllList(page(all, q.getBegin(), q.getCount()))).build());
+        });
+        for (int sub : new int[]{3, 5, 9}) {
             s.on(null, 1508, sub, ContentCommands::messages);
         }
-        for (int sub : new int[]{1, 3, 5, 7, 9, 11, 13}) {
+        // 1508/1 a game's comments: from_message_time the sort (1 newest, 2 hottest with the first
+        // highlighted), to_message_time the game id, order_or_group the page (from 0), count its size
+        s.on(null, 1508, 1, (header, body, server) -> {
+            MessageListProto.MessagePageIndex p = MessageListProto.MessageListMsg.parseFrom(body).getPageIndex();
+            List<CommentProto.CommentInfo> game = new ArrayList<>();
+            for (CommentProto.CommentInfo c : allComments(server)) {
+                if (p.getToMessageTime() == 0 || c.getKey().equals(String.valueOf(p.getToMessageTime()))) {
+                    game.add(c);
+                }
+            }
+            if (p.getFromMessageTime() == 1) {
+                game.sort((a, b) -> Long.compare(b.getTime(), a.getTime()));
+            } else if (p.getFromMessageTime() == 2) {
+                game.sort((a, b) -> Integer.compare(b.getLikeCount(), a.getLikeCount()));
+                if (!game.isEmpty()) {
+                    game.set(0, game.get(0).toBuilder().addFlags(1).build());
+                }
+            }
+            int size = p.getCount() > 0 ? p.getCount() : game.size();
+            return StandInServer.Reply.ok(CommentProto.CommentResponse.newBuilder().setResult(0)
+                    .setCommentRes(CommentProto.CommentRes.newBuilder().setTotal(game.size())
+                            .addAllComments(page(game, p.getOrderOrGroup() * size, size))).build());
+        });
+        // 1508/7 the signed-in user's own comments, range_max from range_begin
+        s.on(null, 1508, 7, (header, body, server) -> {
+            MessageListProto.MessageRangeReq r = MessageListProto.MessageListMsg.parseFrom(body).getMessageRange();
+            CommentsData.Response.Builder res = CommentsData.Response.newBuilder();
+            if (!Written.loggedIn(header)) {
+                return StandInServer.Reply.fail(1001, res.setCode(1001).setErrMsg("请先登录").build());
+            }
+            List<CommentProto.Comment> mine = new ArrayList<>();
+            for (CommentProto.CommentInfo c : allComments(server)) {
+                if (c.getUserId() == header.getUin()) {
+                    mine.add(CommentProto.Comment.newBuilder().setCommentId(c.getCommentId()).setContent(c.getContent())
+                            .setTime(c.getTime()).setLikeCount(c.getLikeCount()).setGameName(gameName(server, c.getKey())).build());
+                }
+            }
+            return StandInServer.Reply.ok(res.setCode(0).setCommentList(CommentsData.CommentList.newBuilder()
+                    .addAllItem(page(mine, r.getRangeBegin(), r.getRangeMax()))).build());
+        });
+        for (int sub : new int[]{1, 7, 9}) {
             s.on(null, 1524, sub, ContentCommands::boards);
         }
         // 1515/1 a friend's base info
@@ -46,7 +109,7 @@ final class ContentCommands {
             FeedbackProto.FeedbackMsg req = FeedbackProto.FeedbackMsg.parseFrom(body);
             FeedbackProto.FeedbackMsg.Builder res = FeedbackProto.FeedbackMsg.newBuilder().setMsgType(5);
             if (req.getFeedback().getContent().trim().isEmpty()) {
-                return StandInServer.Reply.fail(1002, res.setResult(1002).build());
+                return StandInServer.Reply.fail(1012, res.setResult(1012).build()); // 1012: empty content
             }
             List<FeedbackProto.Feedback> all = Written.list(server, "feedback", 0);
             synchronized (all) {
@@ -76,9 +139,11 @@ final class ContentCommands {
     static List<CommentProto.CommentInfo> allComments(StandInServer server) {
         List<CommentProto.CommentInfo> out = new ArrayList<>();
         for (String[] r : server.data().rows("comment")) {
-            out.add(CommentProto.CommentInfo.newBuilder().setCommentId(Written.l(r[0])).setKey(r[1])
-                    .setUserId(Written.l(r[2])).setNickName(r[3]).setContent(r[4]).setTime(Written.l(r[5]))
-                    .setLikeCount(Written.i(r[6])).build());
+            out.add(CommentProto.CommentInfo.newBuilder().setCommentId(Written.l(r[0])).setId(Written.l(r[0])).setKey(r[1])
+                    .setUserId(Written.l(r[2])).setUin(Written.l(r[2])).setNickName(r[3]).setContent(r[4])
+                    .setTime(Written.l(r[5])).setUpdateTime(Written.l(r[5])).setLikeCount(Written.i(r[6]))
+                    .setIcon(AppInfoProto.IconInfo.newBuilder().setUrl(server.getAddress() + "/head/" + r[2] + ".png"))
+                    .build());
         }
         List<CommentProto.CommentInfo> added = Written.list(server, "comment", 0);
         synchronized (added) {
@@ -100,16 +165,6 @@ final class ContentCommands {
                 begin = req.getCommentRange().getBegin();
                 count = req.getCommentRange().getCount();
                 picked = all;
-                break;
-            case 3:
-                begin = req.getCommentByKey().getBegin();
-                count = req.getCommentByKey().getCount();
-                for (CommentProto.CommentInfo c : all) {
-                    if (c.getKey().equals(req.getCommentByKey().getKey())
-                            && (req.getCommentByKey().getUserId() == 0 || c.getUserId() == req.getCommentByKey().getUserId())) {
-                        picked.add(c);
-                    }
-                }
                 break;
             case 5:
                 for (CommentProto.CommentInfo c : all) {
@@ -144,18 +199,6 @@ final class ContentCommands {
         int begin = 0;
         int count = all.size();
         switch (req.getMsgType()) {
-            case 1: { // newest first from from_message_time (0 = now), down to to_message_time
-                MessageListProto.MessagePageIndex p = req.getPageIndex();
-                for (MessageListProto.MessageInfo m : all) {
-                    if ((p.getFromMessageTime() == 0 || m.getTime() <= p.getFromMessageTime())
-                            && (!p.hasToMessageTime() || m.getTime() >= p.getToMessageTime())) {
-                        picked.add(m);
-                    }
-                }
-                picked.sort((a, b) -> Long.compare(b.getTime(), a.getTime()));
-                count = p.getCount();
-                break;
-            }
             case 3:
                 for (MessageListProto.MessageInfo m : all) {
                     if (m.getCategory().getId() == req.getMessageCategory().getCategory().getId()) {
@@ -172,11 +215,6 @@ final class ContentCommands {
                 if (picked.isEmpty()) {
                     return StandInServer.Reply.fail(1004, res.setResult(1004).build());
                 }
-                break;
-            case 7:
-                picked = all;
-                begin = req.getMessageRange().getRangeBegin();
-                count = req.getMessageRange().getRangeMax();
                 break;
             default:
                 picked = all;
@@ -196,11 +234,6 @@ final class ContentCommands {
             boards.add(GameBoardProto.GameBoard.newBuilder().setId(Written.l(r[0])).setTitle(r[1]).setContent(r[2])
                     .setTime(Written.l(r[3])).setVoteCount(Written.i(r[4])).build());
         }
-        List<GameBoardProto.Notice> notices = new ArrayList<>();
-        for (String[] r : server.data().rows("notice")) {
-            notices.add(GameBoardProto.Notice.newBuilder().setId(Written.l(r[0])).setTab(Written.i(r[1]))
-                    .setTitle(r[2]).setContent(r[3]).setTime(Written.l(r[4])).build());
-        }
         switch (req.getMsgType()) {
             case 1:
                 res.setTotal(boards.size()).addAllBoards(page(boards, req.getTopicRange().getRangeBegin(), req.getTopicRange().getRangeMax()));
@@ -211,42 +244,21 @@ final class ContentCommands {
                 }
                 res.setTotal(boards.size());
                 break;
-            case 3: {
-                for (GameBoardProto.GameBoard b : boards) {
-                    if (b.getId() == req.getTopicId().getTopicId()) {
-                        return StandInServer.Reply.ok(res.addBoards(b).setTotal(1).build());
-                    }
-                }
-                return StandInServer.Reply.fail(1004, res.setResult(1004).build());
-            }
-            case 5: { // one board message: the comment with that id
-                for (CommentProto.CommentInfo c : allComments(server)) {
-                    if (c.getCommentId() == req.getBoardMessage().getMessageId()) {
-                        return StandInServer.Reply.ok(res.setBoardInfo(GameBoardProto.GameBoardInfo.newBuilder()
-                                .setMessageId(c.getCommentId()).setTitle(c.getNickName()).setContent(c.getContent())
-                                .setTime(c.getTime())).build());
-                    }
-                }
-                return StandInServer.Reply.fail(1004, res.setResult(1004).build());
-            }
-            case 11: {
-                List<GameBoardProto.Notice> tab = new ArrayList<>();
-                for (GameBoardProto.Notice n : notices) {
-                    if (req.getNoticeRange().getTab() == 0 || n.getTab() == req.getNoticeRange().getTab()) {
-                        tab.add(n);
-                    }
-                }
-                res.setTotal(tab.size()).addAllNotices(page(tab, req.getNoticeRange().getBegin(), req.getNoticeRange().getCount()));
-                break;
-            }
-            case 13:
-                res.setTotal(notices.size()).addAllNotices(notices);
-                break;
             default: // 7 all topics
                 res.setTotal(boards.size()).addAllBoards(boards);
                 break;
         }
         return StandInServer.Reply.ok(res.build());
+    }
+
+    /** The name of the ai_game row whose id is key, else "". */
+    static String gameName(StandInServer server, String key) {
+        for (String[] r : server.data().rows("ai_game")) {
+            if (r[0].equals(key)) {
+                return r[1];
+            }
+        }
+        return "";
     }
 
     static <T> List<T> page(List<T> all, int begin, int count) {

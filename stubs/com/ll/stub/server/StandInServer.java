@@ -66,11 +66,13 @@ public class StandInServer {
         AccountCommands.register(this);
         ContentCommands.register(this);
         PayCommands.register(this);
-        TaskCommands.register(this);
+        VoucherCommands.register(this);
         UserCommands.register(this);
         ReservationCommands.register(this);
         MineCommands.register(this);
         GameTabCommands.register(this);
+        MessageCenterCommands.register(this);
+        LeaderBoardCommands.register(this);
     }
 
     /** Starts on a loopback port (0 picks a free one) with the data file beside this class. */

@@ -80,7 +80,7 @@ public final class UserRequests extends RequestBuilder {
                 request.toByteArray(), callback);
     }
 
-    public static final boolean sendUserSetting(int hostid, int gameid, RequestCallback callback) {
+    public static final boolean requestMyGameList(int hostid, int gameid, RequestCallback callback) {
         UserProto.UserSettingReq u_settings = UserProto.UserSettingReq.newBuilder()
                 .setHostId(hostid)
                 .setGameId(gameid)
@@ -152,7 +152,7 @@ public final class UserRequests extends RequestBuilder {
                 request.toByteArray(), callback);
     }
 
-    public static final boolean sendUserCheck(int hostid, int gameid, RequestCallback callback) {
+    public static final boolean requestMyRightsGameList(int hostid, int gameid, RequestCallback callback) {
         UserProto.UserCheckReq u_check = UserProto.UserCheckReq.newBuilder()
                 .setHostId(hostid)
                 .setGameId(gameid)
@@ -233,7 +233,7 @@ public final class UserRequests extends RequestBuilder {
     }
 
     //查询用户关联用户信息
-    public static final boolean sendUserRelation(int sender_uin, long recipient_uin, int hostid, int gameid, RequestCallback callback) {
+    public static final boolean requestAiRecommend(int sender_uin, long recipient_uin, int hostid, int gameid, RequestCallback callback) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
 
         // sender_uin is an int and recipient_uin a long; both are sent as given.
@@ -258,13 +258,13 @@ public final class UserRequests extends RequestBuilder {
     }
 
     // Default-argument bridge: bit 2 of the mask means recipient_uin was omitted
-    public static boolean sendUserRelation(int sender_uin, long recipient_uin, int hostid, int gameid, RequestCallback callback, int i, Object obj) {
+    public static boolean requestAiRecommend(int sender_uin, long recipient_uin, int hostid, int gameid, RequestCallback callback, int i, Object obj) {
         // Only mask value 2 matters. For example, i = 2 or 3 turns recipient_uin into 0, while i =
         // 1 keeps it. obj is ignored.
         if ((i & 2) != 0) {
             recipient_uin = 0L;
         }
-        return sendUserRelation(sender_uin, recipient_uin, hostid, gameid, callback);
+        return requestAiRecommend(sender_uin, recipient_uin, hostid, gameid, callback);
     }
 
 
@@ -290,7 +290,7 @@ public final class UserRequests extends RequestBuilder {
     }
 
     //查询用户反馈
-    public final boolean sendUserRemind(long uri, RequestCallback callback) {
+    public static boolean requestUserRebate(long uri, RequestCallback callback) {
         // uri is the only field sent.
         UserProto.UserRemindReq u_flash = UserProto.UserRemindReq.newBuilder()
                 .setUri(uri)
