@@ -105,6 +105,7 @@ public final class ResponseTypes {
         register(1523, com.net.proto.ApiProto.ApiErrorBody.parser());
         register(1056, com.protocol.pb.PayProto.PayCenterMessage.parser());
         register(1218, 2, com.data.proto.UpgradeProto.UpgradeResponse.parser());
+        register(1501, 7, com.game.proto.GameData.GameProto.parser());
     }
 
     private ResponseTypes() {
