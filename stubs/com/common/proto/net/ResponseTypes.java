@@ -29,6 +29,9 @@ public final class ResponseTypes {
         register("/gpv3_game_list", 1509, 2, com.app.proto.MainFeedProto.MainFeedRes.parser());
         register("/gpv3_game_list", 1501, 24, com.app.proto.RecommendProto.Response.parser());
         register("/gpv3_game_list", 1501, 25, com.app.proto.RecommendProto.Response.parser());
+        register(1521, com.game.proto.SearchData.SearchProto.parser());
+        register(1530, com.game.proto.GameData.GameProto.parser());
+        register(1531, com.app.proto.CategoryGameProto.CategoryGameRes.parser());
         register(1507, 7, AppSettingProto.AppSettingMsg.parser());
         register(1507, 9, AppSettingProto.AppSettingMsg.parser());
         register(1507, 11, AppSettingProto.AppSettingMsg.parser());

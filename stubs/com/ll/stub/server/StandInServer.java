@@ -73,6 +73,8 @@ public class StandInServer {
         GameTabCommands.register(this);
         MessageCenterCommands.register(this);
         LeaderBoardCommands.register(this);
+        GameTabCommands.register(this);
+        DiscoverCommands.register(this);
     }
 
     /** Starts on a loopback port (0 picks a free one) with the data file beside this class. */

@@ -89,6 +89,13 @@ public class GPGameTitleBar extends FrameLayout {
         midTitle.setText(resId);
     }
 
+    /** Back to the plain bar: no title, no right text or icon. */
+    public void reset() {
+        setTitle("");
+        hideRightText();
+        hideRightIcon();
+    }
+
     public TextView getMidTitle() {
         return midTitle;
     }
