@@ -64,6 +64,11 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         requestLayout();
     }
 
+    /** Same as setCollapsibleText. */
+    public void setText(CharSequence text, SparseBooleanArray status, int position) {
+        setCollapsibleText(text, status, position);
+    }
+
     /** Shows {@code text}, collapsed or not as {@code status} remembers for {@code position}. */
     public void setCollapsibleText(CharSequence text, SparseBooleanArray status, int position) {
         this.collapsedStatus = status;

@@ -111,10 +111,4 @@ public final class CommentRequests extends RequestBuilder {
         return RequestSender.getInstance().send(UrlConfig.strategyClientUrl,
                 request.toByteArray(), callback);
     }
-
-    /** The strategies of a game (the community tab), from offset, count at a time; key filters them. */
-    public static boolean queryGifts(int offset, int count, String key, long gameId, RequestCallback callback) {
-        return DetailQuery.send(UrlConfig.strategyClientUrl, DetailQuery.TYPE_STRATEGIES,
-                DetailQuery.query(gameId).setOffset(offset).setCount(count).setKey(key == null ? "" : key), callback);
-    }
 }

@@ -137,16 +137,4 @@ public class MessageRequests extends RequestBuilder {
     public static boolean getGameBoard(long gameId, RequestCallback callback) {
         return DetailQuery.send(UrlConfig.gameBoardUrl, DetailQuery.TYPE_GAME_BOARD, DetailQuery.query(gameId), callback);
     }
-
-    /** The game's entry on the voting board (shown above its comments). */
-    public static boolean requestGameBoardInfo(long gameId, RequestCallback callback) {
-        return DetailQuery.send(UrlConfig.gameBoardUrl, DetailQuery.TYPE_BOARD_CANDIDATE, DetailQuery.query(gameId), callback);
-    }
-
-    /** One page of a game's comments, by heat (2) or time (1). */
-    public static boolean requestCommentList(int sort, String pkgName, long gameId, int offset, int count,
-                                             RequestCallback callback) {
-        return DetailQuery.send(UrlConfig.gameCommentUrl, DetailQuery.TYPE_COMMENTS, DetailQuery.query(gameId)
-                .setSort(sort).setPkgName(pkgName == null ? "" : pkgName).setOffset(offset).setCount(count), callback);
-    }
 }

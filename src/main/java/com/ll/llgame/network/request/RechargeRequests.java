@@ -75,10 +75,4 @@ public class RechargeRequests extends RequestBuilder {
         return RequestSender.getInstance().send(UrlConfig.activityCenterUrl,
                 request.toByteArray(), callback);
     }
-
-    /** One page of a game's activities. */
-    public static boolean loadActivityInfo(long gameId, int offset, int count, RequestCallback callback) {
-        return DetailQuery.send(UrlConfig.activityCenterUrl, DetailQuery.TYPE_ACTIVITIES,
-                DetailQuery.query(gameId).setOffset(offset).setCount(count), callback);
-    }
 }

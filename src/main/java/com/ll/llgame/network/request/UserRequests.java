@@ -319,9 +319,4 @@ public final class UserRequests extends RequestBuilder {
     public static boolean getUserRebate(long gameId, RequestCallback callback) {
         return DetailQuery.send(UrlConfig.checkFanliUrl, DetailQuery.TYPE_USER_REBATE, DetailQuery.query(gameId), callback);
     }
-
-    /** Applies for the game's rebate. */
-    public static boolean requestUserRebate(long gameId, RequestCallback callback) {
-        return DetailQuery.send(UrlConfig.checkFanliUrl, DetailQuery.TYPE_APPLY_REBATE, DetailQuery.query(gameId), callback);
-    }
 }

@@ -23,7 +23,7 @@ public final class CommunityBannerHolder extends d_2<BannerItem> {
     itemView.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
-        BannerClickHandler.onBannerClick(itemView.getContext(), t_3.getBannerData());
+        BannerClickHandler.onBannerClick(itemView.getContext(), toBannerItem(t_3.getBannerData()));
 
         StatManager.getInstance().createEvent()
             .put("appName", t_3.getAppName())
@@ -38,5 +38,12 @@ public final class CommunityBannerHolder extends d_2<BannerItem> {
     super.a(data);
 
     binding.image.setImage(data.getBannerData().getImageUrl());
+  }
+
+  /** The detail page's banner as the banner click handler takes it. */
+  private static com.app.proto.BannerProto.BannerItem toBannerItem(com.app.proto.BannerProto.BannerInfo info) {
+    return com.app.proto.BannerProto.BannerItem.newBuilder().setId(info.getId()).setTitle(info.getTitle())
+        .setImageUrl(info.getImageUrl()).setData(info.getData()).setAction(info.getAction())
+        .setJumpInfo(info.getAction()).build();
   }
 }

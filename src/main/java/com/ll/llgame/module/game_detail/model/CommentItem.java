@@ -132,4 +132,20 @@ public final class CommentItem extends c_2 {
     public final void setHighlight(boolean highlight) {
         this.highlight = highlight;
     }
+
+    /** Whether the comment's text was expanded (kept over recycling). */
+    private boolean expanded;
+
+    public final boolean isExpanded() {
+        return expanded;
+    }
+
+    public final void setExpanded(boolean expanded) {
+        this.expanded = expanded;
+    }
+
+    /** A highlighted comment is shown as a high-quality one. */
+    public final boolean isHighQuality() {
+        return highlight;
+    }
 }

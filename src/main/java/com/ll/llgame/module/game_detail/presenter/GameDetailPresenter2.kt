@@ -151,7 +151,7 @@ class GameDetailPresenter2 : GiftCallback.GiftViewCallback {
     }
 
     private fun loadTags(callback: e_2<*>) { //tags标签head
-        if (!ItemRequest.INSTANCE.queryItemDetail(softData.softId, object : RequestCallback {
+        if (!ItemRequest.queryItemDetail(softData.softId, object : RequestCallback {
                 override fun onSuccess(result: ApiResponse) {
                     if (result.data == null) {
                         onFailure(result)
@@ -193,7 +193,7 @@ class GameDetailPresenter2 : GiftCallback.GiftViewCallback {
     }
 
     private fun loadQa(tagItem: TagItem?, callback: e_2<*>) {
-        if (!ItemRequest.INSTANCE.sendItemWithValue(0, 3, softData.softId, object : RequestCallback {
+        if (!ItemRequest.sendItemWithValue(0, 3, softData.softId, object : RequestCallback {
                 override fun onSuccess(result: ApiResponse) {
                     if (result.data == null) {
                         onFailure(result)

@@ -29,6 +29,7 @@ import com.ll.llgame.module.guess.GuessManager
 import com.ll.llgame.module.guessyoulike.GuessYouLikeItem
 import com.ll.llgame.module.guessyoulike.GuessYouLikeSection
 import com.ll.llgame.module.main.item.RecommendModuleTitleData
+import com.ll.llgame.module.main.item.TitleData
 import com.ll.llgame.network.request.MessageRequests
 import com.ll.llgame.network.request.RechargeRequests
 import com.ll.llgame.network.request.UserRequests
@@ -262,7 +263,7 @@ class GameDetailPresenter3 : ExchangeCallback.ExchangeViewCallback {
                         guessYouLikeSection.items = infos
                         guessYouLikeSection.spanCount = 8
                         guessYouLikeSection.setTitle(
-                            RecommendModuleTitleData()
+                            TitleData()
                                 .setTitle("相关游戏").setMoreText("换一批").setMoreListener(View.OnClickListener {
                                     GuessManager.instance.loadGuessList(
                                         guessYouLikeSection.itemType,
@@ -279,7 +280,7 @@ class GameDetailPresenter3 : ExchangeCallback.ExchangeViewCallback {
 
                                     StatManager.getInstance().newEvent().addParam("page", "游戏详情")
                                         .report(101570)
-                                })
+                                }) as TitleData
                         )
                     }
                     // The placeholder appears only if no earlier step added anything.

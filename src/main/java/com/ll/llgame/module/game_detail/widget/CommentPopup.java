@@ -57,7 +57,7 @@ public final class CommentPopup extends PopupWindow implements View.OnClickListe
   @Override
   public void dismiss() {
     super.dismiss();
-    org.greenrobot.eventbus.c_2.a().d(new GameModels.RefreshEvent());
+    org.greenrobot.eventbus.EventBus.getDefault().post(new GameModels.RefreshEvent());
   }
 
   @Override

@@ -51,9 +51,9 @@ public final class GameBoardViewHolder extends com.chad.library.a.a.d_2<BoardSof
                     coverImg = softBase != null ? softBase.getCoverUrl() : "";
                 }
 
-                ViewJumpManager.jumpToBoardComment(t_3.getCandidate().getApkEntity(),
-                        t_3.getBoardSoftDataCandidateData().getRecomCommentAppId(),
-                        t_3.getBoardSoftDataCandidateData().getCommentCount(), coverImg, image);
+                ViewJumpManager.openCommentPage(t_3.getCandidate().getAppId(),
+                        t_3.getBoardSoftDataCandidateData().getBoardId(),
+                        t_3.getBoardSoftDataCandidateData().getTitle(), t_3.getCandidate().getBase().getAppName(), image);
             }
         });
     }

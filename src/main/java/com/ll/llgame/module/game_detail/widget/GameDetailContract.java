@@ -46,8 +46,13 @@ public interface GameDetailContract {
 
     /** The page's bottom bar (download button, comment, favourite). */
     interface BottomBar extends SoftInfoItem {
+        /** Taps the download button. */
+        void performDownloadClick();
+
         /** Starts the download as if the button were tapped. */
-        void start();
+        default void start() {
+            performDownloadClick();
+        }
     }
 
     /** A widget that hears the page's stop and destroy, and may hold back the back key. */

@@ -2,23 +2,18 @@ package com.ll.llgame.module.main.item;
 
 import android.view.View;
 
-/**
- * What a recommend module's title row shows: title, optional description, and a "more" link. A
- * section title (TitleData) with a description and the more link's text.
- */
-public class RecommendModuleTitleData extends TitleData {
+/** What a recommend module's title row shows: title, optional description, and a "more" link. */
+public class RecommendModuleTitleData {
     private String title;
     private String desc;
     private String moreText;
     private View.OnClickListener moreClickListener;
 
-    @Override
     public RecommendModuleTitleData setTitle(String title) {
         this.title = title;
         return this;
     }
 
-    @Override
     public String getTitle() {
         return title;
     }
@@ -41,12 +36,11 @@ public class RecommendModuleTitleData extends TitleData {
         return this;
     }
 
-    @Override
     public View.OnClickListener getMoreClickListener() {
         return moreClickListener;
     }
 
-    @Override
+    /** Same as setMoreListener (section titles name it so). */
     public RecommendModuleTitleData setMoreClickListener(View.OnClickListener listener) {
         return setMoreListener(listener);
     }

@@ -100,10 +100,10 @@ public final class GameActivityActivity extends BaseActivity{
 
         RecyclerView list = binding.gameActivityList;
         list.setLayoutManager(new LinearLayoutManager(GameActivityActivity.this, RecyclerView.VERTICAL, false));
-        list.a(new RecyclerView.h() {
+        list.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void a(@NotNull Rect outRect, @NotNull View view, @NotNull RecyclerView parent, @NotNull RecyclerView.t state) {
-                int position = parent.g(view);
+            public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
+                int position = parent.getChildAdapterPosition(view);
                 // Only the first item gets the 15dp top gap; every item gets 10dp below, so
                 // neighbouring items are 10dp apart.
                 if (position == 0) {
@@ -115,7 +115,7 @@ public final class GameActivityActivity extends BaseActivity{
 
         // The adapter is attached last, once the layout manager, decoration, state view and data
         // source are in place.
-        list.setAdapter((RecyclerView.a_2) adapter);
+        list.setAdapter((RecyclerView.Adapter) adapter);
     }
 
     public static final class Companion {

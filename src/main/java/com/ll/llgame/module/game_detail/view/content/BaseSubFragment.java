@@ -62,7 +62,7 @@ abstract public class BaseSubFragment extends BasePageFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = FragmentGameDetailSubBaseBinding.inflate(inflater, container, false);
-        return this.binding.getRootView();
+        return this.binding.getRoot();
     }
 
     @Override
@@ -80,7 +80,7 @@ abstract public class BaseSubFragment extends BasePageFragment {
         this.initPresenter();
         com.chad.library.a.a.c_2 adapter = this.getAdapter();
         GameDetailSubHeader header = new GameDetailSubHeader();
-        Context context = this.p();
+        Context context = this.getContext();
         header.setContext(context);
         // An empty hint skips setHint entirely, so subclasses returning "" leave the header
         // untouched.
@@ -98,8 +98,8 @@ abstract public class BaseSubFragment extends BasePageFragment {
             }
         });
         RecyclerView recyclerView = this.binding.recyclerView;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.p(), 1, false);
-        layoutManager.d(true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), 1, false);
+        layoutManager.setRecycleChildrenOnDetach(true);
         recyclerView.setLayoutManager(layoutManager);
     }
 
@@ -109,7 +109,7 @@ abstract public class BaseSubFragment extends BasePageFragment {
      */
     private void loadSoftData() {
         try {
-            Bundle arguments = this.m();
+            Bundle arguments = this.getArguments();
             if (arguments != null) {
                 byte[] data = arguments.getByteArray("KEY_OF_GAME_SUB_SOFT_DATA");
                 if (data != null) {
@@ -142,6 +142,11 @@ abstract public class BaseSubFragment extends BasePageFragment {
 
     protected abstract void initPresenter();
 
+    /** The tab's game and its detail extras (TabFactory sets them before the tab is shown). */
+    public void setBundle(Bundle bundle) {
+        setArguments(bundle);
+    }
+
     @Override
     public void clearCachedViews() {
         HashMap cache = this.viewCache;
@@ -152,8 +157,8 @@ abstract public class BaseSubFragment extends BasePageFragment {
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearCachedViews();
     }
 }

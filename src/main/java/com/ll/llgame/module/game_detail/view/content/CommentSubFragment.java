@@ -117,9 +117,9 @@ public final class CommentSubFragment extends BaseSubFragment implements LoginSt
     }
 
     @Override
-    public void k()
+    public void onDestroyView()
     {
-        super.k();
+        super.onDestroyView();
         // The presenter is assigned only in initPresenter during onViewCreated, and k()
         // dereferences it without a null check.
         this.presenter.onStart();
@@ -146,10 +146,10 @@ public final class CommentSubFragment extends BaseSubFragment implements LoginSt
             {
                 // Only comment holders get 10dp below them; this decoration adds nothing to other
                 // rows.
-                RecyclerView.ViewHolder holder = parent.d(parent.g(view));
+                RecyclerView.ViewHolder holder = parent.findViewHolderForAdapterPosition(parent.getChildAdapterPosition(view));
                 //判断是否是评论的holder
                 if (holder instanceof GameDetailCommentHolder) {
-                    outRect.bottom = DensityUtils.dpToPx(CommentSubFragment.this.p(), 10.0F);
+                    outRect.bottom = DensityUtils.dpToPx(CommentSubFragment.this.getContext(), 10.0F);
                 }
 
             }

@@ -46,8 +46,8 @@ public final class ExchangeSubFragment extends BaseSubFragment implements NewsCa
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.presenter.onStart();
         EventBus.getDefault().unregister(this);
         clearCachedViews();
@@ -91,7 +91,7 @@ public final class ExchangeSubFragment extends BaseSubFragment implements NewsCa
                 public final void onClick(View view) {
                     // The game id is read at click time, so softData must be non-null when the
                     // user taps.
-                    ViewJumpManager.openAccountExchangeTab(showLoading3().getGameId());
+                    ViewJumpManager.openAccountExchangeTab(String.valueOf(showLoading3().getGameId()));
                 }
             });
         }
@@ -122,7 +122,7 @@ public final class ExchangeSubFragment extends BaseSubFragment implements NewsCa
     {
         super.setupRecyclerView();
         // Colour 0 is fully transparent ARGB, so this adds blank space of 10 below each item.
-        LinearDecoration decoration = new LinearDecoration.Builder(this.p()).setSpace(10.0F).setDirection(LinearDecoration.Direction.BOTTOM).setColor(0).build();
+        LinearDecoration decoration = new LinearDecoration.Builder(this.getContext()).setSpace(10.0F).setDirection(LinearDecoration.Direction.BOTTOM).setColor(0).build();
         this.itemDecoration = decoration;
         RecyclerView recyclerView = this.getBinding().recyclerView;
         recyclerView.addItemDecoration(this.itemDecoration);

@@ -70,12 +70,12 @@ public final class GiftSubFragment extends BaseSubFragment implements LoginState
             {
                 // Every row gets 10dp above it; only the last adapter position also gets 15dp
                 // below, judged against the item count at layout time.
-                outRect.top = DensityUtils.dpToPx(GiftSubFragment.this.p(), 10.0F);
-                int position = parent.g(view);
+                outRect.top = DensityUtils.dpToPx(GiftSubFragment.this.getContext(), 10.0F);
+                int position = parent.getChildAdapterPosition(view);
                 RecyclerView.Adapter recyclerAdapter = parent.getAdapter();
                 if (position == recyclerAdapter.getItemCount() - 1)
                 {
-                    outRect.bottom = DensityUtils.dpToPx(GiftSubFragment.this.p(), 15.0F);
+                    outRect.bottom = DensityUtils.dpToPx(GiftSubFragment.this.getContext(), 15.0F);
                 }
 
             }
@@ -147,7 +147,7 @@ public final class GiftSubFragment extends BaseSubFragment implements LoginState
             }
 
             GiftProto.GiftInfo current = ((GameGiftItem) item).getGiftInfo();
-            if (current != null && current.getGiftId() == gift.getGiftId()) {
+            if (current != null && current.getId() == gift.getId()) {
                 ((GameGiftItem) item).setGiftInfo(gift);
                 break;
             }
@@ -167,8 +167,8 @@ public final class GiftSubFragment extends BaseSubFragment implements LoginState
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearCachedViews();
     }
 }

@@ -73,15 +73,15 @@ public final class SoftSubFragment extends BaseSubFragment implements
             {
                 // The banner gets 15dp above and 10dp below only at position 0; a banner at any
                 // other position gets no offset here.
-                int position = parent.g(view);
-                RecyclerView.ViewHolder holder = parent.d(position);
+                int position = parent.getChildAdapterPosition(view);
+                RecyclerView.ViewHolder holder = parent.findViewHolderForAdapterPosition(position);
                 //判断是否为游戏社区banner
                 if (position == 0 && holder instanceof CommunityBannerHolder) {
-                    outRect.top = DensityUtils.dpToPx(SoftSubFragment.this.p(), 15.0F);
-                    outRect.bottom = DensityUtils.dpToPx(SoftSubFragment.this.p(), 10.0F);
+                    outRect.top = DensityUtils.dpToPx(SoftSubFragment.this.getContext(), 15.0F);
+                    outRect.bottom = DensityUtils.dpToPx(SoftSubFragment.this.getContext(), 10.0F);
                 } else if (holder instanceof StrategyHolder || holder instanceof QaHolder) {
                     //是否为游戏策略或者问答
-                    outRect.bottom = DensityUtils.dpToPx(SoftSubFragment.this.p(), 10.0F);
+                    outRect.bottom = DensityUtils.dpToPx(SoftSubFragment.this.getContext(), 10.0F);
                 }
 
             }
@@ -89,8 +89,8 @@ public final class SoftSubFragment extends BaseSubFragment implements
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The presenter must already be set by initPresenter, since it is used here without a null
         // check.
         this.presenter.onStart();

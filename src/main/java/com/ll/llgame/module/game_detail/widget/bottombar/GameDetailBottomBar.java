@@ -33,7 +33,7 @@ import com.ll.llgame.module.game_detail.widget.GameDetailContract;
 import com.ll.llgame.module.game_detail.widget.GameDetailContract.GameDetailHost;
 import com.ll.llgame.util.DateFormatter;
 import com.ll.llgame.view.widget.download.DownloadProgressBar;
-import com.common.proto.AppInfoProto.SoftBase;
+import com.proto.data.SoftProto.SoftBase;
 import com.game.proto.BoardProto.BoardInfo;
 import com.common.proto.AppInfoProto.IconInfo;
 import com.game.proto.GameProto2.Community;
@@ -195,7 +195,7 @@ public abstract class GameDetailBottomBar extends LinearLayout implements GameDe
             }
         });
         this.binding.gameDetailConnectQqGroup.setOnClickListener(QqGroupClickListener.INSTANCE);
-        this.binding.favoriteBtn.setClickFavoriteBtnListener(new FavoriteBtn.OnFavoriteClickListener() {
+        this.binding.favoriteBtn.setClickFavoriteBtnListener(new FavoriteBtn.ClickListener() {
             @Override
             public void onClick(boolean isFavorite) {
                 // Separate event ids for adding and removing a favorite.
@@ -269,7 +269,7 @@ public abstract class GameDetailBottomBar extends LinearLayout implements GameDe
         FavoriteBtn favoriteBtn = this.binding.favoriteBtn;
         FavoriteBtn.FavoriteData favoriteData = new FavoriteBtn.FavoriteData();
         // Favorites are keyed by app id with type 1.
-        favoriteBtn.setFavoriteData(favoriteData.setId(this.softData.getAppId()).setType(1));
+        favoriteBtn.setFavoriteData(favoriteData.setGameId(this.softData.getAppId()).setType(1));
     }
 
     @Override
@@ -377,9 +377,9 @@ public abstract class GameDetailBottomBar extends LinearLayout implements GameDe
 
         this.bottomDialog = new BottomSheetDialog(this.getContext(), R.style.BottomDialog);
         PurchaseAmountBinding purchaseAmountBinding = PurchaseAmountBinding.inflate(LayoutInflater.from(this.getContext()));
-        ImageView animationPic = purchaseAmountBinding.purchaseAmountAnimationPic;
+        ImageView animationPic = purchaseAmountBinding.animationPic;
         this.startShakeAnimation(animationPic);
-        this.bottomDialog.setContentView(purchaseAmountBinding.getRoot());
+        this.bottomDialog.setContentView(purchaseAmountBinding.getRootView());
         // Not cancelable: back and outside taps do nothing. Only the close and start buttons
         // dismiss it.
         this.bottomDialog.setCancelable(false);
@@ -418,22 +418,22 @@ public abstract class GameDetailBottomBar extends LinearLayout implements GameDe
         // Only a discount strictly between 0 and 1 counts. For example, 0.3 shows the discount
         // text, while 0 or 1.0 show the no-discount text and the bottom tip.
         if (discount > 0.0F && discount < 1.0F) {
-            TextView discountView = purchaseAmountBinding.purchaseAmountGameDiscount;
+            TextView discountView = purchaseAmountBinding.gameDiscount;
             discountView.setText(this.getContext().getString(R.string.purchase_amount_discount, DiscountHelper.INSTANCE.formatDiscount(discount)));
-            TextView bottomTip = purchaseAmountBinding.purchaseAmountBottomTip;
+            TextView bottomTip = purchaseAmountBinding.bottomTip;
             bottomTip.setVisibility(View.INVISIBLE);
         } else {
-            TextView discountView = purchaseAmountBinding.purchaseAmountGameDiscount;
+            TextView discountView = purchaseAmountBinding.gameDiscount;
             discountView.setText(this.getContext().getString(R.string.purchase_amount_no_discount));
-            TextView bottomTip = purchaseAmountBinding.purchaseAmountBottomTip;
+            TextView bottomTip = purchaseAmountBinding.bottomTip;
             bottomTip.setVisibility(View.VISIBLE);
         }
 
-        TextView openTimeView = purchaseAmountBinding.purchaseAmountOpenTime;
+        TextView openTimeView = purchaseAmountBinding.openTime;
         String openTime = "";
         // Cleared first so a reused view never shows a stale time before the branch below decides.
         openTimeView.setText("");
-        TextView titleView = purchaseAmountBinding.purchaseAmountGameTitle;
+        TextView titleView = purchaseAmountBinding.gameTitle;
         FuzzyData data = this.softData;
         SoftBase base;
         String appName;
@@ -444,7 +444,7 @@ public abstract class GameDetailBottomBar extends LinearLayout implements GameDe
             title = "";
         }
         titleView.setText(title);
-        TextView playCountView = purchaseAmountBinding.purchaseAmountGamePlayCount;
+        TextView playCountView = purchaseAmountBinding.playCount;
         // nextInt(0, 3) excludes 3, so the index is 0, 1 or 2 and always within ratingOptions.
         playCountView.setText(this.getContext().getString(R.string.purchase_amount_playing, ratingOptions.get(ThreadLocalRandom.current().nextInt(0, 3))));
 
@@ -492,12 +492,12 @@ public abstract class GameDetailBottomBar extends LinearLayout implements GameDe
         CharSequence openTimeText = openTime;
         // With no open time, both the divider line and the time view are hidden.
         if (TextUtils.isEmpty(openTimeText)) {
-            View line = purchaseAmountBinding.purchaseAmountLine;
+            View line = purchaseAmountBinding.line;
             line.setVisibility(GONE);
-            TextView timeView = purchaseAmountBinding.purchaseAmountOpenTime;
+            TextView timeView = purchaseAmountBinding.openTime;
             timeView.setVisibility(GONE);
         } else {
-            TextView timeView = purchaseAmountBinding.purchaseAmountOpenTime;
+            TextView timeView = purchaseAmountBinding.openTime;
             // The dynamic-time text is shown as is. A real time or date is wrapped in the
             // open-time format string.
             timeView.setText(!TextUtils.equals(openTime, this.getResources().getString(R.string.dynamic_open_time))

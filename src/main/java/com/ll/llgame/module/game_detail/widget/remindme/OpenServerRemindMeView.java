@@ -62,7 +62,7 @@ public final class OpenServerRemindMeView extends FrameLayout implements DetailC
     }
 
     private void initListeners() {
-        binding.openServerRemindMeViewClose.setOnClickListener(new View.OnClickListener() {
+        binding.close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EventBus.getDefault().post(new GameModels.JumpEvent());
@@ -78,19 +78,19 @@ public final class OpenServerRemindMeView extends FrameLayout implements DetailC
             }
         });
 
-        binding.openServerRemindMeViewSubmitBtn.setOnClickListener(new View.OnClickListener() {
+        binding.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                submitContact(binding.openServerRemindMeViewEdit.getText().toString());
+                submitContact(binding.edit.getText().toString());
             }
         });
 
         UserInfo userInfo = UserInfoManager.getUserInfo();
         // A contact saved earlier under this uin takes precedence over the account's phone number.
         if (!TextUtils.isEmpty(PreferenceHelper.getString("KEY_OF_OPEN_SERVER_REMIND_ME_CONTACT_" + userInfo.getUin()))) {
-            binding.openServerRemindMeViewEdit.setText(PreferenceHelper.getString("KEY_OF_OPEN_SERVER_REMIND_ME_CONTACT_" + UserInfoManager.getUserInfo().getUin()));
+            binding.edit.setText(PreferenceHelper.getString("KEY_OF_OPEN_SERVER_REMIND_ME_CONTACT_" + UserInfoManager.getUserInfo().getUin()));
         } else {
-            binding.openServerRemindMeViewEdit.setText(UserInfoManager.getUserInfo().getPhoneNum());
+            binding.edit.setText(UserInfoManager.getUserInfo().getPhoneNum());
         }
     }
 
@@ -99,22 +99,22 @@ public final class OpenServerRemindMeView extends FrameLayout implements DetailC
         // With no recommendations, the recommendation area is hidden, and the tips layout gets the
         // card background so it stands alone.
         if (list == null || list.isEmpty()) {
-            binding.openServerRemindMeViewRecommendTitle.setVisibility(View.GONE);
-            binding.openServerRemindMeViewGameList.setVisibility(View.GONE);
-            binding.openServerRemindMeViewTipsLayout.setBackgroundResource(R.drawable.bg_common_card);
+            binding.recommendTitle.setVisibility(View.GONE);
+            binding.gameList.setVisibility(View.GONE);
+            binding.tipsLayout.setBackgroundResource(R.drawable.bg_common_card);
         } else {
-            binding.openServerRemindMeViewRecommendTitle.setVisibility(View.VISIBLE);
-            binding.openServerRemindMeViewGameList.setVisibility(View.VISIBLE);
+            binding.recommendTitle.setVisibility(View.VISIBLE);
+            binding.gameList.setVisibility(View.VISIBLE);
             // Items are appended to whatever the list already holds.
             for (GameDetailInfo item : list) {
-                binding.openServerRemindMeViewGameList.addView(createRecommendItemView(item));
+                binding.gameList.addView(createRecommendItemView(item));
             }
         }
 
         // 显示
-        binding.openServerRemindMeViewContent.setVisibility(View.VISIBLE);
-        binding.openServerRemindMeViewClose.setVisibility(View.VISIBLE);
-        binding.openServerRemindMeViewLoadingProgress.setVisibility(View.GONE);
+        binding.content.setVisibility(View.VISIBLE);
+        binding.close.setVisibility(View.VISIBLE);
+        binding.loadingProgress.setVisibility(View.GONE);
     }
 
     @Override
@@ -122,12 +122,12 @@ public final class OpenServerRemindMeView extends FrameLayout implements DetailC
         // Setting this flag stops later submits and closes from calling onUrlChanged again. The
         // input form is swapped for the success message, and the keyboard is hidden.
         submitted = true;
-        binding.openServerRemindMeViewTips.setVisibility(View.GONE);
-        binding.openServerRemindMeViewEdit.setVisibility(View.GONE);
-        binding.openServerRemindMeViewSubmitBtn.setVisibility(View.GONE);
-        binding.openServerRemindMeViewSuccess.setVisibility(View.VISIBLE);
+        binding.tips.setVisibility(View.GONE);
+        binding.edit.setVisibility(View.GONE);
+        binding.submitButton.setVisibility(View.GONE);
+        binding.success.setVisibility(View.VISIBLE);
 
-        ActivityTransitionUtils.hideSoftInput(getContext(), binding.openServerRemindMeViewEdit);
+        ActivityTransitionUtils.hideSoftInput(getContext(), binding.edit);
     }
 
     private View createRecommendItemView(GameDetailInfo item) {

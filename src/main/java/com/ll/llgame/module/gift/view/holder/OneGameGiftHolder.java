@@ -35,15 +35,15 @@ public final class OneGameGiftHolder extends d_2<GameGiftItem> {
         StatManager.StatisticsEvent event = StatManager.getInstance()
             .newEvent();
         final GameGiftItem data = dataOf(OneGameGiftHolder.this);
-        i.a(data);
+        Intrinsics.checkNotNull(data);
         event = event.addParam("appName", data.getAppName());
         final GameGiftItem data2 = dataOf(OneGameGiftHolder.this);
-        i.a(data2);
+        Intrinsics.checkNotNull(data2);
         event = event.addParam("pkgName", data2.getPkgName());
         final GameGiftItem data3 = dataOf(OneGameGiftHolder.this);
-        i.a(data3);
+        Intrinsics.checkNotNull(data3);
         final GiftProto.GiftInfo giftInfo = data3.getGiftInfo();
-        i.a(giftInfo);
+        Intrinsics.checkNotNull(giftInfo);
         // Gift type 2 is reported as a recharge gift; every other value is reported as a normal
         // gift.
         event.addParam("type", giftInfo.getGiftType() == 2 ? "充值礼包" : "普通礼包").send(0x18D6C);
@@ -74,7 +74,7 @@ public final class OneGameGiftHolder extends d_2<GameGiftItem> {
     final GiftProto.GiftInfo giftInfo = data.getGiftInfo();
     final TextView giftTitle = binding.oneGameGiftTitle;
     Intrinsics.checkNotNullExpressionValue(giftTitle, "binding.oneGameGiftTitle");
-    i.a(giftInfo);
+    Intrinsics.checkNotNull(giftInfo);
     giftTitle.setText(giftInfo.getTitle());
     final TextView giftContent = binding.oneGameGiftContent;
     Intrinsics.checkNotNullExpressionValue(giftContent, "binding.oneGameGiftContent");
@@ -91,10 +91,9 @@ public final class OneGameGiftHolder extends d_2<GameGiftItem> {
         final Context mContext = contextOf(OneGameGiftHolder.this);
         Intrinsics.checkNotNullExpressionValue(mContext, "mContext");
         final GiftProto.GiftInfo giftInfo = data.getGiftInfo();
-        i.a(giftInfo);
+        Intrinsics.checkNotNull(giftInfo);
         // 使用默认参数打开详情
-        ViewJumpManager.openGameDetailWhenRequestSuccess$default(mContext, giftInfo.getId(), null, 4,
-            null);
+        ViewJumpManager.openGiftDetail(mContext, giftInfo.getId(), null);
       }
     });
   }
