@@ -100,12 +100,6 @@ public class GameInputView extends FrameLayout {
         return binding.rightText;
     }
 
-    /** Shows the right text (e.g. 获取验证码) and handles its taps. */
-    public void setRightTextClickListener(OnClickListener listener) {
-        binding.rightLayout.setVisibility(VISIBLE);
-        binding.rightText.setOnClickListener(listener);
-    }
-
     /** Right margin of the right text, in dp. */
     public void setRightMargin(int dp) {
         android.view.ViewGroup.LayoutParams lp = binding.rightText.getLayoutParams();

@@ -334,15 +334,4 @@ public class DownloadProgressBar extends AppCompatTextView implements View.OnCli
         super.onDraw(canvas);
     }
 
-    private com.game.proto.GameProto2.FuzzyData softData;
-
-    /** The game this button downloads; the button shows its download state. */
-    public void setSoftData(com.game.proto.GameProto2.FuzzyData softData) {
-        this.softData = softData;
-        setState(STATE_DOWNLOAD);
-    }
-
-    public com.game.proto.GameProto2.FuzzyData getSoftData() {
-        return softData;
-    }
 }
