@@ -84,6 +84,7 @@ public class UrlConfig {
     public static String questionAnswerUrl;
 
     public static String qaRuleUrl;
+    public static String subCreditUrl; // 拿去玩（游戏详情的积分入口）
 
     public static String welfareUrl;
 
@@ -270,6 +271,7 @@ public class UrlConfig {
         baseApiUrl = UrlConfig.apiBaseUrl + "/XXBaseAPI.php";
         homePageUrl = UrlConfig.pageApiBaseUrl + "home_page";
         gameListDetailUrl = pageApiBaseUrl + "ll_game_list_detail";
+        subCreditUrl = pageApiBaseUrl + "ll_sub_credit";
         openTestUrl = pageApiBaseUrl + "gpv3_opentest_info";
         tryTaskUrl = pageApiBaseUrl + "gpv3_try_task";
         reportMsgUrl = pageApiBaseUrl + "gpv3_report_msg";

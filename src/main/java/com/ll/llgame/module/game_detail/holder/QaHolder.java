@@ -173,7 +173,7 @@ public final class QaHolder extends com.chad.library.a.a.d_2<SoftItem> {
                         userNameSuffix.setText("回答了问题");
                     } else {
                         TextView userNameSuffix = this.binding.tvAnswerUserNameSuffix;
-                        String format = String.format("等%s人回答了问题", Arrays.copyOf(new Object[]{softItem.getInfo().getQuestionInfo().getAnswerNum()}, 1));
+                        String format = String.format("等%s人回答了问题", Arrays.copyOf(new Object[]{softItem.getInfo().getQuestionInfo().getAnswerCount()}, 1));
                         userNameSuffix.setText(format);
                     }
                     TextView updateInfoView = this.binding.tvAnswerUpdateInfo;

@@ -23,6 +23,7 @@ import com.ll.llgame.backsdk.BuildConfigFlags;
 import com.ll.llgame.backsdk.UserConfigManager;
 import com.ll.llgame.backsdk.UserInfoManager;
 import com.ll.llgame.backsdk.ViewJumpManager;
+import com.ll.llgame.network.request.NetConfig;
 import com.ll.llgame.binding.GameDetailBottomBinding;
 import com.ll.llgame.binding.PurchaseAmountBinding;
 import com.ll.llgame.model.UserInfo;
@@ -154,7 +155,7 @@ public abstract class GameDetailBottomBar extends LinearLayout implements GameDe
             public final void onClick(View it) {
                 GameDetailHost detailHost = GameDetailBottomBar.this.host;
                 // Dereferences host, so setHost() must have been called.
-                ViewJumpManager.jumpToWebView(detailHost.getActivity(), "", AppConfig.UrlConfig.tabIntroUrl, false, null, false);
+                ViewJumpManager.jumpToWebView(detailHost.getActivity(), "", NetConfig.UrlConfig.tabIntroUrl, false, null, false);
                 StatManager.getInstance().newEvent()
                         .put("appName", GameDetailBottomBar.this.getSoftData().getBase().getAppName())
                         .put("pkgName", GameDetailBottomBar.this.getSoftData().getBase().getPackageName())
@@ -348,7 +349,7 @@ public abstract class GameDetailBottomBar extends LinearLayout implements GameDe
         boolean enabled = UserConfigManager.Companion.getInstance().isApkTailGuideEnabled();
         boolean result = true;
         if (enabled) {
-            String channelName = AppConfig.RankConfig.channelName;
+            String channelName = NetConfig.RankConfig.channelName;
             SoftBase base = this.softData.getBase();
             if (TextUtils.equals(channelName, base.getPackageName())
                     && !PreferenceHelper.getBoolean("KEY_HAS_SHOW_GUIDE_DOWNLOAD_BY_APK_TAIL_PKG", false)) {
@@ -401,7 +402,7 @@ public abstract class GameDetailBottomBar extends LinearLayout implements GameDe
         }
 
         // Recorded even when the sheet was not shown because the bar was detached.
-        PreferenceHelper.putString("KEY_APK_TAIL_LAST_TIME_PKG_NAME", AppConfig.RankConfig.channelName);
+        PreferenceHelper.putString("KEY_APK_TAIL_LAST_TIME_PKG_NAME", NetConfig.RankConfig.channelName);
     }
 
     private final void fillPurchaseAmountDialog(final PurchaseAmountBinding purchaseAmountBinding, final BottomSheetDialog dialog) {

@@ -33,7 +33,7 @@ public final class PreorderGiftSubView extends BaseSoftInfoView {
                 // mask 56: the last three parameters take their default values
                 ViewJumpManager.openSimpleWebView(getContext(), "",
                         (null != getSoftDataEx() && null != getSoftDataEx().getGiftInfo())
-                                ? getSoftDataEx().getGiftInfo().getUrl() : null, false, null, false, 56, null);
+                                ? getSoftDataEx().getGiftInfo().getUrl() : null, false, null, false);
                 //预约礼包点击Click
                 StatManager.getInstance().createEvent()
                         .put("appName", (null != getSoftData() && null != getSoftData().getBase())

@@ -20,4 +20,11 @@ public class GiftPercentTextView extends AppCompatTextView {
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
         setTextColor(getResources().getColor(R.color.widgets_text_gray));
     }
+
+    /** Shows how much of the gift is left, as a percentage of its total. */
+    public void setGiftInfo(com.proto.data.GiftProto.GiftInfo giftInfo) {
+        int total = giftInfo.getTotal();
+        int percent = total <= 0 ? 0 : Math.max(0, Math.min(100, giftInfo.getRemain() * 100 / total));
+        setText("剩余" + percent + "%");
+    }
 }

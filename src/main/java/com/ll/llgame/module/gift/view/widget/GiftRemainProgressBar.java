@@ -15,4 +15,10 @@ public class GiftRemainProgressBar extends ProgressBar {
         super(context, attrs, android.R.attr.progressBarStyleHorizontal);
         setMax(100);
     }
+
+    /** Fills as much of the bar as the gift has left. */
+    public void setGiftInfo(com.proto.data.GiftProto.GiftInfo giftInfo) {
+        int total = giftInfo.getTotal();
+        setProgress(total <= 0 ? 0 : Math.max(0, Math.min(100, giftInfo.getRemain() * 100 / total)));
+    }
 }
