@@ -109,6 +109,19 @@ public final class ResponseTypes {
         register(1056, com.protocol.pb.PayProto.PayCenterMessage.parser());
         register(1218, 2, com.data.proto.UpgradeProto.UpgradeResponse.parser());
         register(1501, 7, com.game.proto.GameData.GameProto.parser());
+        register(1501, 31, com.game.proto.GameData.GameProto.parser());
+        register(1501, 49, com.game.proto.GameData.GameProto.parser());
+        register(1501, 51, com.game.proto.GameData.GameProto.parser());
+        register(1501, 55, com.app.proto.GameBoardData.GameBoardProto.parser());
+        register(1501, 61, com.game.proto.DetailTabData.DetailTabRes.parser());
+        register(1501, 63, com.game.proto.DetailTabData.DetailTabRes.parser());
+        register(1501, 65, com.game.proto.DetailTabData.DetailTabRes.parser());
+        register(1501, 67, com.game.proto.DetailTabData.DetailTabRes.parser());
+        register(1501, 69, com.game.proto.DetailTabData.DetailTabRes.parser());
+        register(1501, 71, com.game.proto.DetailTabData.DetailTabRes.parser());
+        register(1526, 7, com.netlib.proto.FavoriteData.FavoriteProto.parser());
+        register(1526, 9, com.netlib.proto.FavoriteData.FavoriteProto.parser());
+        register(1526, 15, com.netlib.proto.FavoriteData.FavoriteProto.parser());
     }
 
     private ResponseTypes() {

@@ -63,9 +63,9 @@ public class DownloadTaskManagerTest {
         DownloadProgressBar button = new DownloadProgressBar(activity);
         activity.setContentView(new FrameLayout(activity));
         ((FrameLayout) activity.findViewById(android.R.id.content)).addView(button);
-        String url = server.getAddress() + "/package/stargame.apk";
+        String url = server.getAddress() + "/package/xingchen.apk";
         button.setSoftData(GameProto2.FuzzyData.newBuilder().setAppId(101).setBase(SoftProto.SoftBase.newBuilder()
-                .setAppName("星际远征").setPackageName("com.example.stargame")
+                .setAppName("星辰幻想").setPackageName("com.example.xingchen")
                 .setPackageFile(AppInfoProto.IconInfo.newBuilder().setUrl(url))).build());
         assertEquals(DownloadProgressBar.STATE_DOWNLOAD, button.getState());
 
