@@ -60,7 +60,8 @@ public class StandInServer {
         http.setExecutor(Executors.newCachedThreadPool());
         StartCommands.register(this);
         StartScreenCommands.register(this);
-        MineCommands.register(this);
+        ExchangeCommands.register(this);
+        DetailCommands.register(this);
         GiftCommands.register(this);
         AccountCommands.register(this);
         ContentCommands.register(this);
@@ -68,6 +69,8 @@ public class StandInServer {
         VoucherCommands.register(this);
         UserCommands.register(this);
         ReservationCommands.register(this);
+        MineCommands.register(this);
+        GameTabCommands.register(this);
         MessageCenterCommands.register(this);
         LeaderBoardCommands.register(this);
         GameTabCommands.register(this);
@@ -105,6 +108,11 @@ public class StandInServer {
     /** Answers cmd with sub-command subCmd; path is the URL path, or null for any path. */
     public void on(String path, int cmd, int subCmd, Handler handler) {
         routes.put((path == null ? "*" : path) + "|" + cmd + "/" + subCmd, handler);
+    }
+
+    /** Serves plain HTTP under a path prefix (package files for downloads), beside the packets. */
+    public void serveFiles(String pathPrefix, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(pathPrefix, handler);
     }
 
     private Handler route(String path, int cmd, int subCmd) {

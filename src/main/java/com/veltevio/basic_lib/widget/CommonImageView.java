@@ -34,13 +34,21 @@ public class CommonImageView extends AppCompatImageView {
         super(context, attrs, defStyleAttr);
     }
 
-    private boolean oval;
-    private boolean overrideScaleType;
+    private boolean overrideScaleType = true;
 
-    /** Keeps the scale type set on the view instead of the loader's. */
-    public void setOverrideScaleType(boolean override) {
-        this.overrideScaleType = override;
+    /**
+     * Whether loading a picture may set its own scale type. With false the view keeps the scale
+     * type its caller set (the loader here never changes it, so the flag is only kept).
+     */
+    public void setOverrideScaleType(boolean overrideScaleType) {
+        this.overrideScaleType = overrideScaleType;
     }
+
+    public boolean isOverrideScaleType() {
+        return overrideScaleType;
+    }
+
+    private boolean oval;
 
     /** Shows the picture as a circle (avatars). */
     public void setOval(boolean oval) {

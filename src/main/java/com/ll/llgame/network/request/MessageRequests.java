@@ -133,4 +133,8 @@ public class MessageRequests extends RequestBuilder {
                 request.toByteArray(), callback);
     }
 
+    /** The game board the game stands on (its rank and candidates). */
+    public static boolean getGameBoard(long gameId, RequestCallback callback) {
+        return DetailQuery.send(UrlConfig.gameBoardUrl, DetailQuery.TYPE_GAME_BOARD, DetailQuery.query(gameId), callback);
+    }
 }

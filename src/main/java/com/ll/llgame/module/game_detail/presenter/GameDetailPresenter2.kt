@@ -6,7 +6,7 @@ import com.chad.library.a.a.e_2
 import com.veltevio.stat.core.StatManager
 import com.ll.llgame.backsdk.AccountCenter
 import com.ll.llgame.backsdk.ViewJumpManager
-import com.ll.llgame.module.game_detail.adapter.model.BannerItem
+import com.ll.llgame.module.game_detail.model.BannerItem
 import com.ll.llgame.module.game_detail.model.GroupItem
 import com.ll.llgame.module.game_detail.model.SoftItem
 import com.ll.llgame.module.game_detail.model.StrategyItem
