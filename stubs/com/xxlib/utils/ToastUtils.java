@@ -42,6 +42,7 @@ public final class ToastUtils {
     public static void show(CharSequence text) { show(AppContext.getContext(), text); }
     public static void show(int resId) { show(AppContext.getContext(), resId); }
     public static void showToast(CharSequence text) { show(text); }
+    public static void showToast(Context context, CharSequence text) { show(context, text); }
     public static void showToast(int resId) { show(resId); }
     public static void showRes(int resId) { show(resId); }
     public static void showText(CharSequence text) { show(text); }

@@ -30,18 +30,18 @@ public final class FragmentAccountRecycleBinding {
   public final AppBarLayout appBar;
 
   /** A {@link RecyclerView} instance. */
-  public final RecyclerView recyclerView;
+  public final RecyclerView recycleGameList;
 
   private FragmentAccountRecycleBinding(CoordinatorLayout rootView,
       CollapsingToolbarLayout collapsingToolbar, TextView entranceDesc,
       TextView entranceRecord, AppBarLayout appBar,
-      RecyclerView recyclerView) {
+      RecyclerView recycleGameList) {
     this.rootView = rootView;
     this.collapsingToolbar = collapsingToolbar;
     this.entranceDesc = entranceDesc;
     this.entranceRecord = entranceRecord;
     this.appBar = appBar;
-    this.recyclerView = recyclerView;
+    this.recycleGameList = recycleGameList;
   }
 
   public CoordinatorLayout getRoot() {
@@ -95,14 +95,14 @@ public final class FragmentAccountRecycleBinding {
       }
 
       id = R.id.recycle_game_list;
-      RecyclerView recyclerView = rootView.findViewById(id);
-      if (recyclerView == null) {
+      RecyclerView recycleGameList = rootView.findViewById(id);
+      if (recycleGameList == null) {
         break missingId;
       }
 
       // The root must be a CoordinatorLayout. Otherwise the cast throws ClassCastException.
       return new FragmentAccountRecycleBinding((CoordinatorLayout) rootView, collapsingToolbar,
-          entranceDesc, entranceRecord, appBar, recyclerView);
+          entranceDesc, entranceRecord, appBar, recycleGameList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -117,6 +117,10 @@ public class TabIndicator extends FrameLayout {
         init(defaultIndex, tabs, pager, fragmentManager);
     }
 
+    public void setupWithViewPager(ViewPager pager, List<TabInfo> tabs) {
+        init(0, tabs, pager, null);
+    }
+
     public void setupWithViewPager(int defaultIndex, List<TabInfo> tabs, ViewPager pager, FragmentManager fragmentManager) {
         init(defaultIndex, tabs, pager, fragmentManager);
     }

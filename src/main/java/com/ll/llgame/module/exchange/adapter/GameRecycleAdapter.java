@@ -35,7 +35,7 @@ public final class GameRecycleAdapter extends com.chad.library.a.a.c_2<com.chad.
         private Companion() {
         }
 
-        public Companion(e.e.b.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -28,7 +28,7 @@ public final class RecycleRecordAdapter extends com.chad.library.a.a.c_2<com.cha
         private Companion() {
         }
 
-        public Companion(e.e.b.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

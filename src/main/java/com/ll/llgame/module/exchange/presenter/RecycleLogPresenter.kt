@@ -117,7 +117,7 @@ class RecycleLogPresenter : RecycleLogContract.Presenter {
                                 binder?.showRedeemInfo(id,
                                     body
                                         .redeemInfoRes
-                                        .redeemInfo.price,
+                                        .redeemInfo.price.toInt(),
                                     body.redeemInfoRes
                                         .redeemInfo.tip)
                             } else {

@@ -144,7 +144,7 @@ class RecyclePresenter : RecycleContract.Presenter {
             AccountManager.getInstance().login(ApplicationUtils.getContext(), LoginCallback())
         }
 
-        inner class LoginCallback : com.ll.llgame.base.login.LoginCallback {
+        inner class LoginCallback : com.ll.llgame.login.LoginCallback {
             override fun onResult(result: Int) {
 
             }
@@ -157,7 +157,7 @@ class RecyclePresenter : RecycleContract.Presenter {
                 .login(ApplicationUtils.getContext(), LoginPromptCallback())
         }
 
-        inner class LoginPromptCallback : com.ll.llgame.base.login.LoginCallback {
+        inner class LoginPromptCallback : com.ll.llgame.login.LoginCallback {
             override fun onResult(result: Int) {
             }
 

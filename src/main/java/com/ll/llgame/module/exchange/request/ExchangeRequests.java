@@ -415,7 +415,7 @@ public final class ExchangeRequests extends RequestBuilder {
      * From here on the methods are instance methods and all go to legacyUrl; call them through
      * ExchangeRequests.instance.
      */
-    public final boolean queryRecycle(int min,int title,RequestCallback callback) {
+    public static final boolean queryRecycle(int min,int title,RequestCallback callback) {
         ApiProto.RecycleQuery req = ApiProto.RecycleQuery.newBuilder()
                 .setFirst(min)
                 .setSecond(title)
@@ -432,7 +432,7 @@ public final class ExchangeRequests extends RequestBuilder {
     /**
      * gameUin must be non-null.
      */
-    public final boolean queryByUin(long flag,String gameUin,RequestCallback callback) {
+    public static final boolean queryByUin(long flag,String gameUin,RequestCallback callback) {
         ApiProto.GameRecycle req = ApiProto.GameRecycle.newBuilder()
                 .setId(flag)
                 .setGameUin(gameUin)
@@ -449,7 +449,7 @@ public final class ExchangeRequests extends RequestBuilder {
     /**
      * recycleInfo must be non-null.
      */
-    public final boolean submitRecycle(RecycleInfo recycleInfo,RequestCallback callback) {
+    public static final boolean submitRecycle(RecycleInfo recycleInfo,RequestCallback callback) {
         ApiProto.RecycleSubmit req = ApiProto.RecycleSubmit.newBuilder()
                 .setInfo(recycleInfo)
                 .build();
@@ -465,7 +465,7 @@ public final class ExchangeRequests extends RequestBuilder {
     /**
      * first and second go out as given, cmd 63, sent to legacyUrl.
      */
-    public final boolean queryRecycleList(int first,int second,RequestCallback callback) {
+    public static final boolean queryRecycleList(int first,int second,RequestCallback callback) {
         ApiProto.PageQuery req = ApiProto.PageQuery.newBuilder()
                 .setFirst(first)
                 .setSecond(second)
@@ -479,7 +479,7 @@ public final class ExchangeRequests extends RequestBuilder {
         return NetworkClient.getInstance().send(UrlConfig.recycleAccountUrl, envelope.toByteArray(), callback);
     }
 
-    public final boolean queryRecycleItem(long id,RequestCallback callback) {
+    public static final boolean queryRecycleItem(long id,RequestCallback callback) {
         ApiProto.RecycleItem req = ApiProto.RecycleItem.newBuilder()
                 .setId(id)
                 .build();
@@ -492,7 +492,7 @@ public final class ExchangeRequests extends RequestBuilder {
         return NetworkClient.getInstance().send(UrlConfig.recycleAccountUrl, envelope.toByteArray(), callback);
     }
 
-    public final boolean queryRecycleDetail(long flag,RequestCallback callback) {
+    public static final boolean queryRecycleDetail(long flag,RequestCallback callback) {
         ApiProto.RecycleDetail req = ApiProto.RecycleDetail.newBuilder()
                 .setId(flag)
                 .build();

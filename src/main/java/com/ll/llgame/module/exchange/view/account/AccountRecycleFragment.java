@@ -62,7 +62,7 @@ public final class AccountRecycleFragment extends BasePageFragment
   }
 
   @Override
-  protected void onPageLazyStart() {
+  public void onPageLazyStart() {
     super.onPageLazyStart();
     RecyclerView recyclerView = binding.recycleGameList;
     // The adapter is attached here rather than in initView, so the list stays unbound until the
@@ -125,7 +125,7 @@ public final class AccountRecycleFragment extends BasePageFragment
         // Gaps: item 0 gets 15dp on top. Every item gets 10dp below, except the one at position
         // a() - 1, which gets 15dp. With three items that is 15/10, 0/10 and 0/15. A single item
         // gets 15/15.
-        int itemPosition = parent.g(view);
+        int itemPosition = parent.getChildAdapterPosition(view);
         if (itemPosition == 0) {
           outRect.top = DensityUtils.dp2px(AccountRecycleFragment.this.getContext(), 15.0F);
         }
@@ -142,7 +142,7 @@ public final class AccountRecycleFragment extends BasePageFragment
     binding.entranceDesc.setOnClickListener(new android.view.View.OnClickListener() {
       @Override
       public final void onClick(View it) {
-        ViewJumpManager.openSimpleWebView(getContext(), "", UrlConfig.fallbackUrl, false, null, false, 56, null);
+        ViewJumpManager.openSimpleWebView(getContext(), "", UrlConfig.transactionIntroUrl, false, null, false);
         StatManager.getInstance().getReporter().report(102961);
       }
     });
@@ -158,7 +158,7 @@ public final class AccountRecycleFragment extends BasePageFragment
   }
 
   @Override
-  public void onTabChanged(int currentTabIndex) {
+  public void onStateChanged(int currentTabIndex) {
     switch(currentTabIndex) {
       case 1:
       case 2:

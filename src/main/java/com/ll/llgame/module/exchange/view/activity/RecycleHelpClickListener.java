@@ -16,6 +16,6 @@ final class RecycleHelpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ViewJumpManager.jumpToMyVoucher(0, 0, 3, null);
+        ViewJumpManager.openMyVoucher(0);
     }
 }

@@ -140,13 +140,13 @@ public final class RecycleRecordActivity extends BaseActivity implements Recycle
         RecyclerView recyclerView2 = this.binding.recycleRecordContent;
         // Vertical, not reversed.
         recyclerView2.setLayoutManager(new LinearLayoutManager(context, 1, false));
-        this.binding.recycleRecordContent.a(new RecyclerView.ItemDecoration() {
+        this.binding.recycleRecordContent.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // The first item gets 15dp on top and every item gets 10dp below. The last item
                 // gets 15dp below instead. With three items the tops are 15, 0, 0 and the bottoms
                 // are 10, 10, 15.
-                int position = parent.g(view);
+                int position = parent.getChildAdapterPosition(view);
                 if (position == 0) {
                     outRect.top = DensityUtils.dip2px(RecycleRecordActivity.this, 15.0F);
                 }
@@ -163,7 +163,7 @@ public final class RecycleRecordActivity extends BaseActivity implements Recycle
     public RecycleRecordHolder.RecordClickListener getExchangeListener() {
         return new RecycleRecordHolder.RecordClickListener() {
             @Override
-            public void onExchangeClick(long recordId, String appName, String pkgName) {
+            public void onRecordClick(long recordId, String appName, String pkgName) {
                 RecycleContract.Presenter presenter = RecycleRecordActivity.this.getPresenter();
                 if (presenter != null) {
                     presenter.checkExchange(recordId);
@@ -296,7 +296,7 @@ public final class RecycleRecordActivity extends BaseActivity implements Recycle
             public void onPositiveClick(Dialog dialog, Context context) {
                 dialog.dismiss();
                 // No pay observer is passed, so this screen gets no recharge result back.
-                ViewJumpManager.jumpToRecharge((Context) RecycleRecordActivity.this, (IGPPayObsv) null);
+                ViewJumpManager.recharge((Context) RecycleRecordActivity.this, (IGPPayObsv) null);
             }
 
             @Override

@@ -42,7 +42,7 @@ public final class RecycleAccountView extends FrameLayout {
         // Made visible (0) on every bind, because an earlier bind may have hidden it.
         textView3.setVisibility(0);
         AccountProto.GameUinInfo gameUinInfo3 = recycleAccount.getGameUinInfo();
-        if (gameUinInfo3.isRecyclable()) {
+        if (gameUinInfo3.getRecyclable()) {
             // If both values are above 0, both are shown. If only the voucher is above 0, only the
             // voucher is shown. If only the coupon is above 0, only the coupon is shown. If
             // neither is, the value line is hidden (8).
@@ -65,7 +65,7 @@ public final class RecycleAccountView extends FrameLayout {
                 @Override
                 public final void onClick(View view) {
                     // Both values are narrowed to int for the detail page.
-                    ViewJumpManager.INSTANCE.jumpToRecycleDetail(RecycleAccountView.this.getContext(), recycleAccount.getGameUinInfo(), (int) recycleAccount.getVoucherValue(), (int) recycleAccount.getConvertCouponValue());
+                    ViewJumpManager.INSTANCE.openAccountRecycleDetail(RecycleAccountView.this.getContext(), recycleAccount.getGameUinInfo(), (int) recycleAccount.getVoucherValue(), (int) recycleAccount.getConvertCouponValue());
                     StatManager.getInstance().getReporter().addParam("appName", appName).addParam("pkgName", pkgName).report(102959);
                 }
             });

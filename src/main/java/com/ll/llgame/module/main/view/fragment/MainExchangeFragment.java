@@ -46,7 +46,7 @@ public final class MainExchangeFragment extends BasePageFragment implements View
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     this.binding = MainExchangeBinding.inflate(this.getLayoutInflater(), container, false);
     // the XXAppStore channel shows a plain title instead of the tab indicator
-    if (RankConfig.defaultChannel != AppInfoProto.Platform.PI_XXAppStore) {
+    if (RankConfig.defaultChannel != AppInfoProto.PlatformId.PI_XXAppStore) {
       this.binding.mainExchangeIndicator.setVisibility(View.VISIBLE);
       this.binding.mainExchangeTitle.setVisibility(View.GONE);
       this.initPager();
@@ -139,8 +139,8 @@ public final class MainExchangeFragment extends BasePageFragment implements View
   }
 
   @Override
-  public void I() {
-    super.I();
+  public void onDestroy() {
+    super.onDestroy();
     EventBus.getDefault().unregister(this);
   }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.chad.library.a.a.d_2;
 import com.ll.llgame.binding.HolderRecycleNotLoginBinding;
-import com.ll.llgame.module.exchange.model.NotLoginData;
+import com.ll.llgame.module.exchange.data.NotLoginData;
 
 public final class NotLoginHolder extends d_2<NotLoginData> {
 

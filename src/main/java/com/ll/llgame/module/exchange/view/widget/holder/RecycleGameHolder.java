@@ -9,8 +9,8 @@ import com.chad.library.a.a.d_2;
 import com.veltevio.basic_lib.util.ImageUtil;
 import com.veltevio.basic_lib.widget.CommonImageView;
 import com.ll.llgame.R;
-import com.ll.llgame.binding.HolderGameRecycleListItemBinding;
-import com.ll.llgame.module.exchange.model.RecycleGameData;
+import com.ll.llgame.binding.RecycleAccountBinding;
+import com.ll.llgame.module.exchange.data.RecycleGameData;
 import com.ll.llgame.module.exchange.view.widget.RecycleAccountView;
 import com.net.proto.AccountProto2.MyRecycleGame;
 import com.net.proto.AccountProto2.RecycleAccount;
@@ -26,11 +26,11 @@ import java.util.List;
  */
 public final class RecycleGameHolder extends d_2<RecycleGameData> {
 
-    private final HolderGameRecycleListItemBinding binding;
+    private final RecycleAccountBinding binding;
 
     public RecycleGameHolder(View itemView) {
         super(itemView);
-        HolderGameRecycleListItemBinding bind = HolderGameRecycleListItemBinding.bind(itemView);
+        RecycleAccountBinding bind = RecycleAccountBinding.bind(itemView);
         this.binding = bind;
     }
 
