@@ -82,6 +82,22 @@ public class CommonImageView extends AppCompatImageView {
         setCornerRadius((radius >>> 24) == 0x7f ? getResources().getDimension(radius) : (float) radius);
     }
 
+    /** An oval image is clipped to the ellipse of its bounds; false keeps the corner radius. */
+    public void setOval(boolean oval) {
+        if (oval) {
+            setOutlineProvider(new android.view.ViewOutlineProvider() {
+                @Override
+                public void getOutline(android.view.View view, android.graphics.Outline outline) {
+                    outline.setOval(0, 0, view.getWidth(), view.getHeight());
+                }
+            });
+            setClipToOutline(true);
+        } else {
+            setClipToOutline(false);
+            setOutlineProvider(android.view.ViewOutlineProvider.BACKGROUND);
+        }
+    }
+
     public void setBorderWidth(int widthPx) {
         borderWidth = widthPx;
         invalidate();

@@ -207,6 +207,14 @@ public class DownloadProgressBar extends AppCompatTextView implements View.OnCli
         setSoftData(softData);
     }
 
+    /** An exchange account's game (its app info): downloads that game's package. */
+    public void setGameInfo(com.net.proto.AccountProto2.AppInfo appInfo) {
+        setSoftData(GameProto2.FuzzyData.newBuilder().setBase(com.proto.data.SoftProto.SoftBase.newBuilder()
+                .setAppName(appInfo.getBasicInfo().getName()).setName(appInfo.getBasicInfo().getName())
+                .setPkgName(appInfo.getBasicInfo().getPkgName())
+                .setPackageName(appInfo.getBasicInfo().getPkgName())).build());
+    }
+
     public GameProto2.FuzzyData getSoftData() {
         return softData;
     }

@@ -662,7 +662,7 @@ public class AccountDetailActivity extends BaseActivity
         // Only an event whose progress equals this page's orderNumber and whose type is 2 opens
         // the dialog. Events for other orders are ignored.
         if (progressCount.getProgress() == orderNumber
-                && progressCount.getType() == 2) {
+                && progressCount.getTotal() == 2) {
             showItemOffShelfDialog();
         }
     }

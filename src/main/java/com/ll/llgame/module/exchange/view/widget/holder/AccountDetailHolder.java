@@ -280,7 +280,7 @@ public final class AccountDetailHolder extends d_2<AccountDetailData> {
     dialog.setTitle("还价");
     dialog.setMessage("卖家降价后将会通过消息中心通知您");
 
-    dialog.setContentView(dialogContentView);
+    dialog.setCustomView(dialogContentView);
     dialog.setOutsideCancelable(true);
     dialog.setPositiveText("还价");
     dialog.setNegativeText(mContext.getString(R.string.cancel));
@@ -303,9 +303,9 @@ public final class AccountDetailHolder extends d_2<AccountDetailData> {
           if (checkPrice(price)) {
             dialog.dismiss();
             // 发送还价事件
-            GameModels.CounterOfferRecord record = new GameModels.CounterOfferRecord();
-            record.setId(t_3.getId());
-            record.setPrice(price);
+            GameModels.TimeRange record = new GameModels.TimeRange();
+            record.setStartTime(t_3.getId());
+            record.setEndTime(price);
             EventBus.getDefault().post(record);
           }
         } catch (NumberFormatException e) {

@@ -11,7 +11,7 @@ import com.veltevio.basic_lib.widget.CommonImageView;
 import com.veltevio.basic_lib.widget.FlowLayout;
 import com.ll.llgame.R;
 import com.ll.llgame.module.exchange.model.AccountImages;
-import com.ll.llgame.view.activity.LargeViewActivity;
+import com.veltevio.basic_lib.view.activity.LargeViewActivity;
 import com.xxlib.utils.DensityUtils;
 
 /**
