@@ -53,4 +53,22 @@ public class InfoInputWidget extends FrameLayout {
             }
         });
     }
+
+    public String getText() {
+        return binding.editText.getText().toString().trim();
+    }
+
+    public void setText(CharSequence text) {
+        binding.editText.setText(text);
+    }
+
+    public android.widget.EditText getEditText() {
+        return binding.editText;
+    }
+
+    /** A read-only row shows its text without the clear button. */
+    public void setEditable(boolean editable) {
+        binding.editText.setEnabled(editable);
+        binding.clearButton.setVisibility(GONE);
+    }
 }
