@@ -300,7 +300,7 @@ public class AccountPayMethodHolder extends d_2<PayMethodData> {
                         tvTime.setText(e(R.string.account_pay_failed));
                         tvTime.setTextColor(f(R.color.common_red));
 
-                        EventBus.getDefault().d(new OrderEvent());
+                        EventBus.getDefault().post(new OrderEvent());
                     }
                 }
             };
@@ -309,7 +309,7 @@ public class AccountPayMethodHolder extends d_2<PayMethodData> {
             tvTime.setText(e(R.string.account_pay_failed));
             tvTime.setTextColor(f(R.color.common_red));
 
-            EventBus.getDefault().d(new OrderEvent());
+            EventBus.getDefault().post(new OrderEvent());
         }
     }
 }

@@ -1,0 +1,140 @@
+package com.ll.llgame.module.exchange.view.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.game.proto.net.ApiResponse;
+import com.game.proto.net.CallbackAdapter;
+import com.game.proto.net.RequestCallback;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.ll.llgame.R;
+import com.ll.llgame.module.common.model.GameModels;
+import com.ll.llgame.module.exchange.request.ExchangeRequests;
+import com.ll.llgame.util.MoneyFormat;
+import com.ll.llgame.view.activity.BaseActivity;
+import com.ll.llgame.view.widget.GPGameTitleBar;
+import com.net.proto.AccountProto2;
+import com.net.proto.ApiProto.ApiErrorBody;
+import com.xxlib.utils.ToastUtils;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * One purchase: its state (1 待支付, 2 已支付, 3 已完成, 4 已取消), the account and price. An unpaid
+ * order can be cancelled (exchange sub-command 19, the goods goes back on sale) or paid: payment
+ * goes to the billing stand-in (51), which answers unpaid. The order comes as INTENT_KEY_BUY_ITEM,
+ * or by INTENT_KEY_ORDER_NUM from the buyer's purchase records (3).
+ */
+public class OrderFormDetailActivity extends BaseActivity {
+    static final String[] STATES = {"", "待支付", "已支付", "已完成", "已取消"};
+
+    private AccountProto2.AccountDetailRequest order;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_order_form_detail);
+        ((GPGameTitleBar) findViewById(R.id.order_detail_title_bar)).setTitle("订单详情");
+        findViewById(R.id.order_detail_cancel).setOnClickListener(v -> cancel());
+        findViewById(R.id.order_detail_pay).setOnClickListener(v -> pay());
+        Intent intent = getIntent();
+        if (intent.hasExtra("INTENT_KEY_BUY_ITEM")) {
+            try {
+                show(AccountProto2.AccountDetailRequest.parseFrom(intent.getByteArrayExtra("INTENT_KEY_BUY_ITEM")));
+            } catch (InvalidProtocolBufferException e) {
+                finish();
+            }
+        } else {
+            load(intent.getStringExtra("INTENT_KEY_ORDER_NUM"));
+        }
+    }
+
+    private void load(String orderNum) {
+        ExchangeRequests.queryGoodsList(0, 0, new CallbackAdapter(new RequestCallback() {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                ApiErrorBody body = (ApiErrorBody) response.data;
+                if (body != null) {
+                    for (AccountProto2.AccountDetailRequest o : body.getOrderListRes().getOrdersList()) {
+                        if (String.valueOf(o.getOrderId()).equals(orderNum)) {
+                            show(o);
+                            return;
+                        }
+                    }
+                }
+                ToastUtils.show("订单不存在");
+            }
+
+            @Override
+            public void onFailure(ApiResponse response) {
+                ToastUtils.show(R.string.load_no_net);
+            }
+        }, this));
+    }
+
+    private void show(AccountProto2.AccountDetailRequest o) {
+        order = o;
+        int state = o.getOrderStatus();
+        ((TextView) findViewById(R.id.order_detail_state)).setText(state > 0 && state < STATES.length ? STATES[state] : "");
+        ((TextView) findViewById(R.id.order_detail_title)).setText(o.getGameInfo().getTitle());
+        ((TextView) findViewById(R.id.order_detail_game)).setText(getString(R.string.goods_app_name,
+                o.getGameInfo().getGame().getBase().getAppName()));
+        ((TextView) findViewById(R.id.order_detail_price)).setText(getString(R.string.price_with_rmb_symbol,
+                MoneyFormat.formatPrice(o.getPrice(), 2)));
+        ((TextView) findViewById(R.id.order_detail_number)).setText("订单号：" + o.getOrderId());
+        findViewById(R.id.order_detail_cancel).setEnabled(state == 1);
+        findViewById(R.id.order_detail_pay).setEnabled(state == 1);
+    }
+
+    public AccountProto2.AccountDetailRequest getOrder() {
+        return order;
+    }
+
+    private void cancel() {
+        if (order == null) {
+            return;
+        }
+        ExchangeRequests.queryOrders(order.getOrderId(), new CallbackAdapter(new RequestCallback() {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                ApiErrorBody body = (ApiErrorBody) response.data;
+                if (body != null && body.getErrorCode() == 0) {
+                    ToastUtils.show("订单已取消");
+                    show(order.toBuilder().setOrderStatus(4).build());
+                    EventBus.getDefault().post(new GameModels.OrderEvent());
+                } else {
+                    onFailure(response);
+                }
+            }
+
+            @Override
+            public void onFailure(ApiResponse response) {
+                ApiErrorBody body = response == null ? null : (ApiErrorBody) response.data;
+                ToastUtils.show(body != null && !TextUtils.isEmpty(body.getMessage()) ? body.getMessage()
+                        : getString(R.string.load_no_net));
+            }
+        }, this));
+    }
+
+    /** The billing stand-in: the order stays unpaid and its message is shown. */
+    private void pay() {
+        if (order == null) {
+            return;
+        }
+        ExchangeRequests.queryDefault(new CallbackAdapter(new RequestCallback() {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                ApiErrorBody body = (ApiErrorBody) response.data;
+                ToastUtils.show(body != null && body.getErrorCode() == 0 ? "支付成功"
+                        : body != null && !TextUtils.isEmpty(body.getMessage()) ? body.getMessage() : "支付失败");
+            }
+
+            @Override
+            public void onFailure(ApiResponse response) {
+                ToastUtils.show(R.string.load_no_net);
+            }
+        }, this));
+    }
+}
