@@ -260,7 +260,8 @@ final class ExchangeCommands {
                     .addAllItem(page(all, req.getUinPage().getFirst(), req.getUinPage().getSecond())));
         });
 
-        // 13 buy: id_query.id the goods; makes an unpaid order (the billing stand-in never pays)
+        // 13 buy: id_query.id the goods; makes an unpaid order, status 0 (1 done, 2 paying, 3/4 failed;
+        // the billing stand-in never pays)
         on(s, ORDER, 13, true, (st, uin, req, srv) -> {
             AccountProto2.Goods.Builder g = st.goods.get(req.getIdQuery().getId());
             if (g == null) {
@@ -274,8 +275,10 @@ final class ExchangeCommands {
             }
             g.setStatus(ORDERED);
             AccountProto2.AccountDetailRequest.Builder o = AccountProto2.AccountDetailRequest.newBuilder()
-                    .setOrderId(st.nextId++).setGameInfo(info(g)).setOrderStatus(1).setPrice(g.getPrice())
+                    .setOrderId(st.nextId++).setGameInfo(info(g)).setOrderStatus(0).setPrice(g.getPrice())
                     .setExpireTime(System.currentTimeMillis() / 1000 + 15 * 60);
+            o.setStatus(0).setOrderNo(String.valueOf(o.getOrderId())).setGoods(o.getGameInfo())
+                    .setOrderTime(System.currentTimeMillis() / 1000);
             st.orders.computeIfAbsent(uin, k -> new ArrayList<>()).add(0, o);
             return ok().setOrderListRes(ApiProto.OrderListRes.newBuilder().addOrders(o).setTotal(1));
         });
@@ -288,16 +291,16 @@ final class ExchangeCommands {
             return ok().setOrderListRes(ApiProto.OrderListRes.newBuilder().setTotal(all.size())
                     .addAllOrders(page(all, req.getCategory().getFirst(), req.getCategory().getSecond())));
         });
-        // 19 cancel an unpaid order: uin.id the order; the goods goes back on sale
+        // 19 cancel an unpaid order (status 0; becomes 3 failed): uin.id the order; the goods goes back on sale
         on(s, ORDER, 19, true, (st, uin, req, srv) -> {
             AccountProto2.AccountDetailRequest.Builder o = order(st, uin, req.getUin().getId());
             if (o == null) {
                 return error(1031, "订单不存在");
             }
-            if (o.getOrderStatus() != 1) {
+            if (o.getOrderStatus() != 0) {
                 return error(1032, "订单当前状态不可取消");
             }
-            o.setOrderStatus(4);
+            o.setOrderStatus(3).setStatus(3);
             AccountProto2.Goods.Builder g = st.goods.get(o.getGameInfo().getId());
             if (g != null && g.getStatus() == ORDERED) {
                 g.setStatus(ON_SALE);

@@ -96,7 +96,7 @@ public class ExchangeStandInTest {
         assertEquals(8000, offers.getCounterOfferPage().getItem(0).getPrice());
 
         login(502);
-        assertEquals(1, call(cb -> ExchangeRequests.queryById((int) id, cb)).getOrderListRes().getOrders(0).getOrderStatus());
+        assertEquals(0, call(cb -> ExchangeRequests.queryById((int) id, cb)).getOrderListRes().getOrders(0).getOrderStatus());
         assertEquals(1041, call(ExchangeRequests::queryDefault).getErrorCode());
         assertEquals(0, call(cb -> ExchangeRequests.submitSale(0, 15, 0, "龙骑士", cb)).getData().getListCount());
         assertEquals(1, call(cb -> ExchangeRequests.queryGoodsList(0, 15, cb)).getOrderListRes().getOrdersCount());

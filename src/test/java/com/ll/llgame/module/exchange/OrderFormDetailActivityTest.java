@@ -63,8 +63,8 @@ public class OrderFormDetailActivityTest {
         assertEquals("订单未支付", ShadowToast.getTextOfLatestToast());
 
         activity.findViewById(R.id.order_detail_cancel).performClick();
-        VerifyCodeActivityTest.waitMain(() -> "已取消".contentEquals(state.getText()));
-        assertEquals("已取消", state.getText().toString());
+        VerifyCodeActivityTest.waitMain(() -> "交易失败".contentEquals(state.getText()));
+        assertEquals("交易失败", state.getText().toString());
         assertEquals(1, ExchangeStandInTest.call(cb -> ExchangeRequests.submitSale(0, 15, 0, "法师小号", cb))
                 .getData().getListCount());
     }

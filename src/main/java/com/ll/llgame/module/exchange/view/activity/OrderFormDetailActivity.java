@@ -22,13 +22,13 @@ import com.xxlib.utils.ToastUtils;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * One purchase: its state (1 待支付, 2 已支付, 3 已完成, 4 已取消), the account and price. An unpaid
+ * One purchase: its state (0 待支付, 1 交易成功, 2 支付中, 3/4 交易失败), the account and price. An unpaid
  * order can be cancelled (exchange sub-command 19, the goods goes back on sale) or paid: payment
  * goes to the billing stand-in (51), which answers unpaid. The order comes as INTENT_KEY_BUY_ITEM,
  * or by INTENT_KEY_ORDER_NUM from the buyer's purchase records (3).
  */
 public class OrderFormDetailActivity extends BaseActivity {
-    static final String[] STATES = {"", "待支付", "已支付", "已完成", "已取消"};
+    static final String[] STATES = {"待支付", "交易成功", "支付中", "交易失败", "交易失败"};
 
     private AccountProto2.AccountDetailRequest order;
 
@@ -77,15 +77,15 @@ public class OrderFormDetailActivity extends BaseActivity {
     private void show(AccountProto2.AccountDetailRequest o) {
         order = o;
         int state = o.getOrderStatus();
-        ((TextView) findViewById(R.id.order_detail_state)).setText(state > 0 && state < STATES.length ? STATES[state] : "");
+        ((TextView) findViewById(R.id.order_detail_state)).setText(state >= 0 && state < STATES.length ? STATES[state] : "");
         ((TextView) findViewById(R.id.order_detail_title)).setText(o.getGameInfo().getTitle());
         ((TextView) findViewById(R.id.order_detail_game)).setText(getString(R.string.goods_app_name,
                 o.getGameInfo().getGame().getBase().getAppName()));
         ((TextView) findViewById(R.id.order_detail_price)).setText(getString(R.string.price_with_rmb_symbol,
                 MoneyFormat.formatPrice(o.getPrice(), 2)));
         ((TextView) findViewById(R.id.order_detail_number)).setText("订单号：" + o.getOrderId());
-        findViewById(R.id.order_detail_cancel).setEnabled(state == 1);
-        findViewById(R.id.order_detail_pay).setEnabled(state == 1);
+        findViewById(R.id.order_detail_cancel).setEnabled(state == 0);
+        findViewById(R.id.order_detail_pay).setEnabled(state == 0);
     }
 
     public AccountProto2.AccountDetailRequest getOrder() {
@@ -102,7 +102,7 @@ public class OrderFormDetailActivity extends BaseActivity {
                 ApiErrorBody body = (ApiErrorBody) response.data;
                 if (body != null && body.getErrorCode() == 0) {
                     ToastUtils.show("订单已取消");
-                    show(order.toBuilder().setOrderStatus(4).build());
+                    show(order.toBuilder().setOrderStatus(3).build());
                     EventBus.getDefault().post(new GameModels.OrderEvent());
                 } else {
                     onFailure(response);
