@@ -65,7 +65,7 @@ public abstract class BaseRecordFragment extends BasePageFragment {
   }
 
   @Override
-  protected void onPageLazyStart() {
+  public void onPageLazyStart() {
     super.onPageLazyStart();
     binding.recyclerView.setAdapter(adapter);
     initItemListeners();
@@ -79,7 +79,7 @@ public abstract class BaseRecordFragment extends BasePageFragment {
       @Override
       public void getItemOffsets(Rect outRect, View view,
                                  RecyclerView parent, RecyclerView.State state) {
-        int position = parent.f(view);
+        int position = parent.getChildAdapterPosition(view);
         if (position == 0) {
           outRect.top = DensityUtils.dp2px(getContext(), 15.0F);
         }

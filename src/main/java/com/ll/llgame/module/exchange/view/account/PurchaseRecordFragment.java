@@ -30,7 +30,7 @@ public class PurchaseRecordFragment extends BaseRecordFragment implements
   private PurchaseContract.Presenter presenter;
 
   @Override
-  protected void onPageLazyStart() {
+  public void onPageLazyStart() {
     super.onPageLazyStart();
     // Registration starts at lazy start and is undone in onDestroyView.
     EventBus.getDefault().register(this);
@@ -112,7 +112,7 @@ public class PurchaseRecordFragment extends BaseRecordFragment implements
       topButton.setOnClickListener(new android.view.View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          ViewJumpManager.openGameDetailDefault(getContext(), "", UrlConfig.transactionUseUrl);
+          ViewJumpManager.openSimpleWebView(getContext(), "", UrlConfig.transactionUseUrl);
         }
       });
     }

@@ -86,11 +86,11 @@ public class PurchaseRecordHolder extends d_2<PurchaseRecordData> {
         tvServerName.setText(StringUtils2.format("区服：%s", detail.getGameInfo().getServerName()));
         ptvPrice.setRMBSymbolSize((int) DensityUtils.dpToPx(s_4.getResources(), 12));
         ptvPrice.setTextColor(f(R.color.exchange_color));
-        ptvPrice.setText(s_4.getString(R.string.price_with_rmb_symbol, MoneyFormat.format(detail.getGameInfo().getPrice(), 2)));
+        ptvPrice.setText(s_4.getString(R.string.price_with_rmb_symbol, MoneyFormat.formatPrice(detail.getGameInfo().getPrice(), 2)));
 
         if (detail.hasRemark()) {
             tvRemark.setVisibility(View.VISIBLE);
-            tvRemark.setText(detail.getRemark());
+            tvRemark.setText(detail.getRemark().getText());
         } else {
             tvRemark.setVisibility(View.GONE);
         }

@@ -140,13 +140,13 @@ class SaleRecordHolder(itemView: View) :
         // instead.
         when (sale.state) {
             7, 9 -> {
-                remarkParams.q = R.id.record_item_icon
+                remarkParams.topToBottom = R.id.record_item_icon
                 binding.recordItemTvRemark.setTextColor(f(R.color.exchange_color))
                 binding.recordItemTvRemark.textSize = 12f
             }
 
             8 -> {
-                remarkParams.q = R.id.record_item_icon
+                remarkParams.topToBottom = R.id.record_item_icon
                 binding.recordItemTvRemark.setTextColor(f(R.color.font_gray_666))
                 binding.recordItemTvRemark.textSize = 12f
             }
@@ -154,7 +154,7 @@ class SaleRecordHolder(itemView: View) :
             else -> {
                 binding.recordItemTvRemark.setTextColor(f(R.color.exchange_color))
                 binding.recordItemTvRemark.textSize = 14f
-                remarkParams.s = R.id.record_item_order_state
+                remarkParams.topToBottom = R.id.record_item_order_state
             }
         }
         binding.recordItemTvRemark.visibility = View.VISIBLE
