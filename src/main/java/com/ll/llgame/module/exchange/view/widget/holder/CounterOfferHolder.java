@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.chad.library.a.a.d_2;
 import com.ll.llgame.R;
-import com.ll.llgame.module.exchange.model.CounterOfferData;
+import com.ll.llgame.module.exchange.data.CounterOfferData;
 import com.ll.llgame.util.DateFormatter;
 import com.ll.llgame.util.MoneyFormat;
 import com.xxlib.utils.AppContext;
