@@ -159,6 +159,10 @@ public class AccountScreensTest {
     @Test
     public void emptyFieldsAndUnknownAccountShowTheirMessages() throws Exception {
         Activity login = open("AccountLoginActivity", 0);
+        ((GameInputView) login.findViewById(R.id.activity_login_input_password)).getRightTextView().performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.help_dialog_cancel).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         click(login, R.id.activity_login_btn_login);
         assertEquals("帐号不能为空", ShadowToast.getTextOfLatestToast());
         type(login, R.id.activity_login_input_user_id, "someone");
@@ -193,5 +197,28 @@ public class AccountScreensTest {
         type(verify, R.id.name_certify_input_id_num, "110101199001011234");
         click(verify, R.id.name_certify_confirm);
         waitForToast("提交成功");
+    }
+
+    @Test
+    public void repeatedWrongPasswordsEndInTheTooManyAttemptsDialog() throws Exception {
+        Activity reg = open("AccountRegisterActivity", 0);
+        type(reg, R.id.activity_ar_rpbop_ll_id_old_password, "tryuser");
+        type(reg, R.id.activity_ar_rpbop_password, "right1");
+        type(reg, R.id.activity_ar_rpbop_password_confirm, "right1");
+        click(reg, R.id.activity_agree_policy);
+        click(reg, R.id.activity_ar_rpbop_register_submit);
+        waitFor(() -> UserInfoManager.getUserInfo().isLogined());
+        logoutFromMyInfo();
+        for (int i = 0; i < 5; i++) {
+            ShadowToast.reset();
+            login("tryuser", "wrong");
+            waitForToast("密码错误");
+        }
+        login("tryuser", "right1");
+        waitFor(() -> {
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            android.widget.TextView m = d == null ? null : d.findViewById(R.id.common_dialog_message);
+            return m != null && m.getText().toString().startsWith("登录失败次数过多");
+        });
     }
 }
