@@ -13,6 +13,7 @@ import java.util.Arrays;
 public final class DiscountHelper {
 
     public static final DiscountHelper instance = new DiscountHelper();
+    public static final DiscountHelper INSTANCE = instance;
 
     private DiscountHelper() {
     }
