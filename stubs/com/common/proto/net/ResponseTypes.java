@@ -97,6 +97,9 @@ public final class ResponseTypes {
         register(1505, 37, com.protocol.pb.UserCenterProto.UserCenterMsg.parser());
         register(1505, 25, com.protocol.data.ReservationMsg.Response.parser());
         register(1505, 17, com.protocol.data.ReservationMsg.Response.parser());
+        register(1507, 5, AppSettingProto.AppSettingMsg.parser());
+        register(1523, com.net.proto.ApiProto.ApiErrorBody.parser());
+        register(1056, com.protocol.pb.PayProto.PayCenterMessage.parser());
     }
 
     private ResponseTypes() {

@@ -1,8 +1,8 @@
 package com.ll.llgame.module.main.mine
 
 import android.view.View
-import com.app.proto.CommonProto.PlatformType
-import com.app.proto.DataProto.DataResponse
+import com.common.proto.AppInfoProto.PlatformId
+import com.protocol.pb.AppSettingProto.AppSettingMsg
 import com.app.proto.GameDataProto.GameDataResponse
 import com.common.proto.TaskProto.TaskResponse
 import com.app.proto.net.ActivityHost
@@ -80,11 +80,11 @@ class MineTabPresenter : SearchResultContract.SearchResultPresenter {
           return
         }
 
-        val dataResponse = response.dataList as DataResponse
+        val dataResponse = response.dataList as AppSettingMsg
         if (dataResponse.result == 0) {
           // A missing userInfoRes is handled like a failed request, so the logged-out card is
           // shown and loading continues.
-          val myQqInfo = dataResponse.userInfoRes ?: run {
+          val myQqInfo = dataResponse.userData ?: run {
             onFailure(response)
             return
           }
@@ -179,7 +179,7 @@ class MineTabPresenter : SearchResultContract.SearchResultPresenter {
     val defaultChannelType = RankConfig.defaultChannel
     // Only the XXAppStore channel outside simple mode gets the played-games module or the login
     // prompt. Every other case goes straight to recommendations.
-    if (defaultChannelType != PlatformType.PI_XXAppStore) {
+    if (defaultChannelType != PlatformId.PI_XXAppStore) {
       loadAiRecommend()
       return
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.data.proto.CommonProto
+import com.app.proto.BannerProto
 import com.app.proto.net.ActivityHost
 import com.veltevio.stat.core.StatManager
 import com.ll.llgame.R
@@ -90,7 +90,7 @@ abstract class MessageListFragment : BasePageFragment(), MessageContract.Message
           // The row is marked read and refreshed locally before the presenter call, so it does not
           // wait on that call.
           adapter.c(position)
-          getPresenter().updateLikeState(item.data.msgId, newLike)
+          getPresenter().updateLikeState(item.data.id, newLike)
         }
 
         // action types 29 and 30 jump with the message's own title and content
@@ -106,7 +106,7 @@ abstract class MessageListFragment : BasePageFragment(), MessageContract.Message
             // title.
             BannerClickHandler.onBannerClick(
               context,
-              CommonProto.BannerItem.newBuilder()
+              BannerProto.BannerItem.newBuilder()
                 .setId(0L)
                 .setAction(item.data.action)
                 .setTitle(getString(R.string.msg_detail_title))
@@ -115,7 +115,7 @@ abstract class MessageListFragment : BasePageFragment(), MessageContract.Message
           }
         }
 
-        StatManager.getInstance().newEvent().put("title", item.data.title).put("msgID", item.data.msgId.toString())
+        StatManager.getInstance().newEvent().put("title", item.data.title).put("msgID", item.data.id.toString())
           .send(102110)
       }
     })
