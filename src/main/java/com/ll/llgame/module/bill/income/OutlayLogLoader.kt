@@ -22,11 +22,11 @@ class OutlayLogLoader(billInfo: BillContract.BillInfo) : BillPresenter(billInfo)
         val b = OrderRequest.sendOutlayInfo(
             page, pageSize,
             CallbackAdapter(object : RequestCallback {
-                override fun onResponse(response: ApiResponse) {
+                override fun onSuccess(response: ApiResponse) {
                     // A missing payload goes through onBusiness. Code 1001 opens the money dialog,
                     // and anything else calls the no-argument callback.a().
                     if (response.data == null) {
-                        onBusiness(response)
+                        onFailure(response)
                         return
                     }
                     val wrapper = response.data as PayData.PayProto
@@ -45,11 +45,11 @@ class OutlayLogLoader(billInfo: BillContract.BillInfo) : BillPresenter(billInfo)
                     if (page == 0 && list.size > 0) {
                         val event = GameModels.IndexRecord()
                         event.index = getType()
-                        EventBus.getDefault().d(event)
+                        EventBus.getDefault().post(event)
                     }
                 }
 
-                override fun onBusiness(response: ApiResponse) {
+                override fun onFailure(response: ApiResponse) {
                     // For code 1001 the callback is not called at all. Only the dialog appears.
                     if (response.code == 1001) {
                         DialogUtils.showMoneyNotEnoughDialog(AccountCenter.getInstance().getTopActivity())
@@ -58,9 +58,9 @@ class OutlayLogLoader(billInfo: BillContract.BillInfo) : BillPresenter(billInfo)
                     }
                 }
 
-                override fun onReject(error: Int, msg: Int) {
+                fun onReject(error: Int, msg: Int) {
                 }
-            }, delegate.getActivity()))
+            }, delegate.getPayInfo()))
         // False means the request was not sent, so no response will arrive. The no-argument
         // callback.a() runs here instead.
         if (!b) {

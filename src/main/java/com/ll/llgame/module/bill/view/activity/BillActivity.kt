@@ -114,7 +114,7 @@ class BillActivity : BaseActivity() {
         // initial item is set.
         StatManager.getInstance().newEvent().report(102301)
 
-        EventBus.a().a(this)
+        EventBus.getDefault().register(this)
     }
 
     private fun initViews() {
@@ -182,7 +182,7 @@ class BillActivity : BaseActivity() {
         })
         titleBar.hideRightText()
 
-        viewPager.a(object : ViewPager.OnPageChangeListener {
+        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
 
             }
@@ -196,12 +196,12 @@ class BillActivity : BaseActivity() {
             override fun onPageSelected(position: Int) {
                 currentPosition = position
                 if (position == 0) {
-                    if (rechargeFragment.getDataCount() > 0)
+                    if (rechargeFragment.getDataSize() > 0)
                         titleBar.showRightText()
                     else
                         titleBar.hideRightText()
                 } else {
-                    if (consumeFragment.getDataCount() > 0)
+                    if (consumeFragment.getDataSize() > 0)
                         titleBar.showRightText()
                     else
                         titleBar.hideRightText()
@@ -240,7 +240,7 @@ class BillActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
 
-        EventBus.a().c(this)
+        EventBus.getDefault().unregister(this)
     }
 
 
@@ -249,7 +249,7 @@ class BillActivity : BaseActivity() {
      * ignored, and this handler never hides the action.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onIncomeOutlayLoadSuccessEvent(event: GameModels.IncomeOutlayLoadSuccessEvent?) {
+    fun onIncomeOutlayLoadSuccessEvent(event: GameModels.IndexRecord?) {
         event ?: return
 
         when {
