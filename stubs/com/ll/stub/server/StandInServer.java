@@ -69,6 +69,7 @@ public class StandInServer {
         ReservationCommands.register(this);
         MessageCenterCommands.register(this);
         LeaderBoardCommands.register(this);
+        DiscoverCommands.register(this);
     }
 
     /** Starts on a loopback port (0 picks a free one) with the data file beside this class. */
