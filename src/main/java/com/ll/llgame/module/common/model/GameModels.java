@@ -346,15 +346,9 @@ public final class GameModels {
 
     public static final class ListenerHolder {
 
-<<<<<<< HEAD
         private com.app.proto.CandidateProto.CandidateData listener;
 
         public final void setListener(com.app.proto.CandidateProto.CandidateData listener) {
-=======
-        private Object listener;
-
-        public final void setListener(Object listener) {
->>>>>>> discover
             this.listener = listener;
         }
 
@@ -419,7 +413,6 @@ public final class GameModels {
      */
     public static final class PairRecord {
 
-<<<<<<< HEAD
         private com.game.proto.GameProto2.FuzzyData first;
 
         private com.proto.model.AccountProto.GameUinInfo second;
@@ -437,25 +430,6 @@ public final class GameModels {
         }
 
         public final com.proto.model.AccountProto.GameUinInfo getSecond() {
-=======
-        private Object first;
-
-        private Object second;
-
-        public final void setFirst(Object first) {
-            this.first = first;
-        }
-
-        public final Object getFirst() {
-            return this.first;
-        }
-
-        public final void setSecond(Object second) {
-            this.second = second;
-        }
-
-        public final Object getSecond() {
->>>>>>> discover
             return this.second;
         }
     }
@@ -469,7 +443,6 @@ public final class GameModels {
         /**
          * Null until setPayload is called.
          */
-<<<<<<< HEAD
         private com.proto.data.GiftProto.GiftInfo payload;
 
         public final void setPayload(com.proto.data.GiftProto.GiftInfo payload) {
@@ -477,15 +450,6 @@ public final class GameModels {
         }
 
         public final com.proto.data.GiftProto.GiftInfo getPayload() {
-=======
-        private Object payload;
-
-        public final void setPayload(Object payload) {
-            this.payload = payload;
-        }
-
-        public final Object getPayload() {
->>>>>>> discover
             return this.payload;
         }
     }
