@@ -70,6 +70,7 @@ public class StandInServer {
         MessageCenterCommands.register(this);
         LeaderBoardCommands.register(this);
         DiscoverCommands.register(this);
+        MineCommands.register(this);
     }
 
     /** Starts on a loopback port (0 picks a free one) with the data file beside this class. */
