@@ -20,11 +20,15 @@ public final class FragmentCommonListBinding {
   /** A {@link RecyclerView} instance. */
   public final RecyclerView recyclerView;
 
+  /** The same list under the name the list fragments read it by. */
+  public final RecyclerView fragmentCommonList;
+
   private FragmentCommonListBinding(FrameLayout rootView,
       FrameLayout container, RecyclerView recyclerView) {
     this.rootView = rootView;
     this.container = container;
     this.recyclerView = recyclerView;
+    this.fragmentCommonList = recyclerView;
   }
 
   public FrameLayout getRoot() {
