@@ -24,6 +24,10 @@ public final class ResponseTypes {
         register(1205, com.proto.model.AccountProto.AccountResponse.parser());
         register(1507, 1, HomePageProto.HomePageRes.parser());
         register(1218, UpdateProto.UpdateRes.parser());
+        register("/gpv3_game_list", 1509, 1, com.app.proto.MainFeedProto.MainFeedRes.parser());
+        register("/gpv3_game_list", 1509, 2, com.app.proto.MainFeedProto.MainFeedRes.parser());
+        register("/gpv3_game_list", 1501, 24, com.app.proto.RecommendProto.Response.parser());
+        register("/gpv3_game_list", 1501, 25, com.app.proto.RecommendProto.Response.parser());
         register(1521, com.game.proto.SearchData.SearchProto.parser());
         register(1530, com.game.proto.GameData.GameProto.parser());
         register(1531, com.app.proto.CategoryGameProto.CategoryGameRes.parser());

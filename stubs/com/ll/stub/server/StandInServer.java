@@ -69,6 +69,7 @@ public class StandInServer {
         ReservationCommands.register(this);
         MessageCenterCommands.register(this);
         LeaderBoardCommands.register(this);
+        GameTabCommands.register(this);
         DiscoverCommands.register(this);
         MineCommands.register(this);
     }
