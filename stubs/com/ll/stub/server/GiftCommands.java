@@ -41,7 +41,7 @@ final class GiftCommands {
                     for (Map.Entry<Long, String> e : got.entrySet()) {
                         GiftProto.GiftInfo g = gift(server, e.getKey(), e.getValue());
                         if (g != null && (g.getEndTime() < now) == outOfDate) {
-                            mine.addGiftList(g);
+                            mine.addGift(g);
                         }
                     }
                     break;
@@ -93,7 +93,7 @@ final class GiftCommands {
                         }
                     }
                     int size = q.getShopProductId() > 0 ? q.getShopProductId() : games.size();
-                    res.setGiftListRes(LiuLiuXGameGiftData.GiftListRes.newBuilder().addAllGiftList(
+                    res.setGiftListRes(LiuLiuXGameGiftData.GiftListRes.newBuilder().addAllGift(
                             ContentCommands.page(games, Math.max(0, q.getShopGoodsId() - 1) * size, size)));
                     break;
                 }

@@ -73,7 +73,7 @@ public abstract class BaseGiftFragment extends BaseFragment implements LoginStat
 		// Registered here and removed in onPageStop, so login changes and gift events reach only a
 		// started page.
 		AccountManager.getInstance().addStateListener(this);
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 		FragmentCommonListBinding fragmentCommonListBinding = this.binding;
 		RecyclerView recyclerView = fragmentCommonListBinding.fragmentCommonList;
 		GiftAdapter giftAdapter = this.adapter;
@@ -84,38 +84,38 @@ public abstract class BaseGiftFragment extends BaseFragment implements LoginStat
 	public void onPageStop() {
 		super.onPageStop();
 		AccountManager.getInstance().removeStateListener(this);
-		EventBus.a().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	private final void setupRecyclerView() {
 		FragmentCommonListBinding fragmentCommonListBinding = this.binding;
 		RecyclerView recyclerView = fragmentCommonListBinding.fragmentCommonList;
 		// vertical list
-		recyclerView.setLayoutManager(new LinearLayoutManager(p(), 1, false));
+		recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
 		fragmentCommonListBinding = this.binding;
-		fragmentCommonListBinding.fragmentCommonList.a(new RecyclerView.ItemDecoration() {
+		fragmentCommonListBinding.fragmentCommonList.addItemDecoration(new RecyclerView.ItemDecoration() {
 			// Larger spacing above the first item and below the last one
 			@Override
 			public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-				int position = parent.g(view);
+				int position = parent.getChildAdapterPosition(view);
 				// Example for three items: 15dp above item 0 and 10dp above items 1 and 2. Gaps
 				// between items come only from these top offsets.
 				if (position == 0) {
-					outRect.top = DensityUtils.dp2px(BaseGiftFragment.this.p(), 15.0F);
+					outRect.top = DensityUtils.dp2px(BaseGiftFragment.this.getContext(), 15.0F);
 				} else {
-					outRect.top = DensityUtils.dp2px(BaseGiftFragment.this.p(), 10.0F);
+					outRect.top = DensityUtils.dp2px(BaseGiftFragment.this.getContext(), 10.0F);
 				}
 				RecyclerView.Adapter<?> adapter = parent.getAdapter();
 				// Only the position equal to adapter.a() - 1 gets a 15dp bottom offset. A
 				// single-item list gets 15dp both above and below.
-				if (position == adapter.a() - 1) {
-					outRect.bottom = DensityUtils.dp2px(BaseGiftFragment.this.p(), 15.0F);
+				if (position == adapter.getItemCount() - 1) {
+					outRect.bottom = DensityUtils.dp2px(BaseGiftFragment.this.getContext(), 15.0F);
 				}
 			}
 		});
 		this.adapter = new GiftAdapter();
 		com.chad.library.a.a.d.b_2 statusView = new com.chad.library.a.a.d.b_2();
-		statusView.a(p());
+		statusView.a(getContext());
 		statusView.a(showLoading());
 		GiftAdapter giftAdapter = this.adapter;
 		giftAdapter.a(statusView);
@@ -180,6 +180,11 @@ public abstract class BaseGiftFragment extends BaseFragment implements LoginStat
 	public void refreshData() {
 		GiftAdapter giftAdapter = this.adapter;
 		giftAdapter.v();
+	}
+
+	/** After the server cleared the list: reloads it, so the list shows its empty state. */
+	public void clearData() {
+		refreshData();
 	}
 
 	public int getDataSize() {

@@ -3,7 +3,7 @@ package com.ll.llgame.module.gift.fragment
 import com.chad.library.a.a.c.c_2
 import com.chad.library.a.a.e_2
 import com.chad.library.a.a.f_2
-import com.ll.llgame.module.gift.model.MyGiftGotData
+import com.ll.llgame.module.gift.model.HasGotGiftItem as MyGiftGotData
 import com.ll.llgame.module.gift.presenter.GiftPresenter
 import com.ll.llgame.module.gift.presenter.GotGiftPresenter
 
@@ -14,7 +14,7 @@ class GotGiftFragment : BaseGiftFragment() {
 
     override fun createPresenter(): GiftPresenter = GotGiftPresenter(this)
 
-    override fun setupRequestDataListener() {
+    override fun getRequest() {
         adapter.a( object : f_2<c_2> {
             override fun onRequestData(page: Int, pageSize: Int, callback: e_2<c_2>) {
                  // Page 0 sends 0 as the id. Later pages send the giftId of the last loaded item
@@ -23,14 +23,14 @@ class GotGiftFragment : BaseGiftFragment() {
                     createPresenter().loadById(page.toLong(), pageSize, callback)
                 }else{
                     val item = adapter.o()[adapter.o().size - 1] as MyGiftGotData
-                    val giftId =  item.giftInfo.giftId
+                    val giftId =  item.giftInfo.id
                     createPresenter().loadById(giftId,pageSize,callback)
                 }
             }
         })
     }
 
-    override fun getEmptyTip(): String {
+    override fun showLoading(): String {
         return "暂无已领取的礼包哦~"
     }
 

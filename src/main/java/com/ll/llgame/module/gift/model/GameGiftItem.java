@@ -48,6 +48,10 @@ public final class GameGiftItem extends c_2 {
   /**
    * @param giftId 礼包 Id.
    */
+  public final long getGiftId() {
+    return this.giftId;
+  }
+
   public final void setGiftId(final long giftId) {
     this.giftId = giftId;
   }

@@ -3,7 +3,7 @@ package com.ll.llgame.module.gift.model;
 import com.chad.library.a.a.c.c_2;
 import com.proto.data.GiftProto;
 
-import e.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @brief 已经领过的礼包.
@@ -20,7 +20,7 @@ public final class HasGotGiftItem extends c_2 {
    */
   public HasGotGiftItem(final GiftProto.GiftInfo data) {
     super();
-    i.d(data, "data");
+    Intrinsics.checkNotNullParameter(data, "data");
     this.giftInfo = data;
   }
 

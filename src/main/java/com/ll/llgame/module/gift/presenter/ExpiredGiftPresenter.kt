@@ -7,7 +7,7 @@ import com.chad.library.a.a.e_2
 import com.ll.llgame.backsdk.AccountCenter
 import com.ll.llgame.module.common.model.GameModels
 import com.ll.llgame.module.gift.contract.GiftContract
-import com.ll.llgame.module.gift.model.MyGiftOutOfDateData
+import com.ll.llgame.module.gift.model.OutOfDateGiftItem as MyGiftOutOfDateData
 import com.ll.llgame.network.request.GiftRequest
 import com.ll.llgame.view.dialog.DialogUtils
 import org.greenrobot.eventbus.EventBus

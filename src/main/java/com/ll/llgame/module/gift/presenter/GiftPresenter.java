@@ -2,7 +2,7 @@ package com.ll.llgame.module.gift.presenter;
 
 import com.ll.llgame.module.gift.contract.GiftContract;
 
-import e.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @brief 礼包的 Presenter
@@ -15,9 +15,9 @@ public abstract class GiftPresenter implements GiftContract.GiftModel {
   private ViewDelegate delegate;
 
   public GiftPresenter(final GiftContract.GiftView view) {
-    i.d(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     this.delegate = new ViewDelegate();
-    i.a(this.delegate);
+    Intrinsics.checkNotNull(this.delegate);
     delegate.setView(view);
   }
 

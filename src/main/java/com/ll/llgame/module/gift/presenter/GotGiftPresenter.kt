@@ -6,7 +6,7 @@ import com.game.proto.net.RequestCallback
 import com.chad.library.a.a.e_2
 import com.ll.llgame.backsdk.AccountCenter
 import com.ll.llgame.module.gift.contract.GiftContract
-import com.ll.llgame.module.gift.model.MyGiftGotData
+import com.ll.llgame.module.gift.model.HasGotGiftItem as MyGiftGotData
 import com.ll.llgame.network.request.GiftRequest
 import com.ll.llgame.view.dialog.DialogUtils
 

@@ -203,7 +203,7 @@ public class VoucherListPresenter2 extends BaseListAdapter {
                         @Override
                         public void onLeftClick(Dialog dialog, Context context) {
                             dialog.cancel();
-                            ViewJumpManager.openMyVoucherDefault();
+                            ViewJumpManager.openMyVoucher();
                         }
 
                         @Override

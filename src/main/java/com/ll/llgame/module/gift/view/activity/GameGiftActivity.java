@@ -12,8 +12,8 @@ import com.ll.llgame.module.gift.fragment.NormalGiftFragment;
 import com.ll.llgame.module.gift.fragment.RechargeGiftFragment;
 import com.ll.llgame.view.activity.BaseActivity;
 
-import e.e.b.g_2;
-import e.e.b.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import e.n;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public final class GameGiftActivity extends BaseActivity {
     private Companion() {
     }
 
-    public Companion(final g_2 defaultConstructorMarker) {
+    public Companion(final DefaultConstructorMarker defaultConstructorMarker) {
       this();
     }
   }
@@ -52,7 +52,7 @@ public final class GameGiftActivity extends BaseActivity {
     // at creation, and giftType picks the first page.
     super.onCreate(savedInstanceState);
     binding = ActivityCommonTabIndicatorBinding.inflate(getLayoutInflater());
-    i.b(binding, "ActivityCommonTabIndicat…g.inflate(layoutInflater)");
+    Intrinsics.checkNotNullExpressionValue(binding, "ActivityCommonTabIndicat…g.inflate(layoutInflater)");
     setContentView(binding.getRoot());
     readIntentExtras();
     initTabs();
@@ -119,7 +119,7 @@ public final class GameGiftActivity extends BaseActivity {
     // and giftType 0 (the normal tab).
     if (getIntent().hasExtra("INTENT_KEY_PKG_NAME")) {
       final String stringExtra = getIntent().getStringExtra("INTENT_KEY_PKG_NAME");
-      i.b(stringExtra, "intent.getStringExtra(INTENT_KEY_PKG_NAME)");
+      Intrinsics.checkNotNullExpressionValue(stringExtra, "intent.getStringExtra(INTENT_KEY_PKG_NAME)");
       pkgName = stringExtra;
     }
     if (getIntent().hasExtra("INTENT_KEY_ID")) {
@@ -130,7 +130,7 @@ public final class GameGiftActivity extends BaseActivity {
     }
     if (getIntent().hasExtra("INTENT_KEY_GAME_NAME")) {
       final String stringExtra = getIntent().getStringExtra("INTENT_KEY_GAME_NAME");
-      i.b(stringExtra, "intent.getStringExtra(INTENT_KEY_GAME_NAME)");
+      Intrinsics.checkNotNullExpressionValue(stringExtra, "intent.getStringExtra(INTENT_KEY_GAME_NAME)");
       gameName = stringExtra;
     }
   }

@@ -108,7 +108,7 @@ class MyGiftActivity : BaseActivity() {
   }
 
   private fun setupPageListener() {
-    binding.activityCommonViewPager.a(object : ViewPager.OnPageChangeListener {
+    binding.activityCommonViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
       override fun onPageScrollStateChanged(state: Int) {
       }
 
@@ -125,7 +125,7 @@ class MyGiftActivity : BaseActivity() {
           StatManager.getInstance().getReporter().report(102136)
           // Set in initView, which runs before setupPageListener.
           expiredGiftFragment!!.let {
-            if (it.getDataCount() > 0) {
+            if (it.getDataSize() > 0) {
               binding.activityCommonTitleBar.showRightText()
             } else {
               binding.activityCommonTitleBar.hideRightText()
@@ -178,7 +178,7 @@ class MyGiftActivity : BaseActivity() {
             return
           }
           var retMsg: String
-          val resMsg = errMsg.data as GameGiftData.GameGiftProto
+          val resMsg = errMsg.data as LiuLiuXGameGiftData.LiuLiuXGameGiftProto
           retMsg = if (!TextUtils.isEmpty(resMsg.getMsg())) {
             resMsg.getMsg()
           }

@@ -5,23 +5,23 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Every callback is empty, so registering it causes no action on page changes.
  */
-public final class PageChangeListener implements ViewPager.f_2 {
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
 
   PageChangeListener() {
   }
 
   @Override
-  public void e_(final int position) {
+  public void onPageSelected(final int position) {
 
   }
 
   @Override
-  public void d_(final int position) {
+  public void onPageScrollStateChanged(final int position) {
 
   }
 
   @Override
-  public void a(final int position, final float positionOffset,
+  public void onPageScrolled(final int position, final float positionOffset,
       final int positionOffsetPixels) {
 
   }

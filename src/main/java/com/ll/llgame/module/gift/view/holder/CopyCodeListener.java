@@ -7,7 +7,7 @@ import com.ll.llgame.R;
 import com.proto.data.GiftProto;
 import com.xxlib.utils.ClipboardUtil;
 
-import e.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the captured gift's code to the clipboard, showing the copy message string.
@@ -18,7 +18,7 @@ final class CopyCodeListener implements View.OnClickListener {
 
   @Override
   public final void onClick(final View it) {
-    i.d(it, "v");
+    Intrinsics.checkNotNullParameter(it, "v");
     // The statistics event is sent before the copy, so it is recorded even if copying fails.
     StatManager.getInstance().newEvent().send(0x18EF7);
     ClipboardUtil.copyText(it.getContext(), giftInfo.getCode(), it.getContext()

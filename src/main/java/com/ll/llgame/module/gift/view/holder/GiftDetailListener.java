@@ -6,7 +6,7 @@ import android.view.View;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.proto.data.GiftProto;
 
-import e.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens game detail for the gift captured when the row was bound. It passes both the id and the
@@ -18,10 +18,10 @@ final class GiftDetailListener implements View.OnClickListener {
 
   @Override
   public final void onClick(final View it) {
-    i.d(it, "v");
+    Intrinsics.checkNotNullParameter(it, "v");
     final Context context = it.getContext();
-    i.b(context, "v.context");
-    ViewJumpManager.openGameDetailWhenRequestSuccess(context, giftInfo.getId(),
+    Intrinsics.checkNotNullExpressionValue(context, "v.context");
+    ViewJumpManager.openGiftDetail(context, giftInfo.getId(),
         giftInfo.getCode());
   }
 

@@ -10,7 +10,7 @@ import com.ll.llgame.module.gift.model.HasGotGiftItem;
 import com.ll.llgame.utils.DateUtil;
 import com.proto.data.GiftProto;
 
-import e.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @brief 已经领过的礼包
@@ -21,14 +21,14 @@ public final class HasGotGiftHolder extends d_2<HasGotGiftItem> {
 
   public HasGotGiftHolder(final View itemView) {
     super(itemView);
-    i.d(itemView, "itemView");
+    Intrinsics.checkNotNullParameter(itemView, "itemView");
     binding = HolderMyGiftHasGotBinding.bind(itemView);
-    i.b(binding, "HolderMyGiftHasGotBinding.bind(itemView)");
+    Intrinsics.checkNotNullExpressionValue(binding, "HolderMyGiftHasGotBinding.bind(itemView)");
   }
 
   @Override
   public void a(final HasGotGiftItem data) {
-    i.d(data, "data");
+    Intrinsics.checkNotNullParameter(data, "data");
     super.a(data);
     // Gift info is passed on unchecked; bindInfo dereferences it immediately.
     bindInfo(data.getGiftInfo());
@@ -38,13 +38,13 @@ public final class HasGotGiftHolder extends d_2<HasGotGiftItem> {
     // The icon URL comes from the nested icon image message.
     binding.giftIcon.setImage(giftInfo.getIconImage().getUrl(), ImageOptionsUtil.getDefaultOptions());
     final TextView giftTitle = binding.giftTitle;
-    i.b(giftTitle, "binding.giftTitle");
+    Intrinsics.checkNotNullExpressionValue(giftTitle, "binding.giftTitle");
     giftTitle.setText(giftInfo.getTitle());
     final TextView giftCodeValue = binding.tvGiftCodeValue;
-    i.b(giftCodeValue, "binding.tvGiftCodeValue");
+    Intrinsics.checkNotNullExpressionValue(giftCodeValue, "binding.tvGiftCodeValue");
     giftCodeValue.setText(giftInfo.getCode());
     final TextView giftDateValue = binding.tvGiftDateValue;
-    i.b(giftDateValue, "binding.tvGiftDateValue");
+    Intrinsics.checkNotNullExpressionValue(giftDateValue, "binding.tvGiftDateValue");
     // The date line is formatted from the gift's begin and end times as one range string.
     giftDateValue.setText(DateUtil.formatDateRange(s_4, giftInfo.getBeginTime(),
         giftInfo.getEndTime()));

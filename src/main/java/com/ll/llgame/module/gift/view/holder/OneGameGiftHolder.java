@@ -12,7 +12,7 @@ import com.ll.llgame.module.gift.model.GameGiftItem;
 import com.ll.llgame.module.gift.view.widget.GameGiftButton;
 import com.proto.data.GiftProto;
 
-import e.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @brief 单个游戏的礼包.
@@ -23,9 +23,9 @@ public final class OneGameGiftHolder extends d_2<GameGiftItem> {
 
   public OneGameGiftHolder(final View itemView) {
     super(itemView);
-    i.d(itemView, "itemView");
+    Intrinsics.checkNotNullParameter(itemView, "itemView");
     binding = HolderGameGiftBinding.bind(itemView);
-    i.b(binding, "HolderGameGiftBinding.bind(itemView)");
+    Intrinsics.checkNotNullExpressionValue(binding, "HolderGameGiftBinding.bind(itemView)");
     // Registered once per holder. The callback fetches the bound item at click time, so it reports
     // whichever gift the holder shows now, not the first one bound.
     binding.giftButton.setOnClickCallBack(new GameGiftButton.OnClickCallBack() {
@@ -35,15 +35,15 @@ public final class OneGameGiftHolder extends d_2<GameGiftItem> {
         StatManager.StatisticsEvent event = StatManager.getInstance()
             .newEvent();
         final GameGiftItem data = dataOf(OneGameGiftHolder.this);
-        i.a(data);
+        Intrinsics.checkNotNull(data);
         event = event.addParam("appName", data.getAppName());
         final GameGiftItem data2 = dataOf(OneGameGiftHolder.this);
-        i.a(data2);
+        Intrinsics.checkNotNull(data2);
         event = event.addParam("pkgName", data2.getPkgName());
         final GameGiftItem data3 = dataOf(OneGameGiftHolder.this);
-        i.a(data3);
+        Intrinsics.checkNotNull(data3);
         final GiftProto.GiftInfo giftInfo = data3.getGiftInfo();
-        i.a(giftInfo);
+        Intrinsics.checkNotNull(giftInfo);
         // Gift type 2 is reported as a recharge gift; every other value is reported as a normal
         // gift.
         event.addParam("type", giftInfo.getGiftType() == 2 ? "充值礼包" : "普通礼包").send(0x18D6C);
@@ -64,7 +64,7 @@ public final class OneGameGiftHolder extends d_2<GameGiftItem> {
 
   @Override
   public void a(final GameGiftItem data) {
-    i.d(data, "data");
+    Intrinsics.checkNotNullParameter(data, "data");
     super.a(data);
     // With no gift info nothing is rebound and no new row listener is set, so a reused holder
     // keeps the previous gift's text and click target.
@@ -73,11 +73,11 @@ public final class OneGameGiftHolder extends d_2<GameGiftItem> {
     }
     final GiftProto.GiftInfo giftInfo = data.getGiftInfo();
     final TextView giftTitle = binding.oneGameGiftTitle;
-    i.b(giftTitle, "binding.oneGameGiftTitle");
-    i.a(giftInfo);
+    Intrinsics.checkNotNullExpressionValue(giftTitle, "binding.oneGameGiftTitle");
+    Intrinsics.checkNotNull(giftInfo);
     giftTitle.setText(giftInfo.getTitle());
     final TextView giftContent = binding.oneGameGiftContent;
-    i.b(giftContent, "binding.oneGameGiftContent");
+    Intrinsics.checkNotNullExpressionValue(giftContent, "binding.oneGameGiftContent");
     giftContent.setText(giftInfo.getContent());
     binding.remainCount.setGiftInfo(giftInfo);
     binding.progressBar.setGiftInfo(giftInfo);
@@ -89,12 +89,12 @@ public final class OneGameGiftHolder extends d_2<GameGiftItem> {
       @Override
       public void onClick(final View view) {
         final Context mContext = contextOf(OneGameGiftHolder.this);
-        i.b(mContext, "mContext");
+        Intrinsics.checkNotNullExpressionValue(mContext, "mContext");
         final GiftProto.GiftInfo giftInfo = data.getGiftInfo();
-        i.a(giftInfo);
+        Intrinsics.checkNotNull(giftInfo);
         // 使用默认参数打开详情
-        ViewJumpManager.openGameDetailWhenRequestSuccess$default(mContext, giftInfo.getId(), null, 4,
-            null);
+        ViewJumpManager.openGiftDetail(mContext, giftInfo.getId()
+            );
       }
     });
   }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.module.gift.model.OutOfDateGiftItem;
 
-import e.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the item rather than its GiftInfo, and reads id and code from it at click time.
@@ -17,11 +17,11 @@ final class OutOfDateDetailListener implements View.OnClickListener {
 
   @Override
   public final void onClick(final View it) {
-    i.d(it, "v");
+    Intrinsics.checkNotNullParameter(it, "v");
     final Context context = it.getContext();
-    i.b(context, "v.context");
+    Intrinsics.checkNotNullExpressionValue(context, "v.context");
     // Passes the gift code as well, matching GiftDetailListener for gifts already received.
-    ViewJumpManager.openGameDetailWhenRequestSuccess(context, item.getGiftInfo().getId(),
+    ViewJumpManager.openGiftDetail(context, item.getGiftInfo().getId(),
         item.getGiftInfo().getCode());
   }
 

@@ -9,7 +9,7 @@ import com.ll.llgame.binding.HolderMyGiftOutOfDateBinding;
 import com.ll.llgame.module.gift.model.OutOfDateGiftItem;
 import com.ll.llgame.utils.DateUtil;
 
-import e.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @brief 已过期限礼包
@@ -23,22 +23,22 @@ public final class OutOfDateGiftHolder extends d_2<OutOfDateGiftItem> {
 
   public OutOfDateGiftHolder(final View itemView) {
     super(itemView);
-    i.d(itemView, "itemView");
+    Intrinsics.checkNotNullParameter(itemView, "itemView");
     binding = HolderMyGiftOutOfDateBinding.bind(itemView);
-    i.b(binding, "HolderMyGiftOutOfDateBinding.bind(itemView)");
+    Intrinsics.checkNotNullExpressionValue(binding, "HolderMyGiftOutOfDateBinding.bind(itemView)");
   }
 
   @Override
   public void a(final OutOfDateGiftItem data) {
-    i.d(data, "data");
+    Intrinsics.checkNotNullParameter(data, "data");
     super.a(data);
     // Gift info is taken from the item on each access and dereferenced without a null check.
     binding.giftIcon.setImage(data.getGiftInfo().getIconImage().getUrl(), ImageOptionsUtil.getDefaultOptions());
     final TextView giftTitle = binding.giftTitle;
-    i.b(giftTitle, "binding.giftTitle");
+    Intrinsics.checkNotNullExpressionValue(giftTitle, "binding.giftTitle");
     giftTitle.setText(data.getGiftInfo().getTitle());
     final TextView dateValue = binding.tvGiftDateValue;
-    i.b(dateValue, "binding.tvGiftDateValue");
+    Intrinsics.checkNotNullExpressionValue(dateValue, "binding.tvGiftDateValue");
     // Begin and end times give one formatted range, as in HasGotGiftHolder.
     dateValue.setText(DateUtil.formatDateRange(s_4,
         data.getGiftInfo().getBeginTime(), data.getGiftInfo().getEndTime()));

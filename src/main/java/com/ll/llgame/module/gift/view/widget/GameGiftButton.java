@@ -55,6 +55,7 @@ public class GameGiftButton extends AppCompatTextView {
         setGravity(Gravity.CENTER);
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         setOnClickListener(v -> {
+            act();
             if (onClickCallBack != null) {
                 onClickCallBack.onClick(new ClickInfo(state));
             }
@@ -64,6 +65,76 @@ public class GameGiftButton extends AppCompatTextView {
 
     public void setOnClickCallBack(OnClickCallBack callBack) {
         this.onClickCallBack = callBack;
+    }
+
+    private com.proto.data.GiftProto.GiftInfo giftInfo;
+
+    /**
+     * Shows a gift: copy once the user has its code, expired past its end time, none left when
+     * its total is used up, else get. A tap on get asks the gift centre for a code (GiftRequest
+     * sendGiftCode) and posts the gift with its code (GameModels.PayloadRecord) so lists update;
+     * a tap on copy copies the code.
+     */
+    public void setGiftInfo(com.proto.data.GiftProto.GiftInfo info) {
+        this.giftInfo = info;
+        int s;
+        if (info.getStatus() == com.proto.data.GiftProto.MyGameGiftType.LiuLiuXMyGameGiftType_Got
+                || !android.text.TextUtils.isEmpty(info.getCode())) {
+            s = STATE_COPY;
+        } else if (info.getEndTime() > 0 && info.getEndTime() * 1000L < System.currentTimeMillis()) {
+            s = STATE_OUT_OF_DATE;
+        } else if (info.getTotal() > 0 && info.getRemain() <= 0) {
+            s = STATE_NONE_LEFT;
+        } else {
+            s = STATE_GET;
+        }
+        setState(s);
+    }
+
+    private void act() {
+        final com.proto.data.GiftProto.GiftInfo info = giftInfo;
+        if (info == null) {
+            return;
+        }
+        if (state == STATE_COPY) {
+            com.xxlib.utils.ClipboardUtil.copyText(getContext(), info.getCode(),
+                    getContext().getString(R.string.gp_game_copy_code_to_clipboard), false);
+            return;
+        }
+        if (state != STATE_GET) {
+            return;
+        }
+        boolean sent = com.ll.llgame.network.request.GiftRequest.sendGiftCode(info.getId(), "",
+                new com.game.proto.net.RequestCallback() {
+            @Override
+            public void onSuccess(com.game.proto.net.ApiResponse response) {
+                com.GPXX.Proto.LiuLiuXGameGiftData.LiuLiuXGameGiftProto res =
+                        (com.GPXX.Proto.LiuLiuXGameGiftData.LiuLiuXGameGiftProto) response.data;
+                if (res == null || res.getCode() != 0 || res.getData().getItemsCount() == 0) {
+                    onFailure(response);
+                    return;
+                }
+                com.proto.data.GiftProto.GiftInfo got = res.getData().getItems(0);
+                setGiftInfo(got);
+                com.xxlib.utils.ToastUtils.show(getContext().getString(R.string.wallet_gift_got, got.getCode()));
+                com.ll.llgame.module.common.model.GameModels.PayloadRecord event =
+                        new com.ll.llgame.module.common.model.GameModels.PayloadRecord();
+                event.setPayload(got);
+                org.greenrobot.eventbus.EventBus.getDefault().post(event);
+            }
+
+            @Override
+            public void onFailure(com.game.proto.net.ApiResponse response) {
+                com.GPXX.Proto.LiuLiuXGameGiftData.LiuLiuXGameGiftProto res =
+                        response.data instanceof com.GPXX.Proto.LiuLiuXGameGiftData.LiuLiuXGameGiftProto
+                                ? (com.GPXX.Proto.LiuLiuXGameGiftData.LiuLiuXGameGiftProto) response.data : null;
+                com.xxlib.utils.ToastUtils.show(res != null && !android.text.TextUtils.isEmpty(res.getMsg())
+                        ? res.getMsg() : getContext().getString(R.string.wallet_gift_get_failed));
+            }
+        });
+        if (!sent) {
+            com.xxlib.utils.ToastUtils.show(getContext().getString(R.string.load_no_net));
+        }
     }
 
     /** Sets the gift's state (one of the STATE_ values) and shows it. */

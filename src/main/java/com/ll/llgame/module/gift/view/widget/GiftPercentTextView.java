@@ -20,4 +20,10 @@ public class GiftPercentTextView extends AppCompatTextView {
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
         setTextColor(getResources().getColor(R.color.widgets_text_gray));
     }
+
+    /** Shows the share of the gift's codes still left, e.g. 剩余 40%. */
+    public void setGiftInfo(com.proto.data.GiftProto.GiftInfo info) {
+        int percent = info.getTotal() > 0 ? info.getRemain() * 100 / info.getTotal() : 100;
+        setText(getResources().getString(R.string.wallet_gift_remain_percent, percent));
+    }
 }

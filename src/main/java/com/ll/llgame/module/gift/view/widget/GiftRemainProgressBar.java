@@ -15,4 +15,9 @@ public class GiftRemainProgressBar extends ProgressBar {
         super(context, attrs, android.R.attr.progressBarStyleHorizontal);
         setMax(100);
     }
+
+    /** Fills the bar with the share of the gift's codes still left (all of it when no total is known). */
+    public void setGiftInfo(com.proto.data.GiftProto.GiftInfo info) {
+        setProgress(info.getTotal() > 0 ? info.getRemain() * 100 / info.getTotal() : 100);
+    }
 }

@@ -16,7 +16,7 @@ public class ActivityNoticeHolder extends NewGameImageHolder {
             @Override
             public void onClick(View v) {
                 String url = ((DetailDataItem) t_3).getData().getUrl();
-                ViewJumpManager.openGameDetailDefault(s_4, "", url);
+                ViewJumpManager.openSimpleWebView(s_4, "", url);
 
                 RechargeProductData productData = (RechargeProductData) t_3;
                 StatManager.getInstance().newEvent()

@@ -65,7 +65,7 @@ public class VoucherHolder extends VoucherBaseHolder {
             public void onConfirm(Dialog dialog, Context context) {
                 dialog.cancel();
                 String url = UrlConfig.vipGiftUrl;
-                ViewJumpManager.openGameDetailDefault(ActivityStack.getCurrentActivity(), "VIP", url);
+                ViewJumpManager.openSimpleWebView(ActivityStack.getCurrentActivity(), "VIP", url);
             }
 
             @Override
@@ -125,7 +125,7 @@ public class VoucherHolder extends VoucherBaseHolder {
                     @Override
                     public void onConfirm(Dialog dialog, Context context) {
                         dialog.cancel();
-                        ViewJumpManager.openMyVoucherTab(1);
+                        ViewJumpManager.openMyVoucher(1);
                     }
 
                     @Override

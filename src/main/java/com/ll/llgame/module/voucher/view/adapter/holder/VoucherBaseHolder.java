@@ -348,14 +348,14 @@ public class VoucherBaseHolder extends com.chad.library.a.a.d_2 implements View.
             StatManager.getInstance().newEvent().addParam("voucherName", ((VoucherData) t_3).getVoucher().getName())
                     .addParam("voucherID", String.valueOf(((VoucherData) t_3).getVoucher().getVoucherId()))
                     .addParam("page", "我的代金券").report(101724);
-            ViewJumpManager.openVoucherDetailFromPage((VoucherData) t_3, 2);
+            ViewJumpManager.openVoucherDetail((VoucherData) t_3, 2);
         } else {
             StatManager.getInstance().newEvent().addParam("voucherName", ((VoucherData) t_3).getVoucher().getName())
                     .addParam("appName", ((VoucherData) t_3).getAppName())
                     .addParam("pkgName", ((VoucherData) t_3).getPkgName())
                     .addParam("voucherID", String.valueOf(((VoucherData) t_3).getVoucher().getVoucherId()))
                     .addParam("page", "游戏详情页").report(101724);
-            ViewJumpManager.openVoucherDetailFromPage((VoucherData) t_3, 1);
+            ViewJumpManager.openVoucherDetail((VoucherData) t_3, 1);
         }
     }
 
