@@ -11,7 +11,8 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
     private final List<TabIndicator.TabInfo> tabs;
 
     public TabPagerAdapter(FragmentManager fragmentManager, List<TabIndicator.TabInfo> tabs) {
-        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        // The pages (BasePageFragment) start their lazy load on the user-visible hint, so the adapter gives it.
+        super(fragmentManager, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.tabs = tabs;
     }
 
