@@ -129,6 +129,11 @@ public class UserInfoManager {
         }
     }
 
+    /** The badge of a VIP level (0 for none). */
+    public static int getVipLevelIcon(int vipLevel) {
+        return vipLevel > 0 ? com.ll.llgame.R.drawable.mine_vip_level_icon : com.ll.llgame.R.drawable.mine_vip_level_none;
+    }
+
     private int vipLevel;
     private float balance;
     private float rewardAmount;
@@ -166,8 +171,18 @@ public class UserInfoManager {
         this.rechargeBalance = rechargeBalance;
     }
 
+    private static final java.util.List<Runnable> logoutListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Run after every logout (AccountManager tells its login-state listeners). */
+    public static void addLogoutListener(Runnable listener) {
+        logoutListeners.add(listener);
+    }
+
     public static void logout() {
         clearUserInfo();
+        for (Runnable r : logoutListeners) {
+            r.run();
+        }
     }
 
     public long getUin() {
