@@ -497,7 +497,7 @@ public class RechargeActivity extends BasePayActivity implements View.OnClickLis
 				// requestOrder returns its result synchronously, so it runs on a separate thread.
 				PayResult payResult = PayManager.getInstance().requestOrder( buildRechargeOrder( amount ), true, 2 );
 
-				dismissLoading();
+				runOnUiThread( RechargeActivity.this::dismissLoading );
 				// Only 10000 proceeds to payment. Every other result clears paying and resets
 				// PayManager so a new attempt can start.
 				if ( payResult.resultCode == 10000 )
@@ -569,7 +569,7 @@ public class RechargeActivity extends BasePayActivity implements View.OnClickLis
 		payOrder.orderId = payResult.orderId;
 		payOrder.amount = amount;
 		PayState payState = payManager.pay( payOrder );
-		handlePayResult( payState );
+		runOnUiThread( () -> handlePayResult( payState ) );
 	}
 
 	/**
@@ -592,7 +592,7 @@ public class RechargeActivity extends BasePayActivity implements View.OnClickLis
 			case 9000:
 				showRechargeSuccessDialog();
 				// Only the success case posts this event.
-				EventBus.getDefault().d( new GameModels.ToastEvent() );
+				EventBus.getDefault().post( new GameModels.ToastEvent() );
 				break;
 			case 4000:
 			case 1001:
@@ -644,7 +644,7 @@ public class RechargeActivity extends BasePayActivity implements View.OnClickLis
 	}
 
 	@Override
-	public void onBalanceChanged( int fromType )
+	public void onStateChanged( int fromType )
 	{
 		// Re-reads balance and reward amount from UserInfoManager whenever the account reports a
 		// change.

@@ -64,6 +64,7 @@ public class StandInServer {
         AccountCommands.register(this);
         ContentCommands.register(this);
         PayCommands.register(this);
+        WalletCommands.register(this);
         TaskCommands.register(this);
         UserCommands.register(this);
         ReservationCommands.register(this);

@@ -44,6 +44,11 @@ public class UserInfo {
     private String headImgUrl = "";
     private java.util.Map<String, String> salts = new java.util.HashMap<>();
 
+    /** The user's reward money (the wallet shows it beside the balance). */
+    public float getRewardAmount() {
+        return com.ll.llgame.backsdk.UserInfoManager.getInstance().getRewardAmount();
+    }
+
     public float getBalance() {
         return com.ll.llgame.backsdk.UserInfoManager.getInstance().getBalance();
     }

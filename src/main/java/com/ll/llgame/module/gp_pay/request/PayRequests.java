@@ -1,6 +1,6 @@
 package com.ll.llgame.module.gp_pay.request;
 
-import com.google.b.c_2;
+import com.google.protobuf.ByteString;
 import com.ll.llgame.backsdk.UserInfoManager;
 import com.ll.llgame.module.gp_pay.core.PayChannelParam;
 import com.ll.llgame.module.gp_pay.core.PayUtils;
@@ -61,45 +61,45 @@ public class PayRequests {
                 .setPrice(payParam.price)
                 .setUserId(payParam.userId)
                 .setVoucherId(payParam.voucherId)
-                .b();
+                .build();
 
-        c_2 realReq = PayProto.PayCenterMessage.newBuilder()
+        ByteString realReq = PayProto.PayCenterMessage.newBuilder()
                 .setCmdType(1)
                 .setSubCmd(3).setPreCommitPaymentRequest(precommentOrderReq)
-                .b().bR();
-        AppInfoProto.Packet reqBody = buildRequest(1056, realReq);
+                .build().toByteString();
+        AppInfoProto.RequestPacket reqBody = buildRequest(1056, realReq);
 
         // discountType serves as the request type, so only 1 and 2 pick a real address and key.
         String appId =  getAppId(discountType);
         String signKey = getSignKey(discountType);
 
         // Only this request uses sendRequestWithParam, with an empty string as the extra argument.
-        return RequestManager.getInstance().sendRequestWithParam(appId, reqBody.bS(), requestCallback, "", signKey);
+        return RequestManager.getInstance().sendRequestWithParam(appId, reqBody.toByteArray(), requestCallback, "", signKey);
     }
 
     /**
      * The uin, login key and user name are read from UserInfoManager at call time, so a request
      * built before a login change carries the old identity. Outgoing packets always have result 0.
      */
-    private static  AppInfoProto.Packet buildRequest(int cmdId, c_2 body) {
+    private static  AppInfoProto.RequestPacket buildRequest(int cmdId, ByteString body) {
         AppInfoProto.AppInfo appInfo = CommonRequest.getInstance().createAppInfoBuilder()
                 .setChannelId(CommonRequest.channelId)
                 .setUserName(UserInfoManager.getInstance().getUserName())
-                .b();
+                .build();
 
-        AppInfoProto.PacketHeader ctrl = AppInfoProto.PacketHeader.newBuilder()
-                .setCmdId(cmdId)
+        AppInfoProto.RequestHeader ctrl = AppInfoProto.RequestHeader.newBuilder()
+                .setCmd(cmdId)
                 .setRequestType(AppInfoProto.RequestType.RT_User)
                 .setAppInfo(appInfo)
                 .setUin(UserInfoManager.getInstance().getUin())
                 .setLoginKey(UserInfoManager.getInstance().getLoginKey())
-                .b();
+                .build();
 
-        AppInfoProto.Packet reqBody = AppInfoProto.Packet.newBuilder()
+        AppInfoProto.RequestPacket reqBody = AppInfoProto.RequestPacket.newBuilder()
                 .setResult(0)
                 .setHeader(ctrl)
-                .setBody(c_2.a(body.d()))
-                .b();
+                .setBody(body)
+                .build();
         return reqBody;
     }
 
@@ -118,19 +118,19 @@ public class PayRequests {
                 .setDescription(payParam.description)
                 .setPrice(payParam.price)
                 .setUserId(payParam.userId)
-                .b();
+                .build();
 
-        c_2 realReq = PayProto.PayCenterMessage.newBuilder()
+        ByteString realReq = PayProto.PayCenterMessage.newBuilder()
                 .setCmdType(1)
                 .setSubCmd(1).setPaymentRequest(orderRequestBody)
-                .b().bR();
+                .build().toByteString();
 
-        AppInfoProto.Packet reqBody = buildRequest(1056, realReq);
+        AppInfoProto.RequestPacket reqBody = buildRequest(1056, realReq);
 
         String appId =  getAppId(discountType);
         String signKey = getSignKey(discountType);
 
-        return RequestManager.getInstance().sendRequest(appId, reqBody.bS(), requestCallback, signKey);
+        return RequestManager.getInstance().sendRequest(appId, reqBody.toByteArray(), requestCallback, signKey);
     }
 
     /**
@@ -144,20 +144,20 @@ public class PayRequests {
         // puts in the header.
         PayProto.PaymentRequest orderRequestBody = PayProto.PaymentRequest.newBuilder()
                 .setLegacy(!isDiscount)
-                .b();
+                .build();
 
-        c_2 realReq = PayProto.PayCenterMessage
+        ByteString realReq = PayProto.PayCenterMessage
                 .newBuilder()
                 .setCmdType(1)
                 .setSubCmd(1).setPaymentRequest(orderRequestBody)
-                .b().bR();
+                .build().toByteString();
 
-        AppInfoProto.Packet reqBody = buildRequest(1056, realReq);
+        AppInfoProto.RequestPacket reqBody = buildRequest(1056, realReq);
 
         String appId =  getAppId(discountType);
 
         String signKey = getSignKey(discountType);
-        return RequestManager.getInstance().sendRequest(appId, reqBody.bS(), requestCallback, signKey);
+        return RequestManager.getInstance().sendRequest(appId, reqBody.toByteArray(), requestCallback, signKey);
     }
 
     /**
@@ -185,20 +185,20 @@ public class PayRequests {
                 .setDiscount(isDiscount);
 
 
-        c_2 realReq = PayProto.PayCenterMessage
+        ByteString realReq = PayProto.PayCenterMessage
                 .newBuilder()
                 .setCmdType(1)
                 .setSubCmd(5).setPayCenterRequest(payBuilder)
-                .b().bR();
+                .build().toByteString();
 
-        AppInfoProto.Packet reqBody = buildRequest(1056, realReq);
+        AppInfoProto.RequestPacket reqBody = buildRequest(1056, realReq);
 
         String appId =  getAppId(requestType);
         String signKey = getSignKey(requestType);
 
         // Returns the response directly instead of through a callback. Callers such as the QR
         // poller run it off the UI thread.
-        return RequestManager.getInstance().sendSyncRequest(appId, reqBody.bS(), null, signKey, null);
+        return RequestManager.getInstance().sendSyncRequest(appId, reqBody.toByteArray(), null, signKey, null);
     }
 
     /**
@@ -211,21 +211,21 @@ public class PayRequests {
         PayProto.OrderQueryRequest orderQueryReqBody = PayProto.OrderQueryRequest
                 .newBuilder()
                 .setOrderId(orderId)
-                .b();
+                .build();
 
-        c_2 realReq = PayProto.PayCenterMessage.newBuilder()
+        ByteString realReq = PayProto.PayCenterMessage.newBuilder()
                 .setCmdType(1)
                 .setSubCmd(7)
                 .setOrderQueryRequest(orderQueryReqBody)
-                .b().bR();
+                .build().toByteString();
 
-        AppInfoProto.Packet reqBody = buildRequest(1056, realReq);
+        AppInfoProto.RequestPacket reqBody = buildRequest(1056, realReq);
 
         String appId =  getAppId(requestType);
         String signKey = getSignKey(requestType);
 
         // Callers handle a false return as a send failure, separately from onFailure.
-        return RequestManager.getInstance().sendRequest(appId, reqBody.bS(), callback, signKey);
+        return RequestManager.getInstance().sendRequest(appId, reqBody.toByteArray(), callback, signKey);
     }
 
     /**
@@ -237,21 +237,32 @@ public class PayRequests {
         PayProto.OrderQueryRequest orderQueryReqBody = PayProto.OrderQueryRequest
                 .newBuilder()
                 .setOrderId(orderId)
-                .b();
+                .build();
 
-        c_2 realReq = PayProto.PayCenterMessage.newBuilder()
+        ByteString realReq = PayProto.PayCenterMessage.newBuilder()
                 .setCmdType(1)
                 .setSubCmd(7)
                 .setOrderQueryRequest(orderQueryReqBody)
-                .b().bR();
+                .build().toByteString();
 
-        AppInfoProto.Packet reqBody = buildRequest(1056, realReq);
+        AppInfoProto.RequestPacket reqBody = buildRequest(1056, realReq);
 
         String appId =  getAppId(discountType);
 
         String signKey = getSignKey(discountType);
 
-        return RequestManager.getInstance().sendSyncRequest(appId, reqBody.bS(), null, signKey, null);
+        return RequestManager.getInstance().sendSyncRequest(appId, reqBody.toByteArray(), null, signKey, null);
     }
 
+
+    /**
+     * The wallet's top-up form (pay types and amounts), command 1517 sub-command 7; the reply is a
+     * RechargeProto.InitResponse. requestType 2 is the wallet.
+     */
+    public static boolean buildRequest(int requestType, RequestCallback callback) {
+        byte[] body = com.protocol.pb.RechargeProto.RechargeMsg.newBuilder().setPlatformType(requestType)
+                .setMsgType(7).build().toByteArray();
+        return RequestManager.getInstance().sendRequest(UrlConfig.payUserInfoUrl,
+                com.ll.llgame.network.request.RequestBuilder.buildRequest(1517, body).toByteArray(), callback);
+    }
 }

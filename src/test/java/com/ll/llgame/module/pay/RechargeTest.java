@@ -1,0 +1,142 @@
+package com.ll.llgame.module.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ll.llgame.R;
+import com.ll.llgame.backsdk.UserInfoManager;
+import com.ll.llgame.model.UserInfo;
+import com.ll.llgame.module.bill.BillTest;
+import com.ll.llgame.view.widget.GameInputView;
+import com.ll.stub.server.StandInServer;
+import com.ll.stub.server.WalletCommands;
+import com.xxlib.utils.AppContext;
+
+import org.junit.After;
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.config.UrlConfig;
+
+/**
+ * D4: the wallet's amount checks (at most 7 characters and 2 decimals, above 0, at most 50000),
+ * its real-name gate, and a top-up order that ends unpaid with the failure dialog. RechargeActivity
+ * calls ViewJumpManager, so this runs once it is in the build and is skipped before.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        server = StandInServer.start(0);
+        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
+        UrlConfig.applyEnvironment(false);
+        login(false);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
+        UserInfoManager.clearUserInfo();
+    }
+
+    private static void login(boolean realName) {
+        UserInfo user = new UserInfo();
+        user.setUin(10001);
+        user.setLoginKey("key");
+        if (realName) {
+            user.setRealName("张三");
+            user.setRealId("110101199001011234");
+        }
+        UserInfoManager.saveUserInfo(user);
+    }
+
+    private Activity open() throws Exception {
+        Class<? extends Activity> c;
+        try {
+            c = Class.forName("module.pay.RechargeActivity").asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            Assume.assumeTrue("RechargeActivity is not in the build yet", false);
+            return null;
+        }
+        Activity a = Robolectric.buildActivity(c).setup().get();
+        RecyclerView types = a.findViewById(R.id.activity_recharge_pay_type_list);
+        BillTest.waitFor(() -> types.getAdapter() != null && types.getAdapter().getItemCount() == 2);
+        return a;
+    }
+
+    /** Types text one character at a time at the cursor, as a user does. */
+    private static void type(EditText input, String text) {
+        input.setText("");
+        for (char ch : text.toCharArray()) {
+            input.setSelection(input.getText().length());
+            input.getText().insert(input.getSelectionStart(), String.valueOf(ch));
+        }
+    }
+
+    /** Types the amount and pays with Alipay (the second pay type). */
+    private static void pay(Activity a, String amount) {
+        EditText input = ((GameInputView) a.findViewById(R.id.activity_recharge_money_input)).getEditText();
+        input.setText(amount);
+        RecyclerView types = a.findViewById(R.id.activity_recharge_pay_type_list);
+        types.measure(0, 0);
+        types.layout(0, 0, 1000, 1000);
+        types.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void amountChecksAndRealNameGate() throws Exception {
+        Activity a = open();
+        EditText input = ((GameInputView) a.findViewById(R.id.activity_recharge_money_input)).getEditText();
+        assertEquals("50", input.getText().toString());
+        type(input, "12.345");
+        assertEquals("12.34", input.getText().toString());
+        type(input, "12345678");
+        assertEquals("1234567", input.getText().toString());
+
+        pay(a, "60");
+        Dialog gate = ShadowDialog.getLatestDialog();
+        assertEquals("需要实名认证后才能充值", ((TextView) gate.findViewById(R.id.common_dialog_content)).getText().toString());
+        gate.dismiss();
+
+        login(true);
+        pay(a, "60000");
+        assertEquals("单次充值金额不能超过50000元", ShadowToast.getTextOfLatestToast());
+        pay(a, "");
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+        pay(a, "0");
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+        assertTrue(WalletCommands.orders(server, 10001).isEmpty());
+    }
+
+    @Test
+    public void topUpOrderEndsUnpaidWithTheFailureDialog() throws Exception {
+        login(true);
+        Activity a = open();
+        pay(a, "50");
+        BillTest.waitFor(() -> WalletCommands.orders(server, 10001).size() == 1);
+        BillTest.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && "抱歉，充值失败！".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_content)).getText().toString()));
+        assertEquals(0, WalletCommands.orders(server, 10001).get(0).getStatus());
+    }
+}
