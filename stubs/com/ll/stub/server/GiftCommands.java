@@ -38,11 +38,17 @@ final class GiftCommands {
                 case 3: { // the user's gifts of one status: got and valid, or out of date
                     boolean outOfDate = req.getGiftStatusReq().getStatus()
                             == GiftProto.MyGameGiftType.LiuLiuXMyGameGiftType_OutOfDate;
+                    // paged by the last gift id (0 the first page), page size in game_id
+                    long after = req.getGiftStatusReq().getGiftId();
+                    int size = req.getGiftStatusReq().getGameId();
+                    boolean past = after == 0;
                     for (Map.Entry<Long, String> e : got.entrySet()) {
                         GiftProto.GiftInfo g = gift(server, e.getKey(), e.getValue());
-                        if (g != null && (g.getEndTime() < now) == outOfDate) {
+                        if (past && g != null && (g.getEndTime() < now) == outOfDate
+                                && (size <= 0 || mine.getGiftCount() < size)) {
                             mine.addGift(g);
                         }
+                        past |= e.getKey() == after;
                     }
                     break;
                 }
@@ -84,7 +90,7 @@ final class GiftCommands {
                     break;
                 }
                 default: { // 28 the gifts of one game package (shop_order_id) of one gift type (ext),
-                    // page shop_goods_id (from 1) of shop_product_id gifts, with the user's codes
+                    // from offset shop_goods_id (the list's rows so far), shop_product_id gifts, with the user's codes
                     MyGiftProto.GiftExchangeReq q = req.getGiftExchangeReq();
                     List<GiftProto.GiftInfo> games = new java.util.ArrayList<>();
                     for (String[] r : server.data().rows("gift")) {
@@ -94,7 +100,7 @@ final class GiftCommands {
                     }
                     int size = q.getShopProductId() > 0 ? q.getShopProductId() : games.size();
                     res.setGiftListRes(LiuLiuXGameGiftData.GiftListRes.newBuilder().addAllGift(
-                            ContentCommands.page(games, Math.max(0, q.getShopGoodsId() - 1) * size, size)));
+                            ContentCommands.page(games, q.getShopGoodsId(), size)));
                     break;
                 }
             }

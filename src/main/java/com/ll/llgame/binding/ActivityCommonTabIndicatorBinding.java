@@ -14,12 +14,15 @@ import com.ll.llgame.R;
 public final class ActivityCommonTabIndicatorBinding {
   private final LinearLayout rootView;
   public final GPGameTitleBar activityCommonTitleBar;
+  /** The same title bar under the name GameGiftActivity reads it by. */
+  public final GPGameTitleBar titleBar;
   public final TabIndicator activityCommonTabIndicator;
   public final ViewPagerCompat activityCommonViewPager;
 
   private ActivityCommonTabIndicatorBinding(LinearLayout rootView, GPGameTitleBar activityCommonTitleBar, TabIndicator activityCommonTabIndicator, ViewPagerCompat activityCommonViewPager) {
     this.rootView = rootView;
     this.activityCommonTitleBar = activityCommonTitleBar;
+    this.titleBar = activityCommonTitleBar;
     this.activityCommonTabIndicator = activityCommonTabIndicator;
     this.activityCommonViewPager = activityCommonViewPager;
   }

@@ -4,16 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.ll.llgame.R;
 import com.ll.llgame.model.UserInfo;
 import com.ll.llgame.backsdk.UserInfoManager;
 import com.ll.llgame.module.bill.BillTest;
 import com.ll.llgame.module.gift.view.widget.GameGiftButton;
 import com.ll.stub.server.StandInServer;
-import com.proto.data.GiftProto;
 import com.xxlib.utils.AppContext;
 
 import org.junit.After;
@@ -28,7 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import app.config.UrlConfig;
 
 /**
- * D1: a gift claimed with its row's button shows under my gifts (got tab). MyGiftActivity calls
+ * D1: a gift claimed with its row's button on the game's gift page shows under my gifts (got tab).
+ * The gift screens call
  * ViewJumpManager, so this runs once it is in the build and is skipped before.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,26 +66,36 @@ public class MyGiftTest {
         }
     }
 
+    private static Class<? extends Activity> screen(String name) {
+        try {
+            return Class.forName("com.ll.llgame.module.gift.view.activity." + name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            Assume.assumeTrue(name + " is not in the build yet", false);
+            return null;
+        }
+    }
+
     @Test
     public void claimedGiftShowsUnderMyGifts() throws Exception {
-        Class<? extends Activity> myGift;
-        try {
-            myGift = Class.forName("com.ll.llgame.module.gift.view.activity.MyGiftActivity").asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeTrue("MyGiftActivity is not in the build yet", false);
-            return;
-        }
-        // the gift row's button claims gift 101 (新手礼包)
-        GameGiftButton button = new GameGiftButton(RuntimeEnvironment.getApplication());
-        button.setGiftInfo(GiftProto.GiftInfo.newBuilder().setId(101).setTitle("新手礼包").setEndTime(1893456000).build());
+        // the game's gift page (normal tab) lists 新手礼包; its row button claims the code
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen("GameGiftActivity"))
+                .putExtra("INTENT_KEY_PKG_NAME", "com.example.starfleet").putExtra("INTENT_KEY_GAME_NAME", "星际远征")
+                .putExtra("INTENT_GIFT_TYPE", 0);
+        FragmentActivity gifts = (FragmentActivity) Robolectric.buildActivity(screen("GameGiftActivity"), intent).setup().get();
+        Fragment normal = gifts.getSupportFragmentManager().getFragments().get(0);
+        BillTest.waitFor(() -> size(normal) == 1);
+        RecyclerView list = normal.getView().findViewById(R.id.fragment_common_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        GameGiftButton button = list.getChildAt(0).findViewById(R.id.one_game_gift_btn);
         assertEquals(GameGiftButton.STATE_GET, stateOf(button));
         button.performClick();
         BillTest.waitFor(() -> stateOf(button) == GameGiftButton.STATE_COPY);
 
-        FragmentActivity activity = (FragmentActivity) Robolectric.buildActivity(myGift).setup().get();
-        Fragment got = activity.getSupportFragmentManager().getFragments().get(0);
+        FragmentActivity mine = (FragmentActivity) Robolectric.buildActivity(screen("MyGiftActivity")).setup().get();
+        Fragment got = mine.getSupportFragmentManager().getFragments().get(0);
         BillTest.waitFor(() -> size(got) == 1);
-        Fragment expired = activity.getSupportFragmentManager().getFragments().get(1);
+        Fragment expired = mine.getSupportFragmentManager().getFragments().get(1);
         assertTrue(expired.getClass().getSimpleName().startsWith("Expired"));
     }
 

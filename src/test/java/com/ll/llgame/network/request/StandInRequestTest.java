@@ -200,7 +200,7 @@ public class StandInRequestTest {
         assertEquals(1010, call(cb -> GiftRequest.sendGiftCode(103, "", cb)).code);
         LiuLiuXGameGiftData.LiuLiuXGameGiftProto got = ok(cb -> GiftRequest.notifyGiftGot(0, 0, cb));
         assertEquals(code.getGiftCode(), got.getMyGiftListRes().getGift(0).getCode());
-        LiuLiuXGameGiftData.LiuLiuXGameGiftProto recharge = ok(cb -> GiftRequest.sendGiftExchange("com.example.starfleet", 0, 1, 10, 2, cb));
+        LiuLiuXGameGiftData.LiuLiuXGameGiftProto recharge = ok(cb -> GiftRequest.sendGiftExchange("com.example.starfleet", 0, 0, 10, 2, cb));
         assertEquals("充值礼包", recharge.getGiftListRes().getGift(0).getTitle());
         ok(GiftRequest::queryGiftAll);
         assertEquals(1, ((LiuLiuXGameGiftData.LiuLiuXGameGiftProto) ok(cb -> GiftRequest.notifyGiftGot(0, 0, cb))).getMyGiftListRes().getGiftCount());

@@ -14,7 +14,7 @@ import com.ll.llgame.view.activity.BaseActivity;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import e.n;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,22 +85,22 @@ public final class GameGiftActivity extends BaseActivity {
     normalFragment.setTitle(gameName);
     normalFragment.setKeyword(pkgName);
     // Both fragments take pkgName as their keyword, not the game name.
-    final n normal = n.a;
+    final Unit normal = Unit.INSTANCE;
     tabList.add(new TabIndicator.TabInfo(0, "普通礼包", normalFragment));
     final RechargeGiftFragment rechargeFragment = new RechargeGiftFragment();
     rechargeFragment.setGiftId(giftId);
     rechargeFragment.setTitle(gameName);
     rechargeFragment.setKeyword(pkgName);
-    final n recharge = n.a;
+    final Unit recharge = Unit.INSTANCE;
 
     tabList.add(new TabIndicator.TabInfo(1, "充值礼包",
         rechargeFragment));
 
-    TabPagerAdapter pagerAdapter = new TabPagerAdapter(m(), tabList);
+    TabPagerAdapter pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), tabList);
     // giftType is used directly as the page index, so 0 opens normal gifts and 1 opens recharge
     // gifts.
     int defaultPageIndex = giftType;
-    barIndicator.init(defaultPageIndex, tabList, binding.activityCommonViewPager, m());
+    barIndicator.setup(defaultPageIndex, tabList, binding.activityCommonViewPager, getSupportFragmentManager());
 
     // With two pages, a limit of 1 keeps both fragments alive while switching tabs.
     binding.activityCommonViewPager.setOffscreenPageLimit(1);
@@ -111,7 +111,7 @@ public final class GameGiftActivity extends BaseActivity {
   }
 
   private void initPageListener() {
-    binding.activityCommonViewPager.a(new PageChangeListener());
+    binding.activityCommonViewPager.addOnPageChangeListener(new PageChangeListener());
   }
 
   private void readIntentExtras() {
