@@ -16,6 +16,8 @@ import com.ll.llgame.R;
 import com.ll.llgame.backsdk.UserInfoManager;
 import com.ll.llgame.model.UserInfo;
 import com.ll.llgame.module.bill.BillTest;
+import com.ll.llgame.module.pay.api.GPPayResult;
+import com.ll.llgame.module.pay.center.GPPayCenter;
 import com.ll.llgame.view.widget.GameInputView;
 import com.ll.stub.server.StandInServer;
 import com.ll.stub.server.WalletCommands;
@@ -84,6 +86,12 @@ public class RechargeTest {
         return a;
     }
 
+    private static String latestDialogContent() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView content = d == null || !d.isShowing() ? null : d.findViewById(R.id.common_dialog_content);
+        return content == null ? null : content.getText().toString();
+    }
+
     /** Types text one character at a time at the cursor, as a user does. */
     private static void type(EditText input, String text) {
         input.setText("");
@@ -133,10 +141,13 @@ public class RechargeTest {
     public void topUpOrderEndsUnpaidWithTheFailureDialog() throws Exception {
         login(true);
         Activity a = open();
+        GPPayResult[] heard = new GPPayResult[1];
+        GPPayCenter.getSingleton().setPayObserver(result -> heard[0] = result);
         pay(a, "50");
         BillTest.waitFor(() -> WalletCommands.orders(server, 10001).size() == 1);
-        BillTest.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && "抱歉，充值失败！".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_content)).getText().toString()));
+        BillTest.waitFor(() -> "抱歉，充值失败！".equals(latestDialogContent()));
         assertEquals(0, WalletCommands.orders(server, 10001).get(0).getStatus());
+        BillTest.waitFor(() -> heard[0] != null);
+        assertEquals(4000, heard[0].mErrCode);
     }
 }

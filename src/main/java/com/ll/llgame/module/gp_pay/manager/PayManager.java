@@ -102,6 +102,14 @@ public class PayManager {
      * polling counts as not paid (4000), no answer at all as no network (6002).
      */
     public PayState pay(PayOrder order) {
+        PayState state = followOrder(order);
+        // whoever opened the wallet hears how it ended: 0 paid, else the state's code
+        com.ll.llgame.module.pay.center.GPPayCenter.getSingleton().notifyPayFinish(
+                new com.ll.llgame.module.pay.api.GPPayResult(state.stateCode == PayState.PAID ? 0 : state.stateCode, state.orderId));
+        return state;
+    }
+
+    private PayState followOrder(PayOrder order) {
         boolean answered = false;
         for (int i = 0; i < pollTimes; i++) {
             ApiResponse response = PayRequests.queryOrderStateSync(order.orderId, order.requestType);
