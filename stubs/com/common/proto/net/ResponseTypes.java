@@ -86,6 +86,9 @@ public final class ResponseTypes {
         register(1517, 1, com.protocol.pb.RechargeProto.RechargeMsg.parser());
         register(1517, 3, com.app.proto.ActivityProto.ActivityResponse.parser());
         register(1517, 5, com.game.proto.ActivityData.ActivityProto.parser());
+        register(1517, 3, com.protocol.pb.RechargeProto.RechargeMsg.parser());
+        register(1517, 5, com.protocol.pb.RechargeProto.RechargeMsg.parser());
+        register(1517, 7, com.protocol.pb.RechargeProto.InitResponse.parser());
         register(1513, 1, com.common.proto.TaskProto.TaskResponse.parser());
         register(1513, 5, com.common.proto.SettingProto.SettingRes.parser());
         register(1513, 7, com.GPXX.Proto.TaskData.TaskResponse.parser());
@@ -111,7 +114,6 @@ public final class ResponseTypes {
         register(1501, 35, com.game.proto.GameData.GameProto.parser());
         register(1505, 37, com.protocol.pb.UserCenterProto.UserCenterMsg.parser());
         register(1505, 25, com.protocol.data.ReservationMsg.Response.parser());
-        register(1507, 2, com.protocol.data.AdProto.HomeAdRes.parser());
         register(1505, 17, com.protocol.data.ReservationMsg.Response.parser());
         register(1526, 1, com.game.proto.LiuLiuXFavoriteData.LiuLiuXFavoriteProto.parser());
         register(1526, 3, com.game.proto.LiuLiuXFavoriteData.LiuLiuXFavoriteProto.parser());
@@ -139,6 +141,9 @@ public final class ResponseTypes {
         register(1526, 15, com.netlib.proto.FavoriteData.FavoriteProto.parser());
         register("/ll_game_list_detail", 1525, 5, com.proto.data.QaProto.QaResponse.parser());
         register("/ll_game_list_detail", 1525, 7, com.proto.data.QaProto.QaResponse.parser());
+        register(1507, 5, AppSettingProto.AppSettingMsg.parser());
+        register(1523, com.net.proto.ApiProto.ApiErrorBody.parser());
+        register(1056, com.protocol.pb.PayProto.PayCenterMessage.parser());
     }
 
     private ResponseTypes() {

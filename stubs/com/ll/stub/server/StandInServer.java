@@ -67,6 +67,8 @@ public class StandInServer {
         ContentCommands.register(this);
         PayCommands.register(this);
         VoucherCommands.register(this);
+        WalletCommands.register(this);
+        TaskCommands.register(this);
         UserCommands.register(this);
         ReservationCommands.register(this);
         MineCommands.register(this);
@@ -75,6 +77,7 @@ public class StandInServer {
         LeaderBoardCommands.register(this);
         GameTabCommands.register(this);
         DiscoverCommands.register(this);
+        MineCommands.register(this);
     }
 
     /** Starts on a loopback port (0 picks a free one) with the data file beside this class. */

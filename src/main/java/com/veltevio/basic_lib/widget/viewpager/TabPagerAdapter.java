@@ -11,7 +11,7 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
     private final List<TabIndicator.TabInfo> tabs;
 
     public TabPagerAdapter(FragmentManager fragmentManager, List<TabIndicator.TabInfo> tabs) {
-        // The app's page fragments (BasePageFragment) start lazily on setUserVisibleHint.
+        // The pages (BasePageFragment) start their lazy load on the user-visible hint, so the adapter gives it.
         super(fragmentManager, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.tabs = tabs;
     }

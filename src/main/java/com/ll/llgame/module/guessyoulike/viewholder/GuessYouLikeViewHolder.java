@@ -12,6 +12,7 @@ import com.common.proto.AppInfoProto;
 import com.game.proto.GameProto2;
 import com.proto.data.SoftProto;
 import com.ll.llgame.binding.GuessGameListItemBinding;
+import com.ll.llgame.binding.GuessYouLikeGridItemBinding;
 import com.ll.llgame.module.common.utils.DiscountHelper;
 import com.ll.llgame.module.common.view.widget.DiscountLabelView;
 import com.ll.llgame.module.guessyoulike.GuessYouLikeItem;

@@ -1,17 +1,12 @@
 package com.ll.llgame.module.pay.api;
 
-/** How a payment ended: mErrCode 0 paid (7 paid, already notified), others not paid. */
+/** How a top-up ended, as the pay center tells its observer: mErrCode 0 paid, else the pay state's code. */
 public class GPPayResult {
-    public static final int CODE_PAID = 0;
-    public static final int CODE_NOT_PAID = 1;
-
     public int mErrCode;
-    public String mErrMsg;
-    public String mOrderNo;
+    public String mOrderId;
 
-    public GPPayResult(int errCode, String errMsg, String orderNo) {
+    public GPPayResult(int errCode, String orderId) {
         this.mErrCode = errCode;
-        this.mErrMsg = errMsg;
-        this.mOrderNo = orderNo;
+        this.mOrderId = orderId;
     }
 }

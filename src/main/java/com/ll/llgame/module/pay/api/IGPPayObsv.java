@@ -1,6 +1,6 @@
 package com.ll.llgame.module.pay.api;
 
-/** Hears how a payment ended. */
+/** Told once when a top-up ends (paid or not). */
 public interface IGPPayObsv {
     void onPayFinish(GPPayResult result);
 }

@@ -93,7 +93,8 @@ public final class OneGameGiftHolder extends d_2<GameGiftItem> {
         final GiftProto.GiftInfo giftInfo = data.getGiftInfo();
         Intrinsics.checkNotNull(giftInfo);
         // 使用默认参数打开详情
-        ViewJumpManager.openGiftDetail(mContext, giftInfo.getId(), null);
+        ViewJumpManager.openGiftDetail(mContext, giftInfo.getId()
+            );
       }
     });
   }

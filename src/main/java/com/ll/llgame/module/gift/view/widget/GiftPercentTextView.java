@@ -21,10 +21,9 @@ public class GiftPercentTextView extends AppCompatTextView {
         setTextColor(getResources().getColor(R.color.widgets_text_gray));
     }
 
-    /** Shows how much of the gift is left, as a percentage of its total. */
-    public void setGiftInfo(com.proto.data.GiftProto.GiftInfo giftInfo) {
-        int total = giftInfo.getTotal();
-        int percent = total <= 0 ? 0 : Math.max(0, Math.min(100, giftInfo.getRemain() * 100 / total));
-        setText("剩余" + percent + "%");
+    /** Shows the share of the gift's codes still left, e.g. 剩余 40%. */
+    public void setGiftInfo(com.proto.data.GiftProto.GiftInfo info) {
+        int percent = info.getTotal() > 0 ? info.getRemain() * 100 / info.getTotal() : 100;
+        setText(getResources().getString(R.string.wallet_gift_remain_percent, percent));
     }
 }

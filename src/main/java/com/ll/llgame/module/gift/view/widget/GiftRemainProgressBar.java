@@ -16,9 +16,8 @@ public class GiftRemainProgressBar extends ProgressBar {
         setMax(100);
     }
 
-    /** Fills as much of the bar as the gift has left. */
-    public void setGiftInfo(com.proto.data.GiftProto.GiftInfo giftInfo) {
-        int total = giftInfo.getTotal();
-        setProgress(total <= 0 ? 0 : Math.max(0, Math.min(100, giftInfo.getRemain() * 100 / total)));
+    /** Fills the bar with the share of the gift's codes still left (all of it when no total is known). */
+    public void setGiftInfo(com.proto.data.GiftProto.GiftInfo info) {
+        setProgress(info.getTotal() > 0 ? info.getRemain() * 100 / info.getTotal() : 100);
     }
 }
