@@ -5,10 +5,17 @@ import com.common.proto.AppInfoProto;
 public class RankConfig {
 
     public static final AppInfoProto.PlatformId defaultChannel = AppInfoProto.PlatformId.PI_XXAppStore;
+    /** The platform the build serves (the channel's platform). */
+    public static final AppInfoProto.PlatformId platformId = defaultChannel;
 
     public static String channelName = null;
 
-    public static String channelKey;
+    public static String channelKey = "";
+
+    public static int channelId = 0;
+
+    /** Channels whose login screens keep the register entry (friend invitations). */
+    public static final int[] INVITE_FRIEND_CHANNEL_IDS = {};
     public static int categoryId = 209098;
 
     public static final int[] emptyIdsPrimary = {};

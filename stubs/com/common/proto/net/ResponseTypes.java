@@ -21,18 +21,21 @@ public final class ResponseTypes {
     private static final Map<String, Parser<?>> PARSERS = new HashMap<>();
 
     static {
+        register(1205, com.proto.model.AccountProto.AccountResponse.parser());
         register(1507, 1, HomePageProto.HomePageRes.parser());
         register(1218, UpdateProto.UpdateRes.parser());
+        register(1523, com.net.proto.ApiProto.ApiErrorBody.parser());
+        register("/gpv3_game_list", 1509, 1, com.app.proto.MainFeedProto.MainFeedRes.parser());
+        register("/gpv3_game_list", 1509, 2, com.app.proto.MainFeedProto.MainFeedRes.parser());
+        register("/gpv3_game_list", 1501, 24, com.app.proto.RecommendProto.Response.parser());
+        register("/gpv3_game_list", 1501, 25, com.app.proto.RecommendProto.Response.parser());
+        register(1521, com.game.proto.SearchData.SearchProto.parser());
+        register(1530, com.game.proto.GameData.GameProto.parser());
+        register(1531, com.app.proto.CategoryGameProto.CategoryGameRes.parser());
         register(1507, 7, AppSettingProto.AppSettingMsg.parser());
         register(1507, 9, AppSettingProto.AppSettingMsg.parser());
         register(1507, 11, AppSettingProto.AppSettingMsg.parser());
         register(1507, 15, AppSettingProto.AppSettingMsg.parser());
-        register(1507, 2, com.protocol.data.AdProto.HomeAdRes.parser());
-        register(1218, 2, com.data.proto.UpgradeProto.UpgradeResponse.parser());
-        register(1507, 5, AppSettingProto.AppSettingMsg.parser());
-        register(1523, com.net.proto.ApiProto.ApiErrorBody.parser());
-        register(1056, com.protocol.pb.PayProto.PayCenterMessage.parser());
-        register(1501, 7, com.game.proto.GameData.GameProto.parser());
         register(1507, 5, AppSettingProto.AppSettingMsg.parser());
         register(1516, 1, com.common.proto.AccountBindProto.AccountBindRes.parser());
         register(1516, 3, com.common.proto.AccountBindProto.AccountBindRes.parser());
@@ -100,6 +103,7 @@ public final class ResponseTypes {
         register(1501, 35, com.game.proto.GameData.GameProto.parser());
         register(1505, 37, com.protocol.pb.UserCenterProto.UserCenterMsg.parser());
         register(1505, 25, com.protocol.data.ReservationMsg.Response.parser());
+        register(1507, 2, com.protocol.data.AdProto.HomeAdRes.parser());
         register(1505, 17, com.protocol.data.ReservationMsg.Response.parser());
         register(1526, 1, com.game.proto.LiuLiuXFavoriteData.LiuLiuXFavoriteProto.parser());
         register(1526, 3, com.game.proto.LiuLiuXFavoriteData.LiuLiuXFavoriteProto.parser());
@@ -108,6 +112,10 @@ public final class ResponseTypes {
         register(1526, 7, com.netlib.proto.FavoriteData.FavoriteProto.parser());
         register(1526, 9, com.netlib.proto.FavoriteData.FavoriteProto.parser());
         register(1526, 15, com.netlib.proto.FavoriteData.FavoriteProto.parser());
+        register(1523, com.net.proto.ApiProto.ApiErrorBody.parser());
+        register(1056, com.protocol.pb.PayProto.PayCenterMessage.parser());
+        register(1218, 2, com.data.proto.UpgradeProto.UpgradeResponse.parser());
+        register(1501, 7, com.game.proto.GameData.GameProto.parser());
     }
 
     private ResponseTypes() {

@@ -34,6 +34,31 @@ public class CommonImageView extends AppCompatImageView {
         super(context, attrs, defStyleAttr);
     }
 
+    private boolean overrideScaleType = true;
+
+    /**
+     * Whether loading a picture may set its own scale type. With false the view keeps the scale
+     * type its caller set (the loader here never changes it, so the flag is only kept).
+     */
+    public void setOverrideScaleType(boolean overrideScaleType) {
+        this.overrideScaleType = overrideScaleType;
+    }
+
+    public boolean isOverrideScaleType() {
+        return overrideScaleType;
+    }
+
+    private boolean oval;
+
+    /** Shows the picture as a circle (avatars). */
+    public void setOval(boolean oval) {
+        this.oval = oval;
+    }
+
+    public void setImage(String url, int defaultResId) {
+        setImage(url, defaultResId == 0 ? null : getResources().getDrawable(defaultResId));
+    }
+
     public void setImage(String url) {
         setImage(url, null);
     }
@@ -46,7 +71,7 @@ public class CommonImageView extends AppCompatImageView {
         if (url == null || url.isEmpty()) {
             return;
         }
-        ImageLoader2.getInstance().load(this, url, defaultDrawable, null, cornerRadius, false);
+        ImageLoader2.getInstance().load(this, url, defaultDrawable, null, cornerRadius, oval);
     }
 
     public void loadImage(String url, Drawable defaultDrawable) {

@@ -87,7 +87,33 @@ public class GameInputView extends FrameLayout {
         binding.rightText.setEnabled(enabled);
     }
 
+    /** Shows the right text (获取验证码 until set otherwise) and calls listener on its click. */
+    public void setRightTextClickListener(View.OnClickListener listener) {
+        binding.rightLayout.setVisibility(VISIBLE);
+        if (binding.rightText.getText().length() == 0) {
+            binding.rightText.setText("获取验证码");
+        }
+        binding.rightText.setOnClickListener(listener);
+    }
+
     public TextView getRightTextView() {
         return binding.rightText;
+    }
+
+    /** Right margin of the right text, in dp. */
+    public void setRightMargin(int dp) {
+        android.view.ViewGroup.LayoutParams lp = binding.rightText.getLayoutParams();
+        if (lp instanceof MarginLayoutParams) {
+            ((MarginLayoutParams) lp).rightMargin = (int) (dp * getResources().getDisplayMetrics().density);
+            binding.rightText.setLayoutParams(lp);
+        }
+    }
+
+    public void setHint(CharSequence hint) {
+        binding.editText.setHint(hint);
+    }
+
+    public void setHint(int resId) {
+        binding.editText.setHint(resId);
     }
 }

@@ -39,7 +39,7 @@ public final class LeaderBoardItemHolder
         String str1 = localSoftBase.getAppName();
         localSoftBase = LeaderBoardItemHolder.this.t_3.getSoftData().getBase();
         String str2 = localSoftBase.getPkgName();
-        int i = LeaderBoardItemHolder.this.t_3.getSoftData().getSoftId();
+        long i = LeaderBoardItemHolder.this.t_3.getSoftData().getSoftId();
         // Kotlin default-argument call: mask 16 leaves the fifth parameter at its default
         ViewJumpManager.openGameDetail(localContext, str1, str2, i, 0, 16, null);
         // The page value is the tab name looked up by the entry's tab type. Report 105001 runs

@@ -67,7 +67,7 @@ public final class ReplyButton extends FrameLayout implements View.OnClickListen
         StrategyProto.StrategyInfo strategyInfo = this.strategyInfo;
         // The page opens before the external listener runs, and the listener receives the same
         // clicked view.
-        ViewJumpManager.openSimpleWebView$default(context, "", strategyInfo.getWebUrl(), false, null, false, 56, null);
+        ViewJumpManager.openSimpleWebView(context, "", strategyInfo.getWebUrl(), false, null, false);
         View.OnClickListener onClickListener = this.clickListener;
         if (onClickListener != null) {
             onClickListener.onClick(view);
@@ -77,13 +77,13 @@ public final class ReplyButton extends FrameLayout implements View.OnClickListen
     @Override // android.view.View
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override // android.view.View
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -13,7 +13,6 @@ import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.util.MoneyFormat;
 import com.proto.model.AccountProto;
 import com.net.proto.AccountProto2;
-import com.proto.msg.RecycleProto;
 import com.xxlib.utils.FormatUtils;
 
 /**
