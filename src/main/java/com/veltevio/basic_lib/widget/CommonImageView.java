@@ -51,10 +51,6 @@ public class CommonImageView extends AppCompatImageView {
     private boolean oval;
 
     /** Shows the picture as a circle (avatars). */
-    public void setOval(boolean oval) {
-        this.oval = oval;
-    }
-
     public void setImage(String url, int defaultResId) {
         setImage(url, defaultResId == 0 ? null : getResources().getDrawable(defaultResId));
     }
@@ -95,6 +91,7 @@ public class CommonImageView extends AppCompatImageView {
 
     /** An oval image is clipped to the ellipse of its bounds; false keeps the corner radius. */
     public void setOval(boolean oval) {
+        this.oval = oval;
         if (oval) {
             setOutlineProvider(new android.view.ViewOutlineProvider() {
                 @Override
