@@ -75,6 +75,7 @@ public class StandInServer {
         LeaderBoardCommands.register(this);
         GameTabCommands.register(this);
         DiscoverCommands.register(this);
+        MyThingsCommands.register(this);
     }
 
     /** Starts on a loopback port (0 picks a free one) with the data file beside this class. */

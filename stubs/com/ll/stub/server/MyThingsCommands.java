@@ -1,0 +1,120 @@
+// Stand-in server (see StandInServer): the favourites command 1526, kept per user in memory.
+// Sub-commands: 7 adds (video_req: id, section = content type 1 game, 2 account, 3 strategy,
+// 4 question), 9 removes (album_req: id, section = type), 15 lists the ids of one type, and the
+// favourites tabs' pages: 1 games, 3 accounts for sale, 11 strategies, 13 questions (op_version is
+// the offset, the id field the page size).
+package com.ll.stub.server;
+
+import com.common.proto.AppInfoProto;
+import com.game.proto.GameProto;
+import com.game.proto.GameProto2;
+import com.game.proto.LiuLiuXFavoriteData;
+import com.app.proto.StrategyProto;
+import com.netlib.proto.FavoriteData;
+import com.proto.data.FavoriteProto;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class MyThingsCommands {
+    private MyThingsCommands() {
+    }
+
+    static void register(StandInServer s) {
+        s.on(null, 1526, 7, (h, b, srv) -> change(h, srv, FavoriteProto.FavoriteRequest.parseFrom(b).getVideoReq().getSectionId(),
+                FavoriteProto.FavoriteRequest.parseFrom(b).getVideoReq().getVideoId(), true));
+        s.on(null, 1526, 9, (h, b, srv) -> change(h, srv, FavoriteProto.FavoriteRequest.parseFrom(b).getAlbumReq().getAlbumSectionId(),
+                FavoriteProto.FavoriteRequest.parseFrom(b).getAlbumReq().getAlbumId(), false));
+        s.on(null, 1526, 15, (h, b, srv) -> {
+            FavoriteData.FavoriteProto.Builder res = FavoriteData.FavoriteProto.newBuilder();
+            if (!Written.loggedIn(h)) {
+                return StandInServer.Reply.fail(1001, res.setResult(1001).setErrMsg("请先登录").build());
+            }
+            int type = FavoriteProto.FavoriteRequest.parseFrom(b).getListReq().getType();
+            FavoriteData.IdsRes.Builder ids = FavoriteData.IdsRes.newBuilder();
+            for (long id : ids(srv, h, type)) {
+                ids.addIds(id);
+                GameProto2.FuzzyData g = type == 1 ? UserCommands.game(srv, id) : null;
+                if (g != null) {
+                    ids.addSoftDatas(g);
+                }
+            }
+            return StandInServer.Reply.ok(res.setResult(0).setIdsRes(ids).build());
+        });
+        for (int sub : new int[]{1, 3, 11, 13}) {
+            s.on(null, 1526, sub, (h, b, srv) -> page(h, srv, sub, FavoriteProto.FavoriteRequest.parseFrom(b)));
+        }
+    }
+
+    static List<Long> ids(StandInServer srv, AppInfoProto.RequestHeader h, int type) {
+        List<Long> list = Written.list(srv, "favorite" + type, h.getUin());
+        synchronized (list) {
+            return new ArrayList<>(list);
+        }
+    }
+
+    private static StandInServer.Reply change(AppInfoProto.RequestHeader h, StandInServer srv, int type, long id, boolean add) {
+        FavoriteData.FavoriteProto.Builder res = FavoriteData.FavoriteProto.newBuilder();
+        if (!Written.loggedIn(h)) {
+            return StandInServer.Reply.fail(1001, res.setResult(1001).setErrMsg("请先登录").build());
+        }
+        List<Long> list = Written.list(srv, "favorite" + type, h.getUin());
+        synchronized (list) {
+            list.remove(id);
+            if (add) {
+                list.add(0, id);
+            }
+        }
+        return StandInServer.Reply.ok(res.setResult(0).setIdsRes(FavoriteData.IdsRes.newBuilder().addIds(id)).build());
+    }
+
+    private static StandInServer.Reply page(AppInfoProto.RequestHeader h, StandInServer srv, int sub,
+                                            FavoriteProto.FavoriteRequest req) {
+        LiuLiuXFavoriteData.LiuLiuXFavoriteProto.Builder res = LiuLiuXFavoriteData.LiuLiuXFavoriteProto.newBuilder();
+        if (!Written.loggedIn(h)) {
+            return StandInServer.Reply.fail(1001, res.setRet(1001).setErrMsg("请先登录").build());
+        }
+        long offset;
+        long count;
+        int type;
+        switch (sub) {
+            case 1: offset = req.getGameReq().getOpVersion(); count = req.getGameReq().getGameId(); type = 1; break;
+            case 3: offset = req.getArticleReq().getOpVersion(); count = req.getArticleReq().getArticleId(); type = 2; break;
+            case 11: offset = req.getCommentReq().getOpVersion(); count = req.getCommentReq().getCommentId(); type = 3; break;
+            default: offset = req.getQuestionReq().getOpVersion(); count = req.getQuestionReq().getQuestionId(); type = 4; break;
+        }
+        List<Long> all = ids(srv, h, type);
+        List<Long> ids = ExchangeCommands.page(all, (int) offset, count <= 0 ? all.size() : (int) count);
+        LiuLiuXFavoriteData.GameListRes.Builder games = LiuLiuXFavoriteData.GameListRes.newBuilder();
+        LiuLiuXFavoriteData.AccountGoodsRes.Builder goods = LiuLiuXFavoriteData.AccountGoodsRes.newBuilder();
+        LiuLiuXFavoriteData.CollectionRes.Builder strategies = LiuLiuXFavoriteData.CollectionRes.newBuilder();
+        LiuLiuXFavoriteData.QuestionRes.Builder questions = LiuLiuXFavoriteData.QuestionRes.newBuilder();
+        for (long id : ids) {
+            if (type == 1) {
+                GameProto2.FuzzyData g = UserCommands.game(srv, id);
+                games.addItems(g != null ? g : GameProto2.FuzzyData.newBuilder().setId(id).setGameId(id).build());
+            } else if (type == 2) {
+                for (String[] r : srv.data().rows("exchange_goods")) {
+                    if (Written.l(r[0]) == id) {
+                        goods.addItems(ExchangeCommands.detail(srv, id, Written.l(r[1]), r[2], r[3], r[4],
+                                Written.l(r[5]), r[6], r[7], Written.l(r[9])));
+                    }
+                }
+            } else if (type == 3) {
+                StrategyProto.StrategyInfo.Builder info = StrategyProto.StrategyInfo.newBuilder().setId(id).setTitle("攻略 " + id);
+                for (String[] r : srv.data().rows("strategy")) {
+                    if (Written.l(r[0]) == id) {
+                        info.setTitle(r[2]).setContent(r[3]).setUrl(srv.getAddress() + r[4])
+                                .setWebUrl(srv.getAddress() + r[4]).setUserName(r[5]).setTime(Written.l(r[6]));
+                    }
+                }
+                strategies.addItems(info);
+            } else {
+                questions.addItems(GameProto.QuestionInfo.newBuilder().setBaseInfo(GameProto.BaseInfo.newBuilder()
+                        .setId(id).setTitle("问题 " + id).setContent("问题 " + id)));
+            }
+        }
+        return StandInServer.Reply.ok(res.setRet(0).setGameListRes(games).setAccountGoodsRes(goods)
+                .setCollectionRes(strategies).setQuestionRes(questions).build());
+    }
+}
