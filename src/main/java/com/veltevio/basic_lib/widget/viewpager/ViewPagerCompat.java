@@ -21,8 +21,18 @@ public class ViewPagerCompat extends ViewPager {
         super(context, attrs);
     }
 
+    private boolean viewTouchMode;
+
+    /** True leaves touches to the pages' own views (the pager does not intercept swipes). */
+    public void setViewTouchMode(boolean viewTouchMode) {
+        this.viewTouchMode = viewTouchMode;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (viewTouchMode) {
+            return false;
+        }
         try {
             return super.onInterceptTouchEvent(ev);
         } catch (IllegalArgumentException e) {

@@ -9,8 +9,8 @@ import com.ll.llgame.module.favorite.view.holder.QaViewHolder;
 import com.ll.llgame.module.game_detail.holder.StrategyHolder;
 import com.ll.llgame.module.main.view.widget.GoodsViewHolder;
 
-import e.e.b.g_2;
-import e.e.b.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 收藏 我的收藏夹 Adapter
@@ -26,7 +26,7 @@ public final class FavoriteAdapter extends c_2<com.chad.library.a.a.c.c_2, com.c
     @Override
     protected com.chad.library.a.a.d_2<?> d(ViewGroup parent, int viewType) {
         com.chad.library.a.a.d_2<?> holder;
-        i.d(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         switch (viewType) {
             case 20002:
                 holder = (com.chad.library.a.a.d_2) new CommonGameListItemHolder(a(R.layout.holder_common_game_list_item, parent));
@@ -57,7 +57,7 @@ public final class FavoriteAdapter extends c_2<com.chad.library.a.a.c.c_2, com.c
         /**
          * The marker argument is ignored; it only makes a non-private constructor available.
          */
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -8,18 +8,18 @@ import com.game.proto.net.RequestCallback
 import com.ll.llgame.backsdk.AccountCenter.AccountCenterHolder
 import com.ll.llgame.module.favorite.contract.FavoriteContract
 import com.ll.llgame.module.favorite.protocol.FavoriteApi
-import com.ll.llgame.module.main.item.HolderAccountGoodsData
+import com.ll.llgame.module.main.item.GameTagItem
 import com.ll.llgame.view.dialog.DialogUtils
 
 /**
  * @description 收藏模块中收藏物品的加载器
  */
-class AccountGoodsLoader constructor(view: FavoriteContract.FavoriteView) : BaseFavoriteLoader(view) {
+class AccountGoodsLoader constructor(view: FavoriteContract.HostProvider) : BaseFavoriteLoader(view) {
 
     override fun loadData(page: Int, count: Int, callback: e_2<*>) {
         // If sendFavoriteArticle returns false, a() is called right away with no arguments instead
         // of waiting for a response.
-        if (!FavoriteApi.sendFavoriteArticle(page, count,
+        if (!FavoriteApi.INSTANCE.sendFavoriteArticle(page, count,
                         CallbackAdapter(AccountGoodsCallback(callback), view.getHostProvider()))) {
             callback.a()
         }
@@ -42,7 +42,7 @@ class AccountGoodsLoader constructor(view: FavoriteContract.FavoriteView) : Base
 
                 val list = mutableListOf<Any>()
                 res.itemsList.forEach { item ->
-                    val data = HolderAccountGoodsData().setMode(2).setGameInfo(item).setPage("收藏小号列表")
+                    val data = GameTagItem().setMode(2).setGameInfo(item).setTag("收藏小号列表")
                     list.add(data)
                 }
                 callback.a(list)

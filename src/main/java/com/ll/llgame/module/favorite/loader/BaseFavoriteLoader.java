@@ -2,8 +2,8 @@ package com.ll.llgame.module.favorite.loader;
 
 import com.ll.llgame.module.favorite.contract.FavoriteContract;
 
-import e.e.b.g_2;
-import e.e.b.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseFavoriteLoader implements FavoriteContract.DataLoader {
 
@@ -12,7 +12,7 @@ public abstract class BaseFavoriteLoader implements FavoriteContract.DataLoader 
     }
 
     private final FavoriteContract.HostProvider view;
-    public static final Companion Companion = new Companion((g_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     public static final class Companion {
 
@@ -23,7 +23,7 @@ public abstract class BaseFavoriteLoader implements FavoriteContract.DataLoader 
         /**
          * The marker argument is ignored and only delegates to the private constructor.
          */
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -32,7 +32,7 @@ public abstract class BaseFavoriteLoader implements FavoriteContract.DataLoader 
      * The host is fixed here; subclasses reach it only through getView.
      */
     public BaseFavoriteLoader(FavoriteContract.HostProvider hostProvider) {
-        i.d(hostProvider, "view");
+        Intrinsics.checkNotNullParameter(hostProvider, "view");
         this.view = hostProvider;
     }
 }

@@ -14,10 +14,10 @@ import com.ll.llgame.view.dialog.DialogUtils
 /**
  * @description: 收藏模块中收藏内容的loader
  */
-class CollectionLoader constructor(view: FavoriteContract.FavoriteView) : BaseFavoriteLoader(view) {
+class CollectionLoader constructor(view: FavoriteContract.HostProvider) : BaseFavoriteLoader(view) {
     override fun loadData(page: Int, count: Int, callback: e_2<*>) {
         // If sendFavoriteComment returns false, a() is called right away with no arguments.
-        if (!FavoriteApi.sendFavoriteComment(page, count,
+        if (!FavoriteApi.INSTANCE.sendFavoriteComment(page, count,
                         CallbackAdapter(CollectionCallback(callback), view.getHostProvider()))) {
             callback.a()
         }
@@ -44,9 +44,9 @@ class CollectionLoader constructor(view: FavoriteContract.FavoriteView) : BaseFa
                 res.itemsList.forEach { info ->
                     val item = StrategyItem()
                     item.setStrategyInfo(info)
-                    item.setVisible(true)
-                    item.setEnabled(true)
-                    item.setTitle("我的收藏")
+                    item.setShowCancelBtn(true)
+                    item.setShowAppName(true)
+                    item.setPageName("我的收藏")
                     list.add(item)
                 }
                 callback.a(list)

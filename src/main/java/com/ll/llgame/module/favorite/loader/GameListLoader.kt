@@ -14,11 +14,11 @@ import com.ll.llgame.view.dialog.DialogUtils
 /**
  * @description 收藏模块中游戏列表的加载器
  */
-class GameListLoader constructor(view: FavoriteContract.FavoriteView) : BaseFavoriteLoader(view) {
+class GameListLoader constructor(view: FavoriteContract.HostProvider) : BaseFavoriteLoader(view) {
 
     override fun loadData(page: Int, count: Int, callback: e_2<*>) {
         // If sendFavoriteGame returns false, a() is called at once with no arguments.
-        if (!FavoriteApi.sendFavoriteGame(page, count,
+        if (!FavoriteApi.INSTANCE.sendFavoriteGame(page, count,
                         CallbackAdapter(GameListCallback(callback), view.getHostProvider()))) {
             callback.a()
         }

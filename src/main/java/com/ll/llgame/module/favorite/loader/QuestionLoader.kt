@@ -14,11 +14,11 @@ import com.ll.llgame.view.dialog.DialogUtils
 /**
  * @description 收藏模块中问答的加载器
  */
-class QuestionLoader constructor(view: FavoriteContract.FavoriteView) : BaseFavoriteLoader(view) {
+class QuestionLoader constructor(view: FavoriteContract.HostProvider) : BaseFavoriteLoader(view) {
 
     override fun loadData(page: Int, count: Int, callback: e_2<*>) {
         // If sendFavoriteQuestion returns false, a() is called immediately with no arguments.
-        if (!FavoriteApi.sendFavoriteQuestion(page, count,
+        if (!FavoriteApi.INSTANCE.sendFavoriteQuestion(page, count,
                         CallbackAdapter(QuestionCallback(callback), view.getHostProvider()))) {
             callback.a()
         }

@@ -3,7 +3,7 @@ package com.ll.llgame.module.favorite.question;
 import com.chad.library.a.a.c.c_2;
 import com.game.proto.GameProto;
 
-import e.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FavoriteQaItem extends c_2 {
 
@@ -13,14 +13,14 @@ public final class FavoriteQaItem extends c_2 {
         GameProto.QuestionInfo info = this.questionInfo;
         // The field stays null until setQuestionInfo runs, so read it only after setting it.
         if (info == null) {
-            i.b("questionInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("questionInfo");
         }
 
         return info;
     }
 
     public final void setQuestionInfo(GameProto.QuestionInfo info) {
-        i.d(info, "<set-?>");
+        Intrinsics.checkNotNullParameter(info, "<set-?>");
         this.questionInfo = info;
     }
 

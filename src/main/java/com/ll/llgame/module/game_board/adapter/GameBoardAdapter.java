@@ -9,7 +9,7 @@ import com.ll.llgame.module.game_board.view.holder.NoListHolder;
 import com.ll.llgame.module.game_board.view.holder.VotingDetailHolder;
 import com.ll.llgame.module.game_board.view.holder.VotingTopHolder;
 
-import e.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GameBoardAdapter extends com.chad.library.a.a.c_2<com.chad.library.a.a.c.c_2, com.chad.library.a.a.d_2<?>> {
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.ll.llgame.R;
 import com.ll.llgame.module.game_board.view.holder.HistoryHolder;
 
-import e.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GameBoardHistoryAdapter extends com.chad.library.a.a.c_2<com.chad.library.a.a.c.c_2, com.chad.library.a.a.d_2<?>> {
 

@@ -10,7 +10,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.module.game_board.item.DownloadEntry;
 import com.ll.llgame.module.game_board.view.holder.VotingBottomHolder;
 
-import e.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,8 +12,8 @@ import com.ll.llgame.module.reservation.view.holder.MyRewardHolder;
 import com.ll.llgame.module.reservation.view.holder.ReservationGameItemHolder;
 import com.ll.llgame.module.reservation.view.holder.SubTitleHolder;
 
-import e.e.b.DefaultConstructorMarker;
-import e.e.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the reservation screen; each list entry's view type picks one of the holders below.

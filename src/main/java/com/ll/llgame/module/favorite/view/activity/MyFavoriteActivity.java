@@ -14,8 +14,8 @@ import com.ll.llgame.module.favorite.view.fragment.SmallAccountFragment;
 import com.ll.llgame.module.favorite.view.fragment.StrategyFragment;
 import com.ll.llgame.view.activity.BaseActivity;
 
-import e.e.b.DefaultConstructorMarker;
-import e.e.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,10 +41,10 @@ public final class MyFavoriteActivity extends BaseActivity implements ViewPager.
         // reads the field rather than a local.
         super.onCreate(savedInstanceState);
         MyFavoriteBinding inflateBinding = MyFavoriteBinding.inflate(getLayoutInflater());
-        Intrinsics.b(inflateBinding, "ActivityMyFavoriteBinding.inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflateBinding, "ActivityMyFavoriteBinding.inflate(layoutInflater)");
         binding = inflateBinding;
         if (inflateBinding == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         setContentView(inflateBinding.getRoot());
@@ -68,13 +68,13 @@ public final class MyFavoriteActivity extends BaseActivity implements ViewPager.
     private void initToolbar() {
         MyFavoriteBinding myFavoriteBinding = binding;
         if (myFavoriteBinding == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         myFavoriteBinding.titleBar.setTitle("我的收藏");
 
         MyFavoriteBinding myFavoriteBinding2 = binding;
         if (myFavoriteBinding2 == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         // The left title-bar image closes the page.
         myFavoriteBinding2.titleBar.setLeftImgOnClickListener(v -> finish());
@@ -95,35 +95,35 @@ public final class MyFavoriteActivity extends BaseActivity implements ViewPager.
 
         MyFavoriteBinding myFavoriteBinding = binding;
         if (myFavoriteBinding == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         myFavoriteBinding.myFavoriteViewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), tabs));
 
         MyFavoriteBinding myFavoriteBinding2 = binding;
         if (myFavoriteBinding2 == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        myFavoriteBinding2.myFavoriteViewPager.a(this);
+        myFavoriteBinding2.myFavoriteViewPager.addOnPageChangeListener(this);
         MyFavoriteBinding myFavoriteBinding3 = binding;
         if (myFavoriteBinding3 == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         myFavoriteBinding3.myFavoriteViewPager.setViewTouchMode(false);
         MyFavoriteBinding myFavoriteBinding4 = binding;
         if (myFavoriteBinding4 == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         // A limit equal to the tab count (4) keeps every tab's fragment alive, so switching tabs
         // does not rebuild them.
         myFavoriteBinding4.myFavoriteViewPager.setOffscreenPageLimit(tabs.size());
         MyFavoriteBinding myFavoriteBinding5 = binding;
         if (myFavoriteBinding5 == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         TabIndicator tabIndicator = myFavoriteBinding5.tabIndicator;
         MyFavoriteBinding myFavoriteBinding6 = binding;
         if (myFavoriteBinding6 == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         // Both the indicator and setCurrentTab start at 0, which matches the event reported in
         // onCreate.
@@ -131,13 +131,13 @@ public final class MyFavoriteActivity extends BaseActivity implements ViewPager.
                 getSupportFragmentManager());
         MyFavoriteBinding myFavoriteBinding7 = binding;
         if (myFavoriteBinding7 == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         myFavoriteBinding7.tabIndicator.setCurrentTab(0);
     }
 
     @Override
-    public void d_(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     /**
@@ -157,7 +157,7 @@ public final class MyFavoriteActivity extends BaseActivity implements ViewPager.
      * 按页面位置上报统计
      */
     @Override
-    public void e_(int position) {
+    public void onPageSelected(int position) {
         // Positions outside 0 to 3 report nothing.
         switch (position) {
             case 0:

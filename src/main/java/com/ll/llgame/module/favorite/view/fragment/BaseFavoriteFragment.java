@@ -20,12 +20,12 @@ import com.ll.llgame.view.widget.decoration.ListItemDecoration;
 import com.app.proto.net.ActivityHost;
 import com.xxlib.utils.DensityUtils;
 
-import e.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 public abstract class BaseFavoriteFragment extends BasePageFragment implements FavoriteContract.HostProvider {
 
@@ -37,23 +37,23 @@ public abstract class BaseFavoriteFragment extends BasePageFragment implements F
      * step reads it.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i.d(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FragmentCommonListBinding inflate = FragmentCommonListBinding.inflate(inflater,
                 container, false);
-        i.b(inflate, "FragmentCommonListBindin…flater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "FragmentCommonListBindin…flater, container, false)");
         this.binding = inflate;
         FragmentCommonListBinding binding = this.binding;
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     /**
      * The adapter is built here, so it exists before onPageLazyStart attaches it to the list.
      */
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        i.d(view, "view");
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
         initRecyclerView();
     }
 
@@ -64,17 +64,17 @@ public abstract class BaseFavoriteFragment extends BasePageFragment implements F
     @Override
     public void onPageLazyStart() {
         super.onPageLazyStart();
-        org.greenrobot.eventbus.c_2.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         FragmentCommonListBinding binding = this.binding;
-        RecyclerView recyclerView = binding.fragmentCommonList;
-        i.b(recyclerView, "binding.fragmentCommonList");
+        RecyclerView recyclerView = binding.recyclerView;
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
         FavoriteAdapter adapter = this.adapter;
         recyclerView.setAdapter(adapter);
 
         // Sets horizontal padding only; top and bottom stay zero.
-        int sidePadding = DensityUtils.dip2px(p(), 15.0F);
+        int sidePadding = DensityUtils.dip2px(getContext(), 15.0F);
 
-        this.binding.fragmentCommonList.setPadding(sidePadding, 0, sidePadding, 0);
+        this.binding.recyclerView.setPadding(sidePadding, 0, sidePadding, 0);
     }
 
     /**
@@ -88,16 +88,16 @@ public abstract class BaseFavoriteFragment extends BasePageFragment implements F
     protected abstract int getFavoriteType();
 
     private void initRecyclerView() {
-        RecyclerView recyclerView = this.binding.fragmentCommonList;
-        i.b(recyclerView, "binding.fragmentCommonList");
+        RecyclerView recyclerView = this.binding.recyclerView;
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
         recyclerView.setLayoutManager(
-                (LinearLayoutManager) (new LinearLayoutManager(this.p(), 1, false)));
+                (LinearLayoutManager) (new LinearLayoutManager(this.getContext(), 1, false)));
 
-        this.binding.fragmentCommonList.a(new ListItemDecoration(this.p()));
+        this.binding.recyclerView.addItemDecoration(new ListItemDecoration(this.getContext()));
         this.adapter = new FavoriteAdapter();
 
         b_2 emptyView = new b_2();
-        emptyView.a(this.p());
+        emptyView.a(this.getContext());
         emptyView.a((CharSequence) "暂无收藏内容哦~");
         this.adapter.a((com.chad.library.a.a.d.e_2) emptyView);
 
@@ -109,7 +109,7 @@ public abstract class BaseFavoriteFragment extends BasePageFragment implements F
             public final void onRequestData(int page, int pageSize,
                     com.chad.library.a.a.e_2<c_2> onLoadDataCompleteCallback) {
                 FavoriteContract.DataLoader dataLoader = getDataLoader();
-                i.b(onLoadDataCompleteCallback, "onLoadDataCompleteCallback");
+                Intrinsics.checkNotNullExpressionValue(onLoadDataCompleteCallback, "onLoadDataCompleteCallback");
                 dataLoader.loadData(page, pageSize, onLoadDataCompleteCallback);
             }
         }));
@@ -129,7 +129,7 @@ public abstract class BaseFavoriteFragment extends BasePageFragment implements F
      * Only events whose count equals getFavoriteType() reach the adapter. The types are 1 games, 2
      * small accounts, 3 strategy and 4 questions.
      */
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onFavoriteChangeEvent(GameModels.DurationCount event) {
         if (event != null && this.getFavoriteType() == event.getCount()) {
             this.adapter.v();
@@ -137,9 +137,9 @@ public abstract class BaseFavoriteFragment extends BasePageFragment implements F
     }
 
     @Override
-    public void k() {
-        super.k();
-        org.greenrobot.eventbus.c_2.a().c(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         this.clearCachedViews();
     }
 

@@ -7,7 +7,7 @@ import com.ll.llgame.module.favorite.manager.FavoriteManager;
 import com.ll.llgame.module.favorite.question.FavoriteQaItem;
 import com.game.proto.GameProto;
 
-import e.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The listener is bound to one item. QaViewHolder creates a new one on each bind.

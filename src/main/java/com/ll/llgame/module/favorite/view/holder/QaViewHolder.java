@@ -14,7 +14,7 @@ import com.ll.llgame.util.DateFormatter;
 import com.game.proto.GameProto;
 import com.xxlib.utils.DensityUtils;
 
-import e.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;

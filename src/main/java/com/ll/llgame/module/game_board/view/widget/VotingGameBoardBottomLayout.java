@@ -15,7 +15,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.module.game_board.adapter.VotingBottomAdapter;
 import com.ll.llgame.module.game_board.item.DownloadEntry;
 
-import e.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.List;
@@ -32,7 +32,7 @@ public final class VotingGameBoardBottomLayout extends FrameLayout {
 
     public VotingGameBoardBottomLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        i.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.initViews();
     }
@@ -59,39 +59,39 @@ public final class VotingGameBoardBottomLayout extends FrameLayout {
         // from the items below.
         if(this.recyclerView != null) {
             RecyclerView recycler = this.recyclerView;
-            i.a(recycler);
+            Intrinsics.checkNotNull(recycler);
 
             recycler.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
             recycler = this.recyclerView;
-            i.a(recycler);
+            Intrinsics.checkNotNull(recycler);
 
             recycler.setHasFixedSize(true);
             recycler = this.recyclerView;
-            i.a(recycler);
+            Intrinsics.checkNotNull(recycler);
 
             // Keeps up to 10 off-screen item views before handing them to the shared pool.
             recycler.setItemViewCacheSize(10);
             recycler = this.recyclerView;
-            i.a(recycler);
+            Intrinsics.checkNotNull(recycler);
 
             recycler.setDrawingCacheEnabled(true);
             recycler = this.recyclerView;
-            i.a(recycler);
+            Intrinsics.checkNotNull(recycler);
 
             recycler.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
             List<DownloadEntry> data = this.items;
-            i.a(data);
+            Intrinsics.checkNotNull(data);
 
             VotingBottomAdapter adapter = new VotingBottomAdapter(data);
             recycler = this.recyclerView;
-            i.a(recycler);
+            Intrinsics.checkNotNull(recycler);
 
             recycler.setAdapter(adapter);
         }
 
         if(this.closeButton != null) {
             ImageView button = this.closeButton;
-            i.a(button);
+            Intrinsics.checkNotNull(button);
 
             // GONE frees the bar's space. A later setData with a non-empty list shows the bar
             // again.
@@ -103,7 +103,7 @@ public final class VotingGameBoardBottomLayout extends FrameLayout {
         }
 
         List<DownloadEntry> current = this.items;
-        i.a(current);
+        Intrinsics.checkNotNull(current);
 
         boolean empty;
         if(!((Collection)current).isEmpty()) {

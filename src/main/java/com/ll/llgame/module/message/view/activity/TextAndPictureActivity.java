@@ -17,8 +17,8 @@ import com.ll.llgame.view.activity.BaseActivity;
 import com.xxlib.utils.DensityUtils;
 
 import e.Unit;
-import e.e.b.DefaultConstructorMarker;
-import e.e.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a title bar plus optional text and an optional image, all passed in as intent extras. The

@@ -15,7 +15,7 @@ import com.ll.llgame.module.message.contract.LoadContract;
 import com.ll.llgame.module.message.view.adapter.QuestionAdapter;
 import com.ll.llgame.view.widget.decoration.SpaceItemDecoration;
 
-import e.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 

@@ -10,7 +10,7 @@ import com.ll.llgame.module.message.view.widget.MyLikeTipsView;
 import com.xxlib.utils.DensityUtils;
 
 import e.Unit;
-import e.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 

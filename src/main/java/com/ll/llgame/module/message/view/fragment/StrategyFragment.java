@@ -17,7 +17,7 @@ import com.ll.llgame.module.my_strategy.contract.Contract;
 import com.ll.llgame.module.my_strategy.contract.MyStrategyPresenter;
 import com.ll.llgame.view.widget.decoration.SpaceItemDecoration;
 
-import e.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 

@@ -9,7 +9,7 @@ import com.ll.llgame.binding.HolderReservationEntranceBinding
 import com.ll.llgame.login.AccountManager
 import com.ll.llgame.login.LoginStateListener
 import com.ll.llgame.module.common.model.GameModels.StatusRecord
-import com.ll.llgame.module.main.model.HolderGameListData
+import com.ll.llgame.module.main.item.HolderGameListData
 import com.ll.llgame.module.reservation.contract.ReservationContract
 import com.ll.llgame.module.reservation.presenter.ReservationPresenter
 import com.ll.llgame.module.reservation.view.holder.ReservationGameItemHolder

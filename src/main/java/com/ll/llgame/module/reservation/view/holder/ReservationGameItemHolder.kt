@@ -9,7 +9,7 @@ import com.game.proto.GameProto2.FuzzyData
 import com.ll.llgame.binding.HolderReservationGameListBinding
 import com.ll.llgame.backsdk.ViewJumpManager
 import com.ll.llgame.module.common.view.widget.CommonGameListItemView
-import com.ll.llgame.module.main.model.HolderGameListData
+import com.ll.llgame.module.main.item.HolderGameListData
 import com.ll.llgame.module.main.item.SoftInfoHolder
 
 /**
