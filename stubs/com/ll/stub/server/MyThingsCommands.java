@@ -41,8 +41,29 @@ final class MyThingsCommands {
             }
             return StandInServer.Reply.ok(res.setResult(0).setIdsRes(ids).build());
         });
+        // The reservation center's submit form (1505/29): a wished-for game and a contact, both required.
+        s.on(null, 1505, 29, (h, b, srv) -> {
+            com.protocol.data.ReservationMsg.Response.Builder res = com.protocol.data.ReservationMsg.Response.newBuilder();
+            AppInfoProto.SubmitContactRequest req = AppInfoProto.Envelope.parseFrom(b).getSubmitContactRequest();
+            if (req.getGameName().trim().isEmpty() || req.getContact().trim().isEmpty()) {
+                return StandInServer.Reply.fail(1, res.setResult(1).setErrMsg("游戏名和联系方式不能为空").build());
+            }
+            List<String> wished = Written.list(srv, "wished_game", h.getUin());
+            synchronized (wished) {
+                wished.add(req.getGameName() + "\t" + req.getContact());
+            }
+            return StandInServer.Reply.ok(res.setResult(0).build());
+        });
         for (int sub : new int[]{1, 3, 11, 13}) {
             s.on(null, 1526, sub, (h, b, srv) -> page(h, srv, sub, FavoriteProto.FavoriteRequest.parseFrom(b)));
+        }
+    }
+
+    /** What users asked for in the reservation submit form (game name, tab, contact). */
+    static List<String> wished(StandInServer srv, long uin) {
+        List<String> list = Written.list(srv, "wished_game", uin);
+        synchronized (list) {
+            return new ArrayList<>(list);
         }
     }
 

@@ -32,6 +32,25 @@ public final class ReservationStore {
         }
     }
 
+    /**
+     * Sends a wished-for game and the user's contact to the reservation center (1505/29); a toast
+     * tells whether it arrived.
+     */
+    public void submitContact(String gameName, String contact) {
+        com.ll.llgame.module.reservation.request.ReservationRequests.requestSubmitContact(gameName, contact,
+                new com.game.proto.net.RequestCallback() {
+                    @Override
+                    public void onSuccess(com.game.proto.net.ApiResponse response) {
+                        com.xxlib.utils.ToastUtils.show("提交成功，我们会尽快处理");
+                    }
+
+                    @Override
+                    public void onFailure(com.game.proto.net.ApiResponse response) {
+                        com.xxlib.utils.ToastUtils.show("提交失败，请稍后重试");
+                    }
+                });
+    }
+
     private static SharedPreferences prefs() {
         Context context = AppContext.getContext();
         return context == null ? null : context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);

@@ -54,7 +54,7 @@ public class SubmitView extends FrameLayout {
     binding.gameNameInput.setText("");
     binding.contactWayInput.setText("");
 
-    EventBus.a().d(new GameModels.HideEvent());
+    EventBus.getDefault().post(new GameModels.HideEvent());
   }
 
   private void onSubmitClick(View widget) {
@@ -80,7 +80,7 @@ public class SubmitView extends FrameLayout {
     // The form is hidden right after submitContact is called, without waiting for any reply. The
     // stat event is reported only for input that passed both checks.
     ReservationStore.Instance.get().submitContact(gameName, contact);
-    EventBus.a().d(new GameModels.HideEvent());
+    EventBus.getDefault().post(new GameModels.HideEvent());
 
     StatManager.getInstance().newEvent()
         .addParam("appName", gameName)
