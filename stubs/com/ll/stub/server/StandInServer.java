@@ -78,6 +78,7 @@ public class StandInServer {
         GameTabCommands.register(this);
         DiscoverCommands.register(this);
         MineCommands.register(this);
+        MyThingsCommands.register(this);
     }
 
     /** Starts on a loopback port (0 picks a free one) with the data file beside this class. */
