@@ -68,16 +68,13 @@ public class StandInServer {
         PayCommands.register(this);
         VoucherCommands.register(this);
         WalletCommands.register(this);
-        TaskCommands.register(this);
         UserCommands.register(this);
         ReservationCommands.register(this);
         MineCommands.register(this);
         GameTabCommands.register(this);
         MessageCenterCommands.register(this);
         LeaderBoardCommands.register(this);
-        GameTabCommands.register(this);
         DiscoverCommands.register(this);
-        MineCommands.register(this);
         MyThingsCommands.register(this);
     }
 

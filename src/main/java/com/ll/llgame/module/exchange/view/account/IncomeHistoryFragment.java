@@ -19,7 +19,6 @@ import com.ll.llgame.view.widget.decoration.SpaceItemDecoration;
 import com.proto.model.IncomeProto;
 import com.net.proto.ApiProto;
 import com.proto.model.AccountProto;
-import com.proto.net.ErrorProto;
 import com.game.proto.net.ApiResponse;
 import com.game.proto.net.CallbackAdapter;
 import com.game.proto.net.RequestCallback;

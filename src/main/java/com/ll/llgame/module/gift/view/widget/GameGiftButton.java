@@ -178,22 +178,6 @@ public class GameGiftButton extends AppCompatTextView {
         setBackgroundResource(background);
     }
 
-    /**
-     * The state of a gift: its code once got (copy), out of date after its end time, none left when
-     * nothing remains, else get.
-     */
-    public void setGiftInfo(com.proto.data.GiftProto.GiftInfo giftInfo) {
-        if (giftInfo.getCode() != null && !giftInfo.getCode().isEmpty()) {
-            setState(STATE_COPY);
-        } else if (giftInfo.getEndTime() > 0 && giftInfo.getEndTime() * 1000L < System.currentTimeMillis()) {
-            setState(STATE_OUT_OF_DATE);
-        } else if (giftInfo.getTotal() > 0 && giftInfo.getRemain() <= 0) {
-            setState(STATE_NONE_LEFT);
-        } else {
-            setState(STATE_GET);
-        }
-    }
-
     public int getState() {
         return state;
     }
