@@ -132,6 +132,14 @@ public final class UserConfigManager {
 
     private com.game.proto.GameProto2.FuzzyData importantGame;
 
+    /**
+     * A tap on a game's weekly card: opens the game's recharge welfare page (the card's welfare),
+     * from the given page (1 the feed's heavy recommendation).
+     */
+    public void onWeeklyCardClick(com.game.proto.GameProto2.FuzzyData data, int from) {
+        com.ll.llgame.module.recharge_welfare.view.RechargeWelfareActivity.start(com.xxlib.utils.ApplicationUtils.getContext(), data);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -50,7 +50,7 @@ import com.ll.llgame.module.gift.view.activity.GiftDetailActivity;
 import com.ll.llgame.module.gift.view.activity.MyGiftActivity;
 import com.ll.llgame.module.heavy_recommend.HeavyRecommendActivity;
 import com.ll.llgame.module.main.leaderboard.AccountExchangeSortManager;
-import com.ll.llgame.module.main.model.manager.MainTabManager;
+import com.ll.llgame.module.main.leaderboard.MainTabConstants;
 import com.ll.llgame.module.main.view.activity.ImportantVideoActivity;
 import com.ll.llgame.module.main.view.activity.LLMainActivity;
 import com.ll.llgame.module.message.view.activity.MyCommentActivity;
@@ -544,7 +544,7 @@ public final class ViewJumpManager {
 
   public static void openDefaultMainTab(Activity activity) {
     openMainTab(activity,
-        MainTabManager.Companion.getInstance().getTabPosition(MainTabManager.MY_GAME_TAB));
+        MainTabConstants.Companion.getInstance().getTabPosition(MainTabConstants.GAME_TAB));
   }
 
   /**
@@ -832,7 +832,7 @@ public final class ViewJumpManager {
     Intent intent = new Intent(ApplicationUtils.getApplication(), LLMainActivity.class);
     // The tab position comes from MainTabManager for tab id 4, so the index follows whatever order
     // the manager holds.
-    intent.putExtra("tab_pos", MainTabManager.Companion.getInstance().getTabPosition(4));
+    intent.putExtra("tab_pos", MainTabConstants.Companion.getInstance().getTabPosition(4));
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     ApplicationUtils.getApplication().startActivity(intent);
   }
@@ -954,7 +954,7 @@ public final class ViewJumpManager {
   }
 
   public static void openHeavyRecommend(Context context, GameProto2.FuzzyData item) {
-    HeavyRecommendActivity.Companion.start(context, item);
+    HeavyRecommendActivity.companion.start(context, item);
   }
 
   public static void openRechargeWelfare(final Context context, final GameProto2.FuzzyData data) {
@@ -1127,7 +1127,7 @@ public final class ViewJumpManager {
     Intent intent = new Intent(activity, LLMainActivity.class);
     // tab_pos comes from MainTabManager for tab id 2. The leaderboard sub-tab travels in its own
     // extra, and CLEAR_TOP reuses an existing main page.
-    intent.putExtra("tab_pos", MainTabManager.Companion.getInstance().getTabPosition(2));
+    intent.putExtra("tab_pos", MainTabConstants.Companion.getInstance().getTabPosition(2));
     intent.putExtra("LEADER_BOARD_TAB_POSITION_INTENT", tab);
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -1158,7 +1158,7 @@ public final class ViewJumpManager {
     Bundle bundle = new Bundle();
     // Same tab id 4 as openAccountExchangeTab. This goes through the login gate, which launches
     // with NEW_TASK from the application context when already logged in.
-    bundle.putInt("tab_pos", MainTabManager.Companion.getInstance().getTabPosition(4));
+    bundle.putInt("tab_pos", MainTabConstants.Companion.getInstance().getTabPosition(4));
     bundle.putInt("ACCOUNT_EXCHANGE_TAB_INTENT", 1);
     INSTANCE.startActivityRequiringLogin(ApplicationUtils.getContext(), LLMainActivity.class,
         bundle);

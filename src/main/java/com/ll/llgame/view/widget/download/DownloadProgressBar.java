@@ -202,6 +202,23 @@ public class DownloadProgressBar extends AppCompatTextView implements View.OnCli
         setState(stateFromTask());
     }
 
+    /** Same as setSoftData (the feed rows' name). */
+    public void fillData(GameProto2.FuzzyData softData) {
+        setSoftData(softData);
+    }
+
+    /** Same as setSoftData (the recommend module's banner game). */
+    public void setDownloadInfo(GameProto2.FuzzyData softData) {
+        setSoftData(softData);
+    }
+
+    private String extraInfo;
+
+    /** Extra text of the row (kept with the download, e.g. for its report). */
+    public void setExtraInfo(String extraInfo) {
+        this.extraInfo = extraInfo;
+    }
+
     /** Same as setSoftData. */
     public void setData(GameProto2.FuzzyData softData) {
         setSoftData(softData);

@@ -372,7 +372,7 @@ class MineTabViewHolder(itemView: View) : d_2<MineData>(itemView), View.OnClickL
         StatManager.getInstance().createEvent().report(102150)
       }
       R.id.mine_tab_entrance_wechat -> {
-        ViewJumpManager.openAgreementPage()
+        ViewJumpManager.INSTANCE.openRegisterAgreement(itemView.context)
         StatManager.getInstance().createEvent().addParam("page", "我的tab").report(102170)
       }
       R.id.mine_tab_my_game -> {
@@ -391,7 +391,7 @@ class MineTabViewHolder(itemView: View) : d_2<MineData>(itemView), View.OnClickL
         ViewJumpManager.openSimpleWebViewWithLogin(itemView.context, "游戏返利", UrlConfig.rebateMineUrl)
       }
       R.id.mine_tab_entrance_account_exchange -> {
-        ViewJumpManager.openAccountExchange()
+        ViewJumpManager.openAccountExchangeMainTab()
         StatManager.getInstance().createEvent().addParam("page", "我的Tab").report(102958)
       }
       R.id.mine_vip_icon -> {

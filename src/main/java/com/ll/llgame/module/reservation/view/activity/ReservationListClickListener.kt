@@ -9,7 +9,7 @@ import com.ll.llgame.backsdk.ViewJumpManager
  */
 internal class ReservationListClickListener: View.OnClickListener {
     override fun onClick(v: View?) {
-        ViewJumpManager.openMyReward()
+        ViewJumpManager.INSTANCE.openMyReward()
         StatManager.getInstance().newEvent().send(101551)
     }
 
