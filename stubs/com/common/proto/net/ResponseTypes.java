@@ -122,8 +122,6 @@ public final class ResponseTypes {
         register(1526, 7, com.netlib.proto.FavoriteData.FavoriteProto.parser());
         register(1526, 9, com.netlib.proto.FavoriteData.FavoriteProto.parser());
         register(1526, 15, com.netlib.proto.FavoriteData.FavoriteProto.parser());
-        register("/ll_game_list_detail", 1525, 5, com.proto.data.QaProto.QaResponse.parser());
-        register("/ll_game_list_detail", 1525, 7, com.proto.data.QaProto.QaResponse.parser());
     }
 
     private ResponseTypes() {

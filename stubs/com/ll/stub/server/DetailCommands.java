@@ -28,8 +28,6 @@ import java.util.regex.Pattern;
 final class DetailCommands {
     /** URL path prefix of package files: /package/NAME.apk */
     static final String PACKAGE_PATH = "/package/";
-    /** Path of the item service (ItemRequest) that the community tab asks for its Q&A. */
-    static final String QA_PATH = "/ll_game_list_detail";
     private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)(?:-(\\d+))?");
 
     private DetailCommands() {
@@ -138,37 +136,6 @@ final class DetailCommands {
                 return StandInServer.Reply.fail(1001, DetailTabData.DetailTabRes.newBuilder().setResult(1001).build());
             }
             return StandInServer.Reply.ok(DetailTabData.DetailTabRes.newBuilder().setResult(0).build());
-        });
-        // the community tab's Q&A on the item service's path (1525): 7 the game's question tags,
-        // 5 its questions with their answers (detail_qa_tag and detail_qa rows)
-        s.on(QA_PATH, 1525, 7, (header, body, server) -> {
-            long gameId = com.common.proto.ItemPayProto.ItemPayReq.parseFrom(body).getItemDetailReq().getGameId();
-            com.proto.data.QaProto.QaTags.Builder tags = com.proto.data.QaProto.QaTags.newBuilder();
-            for (String[] r : server.data().rows("detail_qa_tag")) {
-                if (Written.l(r[1]) == gameId) {
-                    tags.addTags(com.game.proto.GameProto.QaTag.newBuilder().setId(Written.i(r[0])).setName(r[2])
-                            .setUrl(server.getAddress() + r[3]));
-                }
-            }
-            return StandInServer.Reply.ok(com.proto.data.QaProto.QaResponse.newBuilder().setCode(0).setTags(tags).build());
-        });
-        s.on(QA_PATH, 1525, 5, (header, body, server) -> {
-            long gameId = com.common.proto.ItemPayProto.ItemPayReq.parseFrom(body).getItemValueReq().getGameId();
-            com.proto.data.QaProto.QaList.Builder list = com.proto.data.QaProto.QaList.newBuilder();
-            for (String[] r : server.data().rows("detail_qa")) {
-                if (Written.l(r[1]) == gameId) {
-                    com.game.proto.GameProto.GameInfo.Builder qa = com.game.proto.GameProto.GameInfo.newBuilder()
-                            .setQuestionInfo(com.game.proto.GameProto.QuestionInfo.newBuilder()
-                                    .setBaseInfo(com.game.proto.GameProto.BaseInfo.newBuilder().setId(Written.l(r[0])).setContent(r[2]))
-                                    .addOperateUrl(com.game.proto.GameProto.OperateUrl.newBuilder().setType(3).setUrlType(3)
-                                            .setUrl(server.getAddress() + "/qa/" + r[0]))
-                                    .setAnswerCount(1));
-                    qa.addAnswerInfo(com.game.proto.GameProto.AnswerInfo.newBuilder()
-                            .setBaseInfo(com.game.proto.GameProto.BaseInfo.newBuilder().setContent(r[3]).setNickname(r[4]).setUserName(r[4])));
-                    list.addList(qa);
-                }
-            }
-            return StandInServer.Reply.ok(com.proto.data.QaProto.QaResponse.newBuilder().setCode(0).setQaList(list).build());
         });
         // 1526 favourites: 7 add (video_id the id, section_id the type), 9 remove, 15 the ids of a type
         for (int sub : new int[]{7, 9, 15}) {

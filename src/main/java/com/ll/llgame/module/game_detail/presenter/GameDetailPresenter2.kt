@@ -158,7 +158,7 @@ class GameDetailPresenter2 : GiftCallback.GiftViewCallback {
                         return
                     }
 
-                    val msg = result.data as QaProto.QaResponse
+                    val msg = result.data as? QaProto.QaResponse ?: return onFailure(result)
                     if (msg.code == 0) {
                         val tags = msg.tags
 
@@ -200,7 +200,7 @@ class GameDetailPresenter2 : GiftCallback.GiftViewCallback {
                         return
                     }
 
-                    val msg = result.data as QaProto.QaResponse
+                    val msg = result.data as? QaProto.QaResponse ?: return onFailure(result)
                     if (msg.code == 0) {
                         val qaInfos = msg.qaList
 
