@@ -119,6 +119,10 @@ public final class ResponseTypes {
         register(1501, 67, com.game.proto.DetailTabData.DetailTabRes.parser());
         register(1501, 69, com.game.proto.DetailTabData.DetailTabRes.parser());
         register(1501, 71, com.game.proto.DetailTabData.DetailTabRes.parser());
+        register(1526, 1, com.game.proto.LiuLiuXFavoriteData.LiuLiuXFavoriteProto.parser());
+        register(1526, 3, com.game.proto.LiuLiuXFavoriteData.LiuLiuXFavoriteProto.parser());
+        register(1526, 11, com.game.proto.LiuLiuXFavoriteData.LiuLiuXFavoriteProto.parser());
+        register(1526, 13, com.game.proto.LiuLiuXFavoriteData.LiuLiuXFavoriteProto.parser());
         register(1526, 7, com.netlib.proto.FavoriteData.FavoriteProto.parser());
         register(1526, 9, com.netlib.proto.FavoriteData.FavoriteProto.parser());
         register(1526, 15, com.netlib.proto.FavoriteData.FavoriteProto.parser());
