@@ -14,7 +14,6 @@ import com.ll.llgame.binding.CategoryQuickEntranceBinding;
 import com.ll.llgame.module.category.bean.CategoryQuickEntranceItem;
 import com.ll.llgame.module.common.model.GameModels;
 import com.app.proto.BannerProto;
-import com.app.proto.BannerProto;
 import com.xxlib.utils.DensityUtils;
 
 import banner.BannerClickHandler;
@@ -66,7 +65,7 @@ public final class CategoryQuickEntranceHolder
         public final void onClick(View paramAnonymousView)
         {
           BannerClickHandler.onBannerClick(CategoryQuickEntranceHolder.this.s_4, localBannerItem);
-          EventBus.getDefault().d(new GameModels.ImageEvent());
+          EventBus.getDefault().post(new GameModels.ImageEvent());
           StatManager.StatisticsEvent localEvent = StatManager.getInstance().newEvent();
           BannerProto.Action localBannerAction = localBannerItem.getAction();
           localEvent = localEvent.put("adID", String.valueOf(localBannerAction.getAdId()));
