@@ -207,7 +207,7 @@ final class ExchangeCommands {
             return ok().setPage(ApiProto.ApiGoodsPage.newBuilder().setTotal(mine.size())
                     .addAllGoods(page(mine, req.getGoods().getFirst(), req.getGoods().getSecond())));
         });
-        // 29 the seller changes a goods: status 3 takes it off sale, otherwise price is the new price
+        // 29 the seller changes a goods: status 3 takes it off sale, otherwise the new price
         on(s, SHOP, 29, true, (st, uin, req, srv) -> {
             AccountProto2.Goods change = req.getSell().getGoodsCount() > 0 ? req.getSell().getGoods(0) : null;
             AccountProto2.Goods.Builder g = change == null ? null : st.goods.get(change.getGoodsId());
@@ -220,10 +220,14 @@ final class ExchangeCommands {
             if (change.getStatus() == OFF_SHELF) {
                 g.setStatus(OFF_SHELF);
             } else {
-                if (change.getPrice() < MIN_COUNTER_OFFER) {
+                // the record page changes the listing's price (base.price), others the goods' price
+                long price = change.getBase().getPrice() != g.getBase().getPrice() && change.getBase().getPrice() > 0
+                        ? change.getBase().getPrice() : change.getPrice();
+                if (price < MIN_COUNTER_OFFER) {
                     return error(1022, "出售价格不能低于6元");
                 }
-                g.setPrice(change.getPrice());
+                g.setPrice(price);
+                g.setBase(g.getBase().toBuilder().setPrice(price));
             }
             return ok();
         });
