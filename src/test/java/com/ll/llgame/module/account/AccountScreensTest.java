@@ -126,7 +126,8 @@ public class AccountScreensTest {
 
         logoutFromMyInfo();
         login("newuser", "abc123");
-        waitFor(() -> UserInfoManager.getUserInfo().isLogined());
+        waitFor(() -> "newuser".equals(UserInfoManager.getUserInfo().getNickName()));
+        waitForToast("登录成功");
 
         Activity nick = open("SetUserInfoActivity", 2);
         type(nick, R.id.activity_set_user_info_nickname, "小星星");
