@@ -126,7 +126,8 @@ public class AccountScreensTest {
 
         logoutFromMyInfo();
         login("newuser", "abc123");
-        waitFor(() -> UserInfoManager.getUserInfo().isLogined());
+        waitFor(() -> "newuser".equals(UserInfoManager.getUserInfo().getNickName()));
+        waitForToast("登录成功");
 
         Activity nick = open("SetUserInfoActivity", 2);
         type(nick, R.id.activity_set_user_info_nickname, "小星星");
@@ -141,6 +142,13 @@ public class AccountScreensTest {
         click(reset, R.id.reset_password_submit);
         waitForToast("密码设置成功");
 
+        Activity bind = open("GPPhoneBindActivity", 1);
+        type(bind, R.id.activity_phone_bind_input_phone_num, "13900139000");
+        ((GameInputView) bind.findViewById(R.id.activity_phone_bind_input_verified_code)).getRightTextView().performClick();
+        type(bind, R.id.activity_phone_bind_input_verified_code, "123456");
+        waitFor(() -> { click(bind, R.id.activity_phone_bind_btn_confirm); return bind.isFinishing(); });
+        assertEquals("13900139000", UserInfoManager.getUserInfo().getPhoneNum());
+
         logoutFromMyInfo();
         login("newuser", "abc123");
         waitForToast("密码错误");
@@ -152,6 +160,10 @@ public class AccountScreensTest {
     @Test
     public void emptyFieldsAndUnknownAccountShowTheirMessages() throws Exception {
         Activity login = open("AccountLoginActivity", 0);
+        ((GameInputView) login.findViewById(R.id.activity_login_input_password)).getRightTextView().performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.help_dialog_cancel).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         click(login, R.id.activity_login_btn_login);
         assertEquals("帐号不能为空", ShadowToast.getTextOfLatestToast());
         type(login, R.id.activity_login_input_user_id, "someone");
@@ -160,5 +172,54 @@ public class AccountScreensTest {
         type(login, R.id.activity_login_input_password, "pw");
         click(login, R.id.activity_login_btn_login);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void phoneCodeLoginCountsDownAndNeedsCodeAndAgreement() throws Exception {
+        Activity page = open("PhoneVerifyCodeLoginActivity", 0);
+        type(page, R.id.phone_verify_code_login_phone_num, "13800138000");
+        GameInputView code = page.findViewById(R.id.phone_verify_code_login_verify_code);
+        code.getRightTextView().performClick();
+        waitFor(() -> code.getRightTextView().getText().toString().endsWith("秒后重新获取"));
+        click(page, R.id.phone_verify_code_login_btn);
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        type(page, R.id.phone_verify_code_login_verify_code, "123456");
+        click(page, R.id.phone_verify_code_login_btn);
+        assertEquals("勾选同意后才能登录", ShadowToast.getTextOfLatestToast());
+        click(page, R.id.phone_verify_code_login_protocol_agree);
+        click(page, R.id.phone_verify_code_login_btn);
+        waitFor(() -> UserInfoManager.getUserInfo().isLogined());
+        waitFor(() -> "13800138000".equals(UserInfoManager.getUserInfo().getPhoneNum()));
+
+        Activity verify = open("VerifiedActivity", 0);
+        click(verify, R.id.name_certify_confirm);
+        assertEquals("真实姓名不能为空", ShadowToast.getTextOfLatestToast());
+        type(verify, R.id.name_certify_input_real_name, "张三");
+        type(verify, R.id.name_certify_input_id_num, "110101199001011234");
+        click(verify, R.id.name_certify_confirm);
+        waitForToast("提交成功");
+    }
+
+    @Test
+    public void repeatedWrongPasswordsEndInTheTooManyAttemptsDialog() throws Exception {
+        Activity reg = open("AccountRegisterActivity", 0);
+        type(reg, R.id.activity_ar_rpbop_ll_id_old_password, "tryuser");
+        type(reg, R.id.activity_ar_rpbop_password, "right1");
+        type(reg, R.id.activity_ar_rpbop_password_confirm, "right1");
+        click(reg, R.id.activity_agree_policy);
+        click(reg, R.id.activity_ar_rpbop_register_submit);
+        waitFor(() -> UserInfoManager.getUserInfo().isLogined());
+        logoutFromMyInfo();
+        for (int i = 0; i < 5; i++) {
+            ShadowToast.reset();
+            login("tryuser", "wrong");
+            waitForToast("密码错误");
+        }
+        login("tryuser", "right1");
+        waitFor(() -> {
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            android.widget.TextView m = d == null ? null : d.findViewById(R.id.common_dialog_message);
+            return m != null && m.getText().toString().startsWith("登录失败次数过多");
+        });
     }
 }

@@ -5,6 +5,8 @@ import com.game.proto.GameData;
 import com.game.proto.GameProto2;
 import com.protocol.pb.RechargeProto;
 import com.proto.data.VoucherProto;
+import com.client.proto.AppProto;
+import com.client.proto.GameProto;
 import com.game.proto.net.ApiResponse;
 import com.game.proto.net.RequestCallback;
 import com.ll.llgame.R;
