@@ -14,7 +14,6 @@ import com.ll.llgame.binding.CategoryQuickEntranceBinding;
 import com.ll.llgame.module.category.bean.CategoryQuickEntranceItem;
 import com.ll.llgame.module.common.model.GameModels;
 import com.app.proto.BannerProto;
-import com.app.proto.BannerProto;
 import com.xxlib.utils.DensityUtils;
 
 import banner.BannerClickHandler;
