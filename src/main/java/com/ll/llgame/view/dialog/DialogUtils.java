@@ -139,6 +139,22 @@ public final class DialogUtils {
     // ---- loading -------------------------------------------------------------------------------
 
     /** A loading dialog, not shown yet. */
+    /** A tip dialog on the top screen: title, message, confirm text, cancel text (null: none). */
+    public static Dialog showTipDialog(CharSequence title, CharSequence message, CharSequence confirmText,
+                                       CharSequence cancelText, CommonDialog.ConfirmDialogListener listener) {
+        CommonDialog dialog = new CommonDialog();
+        dialog.setTitle(title);
+        dialog.setMessage(message);
+        dialog.setConfirmText(confirmText);
+        if (cancelText == null) {
+            dialog.setShowCancelButton(false);
+        } else {
+            dialog.setCancelText(cancelText);
+        }
+        dialog.setListener(listener);
+        return showDialog(dialog);
+    }
+
     public static Dialog createLoadingDialog(Context context) {
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

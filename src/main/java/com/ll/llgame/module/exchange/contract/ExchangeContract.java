@@ -7,9 +7,10 @@ import com.net.proto.AccountProto2.Goods;
 /** The seller's sale records with their counter-offers, change price and cancel sale. */
 public interface ExchangeContract {
 
-    interface View extends SaleContract.SaleListener {
+    interface View {
         void setGoods(Goods goods);
 
+        /** Reloads the records. */
         void stopLoading();
 
         void onRequestError(int errorCode);
@@ -21,35 +22,6 @@ public interface ExchangeContract {
         void showCounterOfferList(long id);
 
         ActivityHost getViewInterface();
-
-        @Override
-        default void updateGoods(Goods goods) {
-            setGoods(goods);
-        }
-
-        @Override
-        default void onRequestFailed(int errorCode) {
-            onRequestError(errorCode);
-        }
-
-        @Override
-        default void showListContent() {
-            showOfferViews();
-        }
-
-        @Override
-        default void showEmptyView() {
-            hideOfferViews();
-        }
-
-        @Override
-        default void onIdLoaded(long id) {
-        }
-
-        @Override
-        default ActivityHost getHost() {
-            return getViewInterface();
-        }
     }
 
     interface Presenter {

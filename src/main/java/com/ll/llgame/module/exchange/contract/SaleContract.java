@@ -34,9 +34,44 @@ public interface SaleContract {
 
         void loadPagedList(long id, int page, int size, e_2 adapter);
 
+        /** The record page hears the sale list through a SaleListener. */
         @Override
         default void attachView(ExchangeContract.View view) {
-            setListener(view);
+            setListener(new SaleListener() {
+                @Override
+                public void updateGoods(Goods goods) {
+                    view.setGoods(goods);
+                }
+
+                @Override
+                public void refresh() {
+                    view.stopLoading();
+                }
+
+                @Override
+                public void onRequestFailed(int errorCode) {
+                    view.onRequestError(errorCode);
+                }
+
+                @Override
+                public void showListContent() {
+                    view.showOfferViews();
+                }
+
+                @Override
+                public void showEmptyView() {
+                    view.hideOfferViews();
+                }
+
+                @Override
+                public void onIdLoaded(long id) {
+                }
+
+                @Override
+                public ActivityHost getHost() {
+                    return view.getViewInterface();
+                }
+            });
         }
 
         @Override

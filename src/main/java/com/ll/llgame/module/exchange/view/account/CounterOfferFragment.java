@@ -1,6 +1,7 @@
 package com.ll.llgame.module.exchange.view.account;
 
 import android.app.Dialog;
+import app.config.UrlConfig;
 import android.content.Context;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -67,10 +68,10 @@ public class CounterOfferFragment extends BaseRecordFragment
   }
 
   @Override
-  protected void initData() {
-    if (m() != null) {
+  protected void initRequestListener() {
+    if (getArguments() != null) {
       //通过还价列表ID请求列表数据
-      offerListId = m().getLong("COUNTER_OFFER_LIST_ID");
+      offerListId = getArguments().getLong("COUNTER_OFFER_LIST_ID");
     }
 
     adapter.a(new com.chad.library.a.a.f_2<com.chad.library.a.a.c.c_2>() {
@@ -85,7 +86,7 @@ public class CounterOfferFragment extends BaseRecordFragment
   }
 
   @Override
-  protected void setupRecycler() {
+  protected void initItemListeners() {
 
     adapter.a(new com.chad.library.a.a.c_2.a_2() {
       @Override
@@ -138,16 +139,16 @@ public class CounterOfferFragment extends BaseRecordFragment
   @Override
   protected void bindTopViews(TextView tip, TextView btn) {
     if (tip != null) {
-      tip.setText(a(R.string.exchange_record_sale_top_tip));
+      tip.setText(getString(R.string.exchange_record_sale_top_tip));
     }
     if (btn != null) {
-      btn.setText(a(R.string.exchange_record_sale_top_btn));
+      btn.setText(getString(R.string.exchange_record_sale_top_btn));
       btn.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
           ViewJumpManager
-              .openGameDetailDefault(p(), "",
-                  UrlConfig.Web.transactionIntroUrl);
+              .openSimpleWebView(getContext(), "",
+                  UrlConfig.transactionIntroUrl);
         }
       });
     }
@@ -156,27 +157,27 @@ public class CounterOfferFragment extends BaseRecordFragment
 
   @Override
   protected String getEmptyText() {
-    return a(R.string.sale_list_no_data);
+    return getString(R.string.sale_list_no_data);
   }
 
   private void showChangePriceDialog(SaleRecordItem item) {
     CommonDialog commonDialog = new CommonDialog();
     commonDialog.setShowTitle(false);
     LinearLayout tailLinearLayout = (LinearLayout) LayoutInflater
-        .from(p()).inflate(R.layout.dialog_input_text_layout,
+        .from(getContext()).inflate(R.layout.dialog_input_text_layout,
             null);
     TextView titleTextView = tailLinearLayout
         .findViewById(R.id.input_text_dialog_view_title);
-    titleTextView.setText(a(R.string.sale_list_change_price_title));
+    titleTextView.setText(getString(R.string.sale_list_change_price_title));
     // 错误提示
     final TextView errorTextView = tailLinearLayout
         .findViewById(R.id.input_text_dialog_view_tv);
-    errorTextView.setText(a(R.string.sale_list_change_price_err));
+    errorTextView.setText(getString(R.string.sale_list_change_price_err));
     errorTextView.setVisibility(View.GONE);
     // 输入框
     final EditText priceEdit = (EditText) tailLinearLayout
         .findViewById(R.id.input_text_dialog_view_edt);
-    priceEdit.setHint(a(R.string.sale_list_change_price_hint));
+    priceEdit.setHint(getString(R.string.sale_list_change_price_hint));
     priceEdit.setFilters(new InputFilter[]{
         new InputFilterUtils.DecimalInputFilter().setDecimalDigits(2),
         new InputFilterUtils.IntegerInputFilter().setIntegerDigits(6)
@@ -208,9 +209,9 @@ public class CounterOfferFragment extends BaseRecordFragment
     commonDialog.setUseCustomView(true);
     commonDialog.setCustomView(tailLinearLayout);
     commonDialog
-        .positiveText = a(R.string.sale_list_change_ok);
+        .positiveText = getString(R.string.sale_list_change_ok);
     commonDialog
-        .negativeText = a(R.string.cancel);
+        .negativeText = getString(R.string.cancel);
     commonDialog.setClickListener(new CommonDialog.ConfirmDialogListener() {
       @Override
       public void onPositiveClick(Dialog dialog, Context context) {
@@ -249,13 +250,12 @@ public class CounterOfferFragment extends BaseRecordFragment
         dialog.dismiss();
       }
     });
-    DialogUtils.showDialog(p(), commonDialog);
+    DialogUtils.showDialog(getContext(), commonDialog);
   }
 
   private void showCancelSaleDialog(SaleRecordItem item) {
     if (null != item) {
-      String msg = a(
-          R.string.sale_list_cancel_sale_notice);
+      String msg = getString(R.string.sale_list_cancel_sale_notice);
       // Status 2 replaces the resource message with a fixed text.
       if (item.getGoods().getStatus() == 2) {
         msg =
@@ -264,12 +264,12 @@ public class CounterOfferFragment extends BaseRecordFragment
       }
       CommonDialog commonDialog = new CommonDialog();
       commonDialog.setShowTitle(true);
-      commonDialog.setTitle(a(R.string.tips));
+      commonDialog.setTitle(getString(R.string.tips));
       commonDialog.setMessage(msg);
       commonDialog
-          .negativeText = a(R.string.cancel);
+          .negativeText = getString(R.string.cancel);
       commonDialog.positiveText =
-          a(R.string.ok);
+          getString(R.string.ok);
       commonDialog.setClickListener(new CommonDialog.ConfirmDialogListener() {
         @Override
         public void onPositiveClick(Dialog dialog, Context context) {
@@ -287,7 +287,7 @@ public class CounterOfferFragment extends BaseRecordFragment
           dialog.dismiss();
         }
       });
-      DialogUtils.showDialog(p(), commonDialog);
+      DialogUtils.showDialog(getContext(), commonDialog);
     }
   }
 
@@ -308,12 +308,12 @@ public class CounterOfferFragment extends BaseRecordFragment
     if (i == 1013) {
       CommonDialog commonDialog = new CommonDialog();
       commonDialog.setShowTitle(true);
-      commonDialog.setTitle(a(R.string.tips));
-      commonDialog.setMessage(a(R.string.sale_list_cancel_sale_lock));
+      commonDialog.setTitle(getString(R.string.tips));
+      commonDialog.setMessage(getString(R.string.sale_list_cancel_sale_lock));
       commonDialog.setShowNegative(false);
       commonDialog.setCancelable(true);
       commonDialog
-          .positiveText = a(R.string.ok);
+          .positiveText = getString(R.string.ok);
       commonDialog.setClickListener(new CommonDialog.ConfirmDialogListener() {
         @Override
         public void onPositiveClick(Dialog dialog, Context context) {
@@ -324,7 +324,7 @@ public class CounterOfferFragment extends BaseRecordFragment
         public void onNegativeClick(Dialog dialog, Context context) {
         }
       });
-      // The holder's activity is used here, as it is for the sheet, and not p().
+      // The holder's activity is used here, as it is for the sheet, and not getContext().
       DialogUtils.showDialog(AccountCenterHolder.Companion.getInstance().getActivity(), commonDialog);
     } else {
       adapter.v();
@@ -369,10 +369,9 @@ public class CounterOfferFragment extends BaseRecordFragment
     // The status check is repeated so this method behaves the same when it is called directly.
     if (goods != null && goods.getStatus() != 2) {
       DialogUtils
-          .showTipDialog(a(
-              R.string.tips),
+          .showTipDialog(getString(R.string.tips),
               "该商品当前已售出或下架，还价已失效",
-              a(R.string.confirm),
+              getString(R.string.confirm),
               null,
               new CommonDialog.ConfirmDialogListener() {
                 @Override
@@ -493,7 +492,7 @@ public class CounterOfferFragment extends BaseRecordFragment
       counterList.setOnTouchListener(new View.OnTouchListener() {
         @Override
         public boolean onTouch(View view, MotionEvent motionEvent) {
-          int scrollEvent = layoutManager.p();
+          int scrollEvent = layoutManager.findFirstCompletelyVisibleItemPosition();
           switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN: {
               downY = motionEvent.getRawY();
