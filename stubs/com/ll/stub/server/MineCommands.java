@@ -32,6 +32,7 @@ final class MineCommands {
         String phone = "";
         String realName = "";
         String realId = "";
+        String headImgUrl = "";
         String loginKey = "";
         int failures;
     }
@@ -205,7 +206,7 @@ final class MineCommands {
 
     private static AccountProto.UserInfo info(Account a) {
         return AccountProto.UserInfo.newBuilder().setUin(a.uin).setUserName(a.userName).setNickName(a.nickName)
-                .setPhoneNum(a.phone).setHasPassword(true).setRealName(a.realName).setRealId(a.realId).build();
+                .setPhoneNum(a.phone).setHeadImgUrl(a.headImgUrl).setHasPassword(true).setRealName(a.realName).setRealId(a.realId).build();
     }
 
     private synchronized StandInServer.Reply accountInfo(AppInfoProto.RequestHeader h) {
@@ -227,6 +228,11 @@ final class MineCommands {
             return reply(23, CODE_NOT_LOGGED_IN, "登录已过期，请重新登录");
         }
         AccountProto.ProfileRequest p = req.getProfileRequest();
+        if (p.hasIconInfo() && !p.getIconInfo().getData().isEmpty()) {
+            // The avatar is kept with the written data; its address is on this server.
+            srv.written().put("avatar/" + a.uin, p.getIconInfo().getData());
+            a.headImgUrl = srv.getAddress() + "/avatar/" + a.uin;
+        }
         boolean self = p.getUid().equals(String.valueOf(a.uin)) || p.getUid().equals(a.userName);
         if (self && !p.getName().isEmpty()) {
             a.nickName = p.getName();

@@ -92,6 +92,11 @@ public class AccountFlowTest {
         assertEquals("新昵称", info.getUserInfo().getNickName());
         assertEquals("新昵称", UserInfoManager.getUserInfo().getNickName());
 
+        java.io.File head = java.io.File.createTempFile("head", ".png");
+        java.nio.file.Files.write(head.toPath(), new byte[]{1, 2, 3});
+        AccountResponse avatar = call(cb -> AccountRequest.uploadAvatar(head, cb));
+        assertTrue(avatar.getUserInfo().getHeadImgUrl().endsWith("/avatar/" + UserInfoManager.getUserInfo().getUin()));
+
         assertEquals(1026, call(cb -> PasswordRequest.requestSetPassword("bad", "newpass", null, cb)).getCode());
         assertEquals(0, call(cb -> PasswordRequest.requestSetPassword("pass123", "newpass", null, cb)).getCode());
 

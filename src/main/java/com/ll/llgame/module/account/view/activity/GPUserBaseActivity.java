@@ -383,9 +383,17 @@ public class GPUserBaseActivity extends BaseActivity {
         DialogUtils.show(this, dialog);
     }
 
-    /** The avatar page (SetUserInfoActivity type 3). */
-    protected void selectHeadImage(int type) {
-        openUserInfoEditor(type);
+    /** Picks a picture and uploads it as the avatar. */
+    protected void selectHeadImage(final int type) {
+        com.ll.llgame.core.media.picker.ImagePicker.getInstance().pickImages(this,
+                new com.ll.llgame.core.media.picker.ImagePickerCallback() {
+                    @Override
+                    public void onResult(int code, java.util.List<String> paths) {
+                        if (code == 0 && paths != null && !paths.isEmpty()) {
+                            submitProfile(new File(paths.get(0)), null, type);
+                        }
+                    }
+                }, true);
     }
 
     /** The nickname page (SetUserInfoActivity type 2). */
