@@ -106,6 +106,10 @@ public final class ResponseTypes {
         register(1507, 2, com.protocol.data.AdProto.HomeAdRes.parser());
         register(1505, 17, com.protocol.data.ReservationMsg.Response.parser());
         register(1505, 29, com.protocol.data.ReservationMsg.Response.parser());
+        register(1505, 23, com.protocol.data.ReservationMsg.Response.parser());
+        register(1505, 19, com.protocol.message.RewardProto.RewardList.parser());
+        register(1503, 7, com.protocol.data.ReservationMsg.Response.parser());
+        register(1505, 3, com.protocol.data.ReservationMsg.Response.parser());
         register(1526, 1, com.game.proto.LiuLiuXFavoriteData.LiuLiuXFavoriteProto.parser());
         register(1526, 3, com.game.proto.LiuLiuXFavoriteData.LiuLiuXFavoriteProto.parser());
         register(1526, 11, com.game.proto.LiuLiuXFavoriteData.LiuLiuXFavoriteProto.parser());

@@ -54,6 +54,71 @@ final class MyThingsCommands {
             }
             return StandInServer.Reply.ok(res.setResult(0).build());
         });
+        // Reserving a game (1505/3, game_id_request): kept per user, newest first.
+        s.on(null, 1505, 3, (h, b, srv) -> {
+            com.protocol.data.ReservationMsg.Response.Builder res = com.protocol.data.ReservationMsg.Response.newBuilder();
+            if (!Written.loggedIn(h)) {
+                return StandInServer.Reply.fail(1001, res.setResult(1001).setErrMsg("请先登录").build());
+            }
+            long gameId = AppInfoProto.Envelope.parseFrom(b).getGameIdRequest().getGameId();
+            List<Long> reserved = Written.list(srv, "reserved", h.getUin());
+            List<Long> cancelled = Written.list(srv, "remind_cancelled", h.getUin());
+            synchronized (cancelled) {
+                cancelled.remove(gameId);
+            }
+            synchronized (reserved) {
+                reserved.remove(gameId);
+                reserved.add(0, gameId);
+            }
+            return StandInServer.Reply.ok(res.setResult(0).build());
+        });
+        // My reservations (1505/23, page_params): what the user reserved, then the reserve_game rows
+        // (reserved earlier, now out), less what the user cancelled (1505/17).
+        s.on(null, 1505, 23, (h, b, srv) -> {
+            com.protocol.data.ReservationMsg.Response.Builder res = com.protocol.data.ReservationMsg.Response.newBuilder();
+            if (!Written.loggedIn(h)) {
+                return StandInServer.Reply.fail(1001, res.setResult(1001).setErrMsg("请先登录").build());
+            }
+            AppInfoProto.PageParams page = AppInfoProto.Envelope.parseFrom(b).getPageParams();
+            List<com.protocol.data.ReservationProto.ReservationItem> mine = myReservations(srv, h);
+            return StandInServer.Reply.ok(res.setResult(0).setRemindInfo(com.protocol.data.ReservationMsg.RemindInfo.newBuilder()
+                    .addAllRemind(ExchangeCommands.page(mine, page.getOffset(), page.getCount() <= 0 ? mine.size() : page.getCount())))
+                    .build());
+        });
+        // Games open to reservation (1503/7 on the award URL, check_params): the stand-in's games,
+        // each with the user's reservation state (status 1 reserved, 0 not).
+        s.on(null, 1503, 7, (h, b, srv) -> {
+            com.protocol.message.GameCheckProto.CheckParams page =
+                    com.protocol.message.GameCheckProto.CheckEnvelope.parseFrom(b).getCheckParams();
+            List<Long> reserved = new ArrayList<>();
+            for (com.protocol.data.ReservationProto.ReservationItem r : myReservations(srv, h)) {
+                reserved.add(r.getSoftData().getId());
+            }
+            List<com.protocol.data.ReservationProto.ReservationItem> all = new ArrayList<>();
+            for (GameProto2.FuzzyData g : LeaderBoardCommands.games(srv)) {
+                int status = reserved.contains(g.getId()) ? 1 : 0;
+                all.add(com.protocol.data.ReservationProto.ReservationItem.newBuilder().setReservationId(g.getId())
+                        .setStatus(status).setSoftData(g.toBuilder().setReservationInfo(GameProto2.ReservationInfo.newBuilder()
+                                .setId(g.getId()).setReservationId(g.getId()).setStatus(status).setCount(100 + status))).build());
+            }
+            return StandInServer.Reply.ok(com.protocol.data.ReservationMsg.Response.newBuilder().setResult(0)
+                    .setRemindInfo(com.protocol.data.ReservationMsg.RemindInfo.newBuilder().addAllRemind(
+                            ExchangeCommands.page(all, page.getOffset(), page.getCount() <= 0 ? all.size() : page.getCount())))
+                    .build());
+        });
+        // My rewards (1505/19): a reservation gift for each reserved game that is out (reserve_game rows).
+        s.on(null, 1505, 19, (h, b, srv) -> {
+            com.protocol.message.RewardProto.RewardList.Builder res = com.protocol.message.RewardProto.RewardList.newBuilder();
+            if (!Written.loggedIn(h)) {
+                return StandInServer.Reply.fail(1001, res.setResult(1001).setErrMsg("请先登录").build());
+            }
+            for (String[] r : srv.data().rows("reserve_game")) {
+                res.addRewards(com.protocol.message.RewardProto.RewardData.newBuilder().setId(Written.l(r[0]))
+                        .setTitle("预约礼包").setDesc(r[2] + " 预约奖励").setGameName(r[2])
+                        .setIconUrl(srv.getAddress() + r[4]).setRewardTime(Written.l(r[5])));
+            }
+            return StandInServer.Reply.ok(res.setResult(0).build());
+        });
         for (int sub : new int[]{1, 3, 11, 13}) {
             s.on(null, 1526, sub, (h, b, srv) -> page(h, srv, sub, FavoriteProto.FavoriteRequest.parseFrom(b)));
         }
@@ -65,6 +130,38 @@ final class MyThingsCommands {
         synchronized (list) {
             return new ArrayList<>(list);
         }
+    }
+
+    /** The user's reservations: own ones (1505/3) first, then the reserve_game rows; cancelled ones left out. */
+    static List<com.protocol.data.ReservationProto.ReservationItem> myReservations(StandInServer srv, AppInfoProto.RequestHeader h) {
+        List<com.protocol.data.ReservationProto.ReservationItem> out = new ArrayList<>();
+        List<Long> cancelled = Written.list(srv, "remind_cancelled", h.getUin());
+        List<Long> reserved = Written.list(srv, "reserved", h.getUin());
+        List<Long> gone;
+        synchronized (cancelled) {
+            gone = new ArrayList<>(cancelled);
+        }
+        synchronized (reserved) {
+            for (long id : reserved) {
+                GameProto2.FuzzyData g = UserCommands.game(srv, id);
+                if (g != null && !gone.contains(id)) {
+                    out.add(com.protocol.data.ReservationProto.ReservationItem.newBuilder().setReservationId(id)
+                            .setStatus(1).setSoftData(g).build());
+                }
+            }
+        }
+        for (String[] r : srv.data().rows("reserve_game")) {
+            long gameId = Written.l(r[1]);
+            if (!gone.contains(gameId)) {
+                out.add(com.protocol.data.ReservationProto.ReservationItem.newBuilder().setReservationId(Written.l(r[0]))
+                        .setStatus(2).setReservationTime(Written.l(r[5]))
+                        .setSoftData(GameProto2.FuzzyData.newBuilder().setId(gameId).setGameId(gameId)
+                                .setBase(com.proto.data.SoftProto.SoftBase.newBuilder().setName(r[2]).setAppName(r[2])
+                                        .setPkgName(r[3]).setPackageName(r[3])
+                                        .setIcon(AppInfoProto.IconInfo.newBuilder().setUrl(srv.getAddress() + r[4])))).build());
+            }
+        }
+        return out;
     }
 
     static List<Long> ids(StandInServer srv, AppInfoProto.RequestHeader h, int type) {

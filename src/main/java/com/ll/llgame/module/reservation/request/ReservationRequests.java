@@ -246,4 +246,14 @@ public final class ReservationRequests extends RequestBuilder {
     );
   }
 
+  /** Reserves one game for the user (1505/3); the reservation lists show it from then on. */
+  public static final boolean requestReserveGame(long gameId, RequestCallback callback) {
+    Envelope envelope = Envelope.newBuilder().setGameIdRequest(GameIdRequest.newBuilder().setGameId(gameId))
+        .setVersion(0)
+        .setCommand(3)
+        .build();
+    RequestPacket frame = buildRequest(1505, envelope.toByteArray());
+    return RequestManager.getInstance().send(UrlConfig.reservationCenterUrl, frame.toByteArray(), callback);
+  }
+
 }

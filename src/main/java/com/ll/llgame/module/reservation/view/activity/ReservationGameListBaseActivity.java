@@ -79,7 +79,7 @@ public abstract class ReservationGameListBaseActivity extends BaseActivity imple
       @Override
       public final void onRequestData(int offset, int limit,
           com.chad.library.a.a.e_2<c_2> onLoadDataCompleteCallback) {
-        ReservationGameListBaseActivity.this.createPresenter().requestData(offset, limit, onLoadDataCompleteCallback);
+        ReservationGameListBaseActivity.this.createPresenter().loadList(offset, limit, onLoadDataCompleteCallback);
       }
     });
     this.binding.reservationBaseGameListRecyclerView.setAdapter(this.adapter);
