@@ -8,10 +8,10 @@ import com.ll.llgame.backsdk.AccountCenter
 import com.ll.llgame.core.manager.MessageReadState
 import com.ll.llgame.module.common.model.GameModels
 import com.ll.llgame.module.message.contract.MessageContract
-import com.ll.llgame.module.message.model.CommentItem
-import com.ll.llgame.module.message.model.CommentReplyItem
-import com.ll.llgame.module.message.model.NoticeItem
-import com.ll.llgame.module.message.model.TipItem
+import com.ll.llgame.module.message.item.CommentItem
+import com.ll.llgame.module.message.item.CommentReplyItem
+import com.ll.llgame.module.message.item.NoticeItem
+import com.ll.llgame.module.message.model.LikeTipsItem
 import com.ll.llgame.network.request.ProfileRequest
 import com.ll.llgame.view.dialog.DialogUtils
 import com.proto.model.MessageData
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus
  * Shared presenter for message lists. The subclass's messageType picks the read-state slot and the
  * item class for each message: 0 CommentItem, 3 CommentReplyItem, 4 NoticeItem.
  */
-abstract class BaseMessagePresenter(protected val view: MessageContract.View) : MessageContract.Presenter {
+abstract class BaseMessagePresenter(protected val view: MessageContract.MessageView) : MessageContract.MessagePresenter {
     protected abstract val messageType: Int
 
     override fun onTypeSelected(type: Int) {
@@ -150,8 +150,8 @@ abstract class BaseMessagePresenter(protected val view: MessageContract.View) : 
                             view.showEmpty()
                         } else {
                             //最上层显示一句话文案
-                            val tip = TipItem()
-                            tip.text = MessageReadState.instance().getTip(3)
+                            val tip = LikeTipsItem()
+                            tip.unreadCount = MessageReadState.instance().getTip(3)
                             items.add(0, tip)
                         }
                     }

@@ -3,7 +3,7 @@ package com.ll.llgame.module.message.loader
 import android.text.TextUtils
 import com.chad.library.a.a.c.c_2
 import com.ll.llgame.backsdk.AccountCenter
-import com.ll.llgame.module.message.model.LikeItem
+import com.ll.llgame.module.message.item.LikeItem
 import com.ll.llgame.network.request.MessageRequests
 import com.ll.llgame.view.dialog.DialogUtils
 import com.ll.llgame.view.widget.list.BaseListAdapter

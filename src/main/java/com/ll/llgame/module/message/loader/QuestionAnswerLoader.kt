@@ -2,9 +2,9 @@ package com.ll.llgame.module.message.loader
 
 import com.chad.library.a.a.c.c_2
 import com.chad.library.a.a.e_2
-import com.ll.llgame.app.ActivityStack
+import com.ll.llgame.utils.ActivityStack
 import com.ll.llgame.module.message.contract.LoadContract
-import com.ll.llgame.module.message.model.QuestionItem
+import com.ll.llgame.module.message.item.QuestionItem
 import com.ll.llgame.network.request.ItemRequest
 import com.ll.llgame.view.dialog.DialogUtils
 import com.proto.model.QuestionsAndAnswersData
@@ -59,7 +59,7 @@ class QuestionAnswerLoader(view: LoadContract.DataSource) : BaseMessagePresenter
             if (response.code != 1001) {
                 callback.a()
             } else {
-                DialogUtils.showLoginDialog(ActivityStack.getTopActivity())
+                DialogUtils.showLoginDialog(ActivityStack.currentActivity())
             }
         }
     }

@@ -2,9 +2,9 @@ package com.ll.llgame.module.message.loader
 
 import com.chad.library.a.a.c.c_2
 import com.chad.library.a.a.e_2
-import com.ll.llgame.app.ActivityStack
+import com.ll.llgame.utils.ActivityStack
 import com.ll.llgame.module.message.contract.LoadContract
-import com.ll.llgame.module.message.model.AnswerItem
+import com.ll.llgame.module.message.item.AnswerItem
 import com.ll.llgame.network.request.ItemRequest
 import com.ll.llgame.view.dialog.DialogUtils
 import com.proto.model.QuestionsAndAnswersData
@@ -53,7 +53,7 @@ class QuestionLoader(view: LoadContract.DataSource) : BaseMessagePresenter2(view
             if (response.code != 1001) {
                 callback.a()
             } else {
-                DialogUtils.showLoginDialog(ActivityStack.getTopActivity())
+                DialogUtils.showLoginDialog(ActivityStack.currentActivity())
             }
         }
     }
