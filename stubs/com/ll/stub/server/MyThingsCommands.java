@@ -1,8 +1,9 @@
-// Stand-in server (see StandInServer): the favourites command 1526, kept per user in memory.
-// Sub-commands: 7 adds (video_req: id, section = content type 1 game, 2 account, 3 strategy,
-// 4 question), 9 removes (album_req: id, section = type), 15 lists the ids of one type, and the
-// favourites tabs' pages: 1 games, 3 accounts for sale, 11 strategies, 13 questions (op_version is
-// the offset, the id field the page size).
+// Stand-in server (see StandInServer): what the user keeps in "my things", per user in memory.
+// The favourites tabs' pages of command 1526 (1 games, 3 accounts for sale, 11 strategies,
+// 13 questions; op_version is the offset, the id field the page size) from the favourites that
+// 1526/7 and 9 add and remove (DetailCommands; content type 1 game, 2 account, 3 strategy,
+// 4 question); the reservation center's reserve (1505/3), my reservations (1505/23), games open
+// to reservation (1503/7), my rewards (1505/19) and its submit form (1505/29).
 package com.ll.stub.server;
 
 import com.common.proto.AppInfoProto;
@@ -21,26 +22,6 @@ final class MyThingsCommands {
     }
 
     static void register(StandInServer s) {
-        s.on(null, 1526, 7, (h, b, srv) -> change(h, srv, FavoriteProto.FavoriteRequest.parseFrom(b).getVideoReq().getSectionId(),
-                FavoriteProto.FavoriteRequest.parseFrom(b).getVideoReq().getVideoId(), true));
-        s.on(null, 1526, 9, (h, b, srv) -> change(h, srv, FavoriteProto.FavoriteRequest.parseFrom(b).getAlbumReq().getAlbumSectionId(),
-                FavoriteProto.FavoriteRequest.parseFrom(b).getAlbumReq().getAlbumId(), false));
-        s.on(null, 1526, 15, (h, b, srv) -> {
-            FavoriteData.FavoriteProto.Builder res = FavoriteData.FavoriteProto.newBuilder();
-            if (!Written.loggedIn(h)) {
-                return StandInServer.Reply.fail(1001, res.setResult(1001).setErrMsg("请先登录").build());
-            }
-            int type = FavoriteProto.FavoriteRequest.parseFrom(b).getListReq().getType();
-            FavoriteData.IdsRes.Builder ids = FavoriteData.IdsRes.newBuilder();
-            for (long id : ids(srv, h, type)) {
-                ids.addIds(id);
-                GameProto2.FuzzyData g = type == 1 ? UserCommands.game(srv, id) : null;
-                if (g != null) {
-                    ids.addSoftDatas(g);
-                }
-            }
-            return StandInServer.Reply.ok(res.setResult(0).setIdsRes(ids).build());
-        });
         // The reservation center's submit form (1505/29): a wished-for game and a contact, both required.
         s.on(null, 1505, 29, (h, b, srv) -> {
             com.protocol.data.ReservationMsg.Response.Builder res = com.protocol.data.ReservationMsg.Response.newBuilder();
@@ -164,26 +145,18 @@ final class MyThingsCommands {
         return out;
     }
 
+    /** The user's favourites of one type, newest first, from the store the adds and removes keep (DetailCommands). */
     static List<Long> ids(StandInServer srv, AppInfoProto.RequestHeader h, int type) {
-        List<Long> list = Written.list(srv, "favorite" + type, h.getUin());
-        synchronized (list) {
-            return new ArrayList<>(list);
-        }
-    }
-
-    private static StandInServer.Reply change(AppInfoProto.RequestHeader h, StandInServer srv, int type, long id, boolean add) {
-        FavoriteData.FavoriteProto.Builder res = FavoriteData.FavoriteProto.newBuilder();
-        if (!Written.loggedIn(h)) {
-            return StandInServer.Reply.fail(1001, res.setResult(1001).setErrMsg("请先登录").build());
-        }
-        List<Long> list = Written.list(srv, "favorite" + type, h.getUin());
-        synchronized (list) {
-            list.remove(id);
-            if (add) {
-                list.add(0, id);
+        java.util.Map<String, String> favs = Written.map(srv, "favourite", h.getUin());
+        List<Long> out = new ArrayList<>();
+        synchronized (favs) {
+            for (String key : favs.keySet()) {
+                if (key.startsWith(type + ":")) {
+                    out.add(0, Long.parseLong(key.substring(key.indexOf(':') + 1)));
+                }
             }
         }
-        return StandInServer.Reply.ok(res.setResult(0).setIdsRes(FavoriteData.IdsRes.newBuilder().addIds(id)).build());
+        return out;
     }
 
     private static StandInServer.Reply page(AppInfoProto.RequestHeader h, StandInServer srv, int sub,
@@ -209,7 +182,7 @@ final class MyThingsCommands {
         LiuLiuXFavoriteData.QuestionRes.Builder questions = LiuLiuXFavoriteData.QuestionRes.newBuilder();
         for (long id : ids) {
             if (type == 1) {
-                GameProto2.FuzzyData g = UserCommands.game(srv, id);
+                GameProto2.FuzzyData g = DetailCommands.find(srv, id, null);
                 games.addItems(g != null ? g : GameProto2.FuzzyData.newBuilder().setId(id).setGameId(id).build());
             } else if (type == 2) {
                 for (String[] r : srv.data().rows("exchange_goods")) {
