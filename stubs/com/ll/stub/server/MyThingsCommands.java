@@ -1,8 +1,9 @@
-// Stand-in server (see StandInServer): the favourites command 1526, kept per user in memory.
-// Sub-commands: 7 adds (video_req: id, section = content type 1 game, 2 account, 3 strategy,
-// 4 question), 9 removes (album_req: id, section = type), 15 lists the ids of one type, and the
-// favourites tabs' pages: 1 games, 3 accounts for sale, 11 strategies, 13 questions (op_version is
-// the offset, the id field the page size).
+// Stand-in server (see StandInServer): what the user keeps in "my things", per user in memory.
+// The favourites tabs' pages of command 1526 (1 games, 3 accounts for sale, 11 strategies,
+// 13 questions; op_version is the offset, the id field the page size) from the favourites that
+// 1526/7 and 9 add and remove (DetailCommands; content type 1 game, 2 account, 3 strategy,
+// 4 question); the reservation center's reserve (1505/3), my reservations (1505/23), games open
+// to reservation (1503/7), my rewards (1505/19) and its submit form (1505/29).
 package com.ll.stub.server;
 
 import com.common.proto.AppInfoProto;
@@ -21,26 +22,6 @@ final class MyThingsCommands {
     }
 
     static void register(StandInServer s) {
-        s.on(null, 1526, 7, (h, b, srv) -> change(h, srv, FavoriteProto.FavoriteRequest.parseFrom(b).getVideoReq().getSectionId(),
-                FavoriteProto.FavoriteRequest.parseFrom(b).getVideoReq().getVideoId(), true));
-        s.on(null, 1526, 9, (h, b, srv) -> change(h, srv, FavoriteProto.FavoriteRequest.parseFrom(b).getAlbumReq().getAlbumSectionId(),
-                FavoriteProto.FavoriteRequest.parseFrom(b).getAlbumReq().getAlbumId(), false));
-        s.on(null, 1526, 15, (h, b, srv) -> {
-            FavoriteData.FavoriteProto.Builder res = FavoriteData.FavoriteProto.newBuilder();
-            if (!Written.loggedIn(h)) {
-                return StandInServer.Reply.fail(1001, res.setResult(1001).setErrMsg("请先登录").build());
-            }
-            int type = FavoriteProto.FavoriteRequest.parseFrom(b).getListReq().getType();
-            FavoriteData.IdsRes.Builder ids = FavoriteData.IdsRes.newBuilder();
-            for (long id : ids(srv, h, type)) {
-                ids.addIds(id);
-                GameProto2.FuzzyData g = type == 1 ? UserCommands.game(srv, id) : null;
-                if (g != null) {
-                    ids.addSoftDatas(g);
-                }
-            }
-            return StandInServer.Reply.ok(res.setResult(0).setIdsRes(ids).build());
-        });
         // The reservation center's submit form (1505/29): a wished-for game and a contact, both required.
         s.on(null, 1505, 29, (h, b, srv) -> {
             com.protocol.data.ReservationMsg.Response.Builder res = com.protocol.data.ReservationMsg.Response.newBuilder();
@@ -51,6 +32,71 @@ final class MyThingsCommands {
             List<String> wished = Written.list(srv, "wished_game", h.getUin());
             synchronized (wished) {
                 wished.add(req.getGameName() + "\t" + req.getContact());
+            }
+            return StandInServer.Reply.ok(res.setResult(0).build());
+        });
+        // Reserving a game (1505/3, game_id_request): kept per user, newest first.
+        s.on(null, 1505, 3, (h, b, srv) -> {
+            com.protocol.data.ReservationMsg.Response.Builder res = com.protocol.data.ReservationMsg.Response.newBuilder();
+            if (!Written.loggedIn(h)) {
+                return StandInServer.Reply.fail(1001, res.setResult(1001).setErrMsg("请先登录").build());
+            }
+            long gameId = AppInfoProto.Envelope.parseFrom(b).getGameIdRequest().getGameId();
+            List<Long> reserved = Written.list(srv, "reserved", h.getUin());
+            List<Long> cancelled = Written.list(srv, "remind_cancelled", h.getUin());
+            synchronized (cancelled) {
+                cancelled.remove(gameId);
+            }
+            synchronized (reserved) {
+                reserved.remove(gameId);
+                reserved.add(0, gameId);
+            }
+            return StandInServer.Reply.ok(res.setResult(0).build());
+        });
+        // My reservations (1505/23, page_params): what the user reserved, then the reserve_game rows
+        // (reserved earlier, now out), less what the user cancelled (1505/17).
+        s.on(null, 1505, 23, (h, b, srv) -> {
+            com.protocol.data.ReservationMsg.Response.Builder res = com.protocol.data.ReservationMsg.Response.newBuilder();
+            if (!Written.loggedIn(h)) {
+                return StandInServer.Reply.fail(1001, res.setResult(1001).setErrMsg("请先登录").build());
+            }
+            AppInfoProto.PageParams page = AppInfoProto.Envelope.parseFrom(b).getPageParams();
+            List<com.protocol.data.ReservationProto.ReservationItem> mine = myReservations(srv, h);
+            return StandInServer.Reply.ok(res.setResult(0).setRemindInfo(com.protocol.data.ReservationMsg.RemindInfo.newBuilder()
+                    .addAllRemind(ExchangeCommands.page(mine, page.getOffset(), page.getCount() <= 0 ? mine.size() : page.getCount())))
+                    .build());
+        });
+        // Games open to reservation (1503/7 on the award URL, check_params): the stand-in's games,
+        // each with the user's reservation state (status 1 reserved, 0 not).
+        s.on(null, 1503, 7, (h, b, srv) -> {
+            com.protocol.message.GameCheckProto.CheckParams page =
+                    com.protocol.message.GameCheckProto.CheckEnvelope.parseFrom(b).getCheckParams();
+            List<Long> reserved = new ArrayList<>();
+            for (com.protocol.data.ReservationProto.ReservationItem r : myReservations(srv, h)) {
+                reserved.add(r.getSoftData().getId());
+            }
+            List<com.protocol.data.ReservationProto.ReservationItem> all = new ArrayList<>();
+            for (GameProto2.FuzzyData g : LeaderBoardCommands.games(srv)) {
+                int status = reserved.contains(g.getId()) ? 1 : 0;
+                all.add(com.protocol.data.ReservationProto.ReservationItem.newBuilder().setReservationId(g.getId())
+                        .setStatus(status).setSoftData(g.toBuilder().setReservationInfo(GameProto2.ReservationInfo.newBuilder()
+                                .setId(g.getId()).setReservationId(g.getId()).setStatus(status).setCount(100 + status))).build());
+            }
+            return StandInServer.Reply.ok(com.protocol.data.ReservationMsg.Response.newBuilder().setResult(0)
+                    .setRemindInfo(com.protocol.data.ReservationMsg.RemindInfo.newBuilder().addAllRemind(
+                            ExchangeCommands.page(all, page.getOffset(), page.getCount() <= 0 ? all.size() : page.getCount())))
+                    .build());
+        });
+        // My rewards (1505/19): a reservation gift for each reserved game that is out (reserve_game rows).
+        s.on(null, 1505, 19, (h, b, srv) -> {
+            com.protocol.message.RewardProto.RewardList.Builder res = com.protocol.message.RewardProto.RewardList.newBuilder();
+            if (!Written.loggedIn(h)) {
+                return StandInServer.Reply.fail(1001, res.setResult(1001).setErrMsg("请先登录").build());
+            }
+            for (String[] r : srv.data().rows("reserve_game")) {
+                res.addRewards(com.protocol.message.RewardProto.RewardData.newBuilder().setId(Written.l(r[0]))
+                        .setTitle("预约礼包").setDesc(r[2] + " 预约奖励").setGameName(r[2])
+                        .setIconUrl(srv.getAddress() + r[4]).setRewardTime(Written.l(r[5])));
             }
             return StandInServer.Reply.ok(res.setResult(0).build());
         });
@@ -67,26 +113,50 @@ final class MyThingsCommands {
         }
     }
 
-    static List<Long> ids(StandInServer srv, AppInfoProto.RequestHeader h, int type) {
-        List<Long> list = Written.list(srv, "favorite" + type, h.getUin());
-        synchronized (list) {
-            return new ArrayList<>(list);
+    /** The user's reservations: own ones (1505/3) first, then the reserve_game rows; cancelled ones left out. */
+    static List<com.protocol.data.ReservationProto.ReservationItem> myReservations(StandInServer srv, AppInfoProto.RequestHeader h) {
+        List<com.protocol.data.ReservationProto.ReservationItem> out = new ArrayList<>();
+        List<Long> cancelled = Written.list(srv, "remind_cancelled", h.getUin());
+        List<Long> reserved = Written.list(srv, "reserved", h.getUin());
+        List<Long> gone;
+        synchronized (cancelled) {
+            gone = new ArrayList<>(cancelled);
         }
-    }
-
-    private static StandInServer.Reply change(AppInfoProto.RequestHeader h, StandInServer srv, int type, long id, boolean add) {
-        FavoriteData.FavoriteProto.Builder res = FavoriteData.FavoriteProto.newBuilder();
-        if (!Written.loggedIn(h)) {
-            return StandInServer.Reply.fail(1001, res.setResult(1001).setErrMsg("请先登录").build());
-        }
-        List<Long> list = Written.list(srv, "favorite" + type, h.getUin());
-        synchronized (list) {
-            list.remove(id);
-            if (add) {
-                list.add(0, id);
+        synchronized (reserved) {
+            for (long id : reserved) {
+                GameProto2.FuzzyData g = UserCommands.game(srv, id);
+                if (g != null && !gone.contains(id)) {
+                    out.add(com.protocol.data.ReservationProto.ReservationItem.newBuilder().setReservationId(id)
+                            .setStatus(1).setSoftData(g).build());
+                }
             }
         }
-        return StandInServer.Reply.ok(res.setResult(0).setIdsRes(FavoriteData.IdsRes.newBuilder().addIds(id)).build());
+        for (String[] r : srv.data().rows("reserve_game")) {
+            long gameId = Written.l(r[1]);
+            if (!gone.contains(gameId)) {
+                out.add(com.protocol.data.ReservationProto.ReservationItem.newBuilder().setReservationId(Written.l(r[0]))
+                        .setStatus(2).setReservationTime(Written.l(r[5]))
+                        .setSoftData(GameProto2.FuzzyData.newBuilder().setId(gameId).setGameId(gameId)
+                                .setBase(com.proto.data.SoftProto.SoftBase.newBuilder().setName(r[2]).setAppName(r[2])
+                                        .setPkgName(r[3]).setPackageName(r[3])
+                                        .setIcon(AppInfoProto.IconInfo.newBuilder().setUrl(srv.getAddress() + r[4])))).build());
+            }
+        }
+        return out;
+    }
+
+    /** The user's favourites of one type, newest first, from the store the adds and removes keep (DetailCommands). */
+    static List<Long> ids(StandInServer srv, AppInfoProto.RequestHeader h, int type) {
+        java.util.Map<String, String> favs = Written.map(srv, "favourite", h.getUin());
+        List<Long> out = new ArrayList<>();
+        synchronized (favs) {
+            for (String key : favs.keySet()) {
+                if (key.startsWith(type + ":")) {
+                    out.add(0, Long.parseLong(key.substring(key.indexOf(':') + 1)));
+                }
+            }
+        }
+        return out;
     }
 
     private static StandInServer.Reply page(AppInfoProto.RequestHeader h, StandInServer srv, int sub,
@@ -112,7 +182,7 @@ final class MyThingsCommands {
         LiuLiuXFavoriteData.QuestionRes.Builder questions = LiuLiuXFavoriteData.QuestionRes.newBuilder();
         for (long id : ids) {
             if (type == 1) {
-                GameProto2.FuzzyData g = UserCommands.game(srv, id);
+                GameProto2.FuzzyData g = DetailCommands.find(srv, id, null);
                 games.addItems(g != null ? g : GameProto2.FuzzyData.newBuilder().setId(id).setGameId(id).build());
             } else if (type == 2) {
                 for (String[] r : srv.data().rows("exchange_goods")) {
