@@ -86,8 +86,6 @@ public final class ResponseTypes {
         register(1517, 1, com.protocol.pb.RechargeProto.RechargeMsg.parser());
         register(1517, 3, com.app.proto.ActivityProto.ActivityResponse.parser());
         register(1517, 5, com.game.proto.ActivityData.ActivityProto.parser());
-        register(1517, 3, com.protocol.pb.RechargeProto.RechargeMsg.parser());
-        register(1517, 5, com.protocol.pb.RechargeProto.RechargeMsg.parser());
         register(1517, 7, com.protocol.pb.RechargeProto.InitResponse.parser());
         register(1513, 1, com.common.proto.TaskProto.TaskResponse.parser());
         register(1513, 5, com.common.proto.SettingProto.SettingRes.parser());

@@ -94,6 +94,7 @@ import com.ll.llgame.view.dialog.CommonDialog;
 import com.ll.llgame.view.dialog.DialogUtils;
 import com.proto.model.AccountProto;
 import com.game.proto.GameProto2;
+import com.net.proto.AccountProto2;
 import com.proto.model.AccountProto;
 import com.proto.data.VoucherProto;
 import com.xxlib.utils.ApplicationUtils;
@@ -705,7 +706,7 @@ public final class ViewJumpManager {
   }
 
   public static void openOrderFormDetailWithItem(String orderNumber,
-      AccountProto.AccountDetailRequest buyItem) {
+      AccountProto2.AccountDetailRequest buyItem) {
     Intent intent = new Intent(ApplicationUtils.getContext(), OrderFormDetailActivity.class);
     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     // The buy item is sent as protobuf bytes alongside the order number; buyItem must be non-null.
@@ -721,7 +722,7 @@ public final class ViewJumpManager {
     ApplicationUtils.getContext().startActivity(intent);
   }
 
-  public static void openPayAccount(AccountProto.AccountDetailRequest buyItem) {
+  public static void openPayAccount(AccountProto2.AccountDetailRequest buyItem) {
     Intent intent = new Intent(ApplicationUtils.getContext(), PayAccountActivity.class);
     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     intent.putExtra("INTENT_KEY_BUY_ITEM", buyItem.toByteArray());
@@ -790,7 +791,7 @@ public final class ViewJumpManager {
         ExchangeRecordActivity.class, bundle);
   }
 
-  public static void openAccountExchangeVerifyCode(AccountProto.AccountDetailInfo item,
+  public static void openAccountExchangeVerifyCode(AccountProto2.AccountDetailInfo item,
       int codeType) {
     Intent intent = new Intent(ApplicationUtils.getContext(),
         AccountExchangeVerifyCodeActivity.class);
@@ -803,7 +804,7 @@ public final class ViewJumpManager {
     ApplicationUtils.getContext().startActivity(intent);
   }
 
-  public final void openAccountExchangeVerifyCodeForAccount(AccountProto.AccountGameInfo info,
+  public final void openAccountExchangeVerifyCodeForAccount(AccountProto.GameUinInfo info,
       int codeType) {
     Intent intent = new Intent(ApplicationUtils.getContext(),
         AccountExchangeVerifyCodeActivity.class);

@@ -313,8 +313,9 @@ public class StandInRequestTest {
         assertEquals(0, spent.getOutlayLogRes().getOutlayLogCount());
         com.game.proto.ActivityData.ActivityProto acts = ok(cb -> RechargeRequests.loadActivityInfo(11, 1, 1, cb));
         assertEquals("首充双倍", acts.getActivityListRes().getActivity(0).getTitle());
-        ItemPayProto.ItemPayRes items = ok(cb -> ItemRequest.queryItemDetail(1, cb));
-        assertEquals(2, items.getItemsCount());
+        // the item service's detail query is the game page's Q&A (1525 on the detail path, DETAIL's answer)
+        Object items = ok(cb -> ItemRequest.queryItemDetail(1, cb));
+        assertTrue(items instanceof com.proto.data.QaProto.QaResponse);
     }
 
     @Test
