@@ -53,7 +53,7 @@ public class BannerClickHandler {
                 // 执行登录，登录后重新进入 onBannerClick
                 AccountManager.getInstance().login(context, new LoginCallback() {
                     @Override
-                    public void onLoginResult(int status) {
+                    public void onResult(int status) {
                         // Only status 0 retries the click; any other status drops it. The retry
                         // checks login again, so if user info still says logged out, the login
                         // prompt shows again.
@@ -82,7 +82,7 @@ public class BannerClickHandler {
                 }
                 case 2:         // web页面
                 {
-                    ViewJumpManager.openGameDetailDefault(context, "", bannerItem.getData().getUrl());
+                    ViewJumpManager.openSimpleWebView(context, "", bannerItem.getData().getUrl());
                     break;
                 }
                 case 3: {       // 礼包详情页
@@ -115,7 +115,7 @@ public class BannerClickHandler {
                 case 12:        // QQ
                 case 13:
                 {
-                    ViewJumpManager.openMyVoucher(UserInfoManager.getServiceQQ(), UserInfoManager.getServiceQQKey());
+                    ViewJumpManager.openQqChat(UserInfoManager.getServiceQQ(), UserInfoManager.getServiceQQKey());
                     break;
                 }
                 case 14:
@@ -168,11 +168,11 @@ public class BannerClickHandler {
                     break;
                 }
                 case 28: {
-                    ViewJumpManager.openDetailById(bannerItem.getData().getDataId());
+                    ViewJumpManager.jumpToPage(bannerItem.getData().getDataId());
                     break;
                 }
                 case 31: {
-                    ViewJumpManager.openRecordedPage(context, "浮点广告");
+                    ViewJumpManager.openWebPageFrom(context, "浮点广告");
                     break;
                 }
                 case 32: {
@@ -184,7 +184,7 @@ public class BannerClickHandler {
                     break;
                 }
                 case 35: {
-                    ViewJumpManager.openGameDetailDefault(context, "", bannerItem.getData().getUrl());
+                    ViewJumpManager.openSimpleWebView(context, "", bannerItem.getData().getUrl());
                     break;
                 }
                 case 36: {

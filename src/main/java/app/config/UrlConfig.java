@@ -150,6 +150,7 @@ public class UrlConfig {
 
     public static String supportUrl;
     public static String userAgreementUrl = "http://www.portal.example/zcxy.html";
+    public static String loginWebUrl = "http://www.portal.example/login.html"; // 网页登录页
 
     public static String adUrl;
     public static String strategyInstructUrl;

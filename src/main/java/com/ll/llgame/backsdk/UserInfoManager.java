@@ -174,6 +174,16 @@ public class UserInfoManager {
     private static final java.util.List<Runnable> logoutListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** Run after every logout (AccountManager tells its login-state listeners). */
+    /** The service QQ the start's init answer gave (ExchangeDataHolder keeps it). */
+    public static String getServiceQQ() {
+        return ExchangeDataHolder.serviceQq;
+    }
+
+    /** How the service QQ chat opens: 1, the QQ chat page (ViewJumpManager.openQqChat's way). */
+    public static int getServiceQQKey() {
+        return 1;
+    }
+
     public static void addLogoutListener(Runnable listener) {
         logoutListeners.add(listener);
     }

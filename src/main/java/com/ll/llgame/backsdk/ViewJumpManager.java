@@ -281,7 +281,7 @@ public final class ViewJumpManager {
     if (!userInfo.isLogined()) {
       AccountManager.getInstance().login(context, new LoginCallback() {
         @Override
-        public final void onLoginResult(int errCode) {
+        public final void onResult(int errCode) {
           if (errCode == 0) {
             INSTANCE.startRecharge(context, payObserver);
           }
@@ -323,7 +323,7 @@ public final class ViewJumpManager {
       // the navigation silently, and the bundle is never delivered.
       AccountManager.getInstance().login(context, new LoginCallback() {
         @Override
-        public final void onLoginResult(int errCode) {
+        public final void onResult(int errCode) {
           Logger.info("ViewJumpManager", "errCode===>" + errCode);
           if (errCode == 0) {
             Intent intent = new Intent(context, target);
@@ -383,7 +383,7 @@ public final class ViewJumpManager {
     if (!userInfo.isLogined() && isOnline) {
       AccountManager.getInstance().login(context, new LoginCallback() {
         @Override
-        public final void onLoginResult(int errCode) {
+        public final void onResult(int errCode) {
           if (errCode == 0) {
             INSTANCE.startQuestionAndAnswerWeb(context, title, url);
           }
@@ -430,7 +430,7 @@ public final class ViewJumpManager {
     if (!userInfo.isLogined()) {
       AccountManager.getInstance().login(context, new LoginCallback() {
         @Override
-        public final void onLoginResult(int errCode) {
+        public final void onResult(int errCode) {
           if (errCode == 0) {
             openSimpleWebView(context, title, url, false, "", true);
           }
@@ -963,7 +963,7 @@ public final class ViewJumpManager {
     if (!userInfo.isLogined()) {
       AccountManager.getInstance().login(ApplicationUtils.getContext(), new LoginCallback() {
         @Override
-        public final void onLoginResult(int errCode) {
+        public final void onResult(int errCode) {
           if (errCode == 0) {
             // Login is prompted from the application context, while the welfare page starts from
             // the caller's context once login returns errCode 0.
@@ -982,7 +982,7 @@ public final class ViewJumpManager {
     if (!userInfo.isLogined()) {
       AccountManager.getInstance().login(context, new LoginCallback() {
         @Override
-        public final void onLoginResult(int errCode) {
+        public final void onResult(int errCode) {
           if (errCode == 0) {
             Intent intent = new Intent(context, RechargeWelfareActivity.class);
             intent.putExtra("INTENT_GAME_ID", gameId);
