@@ -5,7 +5,6 @@ import com.chad.library.a.a.e_2
 import com.common.proto.AppInfoProto
 import com.game.proto.GameProto2
 import com.protocol.pb.CommentProto
-import com.data.proto.ChannelProto
 import com.app.proto.GameBoardData
 import com.game.proto.net.ApiResponse
 import com.game.proto.net.RequestCallback

@@ -70,7 +70,7 @@ public final class ActivityItemView extends FrameLayout {
                 String url = itemInfo.getInfoData().getUrl();
                 // The detail page opens first, and event 101755 is then sent with the title and
                 // id.
-                ViewJumpManager.jumpToWebView(getContext(), "活动详情", url, false, null, false);
+                ViewJumpManager.openSimpleWebView(getContext(), "活动详情", url, false, null, false);
                 StatManager.EventBuilder event = StatManager.getInstance().newEvent();
                 event.put("title", itemInfo.getInfoData().getTitle())
                         .put("noticeID", String.valueOf(itemInfo.getInfoData().getId())).send(101755);

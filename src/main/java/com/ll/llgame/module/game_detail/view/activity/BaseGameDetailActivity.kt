@@ -307,7 +307,7 @@ abstract class BaseGameDetailActivity : BaseActivity(),
         binding.toolbar.setRightImage(
             R.drawable.ic_service_mic
         ) {
-            ViewJumpManager.openRecordedPage(this@BaseGameDetailActivity, "游戏详情")
+            ViewJumpManager.openWebPageFrom(this@BaseGameDetailActivity, "游戏详情")
             // The page opens even before data has loaded; only the stat needs softData.
             if (softData != null && softData!!.base != null) {
                 StatManager.getInstance().newEvent()

@@ -22,7 +22,7 @@ public final class QuestionAndAnswerWebActivity extends SimpleWebViewActivity {
       @Override
       public final void onClick(View it) {
         // Each tap opens the rules page first and then sends event 101773.
-        ViewJumpManager.jumpToWebView((Context) QuestionAndAnswerWebActivity.this,
+        ViewJumpManager.openSimpleWebView((Context) QuestionAndAnswerWebActivity.this,
             "问答须知",
             UrlConfig.qaRuleUrl,
             false,

@@ -155,7 +155,7 @@ public abstract class GameDetailBottomBar extends LinearLayout implements GameDe
             public final void onClick(View it) {
                 GameDetailHost detailHost = GameDetailBottomBar.this.host;
                 // Dereferences host, so setHost() must have been called.
-                ViewJumpManager.jumpToWebView(detailHost.getActivity(), "", NetConfig.UrlConfig.tabIntroUrl, false, null, false);
+                ViewJumpManager.openSimpleWebView(detailHost.getActivity(), "", NetConfig.UrlConfig.tabIntroUrl, false, null, false);
                 StatManager.getInstance().newEvent()
                         .put("appName", GameDetailBottomBar.this.getSoftData().getBase().getAppName())
                         .put("pkgName", GameDetailBottomBar.this.getSoftData().getBase().getPackageName())
@@ -299,7 +299,7 @@ public abstract class GameDetailBottomBar extends LinearLayout implements GameDe
                                 // they reflect the last call with status 0.
                                 Community community = softData.getCommunity();
                                 QaUrls qaUrls = community.getQaUrls();
-                                ViewJumpManager.jumpToWebView(context, "", qaUrls.getUrl(), false, null, false);
+                                ViewJumpManager.openSimpleWebView(context, "", qaUrls.getUrl(), false, null, false);
                                 StatManager.getInstance().newEvent()
                                         .put("appName", GameDetailBottomBar.this.getSoftData().getBase().getAppName())
                                         .put("pkgName", GameDetailBottomBar.this.getSoftData().getBase().getPackageName())
@@ -310,7 +310,7 @@ public abstract class GameDetailBottomBar extends LinearLayout implements GameDe
                                 Context context = GameDetailBottomBar.this.getContext();
                                 Community community = softData.getCommunity();
                                 StrategyUrls strategyUrls = community.getStrategyUrls();
-                                ViewJumpManager.jumpToWebView(context, "", strategyUrls.getUrl(), false, null, false);
+                                ViewJumpManager.openSimpleWebView(context, "", strategyUrls.getUrl(), false, null, false);
                                 StatManager.getInstance().newEvent()
                                         .put("appName", GameDetailBottomBar.this.getSoftData().getBase().getAppName())
                                         .put("pkgName", GameDetailBottomBar.this.getSoftData().getBase().getPackageName())

@@ -13,6 +13,6 @@ final class QqGroupClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        ViewJumpManager.joinQqGroup(BuildConfigFlags.qqGroup.getGroupNumber(), 2);
+        ViewJumpManager.openQqChat(BuildConfigFlags.qqGroup.getGroupNumber(), 2);
     }
 }
