@@ -49,17 +49,6 @@ public class CommonImageView extends AppCompatImageView {
     }
 
     private boolean oval;
-    private boolean overrideScaleType;
-
-    /** Keeps the scale type set on the view instead of the loader's. */
-    public void setOverrideScaleType(boolean override) {
-        this.overrideScaleType = override;
-    }
-
-    /** Shows the picture as a circle (avatars). */
-    public void setOval(boolean oval) {
-        this.oval = oval;
-    }
 
     public void setImage(String url, int defaultResId) {
         setImage(url, defaultResId == 0 ? null : getResources().getDrawable(defaultResId));
@@ -101,6 +90,7 @@ public class CommonImageView extends AppCompatImageView {
 
     /** An oval image is clipped to the ellipse of its bounds; false keeps the corner radius. */
     public void setOval(boolean oval) {
+        this.oval = oval;
         if (oval) {
             setOutlineProvider(new android.view.ViewOutlineProvider() {
                 @Override
