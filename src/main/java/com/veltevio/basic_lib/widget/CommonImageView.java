@@ -50,7 +50,6 @@ public class CommonImageView extends AppCompatImageView {
 
     private boolean oval;
 
-    /** Shows the picture as a circle (avatars). */
     public void setImage(String url, int defaultResId) {
         setImage(url, defaultResId == 0 ? null : getResources().getDrawable(defaultResId));
     }
