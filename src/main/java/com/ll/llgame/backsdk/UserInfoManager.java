@@ -158,6 +158,17 @@ public class UserInfoManager {
         this.rewardAmount = rewardAmount;
     }
 
+    /** The nickname of the WeChat account bound for exchange notices ("" while none is bound). */
+    public String getWeChatNickName() {
+        return weChatNickName;
+    }
+
+    public void setWeChatNickName(String weChatNickName) {
+        this.weChatNickName = weChatNickName == null ? "" : weChatNickName;
+    }
+
+    private String weChatNickName = "";
+
     public float getRechargeBalance() {
         return rechargeBalance;
     }

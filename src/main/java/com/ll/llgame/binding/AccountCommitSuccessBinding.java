@@ -16,23 +16,23 @@ import com.ll.llgame.view.widget.GPGameTitleBar;
 public final class AccountCommitSuccessBinding {
   private final LinearLayout rootView;
 
-  public final GPGameTitleBar accountCommitSuccessTitle;
+  public final GPGameTitleBar titleBar;
 
-  public final TextView accountResultSetWechatBtn;
+  public final TextView setWechatButton;
 
-  public final TextView accountResultWechatTips;
+  public final TextView wechatTips;
 
   public final TextView backToExchangeTab;
 
   public final ImageView exchangeQq;
 
   private AccountCommitSuccessBinding(LinearLayout rootView,
-      GPGameTitleBar accountCommitSuccessTitle, TextView accountResultSetWechatBtn,
-      TextView accountResultWechatTips, TextView backToExchangeTab, ImageView exchangeQq) {
+      GPGameTitleBar titleBar, TextView setWechatButton,
+      TextView wechatTips, TextView backToExchangeTab, ImageView exchangeQq) {
     this.rootView = rootView;
-    this.accountCommitSuccessTitle = accountCommitSuccessTitle;
-    this.accountResultSetWechatBtn = accountResultSetWechatBtn;
-    this.accountResultWechatTips = accountResultWechatTips;
+    this.titleBar = titleBar;
+    this.setWechatButton = setWechatButton;
+    this.wechatTips = wechatTips;
     this.backToExchangeTab = backToExchangeTab;
     this.exchangeQq = exchangeQq;
   }
@@ -72,20 +72,20 @@ public final class AccountCommitSuccessBinding {
     int id;
     missingId: {
       id = R.id.account_commit_success_title;
-      GPGameTitleBar accountCommitSuccessTitle = rootView.findViewById(id);
-      if (accountCommitSuccessTitle == null) {
+      GPGameTitleBar titleBar = rootView.findViewById(id);
+      if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.account_result_set_wechat_btn;
-      TextView accountResultSetWechatBtn = rootView.findViewById(id);
-      if (accountResultSetWechatBtn == null) {
+      TextView setWechatButton = rootView.findViewById(id);
+      if (setWechatButton == null) {
         break missingId;
       }
 
       id = R.id.account_result_wechat_tips;
-      TextView accountResultWechatTips = rootView.findViewById(id);
-      if (accountResultWechatTips == null) {
+      TextView wechatTips = rootView.findViewById(id);
+      if (wechatTips == null) {
         break missingId;
       }
 
@@ -101,8 +101,8 @@ public final class AccountCommitSuccessBinding {
         break missingId;
       }
 
-      return new AccountCommitSuccessBinding((LinearLayout) rootView, accountCommitSuccessTitle,
-          accountResultSetWechatBtn, accountResultWechatTips, backToExchangeTab, exchangeQq);
+      return new AccountCommitSuccessBinding((LinearLayout) rootView, titleBar,
+          setWechatButton, wechatTips, backToExchangeTab, exchangeQq);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -84,7 +84,7 @@ public class PurchaseRecordFragment extends BaseRecordFragment implements
             ViewJumpManager.openOrderFormDetailWithItem(data.getItem().getOrderNo(), data.getItem());
             break;
           case R.id.purchase_record_item_btn_pay:
-            ViewJumpManager.openMyReportDetail(data.getItem());
+            ViewJumpManager.openPayAccount(data.getItem());
             break;
           default:
             break;

@@ -23,7 +23,7 @@ public class AccountCommitSuccessActivity extends BaseActivity implements View.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = AccountCommitSuccessBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
 
         initTitleBar();
         initButtons();
@@ -68,9 +68,9 @@ public class AccountCommitSuccessActivity extends BaseActivity implements View.O
         if (id == R.id.left_img || id == R.id.back_to_exchange_tab) {
             onBackPressed();
         } else if (id == R.id.exchange_qq) {
-            ViewJumpManager.openRecordedPage(this, "出售小号成功页");
+            ViewJumpManager.openWebPageFrom(this, "出售小号成功页");
         } else if (id == R.id.account_result_set_wechat_btn) {
-            ViewJumpManager.openAgreementPage();
+            ViewJumpManager.INSTANCE.openWebPage();
             StatManager.getInstance().createEvent()
                     .put("page", "小号提交成功页")
                     .report(102170);

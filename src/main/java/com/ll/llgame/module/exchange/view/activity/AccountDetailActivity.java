@@ -287,7 +287,7 @@ public class AccountDetailActivity extends BaseActivity
                             (AccountDetailData) adapter.o().get(position);
                     if (action.getDetailInfo() != null) {
                         ViewJumpManager
-                                .openImportantVideo(AccountDetailActivity.this,
+                                .openGameDetail(AccountDetailActivity.this,
                                         action.getDetailInfo().getAppInfo().getBasicInfo()
                                                 .getName(),
                                         action.getDetailInfo().getAppInfo().getBasicInfo()
@@ -306,7 +306,7 @@ public class AccountDetailActivity extends BaseActivity
     }
 
     private void onProductDetailClick(View view) {
-        ViewJumpManager.openRecordedPage(this, "商品详情");
+        ViewJumpManager.openWebPageFrom(this, "商品详情");
         StatManager.getInstance().createEvent()
                 .report(102910);
     }
@@ -396,7 +396,7 @@ public class AccountDetailActivity extends BaseActivity
 
     @Override
     public void onLinkAction(AccountProto2.AccountDetailRequest request) {
-        ViewJumpManager.openMyReportDetail(request);
+        ViewJumpManager.openPayAccount(request);
     }
 
 
