@@ -65,4 +65,17 @@ public class ExchangeIncomeActivityTest {
         TextView title = list.getChildAt(0).findViewById(R.id.exchange_income_history_item_title);
         assertEquals("回收小号 小号2", title.getText().toString());
     }
+
+    @Test
+    public void myIncomeListsTheRecycleIncome() throws Exception {
+        ExchangeStandInTest.login(902);
+        AccountProto2.RecycleInfo info = AccountProto2.RecycleInfo.newBuilder().setAccountId(70003).build();
+        ExchangeStandInTest.call(cb -> ExchangeRequests.instance.submitRecycle(info, cb));
+        com.ll.llgame.module.my_income.view.activity.MyIncomeActivity activity = Robolectric.buildActivity(
+                com.ll.llgame.module.my_income.view.activity.MyIncomeActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.my_income_list);
+        VerifyCodeActivityTest.waitMain(() -> list.getChildCount() > 0);
+        assertEquals("回收小号 小号1", ((TextView) list.getChildAt(0).findViewById(R.id.income_record_title))
+                .getText().toString());
+    }
 }
