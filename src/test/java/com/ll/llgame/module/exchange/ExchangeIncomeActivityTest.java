@@ -59,7 +59,8 @@ public class ExchangeIncomeActivityTest {
         ((ViewPagerCompat) activity.findViewById(R.id.exchange_income_view_pager)).setCurrentItem(1);
         VerifyCodeActivityTest.waitMain(() -> {
             RecyclerView l = activity.findViewById(R.id.fragment_exchange_income_history_rcy_view);
-            return l != null && l.getChildCount() > 0;
+            return l != null && l.getChildCount() > 0
+                    && l.getChildAt(0).findViewById(R.id.exchange_income_history_item_title) != null;
         });
         RecyclerView list = activity.findViewById(R.id.fragment_exchange_income_history_rcy_view);
         TextView title = list.getChildAt(0).findViewById(R.id.exchange_income_history_item_title);
@@ -74,7 +75,8 @@ public class ExchangeIncomeActivityTest {
         com.ll.llgame.module.my_income.view.activity.MyIncomeActivity activity = Robolectric.buildActivity(
                 com.ll.llgame.module.my_income.view.activity.MyIncomeActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.my_income_list);
-        VerifyCodeActivityTest.waitMain(() -> list.getChildCount() > 0);
+        VerifyCodeActivityTest.waitMain(() -> list.getChildCount() > 0
+                && list.getChildAt(0).findViewById(R.id.income_record_title) != null);
         assertEquals("回收小号 小号1", ((TextView) list.getChildAt(0).findViewById(R.id.income_record_title))
                 .getText().toString());
     }
