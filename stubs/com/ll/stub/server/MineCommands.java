@@ -245,15 +245,23 @@ final class MineCommands {
                 .setCode(0).setUserInfo(info(a)).build());
     }
 
-    /** The old password (hash as registered) must match unless a verify code is given. */
+    /** The old password (hash as registered) must match, or the SMS code be right. */
     private synchronized StandInServer.Reply setPassword(AppInfoProto.RequestHeader h, AccountProto.AccountResponse req) {
         Account a = signedIn(h);
         if (a == null) {
             return reply(27, CODE_NOT_LOGGED_IN, "登录已过期，请重新登录");
         }
         AccountProto.SetPasswordRequest p = req.getSetPasswordRequest();
-        if (p.getVerifyCode().isEmpty() && !p.getOldPassword().equals(a.passwordHash)) {
-            return reply(27, CODE_WRONG_PASSWORD, "原密码错误");
+        if (p.getVerifyCode().isEmpty()) {
+            if (!p.getOldPassword().equals(a.passwordHash)) {
+                return reply(27, CODE_WRONG_PASSWORD, "原密码错误");
+            }
+        } else {
+            // "login": the first password of an account made by phone-code login; else the SMS code.
+            boolean firstPassword = "login".equals(p.getVerifyCode()) && a.passwordHash.isEmpty();
+            if (!firstPassword && !SMS_CODE.equals(p.getVerifyCode())) {
+                return reply(27, CODE_BAD_SMS_CODE, "验证码错误");
+            }
         }
         a.passwordHash = p.getNewPassword();
         return reply(27, 0, "密码设置成功");
