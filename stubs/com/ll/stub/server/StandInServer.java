@@ -60,18 +60,19 @@ public class StandInServer {
         http.setExecutor(Executors.newCachedThreadPool());
         StartCommands.register(this);
         StartScreenCommands.register(this);
-        MineCommands.register(this);
         GiftCommands.register(this);
         AccountCommands.register(this);
         ContentCommands.register(this);
         PayCommands.register(this);
         VoucherCommands.register(this);
+        WalletCommands.register(this);
         UserCommands.register(this);
         ReservationCommands.register(this);
         MessageCenterCommands.register(this);
         LeaderBoardCommands.register(this);
         GameTabCommands.register(this);
         DiscoverCommands.register(this);
+        MineCommands.register(this);
     }
 
     /** Starts on a loopback port (0 picks a free one) with the data file beside this class. */

@@ -22,7 +22,7 @@ public class RecommendTitleItem extends TitleData {
     }
 
     public RecommendTitleItem setActionClickListener(View.OnClickListener listener) {
-        setMoreClickListener(listener);
+        setMoreListener(listener);
         return this;
     }
 }

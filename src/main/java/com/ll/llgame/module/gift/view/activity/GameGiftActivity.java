@@ -12,9 +12,9 @@ import com.ll.llgame.module.gift.fragment.NormalGiftFragment;
 import com.ll.llgame.module.gift.fragment.RechargeGiftFragment;
 import com.ll.llgame.view.activity.BaseActivity;
 
-import e.e.b.g_2;
-import e.e.b.i;
-import e.n;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public final class GameGiftActivity extends BaseActivity {
     private Companion() {
     }
 
-    public Companion(final g_2 defaultConstructorMarker) {
+    public Companion(final DefaultConstructorMarker defaultConstructorMarker) {
       this();
     }
   }
@@ -52,7 +52,7 @@ public final class GameGiftActivity extends BaseActivity {
     // at creation, and giftType picks the first page.
     super.onCreate(savedInstanceState);
     binding = ActivityCommonTabIndicatorBinding.inflate(getLayoutInflater());
-    i.b(binding, "ActivityCommonTabIndicat…g.inflate(layoutInflater)");
+    Intrinsics.checkNotNullExpressionValue(binding, "ActivityCommonTabIndicat…g.inflate(layoutInflater)");
     setContentView(binding.getRoot());
     readIntentExtras();
     initTabs();
@@ -85,22 +85,22 @@ public final class GameGiftActivity extends BaseActivity {
     normalFragment.setTitle(gameName);
     normalFragment.setKeyword(pkgName);
     // Both fragments take pkgName as their keyword, not the game name.
-    final n normal = n.a;
+    final Unit normal = Unit.INSTANCE;
     tabList.add(new TabIndicator.TabInfo(0, "普通礼包", normalFragment));
     final RechargeGiftFragment rechargeFragment = new RechargeGiftFragment();
     rechargeFragment.setGiftId(giftId);
     rechargeFragment.setTitle(gameName);
     rechargeFragment.setKeyword(pkgName);
-    final n recharge = n.a;
+    final Unit recharge = Unit.INSTANCE;
 
     tabList.add(new TabIndicator.TabInfo(1, "充值礼包",
         rechargeFragment));
 
-    TabPagerAdapter pagerAdapter = new TabPagerAdapter(m(), tabList);
+    TabPagerAdapter pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), tabList);
     // giftType is used directly as the page index, so 0 opens normal gifts and 1 opens recharge
     // gifts.
     int defaultPageIndex = giftType;
-    barIndicator.init(defaultPageIndex, tabList, binding.activityCommonViewPager, m());
+    barIndicator.setup(defaultPageIndex, tabList, binding.activityCommonViewPager, getSupportFragmentManager());
 
     // With two pages, a limit of 1 keeps both fragments alive while switching tabs.
     binding.activityCommonViewPager.setOffscreenPageLimit(1);
@@ -111,7 +111,7 @@ public final class GameGiftActivity extends BaseActivity {
   }
 
   private void initPageListener() {
-    binding.activityCommonViewPager.a(new PageChangeListener());
+    binding.activityCommonViewPager.addOnPageChangeListener(new PageChangeListener());
   }
 
   private void readIntentExtras() {
@@ -119,7 +119,7 @@ public final class GameGiftActivity extends BaseActivity {
     // and giftType 0 (the normal tab).
     if (getIntent().hasExtra("INTENT_KEY_PKG_NAME")) {
       final String stringExtra = getIntent().getStringExtra("INTENT_KEY_PKG_NAME");
-      i.b(stringExtra, "intent.getStringExtra(INTENT_KEY_PKG_NAME)");
+      Intrinsics.checkNotNullExpressionValue(stringExtra, "intent.getStringExtra(INTENT_KEY_PKG_NAME)");
       pkgName = stringExtra;
     }
     if (getIntent().hasExtra("INTENT_KEY_ID")) {
@@ -130,7 +130,7 @@ public final class GameGiftActivity extends BaseActivity {
     }
     if (getIntent().hasExtra("INTENT_KEY_GAME_NAME")) {
       final String stringExtra = getIntent().getStringExtra("INTENT_KEY_GAME_NAME");
-      i.b(stringExtra, "intent.getStringExtra(INTENT_KEY_GAME_NAME)");
+      Intrinsics.checkNotNullExpressionValue(stringExtra, "intent.getStringExtra(INTENT_KEY_GAME_NAME)");
       gameName = stringExtra;
     }
   }
