@@ -44,7 +44,6 @@ public final class ResponseTypes {
         register(1523, com.net.proto.ApiProto.ApiErrorBody.parser());
         register(1056, com.protocol.pb.PayProto.PayCenterMessage.parser());
         register(1501, 7, com.game.proto.GameData.GameProto.parser());
-        register(1507, 5, AppSettingProto.AppSettingMsg.parser());
         register(1516, 1, com.common.proto.AccountBindProto.AccountBindRes.parser());
         register(1516, 3, com.common.proto.AccountBindProto.AccountBindRes.parser());
         register(1520, 1, com.proto.model.AccountProto.AccountRes.parser());
