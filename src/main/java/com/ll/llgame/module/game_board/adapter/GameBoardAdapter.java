@@ -21,7 +21,7 @@ public final class GameBoardAdapter extends com.chad.library.a.a.c_2<com.chad.li
      */
     @Override
     protected com.chad.library.a.a.d_2<?> d(ViewGroup parent, int viewType) {
-        Intrinsics.d(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Each view type maps to exactly one holder and layout. Type 1003 is handled by
         // GameBoardHistoryAdapter, not here.
         switch (viewType) {

@@ -17,7 +17,7 @@ public final class GameBoardHistoryAdapter extends com.chad.library.a.a.c_2<com.
      */
     @Override
     protected com.chad.library.a.a.d_2<?> d(ViewGroup parent, int viewType) {
-        Intrinsics.d(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // This adapter accepts only view type 1003. Any other type throws.
         if (viewType != 1003) {
             throw new IllegalArgumentException("viewType is not defined");

@@ -20,7 +20,7 @@ public final class VotingBottomAdapter extends RecyclerView.Adapter {
     private final List<DownloadEntry> gameItems;
 
     public VotingBottomAdapter(List<DownloadEntry> gameItemList) {
-        Intrinsics.d(gameItemList, "gameItemList");
+        Intrinsics.checkNotNullParameter(gameItemList, "gameItemList");
         // The list is copied, so later changes to the caller's list never show up here.
         // getItemCount stays in step with the copy.
         this.gameItems = new ArrayList<>(gameItemList);
@@ -39,16 +39,16 @@ public final class VotingBottomAdapter extends RecyclerView.Adapter {
     }
 
     public VotingBottomHolder createBottomHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.d(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         // viewType is ignored, so every row uses the same layout. attachToRoot is false because
         // RecyclerView attaches the view itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.voting_game_board_bottom_game_item, viewGroup, false);
-        Intrinsics.b(view, "LayoutInflater.from(view…e_item, viewGroup, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(view…e_item, viewGroup, false)");
         return new VotingBottomHolder(view);
     }
 
     public void bindBottomHolder(VotingBottomHolder holder, int position) {
-        Intrinsics.d(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bindData(this.gameItems.get(position));
     }
 

@@ -27,19 +27,19 @@ public final class ReservationAdapter extends c_2<com.chad.library.a.a.c.c_2, d_
    */
   @Override
   protected d_2<?> d(ViewGroup viewGroup, int viewType) {
-    Intrinsics.d(viewGroup, "parent");
+    Intrinsics.checkNotNullParameter(viewGroup, "parent");
     switch (viewType) {
       case 2:
         View view = a(R.layout.holder_sub_title, viewGroup);
-        Intrinsics.b(view, "getItemView(R.layout.holder_sub_title, parent)");
+        Intrinsics.checkNotNullExpressionValue(view, "getItemView(R.layout.holder_sub_title, parent)");
         return new SubTitleHolder(view);
       case 3:
         view = a(R.layout.holder_my_reward, viewGroup);
-        Intrinsics.b(view, "getItemView(R.layout.holder_my_reward, parent)");
+        Intrinsics.checkNotNullExpressionValue(view, "getItemView(R.layout.holder_my_reward, parent)");
         return new MyRewardHolder(view);
       case 4:
         view = a(R.layout.holder_no_reservation_game, viewGroup);
-        Intrinsics.b(view, "getItemView(R.layout.hol\u2026reservation_game, parent)");
+        Intrinsics.checkNotNullExpressionValue(view, "getItemView(R.layout.hol\u2026reservation_game, parent)");
         return new GenericHolder(view);
       // Unlike the other cases, this view is passed to TitleHolder without the check applied to
       // the others.
@@ -48,7 +48,7 @@ public final class ReservationAdapter extends c_2<com.chad.library.a.a.c.c_2, d_
         return new TitleHolder(view);
       case 20002:
         view = a(R.layout.holder_reservation_game_list, viewGroup);
-        Intrinsics.b(view, "getItemView(R.layout.hol\u2026vation_game_list, parent)");
+        Intrinsics.checkNotNullExpressionValue(view, "getItemView(R.layout.hol\u2026vation_game_list, parent)");
         return new ReservationGameItemHolder(view);
       // Failing fast here is preferable to binding an item to a wrong layout.
       default:

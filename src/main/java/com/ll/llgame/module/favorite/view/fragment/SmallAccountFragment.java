@@ -25,8 +25,8 @@ public final class SmallAccountFragment extends BaseFavoriteFragment {
      * harmless.
      */
     @Override
-    public void k() {
-        super.k();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearCachedViews();
     }
 

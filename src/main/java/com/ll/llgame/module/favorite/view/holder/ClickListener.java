@@ -17,9 +17,9 @@ final class ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FavoriteManager instance = FavoriteManager.companion.getInstance();
+        FavoriteManager instance = FavoriteManager.Companion.getInstance();
         GameProto.BaseInfo baseInfo = data.getQuestionInfo().getBaseInfo();
-        Intrinsics.b(baseInfo, "data.questionInfo.baseInfo");
+        Intrinsics.checkNotNullExpressionValue(baseInfo, "data.questionInfo.baseInfo");
         // The favorite is removed by the question's base id, with the fixed type 4.
         instance.removeFavorite(baseInfo.getId(),4);
         // The event carries the app name and the question id as strings.
