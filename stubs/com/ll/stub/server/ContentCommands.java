@@ -34,7 +34,7 @@ final class ContentCommands {
             List<StrategyProto.StrategyInfo> all = new ArrayList<>();
             for (String[] r : server.data().rows("strategy")) {
                 GameProto2.FuzzyData g = UserCommands.game(server, Written.l(r[1]));
-                boolean match = Written.l(r[1]) == q.getUserId() || r[1].equals(q.getKey())
+                boolean match = "mine".equals(q.getKey()) || Written.l(r[1]) == q.getUserId() || r[1].equals(q.getKey())
                         || (g != null && g.getBase().getPkgName().equals(q.getKey()));
                 if (match) {
                     all.add(StrategyProto.StrategyInfo.newBuilder().setId(Written.l(r[0])).setTitle(r[2]).setContent(r[3])

@@ -69,7 +69,7 @@ public final class MyStrategyActivity extends BaseActivity implements Contract.V
         }
 
         public final void onClick(View view) {
-            ViewJumpManager.openSimpleWebView(this.activity, "", UrlConfig.strategyInstructUrl, false, null, false, 56, null);
+            ViewJumpManager.openSimpleWebView(this.activity, "", UrlConfig.strategyInstructUrl);
             // The event is reported after the page is opened, on every tap.
             StatManager.getInstance().getEventReporter().report(102187);
         }
@@ -133,7 +133,7 @@ public final class MyStrategyActivity extends BaseActivity implements Contract.V
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.g(view);
+            int position = parent.getChildAdapterPosition(view);
             MyStrategyActivity myStrategyActivity = this.activity;
             if (position == 0) {
                 // The top gap is 15dp above the first row only; every row, including the last,

@@ -13,25 +13,25 @@ import com.veltevio.basic_lib.util.PlaceholderUtil;
 import com.veltevio.basic_lib.widget.CommonImageView;
 import com.ll.llgame.R;
 import com.ll.llgame.backsdk.ViewJumpManager;
-import com.ll.llgame.binding.HolderMyStrategyBinding;
+import com.ll.llgame.binding.AwardItemBinding;
 import com.ll.llgame.module.my_strategy.model.StrategyItem;
 import com.ll.llgame.util.DateFormatter;
 import com.ll.llgame.util.MoneyFormat;
 import com.xxlib.utils.DensityUtils;
 
 public final class StrategyHolder extends d_2<StrategyItem> {
-    private final HolderMyStrategyBinding binding;
+    private final AwardItemBinding binding;
 
     /**
      * The click handler is attached once here and reused every time the holder is rebound.
      */
     public StrategyHolder(final View itemView) {
         super(itemView);
-        this.binding = HolderMyStrategyBinding.bind(itemView);
+        this.binding = AwardItemBinding.bind(itemView);
         itemView.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 // The URL is read on each click rather than captured when the listener is created.
-                ViewJumpManager.openSimpleWebView(itemView.getContext(), "", StrategyHolder.this.t_3.getStrategyInfo().getUrl(), false, null, false, 56, null);
+                ViewJumpManager.openSimpleWebView(itemView.getContext(), "", StrategyHolder.this.t_3.getStrategyInfo().getUrl());
             }
         });
     }
@@ -70,7 +70,7 @@ public final class StrategyHolder extends d_2<StrategyItem> {
             TextView awardView = this.binding.award;
             awardView.setVisibility(8);
         }
-        TextView statusView = this.binding.tagText;
+        TextView statusView = this.binding.tag;
         statusView.setText(getStatusText(data.getStrategyInfo().getStatus()));
         statusView.setBackground(getStatusBackground(data.getStrategyInfo().getStatus()));
         TextView nameView2 = this.binding.name;
