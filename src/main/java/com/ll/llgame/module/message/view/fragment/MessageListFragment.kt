@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.proto.BannerProto
+import banner.BannerClickHandler
 import com.app.proto.net.ActivityHost
 import com.veltevio.stat.core.StatManager
 import com.ll.llgame.R
@@ -13,7 +14,7 @@ import com.ll.llgame.binding.FragmentCommonListBinding
 import com.ll.llgame.backsdk.ViewJumpManager
 import com.ll.llgame.module.common.view.fragment.BasePageFragment
 import com.ll.llgame.module.message.contract.MessageContract
-import com.ll.llgame.module.message.model.BaseMessageData
+import com.ll.llgame.module.message.item.BaseMessageItem
 import com.ll.llgame.module.message.view.adapter.MessageAdapter
 import com.ll.llgame.view.activity.BaseActivity
 import com.ll.llgame.view.widget.decoration.CommonItemDecoration
@@ -45,17 +46,17 @@ abstract class MessageListFragment : BasePageFragment(), MessageContract.Message
     super.onPageLazyStart()
     // The adapter is attached here rather than in setupList, so the list has no adapter until this
     // callback runs.
-    binding.fragmentCommonList.adapter = adapter
+    binding.recyclerView.adapter = adapter
   }
 
   override fun showEmpty() {
   }
 
   private fun setupList() {
-    binding.fragmentCommonList.layoutManager = LinearLayoutManager(context,
+    binding.recyclerView.layoutManager = LinearLayoutManager(context,
       LinearLayoutManager.VERTICAL, false)
 
-    binding.fragmentCommonList.addItemDecoration(CommonItemDecoration(context))
+    binding.recyclerView.addItemDecoration(CommonItemDecoration(context))
 
     // The adapter is created in onViewCreated, and showError and the callbacks below depend on it
     // existing.
@@ -81,7 +82,7 @@ abstract class MessageListFragment : BasePageFragment(), MessageContract.Message
         v: View,
         position: Int
       ) {
-        val item = adapter.o()[position] as BaseMessageData
+        val item = adapter.o()[position] as BaseMessageItem
         item.data.toBuilder().let {
           // newLike is taken from the read flag before it is overwritten. For example, an unread
           // item (isRead=false) sends true, and the item is stored as read either way.
@@ -99,7 +100,7 @@ abstract class MessageListFragment : BasePageFragment(), MessageContract.Message
             // The first param is used as the game id, or an empty string when the message has no
             // params.
             val gameId = if (item.data.paramCount > 0) item.data.getParam(0) else ""
-            ViewJumpManager.jumpToMessageDetail(item.data.title, item.data.content, gameId)
+            ViewJumpManager.INSTANCE.openTextAndPicture(item.data.title, item.data.content, gameId)
           }
           else -> {
             // All other action types go through the banner handler with id 0 and a fixed detail
