@@ -9,7 +9,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.binding.HolderCommonMessageBinding;
 import com.ll.llgame.util.DateFormatter;
-import com.ll.llgame.module.message.model.BaseMessageItem;
+import com.ll.llgame.module.message.item.BaseMessageItem;
 
 import banner.BannerClickHandler;
 

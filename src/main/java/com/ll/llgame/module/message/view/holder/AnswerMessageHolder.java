@@ -9,7 +9,7 @@ import com.veltevio.basic_lib.widget.CommonImageView;
 import com.ll.llgame.R;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.util.DateFormatter;
-import com.ll.llgame.module.message.model.AnswerItem;
+import com.ll.llgame.module.message.item.AnswerItem;
 import com.xxlib.utils.DensityUtils;
 import com.xxlib.utils.ToastUtils;
 

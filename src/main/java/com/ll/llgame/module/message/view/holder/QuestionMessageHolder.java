@@ -8,7 +8,7 @@ import com.veltevio.basic_lib.widget.CommonImageView;
 import com.ll.llgame.R;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.util.DateFormatter;
-import com.ll.llgame.module.message.model.QuestionItem;
+import com.ll.llgame.module.message.item.QuestionItem;
 import com.xxlib.utils.ToastUtils;
 
 /**

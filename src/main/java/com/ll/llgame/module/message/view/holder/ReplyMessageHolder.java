@@ -10,7 +10,7 @@ import com.veltevio.basic_lib.widget.CommonImageView;
 import com.veltevio.basic_lib.widget.ExpandableTextView;
 import com.ll.llgame.R;
 import com.ll.llgame.util.DateFormatter;
-import com.ll.llgame.module.message.model.LikeItem;
+import com.ll.llgame.module.message.item.LikeItem;
 import com.xxlib.utils.DensityUtils;
 
 /**

@@ -11,7 +11,7 @@ import com.veltevio.basic_lib.widget.drawable.TagDrawable;
 import com.ll.llgame.R;
 import com.ll.llgame.binding.HolderCommonMessageBinding;
 import com.ll.llgame.util.DateFormatter;
-import com.ll.llgame.module.message.model.BaseMessageItem;
+import com.ll.llgame.module.message.item.BaseMessageItem;
 import com.xxlib.utils.DensityUtils;
 import com.xxlib.utils.log.Logger;
 
@@ -68,7 +68,7 @@ public final class SystemMessageHolder extends com.chad.library.a.a.d_2<BaseMess
 
     // Both branches set the drawables, so a recycled view never keeps the dot from an unread
     // message.
-    if (data.getData().isRead()) {
+    if (data.getData().getIsRead()) {
       binding.messageTitle.setCompoundDrawables(null, null, null, null);
     } else {
       binding.messageTitle
@@ -88,7 +88,7 @@ public final class SystemMessageHolder extends com.chad.library.a.a.d_2<BaseMess
     Logger.log(TAG, "title : " + title);
     Logger.log(TAG, "content : " + message);
     Logger.log(TAG, "time : " + time);
-    Logger.log(TAG, "isRead : " + data.getData().isRead());
+    Logger.log(TAG, "isRead : " + data.getData().getIsRead());
 
     TextView titleView = binding.messageTitle;
     titleView.setText(title);

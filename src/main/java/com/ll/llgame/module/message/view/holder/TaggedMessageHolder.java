@@ -11,7 +11,7 @@ import com.veltevio.basic_lib.widget.drawable.TagDrawable;
 import com.ll.llgame.R;
 import com.ll.llgame.binding.HolderCommonMessageBinding;
 import com.ll.llgame.util.DateFormatter;
-import com.ll.llgame.module.message.model.BaseMessageItem;
+import com.ll.llgame.module.message.item.BaseMessageItem;
 import com.xxlib.utils.DensityUtils;
 import com.xxlib.utils.log.Logger;
 
@@ -67,7 +67,7 @@ public final class TaggedMessageHolder extends com.chad.library.a.a.d_2<BaseMess
     super.a(data);
 
     // Clearing the drawables in the read branch keeps a recycled view from showing a stale dot.
-    if (data.getData().isRead()) {
+    if (data.getData().getIsRead()) {
       binding.messageTitle.setCompoundDrawables(null, null, null, null);
     } else {
       binding.messageTitle
@@ -90,7 +90,7 @@ public final class TaggedMessageHolder extends com.chad.library.a.a.d_2<BaseMess
     Logger.log(TAG, "titleTips : " + titleTips);
     Logger.log(TAG, "content : " + content);
     Logger.log(TAG, "time : " + time);
-    Logger.log(TAG, "isRead : " + data.getData().isRead());
+    Logger.log(TAG, "isRead : " + data.getData().getIsRead());
 
     // The tag text is always set, even when empty, and this holder never changes the tag view's
     // visibility.

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ll.llgame.binding.WidgetMyLikeBinding;
+import com.ll.llgame.binding.MyLikeBinding;
 import com.ll.llgame.module.common.model.GameModels;
 
 import org.greenrobot.eventbus.EventBus;
@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * text and red dot follow the unread count.
  */
 public final class MyLikeTipsView extends FrameLayout {
-    private WidgetMyLikeBinding binding;
+    private MyLikeBinding binding;
 
     public MyLikeTipsView(Context context) {
         super(context);
@@ -37,7 +37,7 @@ public final class MyLikeTipsView extends FrameLayout {
      * here means each instance receives bus events from construction on.
      */
     private void initView() {
-        WidgetMyLikeBinding binding = WidgetMyLikeBinding.inflate(LayoutInflater.from(getContext()), this, true);
+        MyLikeBinding binding = MyLikeBinding.inflate(LayoutInflater.from(getContext()), this, true);
         this.binding = binding;
         setOnClickListener(StatClickListener.INSTANCE);
         EventBus.getDefault().register(this);
@@ -49,17 +49,17 @@ public final class MyLikeTipsView extends FrameLayout {
     public final void setUnReadCount(int count) {
         // Zero and negative counts both take the "no new likes" branch.
         if (count > 0) {
-            WidgetMyLikeBinding binding = this.binding;
-            TextView textView = binding.msgLikeTips;
+            MyLikeBinding binding = this.binding;
+            TextView textView = binding.tipText;
             textView.setText("你有新的点赞消息");
-            WidgetMyLikeBinding myLikeBinding = this.binding;
+            MyLikeBinding myLikeBinding = this.binding;
             ImageView imageView = myLikeBinding.redDot;
             imageView.setVisibility(View.VISIBLE);
         } else {
-            WidgetMyLikeBinding binding2 = this.binding;
-            TextView textView2 = binding2.msgLikeTips;
+            MyLikeBinding binding2 = this.binding;
+            TextView textView2 = binding2.tipText;
             textView2.setText("暂无新的点赞");
-            WidgetMyLikeBinding myLikeBinding2 = this.binding;
+            MyLikeBinding myLikeBinding2 = this.binding;
             ImageView imageView2 = myLikeBinding2.redDot;
             imageView2.setVisibility(View.GONE);
         }
@@ -71,10 +71,10 @@ public final class MyLikeTipsView extends FrameLayout {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMarkAllLikeMsgReadEvent(GameModels.AskEvent event) {
-        WidgetMyLikeBinding binding = this.binding;
-        TextView textView = binding.msgLikeTips;
+        MyLikeBinding binding = this.binding;
+        TextView textView = binding.tipText;
         textView.setText("暂无新的点赞");
-        WidgetMyLikeBinding myLikeBinding = this.binding;
+        MyLikeBinding myLikeBinding = this.binding;
         ImageView imageView = myLikeBinding.redDot;
         imageView.setVisibility(View.GONE);
     }
