@@ -54,7 +54,7 @@ public final class MyReservationGameList extends ReservationGameListBaseActivity
       outRect.bottom = DensityUtils.dip2px(MyReservationGameList.this, 10f);
 
       // 第一项顶部额外留白
-      if (parent.f(view) == 0) {
+      if (parent.getChildAdapterPosition(view) == 0) {
         outRect.top = DensityUtils.dip2px(MyReservationGameList.this, 15f);
       }
     }

@@ -51,7 +51,7 @@ public final class MyRewardActivity extends ReservationGameListBaseActivity {
       outRect.bottom = DensityUtils.dip2px(MyRewardActivity.this, 10f);
 
       // 第一项顶部额外留白
-      if (parent.f(view) == 0) {
+      if (parent.getChildAdapterPosition(view) == 0) {
         outRect.top = DensityUtils.dip2px(MyRewardActivity.this, 15f);
       }
     }

@@ -63,7 +63,7 @@ public abstract class ReservationGameListBaseActivity extends BaseActivity imple
     this.setupTitleBar();
     // 1 is LinearLayoutManager.VERTICAL, and false keeps rows in top-to-bottom order.
     this.binding.reservationBaseGameListRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-    this.binding.reservationBaseGameListRecyclerView.a(this.createItemDecoration());
+    this.binding.reservationBaseGameListRecyclerView.addItemDecoration(this.createItemDecoration());
     this.createPresenter().attachView(this);
     this.adapter = new ReservationAdapter();
     b_2 statusView = new b_2();
