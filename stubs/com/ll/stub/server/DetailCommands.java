@@ -135,6 +135,11 @@ final class DetailCommands {
             if (!Written.loggedIn(header)) {
                 return StandInServer.Reply.fail(1001, DetailTabData.DetailTabRes.newBuilder().setResult(1001).build());
             }
+            RequestProto.DetailQueryReq like = query(body); // kept per user: kind:row (board comments 11101, strategies 11102)
+            Map<String, String> liked = Written.map(server, "liked", header.getUin());
+            synchronized (liked) {
+                liked.put(like.getType() + ":" + like.getSoftId(), "1");
+            }
             return StandInServer.Reply.ok(DetailTabData.DetailTabRes.newBuilder().setResult(0).build());
         });
         // 1526 favourites: 7 add (video_id the id, section_id the type), 9 remove, 15 the ids of a type
