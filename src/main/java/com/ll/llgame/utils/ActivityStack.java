@@ -34,6 +34,17 @@ public final class ActivityStack {
     }
 
     /** A snapshot of the living activities, oldest first. */
+    private static boolean directDownload;
+
+    /** Whether this start came to download a game directly (then a gift page starts its download). */
+    public static boolean isDirectDownload() {
+        return directDownload;
+    }
+
+    public static void setDirectDownload(boolean direct) {
+        directDownload = direct;
+    }
+
     public static List<Activity> getActivities() {
         return new ArrayList<>(ACTIVITIES);
     }

@@ -219,6 +219,11 @@ public class DownloadProgressBar extends AppCompatTextView implements View.OnCli
         this.extraInfo = extraInfo;
     }
 
+    /** Same as setSoftData (the gift page's download bar). */
+    public void setDownloadData(GameProto2.FuzzyData softData) {
+        setSoftData(softData);
+    }
+
     /** Same as setSoftData. */
     public void setData(GameProto2.FuzzyData softData) {
         setSoftData(softData);

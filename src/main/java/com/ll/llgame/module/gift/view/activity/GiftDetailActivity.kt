@@ -10,14 +10,12 @@ import com.veltevio.basic_lib.util.ImageOptionsHelper
 import com.game.proto.GameProto2.FuzzyData
 import com.game.proto.GameData
 import com.proto.data.GiftProto.GiftInfo
-import com.gp.proto.GiftProto.GiftResponse
-import com.gp.proto.GameProto.GameResponse
 import com.GPXX.Proto.LiuLiuXGameGiftData.LiuLiuXGameGiftProto as GiftResponse
 import com.game.proto.net.ApiResponse
 import com.game.proto.net.CallbackAdapter
 import com.game.proto.net.RequestCallback
 import com.ll.llgame.R
-import com.ll.llgame.app.ActivityStack
+import com.ll.llgame.utils.ActivityStack
 import com.ll.llgame.backsdk.BuildConfigFlags
 import com.ll.llgame.backsdk.ViewJumpManager
 import com.ll.llgame.login.AccountManager
@@ -160,7 +158,7 @@ class GiftDetailActivity : BaseActivity(), LoginStateListener {
         }
 
         binding.giftDetailDownloadBtn.setIsLargeBtn(true)
-        binding.giftDetailDownloadBtn.setButtonTextSize(17)
+        binding.giftDetailDownloadBtn.setButtonTextSize(17f)
     }
 
     /**
@@ -239,7 +237,7 @@ class GiftDetailActivity : BaseActivity(), LoginStateListener {
         } else {
             // 请求游戏信息
             binding.giftDetailDownloadBtn.visibility = View.GONE
-            RequestHelper.requestPostComment(giftInfoProto.appId, 0, CallbackAdapter(object : RequestCallback {
+            RequestHelper.requestPostComment(null, giftInfoProto.gameId.toLong(), CallbackAdapter(object : RequestCallback {
                 override fun onSuccess(result: ApiResponse) {
                     try {
                         val receiveData = result.data as GameData.GameProto
@@ -275,7 +273,7 @@ class GiftDetailActivity : BaseActivity(), LoginStateListener {
         }
     }
 
-    override fun onGiftEvent(status: Int) {
+    override fun onStateChanged(status: Int) {
         // Any other status is ignored.
         if (status == 1 || status == 2) {
             loadGiftInfo()

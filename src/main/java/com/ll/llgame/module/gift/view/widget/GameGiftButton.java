@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -55,6 +56,10 @@ public class GameGiftButton extends AppCompatTextView {
         setGravity(Gravity.CENTER);
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         setOnClickListener(v -> {
+            if (clickInstallListener != null) {
+                clickInstallListener.onClick(v);
+                return;
+            }
             act();
             if (onClickCallBack != null) {
                 onClickCallBack.onClick(new ClickInfo(state));
@@ -75,6 +80,18 @@ public class GameGiftButton extends AppCompatTextView {
      * sendGiftCode) and posts the gift with its code (GameModels.PayloadRecord) so lists update;
      * a tap on copy copies the code.
      */
+    private View.OnClickListener clickInstallListener;
+
+    /** Taken instead of the button's own action while the gift's game is downloading. */
+    public void setClickInstallListener(View.OnClickListener listener) {
+        this.clickInstallListener = listener;
+    }
+
+    /** Starts downloading the gift's game right away (a start that came to download it). */
+    public void setDownloadDirectly(com.game.proto.GameProto2.FuzzyData softData) {
+        com.ll.llgame.biz.download.task.DownloadTaskManager.getInstance().startDownload(softData);
+    }
+
     public void setGiftInfo(com.proto.data.GiftProto.GiftInfo info) {
         this.giftInfo = info;
         int s;
