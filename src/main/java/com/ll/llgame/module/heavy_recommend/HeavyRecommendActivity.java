@@ -182,7 +182,7 @@ public final class HeavyRecommendActivity extends BaseSingleRecyclerViewActivity
     }
 
     @Override
-    public void onDataClear(final int logout) {
+    public void onStateChanged(final int logout) {
         // Replaces the adapter's data with an empty list whenever the login state callback fires.
         final CommonRecyclerView recyclerView = super.mView;
         final c_2 adapter = recyclerView.getAdapter();

@@ -14,6 +14,7 @@ public class PayChannelParam implements Serializable {
     public String description = "";
     public String userId = "";
     public long voucherId;
+    public String orderId = "";
 
     @Override
     public String toString() {
