@@ -79,7 +79,7 @@ public class ReservationPresenter extends BasePresenter {
                                             .setStatus(r.getStatus()))
                                     .build();
                             HolderGameListData item = new HolderGameListData(game);
-                            item.setState(r.getStatus() == 1 ? DownloadProgressBar.STATE_RESERVED : DownloadProgressBar.STATE_RESERVE);
+                            item.setDisplayMode(r.getStatus() == 1 ? DownloadProgressBar.STATE_RESERVED : DownloadProgressBar.STATE_RESERVE);
                             item.setProgressListener(state -> reserveOrCancel(game.getId(), r.getStatus() == 1));
                             items.add(item);
                         }
