@@ -24,6 +24,7 @@ public final class ResponseTypes {
         register(1205, com.proto.model.AccountProto.AccountResponse.parser());
         register(1507, 1, HomePageProto.HomePageRes.parser());
         register(1218, UpdateProto.UpdateRes.parser());
+        register(1523, com.net.proto.ApiProto.ApiErrorBody.parser());
         register("/gpv3_game_list", 1509, 1, com.app.proto.MainFeedProto.MainFeedRes.parser());
         register("/gpv3_game_list", 1509, 2, com.app.proto.MainFeedProto.MainFeedRes.parser());
         register("/gpv3_game_list", 1501, 24, com.app.proto.RecommendProto.Response.parser());
@@ -111,6 +112,20 @@ public final class ResponseTypes {
         register(1505, 37, com.protocol.pb.UserCenterProto.UserCenterMsg.parser());
         register(1505, 25, com.protocol.data.ReservationMsg.Response.parser());
         register(1505, 17, com.protocol.data.ReservationMsg.Response.parser());
+        register(1523, com.net.proto.ApiProto.ApiErrorBody.parser());
+        register(1056, com.protocol.pb.PayProto.PayCenterMessage.parser());
+        register(1218, 2, com.data.proto.UpgradeProto.UpgradeResponse.parser());
+        register(1501, 7, com.game.proto.GameData.GameProto.parser());
+        register(1501, 31, com.game.proto.GameData.GameProto.parser());
+        register(1501, 49, com.game.proto.GameData.GameProto.parser());
+        register(1501, 51, com.game.proto.GameData.GameProto.parser());
+        register(1501, 55, com.app.proto.GameBoardData.GameBoardProto.parser());
+        register(1501, 61, com.game.proto.DetailTabData.DetailTabRes.parser());
+        register(1501, 63, com.game.proto.DetailTabData.DetailTabRes.parser());
+        register(1501, 65, com.game.proto.DetailTabData.DetailTabRes.parser());
+        register(1501, 67, com.game.proto.DetailTabData.DetailTabRes.parser());
+        register(1501, 69, com.game.proto.DetailTabData.DetailTabRes.parser());
+        register(1501, 71, com.game.proto.DetailTabData.DetailTabRes.parser());
         register(1526, 1, com.game.proto.LiuLiuXFavoriteData.LiuLiuXFavoriteProto.parser());
         register(1526, 3, com.game.proto.LiuLiuXFavoriteData.LiuLiuXFavoriteProto.parser());
         register(1526, 11, com.game.proto.LiuLiuXFavoriteData.LiuLiuXFavoriteProto.parser());

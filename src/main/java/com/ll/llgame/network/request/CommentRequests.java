@@ -111,5 +111,4 @@ public final class CommentRequests extends RequestBuilder {
         return RequestSender.getInstance().send(UrlConfig.strategyClientUrl,
                 request.toByteArray(), callback);
     }
-
 }

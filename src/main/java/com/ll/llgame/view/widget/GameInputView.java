@@ -87,17 +87,17 @@ public class GameInputView extends FrameLayout {
         binding.rightText.setEnabled(enabled);
     }
 
-    public TextView getRightTextView() {
-        return binding.rightText;
-    }
-
-    /** Shows the right text (e.g. 获取验证码) and handles its taps. */
-    public void setRightTextClickListener(OnClickListener listener) {
+    /** Shows the right text (获取验证码 until set otherwise) and calls listener on its click. */
+    public void setRightTextClickListener(View.OnClickListener listener) {
         binding.rightLayout.setVisibility(VISIBLE);
         if (binding.rightText.getText().length() == 0) {
-            binding.rightText.setText(com.ll.llgame.R.string.mine_get_verify_code);
+            binding.rightText.setText("获取验证码");
         }
         binding.rightText.setOnClickListener(listener);
+    }
+
+    public TextView getRightTextView() {
+        return binding.rightText;
     }
 
     /** Right margin of the right text, in dp. */

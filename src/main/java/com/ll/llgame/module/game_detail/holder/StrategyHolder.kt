@@ -8,7 +8,7 @@ import com.veltevio.basic_lib.util.DrawableUtils
 import com.veltevio.stat.core.StatManager
 import com.ll.llgame.R
 import com.ll.llgame.backsdk.ViewJumpManager
-import com.ll.llgame.databinding.HolderGameStrategyBinding
+import com.ll.llgame.binding.HolderGameStrategyBinding
 import com.ll.llgame.module.common.model.ModelInfo
 import com.ll.llgame.module.favorite.manager.FavoriteManager
 import com.ll.llgame.module.game_detail.model.StrategyItem
@@ -108,7 +108,7 @@ class StrategyHolder(itemView: View) : d_2<StrategyItem>(itemView) {
         binding.cancelBtn.visibility = if (data.showCancelBtn) View.VISIBLE else View.GONE
         // Each bind replaces the listener, so it always uses the current item's id.
         binding.cancelBtn.setOnClickListener {
-            FavoriteManager.getInstance().cancelFavorite(data.strategyInfo.id, 3)
+            FavoriteManager.instance.removeFavorite(data.strategyInfo.id, 3)
             StatManager.getInstance().newEvent().put("appName", t_3.strategyInfo.appName)
                     .put("strategyID", t_3.strategyInfo.id.toString())
                     .send(102184)

@@ -29,6 +29,7 @@ import com.ll.llgame.module.guess.GuessManager
 import com.ll.llgame.module.guessyoulike.GuessYouLikeItem
 import com.ll.llgame.module.guessyoulike.GuessYouLikeSection
 import com.ll.llgame.module.main.item.RecommendModuleTitleData
+import com.ll.llgame.module.main.item.TitleData
 import com.ll.llgame.network.request.MessageRequests
 import com.ll.llgame.network.request.RechargeRequests
 import com.ll.llgame.network.request.UserRequests
@@ -160,7 +161,7 @@ class GameDetailPresenter3 : ExchangeCallback.ExchangeViewCallback {
                                         .setTitle("游戏活动")
                                         .setMoreText("更多")
                                         .setMoreListener(View.OnClickListener {
-                                            ViewJumpManager.openGameActivity(
+                                            ViewJumpManager.INSTANCE.openGameActivity(
                                                 AccountCenter
                                                     .getInstance().activity,
                                                 gameId
@@ -262,13 +263,13 @@ class GameDetailPresenter3 : ExchangeCallback.ExchangeViewCallback {
                         guessYouLikeSection.items = infos
                         guessYouLikeSection.spanCount = 8
                         guessYouLikeSection.setTitle(
-                            RecommendModuleTitleData()
+                            TitleData()
                                 .setTitle("相关游戏").setMoreText("换一批").setMoreListener(View.OnClickListener {
-                                    GuessManager.getInstance().loadGuessList(
+                                    GuessManager.instance.loadGuessList(
                                         guessYouLikeSection.itemType,
                                         guessYouLikeSection.spanCount, softData.gameId,
                                         object : GuessManager.GuessRefreshCallback {
-                                            override fun onGuessListLoaded(dataList: ArrayList<GuessYouLikeItem>) {
+                                            override fun onLoaded(dataList: ArrayList<GuessYouLikeItem>) {
                                                 // view is read at click time. Results go to the
                                                 // holder most recently selected, and are dropped if
                                                 // it is null.
@@ -279,7 +280,7 @@ class GameDetailPresenter3 : ExchangeCallback.ExchangeViewCallback {
 
                                     StatManager.getInstance().newEvent().addParam("page", "游戏详情")
                                         .report(101570)
-                                })
+                                }) as TitleData
                         )
                     }
                     // The placeholder appears only if no earlier step added anything.
@@ -340,7 +341,7 @@ class GameDetailPresenter3 : ExchangeCallback.ExchangeViewCallback {
                     // Only the first board is posted. Zero boards or a non-zero result posts
                     // nothing.
                     if (board != null && board.boardCount > 0) {
-                        EventBus.getDefault().d(
+                        EventBus.getDefault().post(
                             GameModels.ListenerHolder().apply {
                                 setData(board.getBoard(0))
                             }
@@ -352,7 +353,7 @@ class GameDetailPresenter3 : ExchangeCallback.ExchangeViewCallback {
             override fun onFailure(result: ApiResponse?) {
                 // Failure to receive a response posts SelectionState(true) instead of a board.
                 EventBus.getDefault()
-                    .d(GameModels.SelectionState().apply { setSelected(true) })
+                    .post(GameModels.SelectionState().apply { setSelected(true) })
             }
 
             override fun onProgress(current: Int, total: Int) {
@@ -360,7 +361,7 @@ class GameDetailPresenter3 : ExchangeCallback.ExchangeViewCallback {
         })
 
         if (!sendSuccess) {
-            EventBus.getDefault().d(GameModels.SelectionState().apply { setSelected(true) })
+            EventBus.getDefault().post(GameModels.SelectionState().apply { setSelected(true) })
         }
     }
 

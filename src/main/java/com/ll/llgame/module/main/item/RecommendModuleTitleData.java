@@ -39,4 +39,9 @@ public class RecommendModuleTitleData {
     public View.OnClickListener getMoreClickListener() {
         return moreClickListener;
     }
+
+    /** Same as setMoreListener (section titles name it so). */
+    public RecommendModuleTitleData setMoreClickListener(View.OnClickListener listener) {
+        return setMoreListener(listener);
+    }
 }

@@ -103,7 +103,7 @@ public final class CommentSubFragment extends BaseSubFragment implements LoginSt
     public CommentSubFragment() {
         super();
         adapter = new GameDetailMainAdapter();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -117,14 +117,14 @@ public final class CommentSubFragment extends BaseSubFragment implements LoginSt
     }
 
     @Override
-    public void k()
+    public void onDestroyView()
     {
-        super.k();
+        super.onDestroyView();
         // The presenter is assigned only in initPresenter during onViewCreated, and k()
         // dereferences it without a null check.
         this.presenter.onStart();
         AccountManager.getInstance().removeStateListener(this);
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         this.clearCachedViews();
     }
 
@@ -146,10 +146,10 @@ public final class CommentSubFragment extends BaseSubFragment implements LoginSt
             {
                 // Only comment holders get 10dp below them; this decoration adds nothing to other
                 // rows.
-                RecyclerView.ViewHolder holder = parent.d(parent.g(view));
+                RecyclerView.ViewHolder holder = parent.findViewHolderForAdapterPosition(parent.getChildAdapterPosition(view));
                 //判断是否是评论的holder
                 if (holder instanceof GameDetailCommentHolder) {
-                    outRect.bottom = DensityUtils.dpToPx(CommentSubFragment.this.p(), 10.0F);
+                    outRect.bottom = DensityUtils.dpToPx(CommentSubFragment.this.getContext(), 10.0F);
                 }
 
             }

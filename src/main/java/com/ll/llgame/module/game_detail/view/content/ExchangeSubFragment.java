@@ -42,14 +42,14 @@ public final class ExchangeSubFragment extends BaseSubFragment implements NewsCa
     @Override
     protected void requestData(int page, int pageSize, com.chad.library.a.a.e_2<?> callback)
     {
-        this.presenter.onPageLoaded(page, pageSize, callback);
+        this.presenter.onNewsLoaded(page, pageSize, callback);
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.presenter.onStart();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         clearCachedViews();
     }
 
@@ -91,7 +91,7 @@ public final class ExchangeSubFragment extends BaseSubFragment implements NewsCa
                 public final void onClick(View view) {
                     // The game id is read at click time, so softData must be non-null when the
                     // user taps.
-                    ViewJumpManager.openAccountExchangeTab(showLoading3().getGameId());
+                    ViewJumpManager.openAccountExchangeTab(String.valueOf(showLoading3().getGameId()));
                 }
             });
         }
@@ -122,7 +122,7 @@ public final class ExchangeSubFragment extends BaseSubFragment implements NewsCa
     {
         super.setupRecyclerView();
         // Colour 0 is fully transparent ARGB, so this adds blank space of 10 below each item.
-        LinearDecoration decoration = new LinearDecoration.Builder(this.p()).setSpace(10.0F).setDirection(LinearDecoration.Direction.BOTTOM).setColor(0).build();
+        LinearDecoration decoration = new LinearDecoration.Builder(this.getContext()).setSpace(10.0F).setDirection(LinearDecoration.Direction.BOTTOM).setColor(0).build();
         this.itemDecoration = decoration;
         RecyclerView recyclerView = this.getBinding().recyclerView;
         recyclerView.addItemDecoration(this.itemDecoration);
@@ -139,7 +139,7 @@ public final class ExchangeSubFragment extends BaseSubFragment implements NewsCa
 
     public ExchangeSubFragment()
     {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private HashMap viewCache7;

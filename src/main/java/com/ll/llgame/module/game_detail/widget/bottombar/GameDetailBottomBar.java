@@ -23,17 +23,18 @@ import com.ll.llgame.backsdk.BuildConfigFlags;
 import com.ll.llgame.backsdk.UserConfigManager;
 import com.ll.llgame.backsdk.UserInfoManager;
 import com.ll.llgame.backsdk.ViewJumpManager;
+import com.ll.llgame.network.request.NetConfig;
 import com.ll.llgame.binding.GameDetailBottomBinding;
 import com.ll.llgame.binding.PurchaseAmountBinding;
 import com.ll.llgame.model.UserInfo;
 import com.ll.llgame.module.common.utils.DiscountHelper;
 import com.ll.llgame.module.favorite.view.FavoriteBtn;
 import com.ll.llgame.module.game_detail.widget.CommentPopup;
-import com.ll.llgame.module.game_detail.widget.GameDetailContracts;
-import com.ll.llgame.module.game_detail.widget.GameDetailContracts.GameDetailHost;
+import com.ll.llgame.module.game_detail.widget.GameDetailContract;
+import com.ll.llgame.module.game_detail.widget.GameDetailContract.GameDetailHost;
 import com.ll.llgame.util.DateFormatter;
 import com.ll.llgame.view.widget.download.DownloadProgressBar;
-import com.common.proto.AppInfoProto.SoftBase;
+import com.proto.data.SoftProto.SoftBase;
 import com.game.proto.BoardProto.BoardInfo;
 import com.common.proto.AppInfoProto.IconInfo;
 import com.game.proto.GameProto2.Community;
@@ -56,7 +57,7 @@ import java.util.concurrent.ThreadLocalRandom;
  * getDownloadConfirmContent(). Every click listener reads the data fields when it fires, so
  * setSoftData() and setHost() must run before the user can tap.
  */
-public abstract class GameDetailBottomBar extends LinearLayout implements GameDetailContracts.BottomBar {
+public abstract class GameDetailBottomBar extends LinearLayout implements GameDetailContract.BottomBar {
     /**
      * Static, so one listener is shared by every bar instance. It is set through Companion and may
      * be null.
@@ -154,7 +155,7 @@ public abstract class GameDetailBottomBar extends LinearLayout implements GameDe
             public final void onClick(View it) {
                 GameDetailHost detailHost = GameDetailBottomBar.this.host;
                 // Dereferences host, so setHost() must have been called.
-                ViewJumpManager.jumpToWebView(detailHost.getActivity(), "", AppConfig.UrlConfig.tabIntroUrl, false, null, false, 56, null);
+                ViewJumpManager.jumpToWebView(detailHost.getActivity(), "", NetConfig.UrlConfig.tabIntroUrl, false, null, false);
                 StatManager.getInstance().newEvent()
                         .put("appName", GameDetailBottomBar.this.getSoftData().getBase().getAppName())
                         .put("pkgName", GameDetailBottomBar.this.getSoftData().getBase().getPackageName())
@@ -195,7 +196,7 @@ public abstract class GameDetailBottomBar extends LinearLayout implements GameDe
             }
         });
         this.binding.gameDetailConnectQqGroup.setOnClickListener(QqGroupClickListener.INSTANCE);
-        this.binding.favoriteBtn.setClickFavoriteBtnListener(new FavoriteBtn.OnFavoriteClickListener() {
+        this.binding.favoriteBtn.setClickFavoriteBtnListener(new FavoriteBtn.ClickListener() {
             @Override
             public void onClick(boolean isFavorite) {
                 // Separate event ids for adding and removing a favorite.
@@ -269,7 +270,7 @@ public abstract class GameDetailBottomBar extends LinearLayout implements GameDe
         FavoriteBtn favoriteBtn = this.binding.favoriteBtn;
         FavoriteBtn.FavoriteData favoriteData = new FavoriteBtn.FavoriteData();
         // Favorites are keyed by app id with type 1.
-        favoriteBtn.setFavoriteData(favoriteData.setId(this.softData.getAppId()).setType(1));
+        favoriteBtn.setFavoriteData(favoriteData.setGameId(this.softData.getAppId()).setType(1));
     }
 
     @Override
@@ -298,7 +299,7 @@ public abstract class GameDetailBottomBar extends LinearLayout implements GameDe
                                 // they reflect the last call with status 0.
                                 Community community = softData.getCommunity();
                                 QaUrls qaUrls = community.getQaUrls();
-                                ViewJumpManager.jumpToWebView(context, "", qaUrls.getUrl(), false, null, false, 56, null);
+                                ViewJumpManager.jumpToWebView(context, "", qaUrls.getUrl(), false, null, false);
                                 StatManager.getInstance().newEvent()
                                         .put("appName", GameDetailBottomBar.this.getSoftData().getBase().getAppName())
                                         .put("pkgName", GameDetailBottomBar.this.getSoftData().getBase().getPackageName())
@@ -309,7 +310,7 @@ public abstract class GameDetailBottomBar extends LinearLayout implements GameDe
                                 Context context = GameDetailBottomBar.this.getContext();
                                 Community community = softData.getCommunity();
                                 StrategyUrls strategyUrls = community.getStrategyUrls();
-                                ViewJumpManager.jumpToWebView(context, "", strategyUrls.getUrl(), false, null, false, 56, null);
+                                ViewJumpManager.jumpToWebView(context, "", strategyUrls.getUrl(), false, null, false);
                                 StatManager.getInstance().newEvent()
                                         .put("appName", GameDetailBottomBar.this.getSoftData().getBase().getAppName())
                                         .put("pkgName", GameDetailBottomBar.this.getSoftData().getBase().getPackageName())
@@ -348,7 +349,7 @@ public abstract class GameDetailBottomBar extends LinearLayout implements GameDe
         boolean enabled = UserConfigManager.Companion.getInstance().isApkTailGuideEnabled();
         boolean result = true;
         if (enabled) {
-            String channelName = AppConfig.RankConfig.channelName;
+            String channelName = NetConfig.RankConfig.channelName;
             SoftBase base = this.softData.getBase();
             if (TextUtils.equals(channelName, base.getPackageName())
                     && !PreferenceHelper.getBoolean("KEY_HAS_SHOW_GUIDE_DOWNLOAD_BY_APK_TAIL_PKG", false)) {
@@ -377,9 +378,9 @@ public abstract class GameDetailBottomBar extends LinearLayout implements GameDe
 
         this.bottomDialog = new BottomSheetDialog(this.getContext(), R.style.BottomDialog);
         PurchaseAmountBinding purchaseAmountBinding = PurchaseAmountBinding.inflate(LayoutInflater.from(this.getContext()));
-        ImageView animationPic = purchaseAmountBinding.purchaseAmountAnimationPic;
+        ImageView animationPic = purchaseAmountBinding.animationPic;
         this.startShakeAnimation(animationPic);
-        this.bottomDialog.setContentView(purchaseAmountBinding.getRoot());
+        this.bottomDialog.setContentView(purchaseAmountBinding.getRootView());
         // Not cancelable: back and outside taps do nothing. Only the close and start buttons
         // dismiss it.
         this.bottomDialog.setCancelable(false);
@@ -401,7 +402,7 @@ public abstract class GameDetailBottomBar extends LinearLayout implements GameDe
         }
 
         // Recorded even when the sheet was not shown because the bar was detached.
-        PreferenceHelper.putString("KEY_APK_TAIL_LAST_TIME_PKG_NAME", AppConfig.RankConfig.channelName);
+        PreferenceHelper.putString("KEY_APK_TAIL_LAST_TIME_PKG_NAME", NetConfig.RankConfig.channelName);
     }
 
     private final void fillPurchaseAmountDialog(final PurchaseAmountBinding purchaseAmountBinding, final BottomSheetDialog dialog) {
@@ -418,22 +419,22 @@ public abstract class GameDetailBottomBar extends LinearLayout implements GameDe
         // Only a discount strictly between 0 and 1 counts. For example, 0.3 shows the discount
         // text, while 0 or 1.0 show the no-discount text and the bottom tip.
         if (discount > 0.0F && discount < 1.0F) {
-            TextView discountView = purchaseAmountBinding.purchaseAmountGameDiscount;
+            TextView discountView = purchaseAmountBinding.gameDiscount;
             discountView.setText(this.getContext().getString(R.string.purchase_amount_discount, DiscountHelper.INSTANCE.formatDiscount(discount)));
-            TextView bottomTip = purchaseAmountBinding.purchaseAmountBottomTip;
+            TextView bottomTip = purchaseAmountBinding.bottomTip;
             bottomTip.setVisibility(View.INVISIBLE);
         } else {
-            TextView discountView = purchaseAmountBinding.purchaseAmountGameDiscount;
+            TextView discountView = purchaseAmountBinding.gameDiscount;
             discountView.setText(this.getContext().getString(R.string.purchase_amount_no_discount));
-            TextView bottomTip = purchaseAmountBinding.purchaseAmountBottomTip;
+            TextView bottomTip = purchaseAmountBinding.bottomTip;
             bottomTip.setVisibility(View.VISIBLE);
         }
 
-        TextView openTimeView = purchaseAmountBinding.purchaseAmountOpenTime;
+        TextView openTimeView = purchaseAmountBinding.openTime;
         String openTime = "";
         // Cleared first so a reused view never shows a stale time before the branch below decides.
         openTimeView.setText("");
-        TextView titleView = purchaseAmountBinding.purchaseAmountGameTitle;
+        TextView titleView = purchaseAmountBinding.gameTitle;
         FuzzyData data = this.softData;
         SoftBase base;
         String appName;
@@ -444,7 +445,7 @@ public abstract class GameDetailBottomBar extends LinearLayout implements GameDe
             title = "";
         }
         titleView.setText(title);
-        TextView playCountView = purchaseAmountBinding.purchaseAmountGamePlayCount;
+        TextView playCountView = purchaseAmountBinding.playCount;
         // nextInt(0, 3) excludes 3, so the index is 0, 1 or 2 and always within ratingOptions.
         playCountView.setText(this.getContext().getString(R.string.purchase_amount_playing, ratingOptions.get(ThreadLocalRandom.current().nextInt(0, 3))));
 
@@ -492,12 +493,12 @@ public abstract class GameDetailBottomBar extends LinearLayout implements GameDe
         CharSequence openTimeText = openTime;
         // With no open time, both the divider line and the time view are hidden.
         if (TextUtils.isEmpty(openTimeText)) {
-            View line = purchaseAmountBinding.purchaseAmountLine;
+            View line = purchaseAmountBinding.line;
             line.setVisibility(GONE);
-            TextView timeView = purchaseAmountBinding.purchaseAmountOpenTime;
+            TextView timeView = purchaseAmountBinding.openTime;
             timeView.setVisibility(GONE);
         } else {
-            TextView timeView = purchaseAmountBinding.purchaseAmountOpenTime;
+            TextView timeView = purchaseAmountBinding.openTime;
             // The dynamic-time text is shown as is. A real time or date is wrapped in the
             // open-time format string.
             timeView.setText(!TextUtils.equals(openTime, this.getResources().getString(R.string.dynamic_open_time))

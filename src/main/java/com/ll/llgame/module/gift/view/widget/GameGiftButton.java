@@ -177,4 +177,8 @@ public class GameGiftButton extends AppCompatTextView {
         setTextColor(getResources().getColor(color));
         setBackgroundResource(background);
     }
+
+    public int getState() {
+        return state;
+    }
 }
