@@ -32,6 +32,7 @@ final class MineCommands {
         String phone = "";
         String realName = "";
         String realId = "";
+        String headImgUrl = "";
         String loginKey = "";
         int failures;
     }
@@ -205,7 +206,7 @@ final class MineCommands {
 
     private static AccountProto.UserInfo info(Account a) {
         return AccountProto.UserInfo.newBuilder().setUin(a.uin).setUserName(a.userName).setNickName(a.nickName)
-                .setPhoneNum(a.phone).setHasPassword(true).setRealName(a.realName).setRealId(a.realId).build();
+                .setPhoneNum(a.phone).setHeadImgUrl(a.headImgUrl).setHasPassword(true).setRealName(a.realName).setRealId(a.realId).build();
     }
 
     private synchronized StandInServer.Reply accountInfo(AppInfoProto.RequestHeader h) {
@@ -227,6 +228,11 @@ final class MineCommands {
             return reply(23, CODE_NOT_LOGGED_IN, "登录已过期，请重新登录");
         }
         AccountProto.ProfileRequest p = req.getProfileRequest();
+        if (p.hasIconInfo() && !p.getIconInfo().getData().isEmpty()) {
+            // The avatar is kept with the written data; its address is on this server.
+            srv.written().put("avatar/" + a.uin, p.getIconInfo().getData());
+            a.headImgUrl = srv.getAddress() + "/avatar/" + a.uin;
+        }
         boolean self = p.getUid().equals(String.valueOf(a.uin)) || p.getUid().equals(a.userName);
         if (self && !p.getName().isEmpty()) {
             a.nickName = p.getName();
@@ -239,15 +245,23 @@ final class MineCommands {
                 .setCode(0).setUserInfo(info(a)).build());
     }
 
-    /** The old password (hash as registered) must match unless a verify code is given. */
+    /** The old password (hash as registered) must match, or the SMS code be right. */
     private synchronized StandInServer.Reply setPassword(AppInfoProto.RequestHeader h, AccountProto.AccountResponse req) {
         Account a = signedIn(h);
         if (a == null) {
             return reply(27, CODE_NOT_LOGGED_IN, "登录已过期，请重新登录");
         }
         AccountProto.SetPasswordRequest p = req.getSetPasswordRequest();
-        if (p.getVerifyCode().isEmpty() && !p.getOldPassword().equals(a.passwordHash)) {
-            return reply(27, CODE_WRONG_PASSWORD, "原密码错误");
+        if (p.getVerifyCode().isEmpty()) {
+            if (!p.getOldPassword().equals(a.passwordHash)) {
+                return reply(27, CODE_WRONG_PASSWORD, "原密码错误");
+            }
+        } else {
+            // "login": the first password of an account made by phone-code login; else the SMS code.
+            boolean firstPassword = "login".equals(p.getVerifyCode()) && a.passwordHash.isEmpty();
+            if (!firstPassword && !SMS_CODE.equals(p.getVerifyCode())) {
+                return reply(27, CODE_BAD_SMS_CODE, "验证码错误");
+            }
         }
         a.passwordHash = p.getNewPassword();
         return reply(27, 0, "密码设置成功");
