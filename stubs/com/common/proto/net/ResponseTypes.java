@@ -44,6 +44,7 @@ public final class ResponseTypes {
         register(1523, com.net.proto.ApiProto.ApiErrorBody.parser());
         register(1056, com.protocol.pb.PayProto.PayCenterMessage.parser());
         register(1501, 7, com.game.proto.GameData.GameProto.parser());
+        register(1507, 5, AppSettingProto.AppSettingMsg.parser());
         register(1516, 1, com.common.proto.AccountBindProto.AccountBindRes.parser());
         register(1516, 3, com.common.proto.AccountBindProto.AccountBindRes.parser());
         register(1520, 1, com.proto.model.AccountProto.AccountRes.parser());
@@ -111,7 +112,20 @@ public final class ResponseTypes {
         register(1501, 35, com.game.proto.GameData.GameProto.parser());
         register(1505, 37, com.protocol.pb.UserCenterProto.UserCenterMsg.parser());
         register(1505, 25, com.protocol.data.ReservationMsg.Response.parser());
+        register(1507, 2, com.protocol.data.AdProto.HomeAdRes.parser());
         register(1505, 17, com.protocol.data.ReservationMsg.Response.parser());
+        register(1505, 29, com.protocol.data.ReservationMsg.Response.parser());
+        register(1505, 23, com.protocol.data.ReservationMsg.Response.parser());
+        register(1505, 19, com.protocol.message.RewardProto.RewardList.parser());
+        register(1503, 7, com.protocol.data.ReservationMsg.Response.parser());
+        register(1505, 3, com.protocol.data.ReservationMsg.Response.parser());
+        register(1526, 1, com.game.proto.LiuLiuXFavoriteData.LiuLiuXFavoriteProto.parser());
+        register(1526, 3, com.game.proto.LiuLiuXFavoriteData.LiuLiuXFavoriteProto.parser());
+        register(1526, 11, com.game.proto.LiuLiuXFavoriteData.LiuLiuXFavoriteProto.parser());
+        register(1526, 13, com.game.proto.LiuLiuXFavoriteData.LiuLiuXFavoriteProto.parser());
+        register(1526, 7, com.netlib.proto.FavoriteData.FavoriteProto.parser());
+        register(1526, 9, com.netlib.proto.FavoriteData.FavoriteProto.parser());
+        register(1526, 15, com.netlib.proto.FavoriteData.FavoriteProto.parser());
         register(1523, com.net.proto.ApiProto.ApiErrorBody.parser());
         register(1056, com.protocol.pb.PayProto.PayCenterMessage.parser());
         register(1218, 2, com.data.proto.UpgradeProto.UpgradeResponse.parser());

@@ -7,7 +7,7 @@ import com.ll.llgame.module.favorite.manager.FavoriteManager;
 import com.ll.llgame.module.favorite.question.FavoriteQaItem;
 import com.game.proto.GameProto;
 
-import e.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The listener is bound to one item. QaViewHolder creates a new one on each bind.
@@ -17,9 +17,9 @@ final class ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FavoriteManager instance = FavoriteManager.companion.getInstance();
+        FavoriteManager instance = FavoriteManager.Companion.getInstance();
         GameProto.BaseInfo baseInfo = data.getQuestionInfo().getBaseInfo();
-        Intrinsics.b(baseInfo, "data.questionInfo.baseInfo");
+        Intrinsics.checkNotNullExpressionValue(baseInfo, "data.questionInfo.baseInfo");
         // The favorite is removed by the question's base id, with the fixed type 4.
         instance.removeFavorite(baseInfo.getId(),4);
         // The event carries the app name and the question id as strings.

@@ -63,7 +63,7 @@ public abstract class ReservationGameListBaseActivity extends BaseActivity imple
     this.setupTitleBar();
     // 1 is LinearLayoutManager.VERTICAL, and false keeps rows in top-to-bottom order.
     this.binding.reservationBaseGameListRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-    this.binding.reservationBaseGameListRecyclerView.a(this.createItemDecoration());
+    this.binding.reservationBaseGameListRecyclerView.addItemDecoration(this.createItemDecoration());
     this.createPresenter().attachView(this);
     this.adapter = new ReservationAdapter();
     b_2 statusView = new b_2();
@@ -79,7 +79,7 @@ public abstract class ReservationGameListBaseActivity extends BaseActivity imple
       @Override
       public final void onRequestData(int offset, int limit,
           com.chad.library.a.a.e_2<c_2> onLoadDataCompleteCallback) {
-        ReservationGameListBaseActivity.this.createPresenter().requestData(offset, limit, onLoadDataCompleteCallback);
+        ReservationGameListBaseActivity.this.createPresenter().loadList(offset, limit, onLoadDataCompleteCallback);
       }
     });
     this.binding.reservationBaseGameListRecyclerView.setAdapter(this.adapter);
