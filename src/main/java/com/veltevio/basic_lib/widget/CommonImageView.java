@@ -34,21 +34,18 @@ public class CommonImageView extends AppCompatImageView {
         super(context, attrs, defStyleAttr);
     }
 
-    private boolean overrideScaleType = true;
-
-    /**
-     * Whether loading a picture may set its own scale type. With false the view keeps the scale
-     * type its caller set (the loader here never changes it, so the flag is only kept).
-     */
-    public void setOverrideScaleType(boolean overrideScaleType) {
-        this.overrideScaleType = overrideScaleType;
-    }
-
-    public boolean isOverrideScaleType() {
-        return overrideScaleType;
-    }
-
     private boolean oval;
+    private boolean overrideScaleType;
+
+    /** Keeps the scale type set on the view instead of the loader's. */
+    public void setOverrideScaleType(boolean override) {
+        this.overrideScaleType = override;
+    }
+
+    /** Shows the picture as a circle (avatars). */
+    public void setOval(boolean oval) {
+        this.oval = oval;
+    }
 
     public void setImage(String url, int defaultResId) {
         setImage(url, defaultResId == 0 ? null : getResources().getDrawable(defaultResId));
@@ -86,23 +83,6 @@ public class CommonImageView extends AppCompatImageView {
     /** A dimension resource id (0x7f......) is read as that dimension; any other value is pixels. */
     public void setCornerRadius(int radius) {
         setCornerRadius((radius >>> 24) == 0x7f ? getResources().getDimension(radius) : (float) radius);
-    }
-
-    /** An oval image is clipped to the ellipse of its bounds; false keeps the corner radius. */
-    public void setOval(boolean oval) {
-        this.oval = oval;
-        if (oval) {
-            setOutlineProvider(new android.view.ViewOutlineProvider() {
-                @Override
-                public void getOutline(android.view.View view, android.graphics.Outline outline) {
-                    outline.setOval(0, 0, view.getWidth(), view.getHeight());
-                }
-            });
-            setClipToOutline(true);
-        } else {
-            setClipToOutline(false);
-            setOutlineProvider(android.view.ViewOutlineProvider.BACKGROUND);
-        }
     }
 
     public void setBorderWidth(int widthPx) {
