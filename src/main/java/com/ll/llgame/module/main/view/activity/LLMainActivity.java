@@ -144,7 +144,7 @@ public class LLMainActivity extends BaseActivity implements ViewPager.OnPageChan
             @Override
             public void run() {
                 if (!jumpToApkTailGameDetail() && ExchangeDataHolder.jumpGameId > 0) {
-                    ViewJumpManager.openDetailById(ExchangeDataHolder.jumpGameId);
+                    ViewJumpManager.jumpToPage(ExchangeDataHolder.jumpGameId);
                 }
 
                 showPurchaseTask();
