@@ -2,10 +2,6 @@ package com.ll.llgame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 
 import com.ll.llgame.backsdk.ExchangeDataHolder;
 import com.ll.stub.server.StandInServer;
@@ -40,11 +36,8 @@ public class AppStartTest {
         assertTrue(UrlConfig.homePageUrl.startsWith(server.getAddress() + "/"));
         ExchangeDataHolder.initConfig(null);
         ExchangeDataHolder.initData(RuntimeEnvironment.getApplication());
-        for (int i = 0; i < 100 && (ExchangeDataHolder.notice.isEmpty() || ExchangeDataHolder.mainAdList.isEmpty()
-                || ExchangeDataHolder.config.isEmpty()); i++) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppStart.waitMain(() -> !ExchangeDataHolder.notice.isEmpty() && !ExchangeDataHolder.mainAdList.isEmpty()
+                && !ExchangeDataHolder.config.isEmpty());
         assertEquals("欢迎使用游戏中心", ExchangeDataHolder.notice);
         assertEquals("1", ExchangeDataHolder.config.get("show_main_ad"));
         assertEquals(9001, ExchangeDataHolder.mainAdList.get(0).getAdId());

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.ll.llgame.AppStart;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -50,10 +50,7 @@ public class DownloadTaskManagerTest {
     }
 
     private static void waitFor(DownloadProgressBar button, int state) throws InterruptedException {
-        for (int i = 0; i < 500 && button.getState() != state; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppStart.waitMain(() -> button.getState() == state);
         assertEquals(state, button.getState());
     }
 

@@ -2,29 +2,23 @@ package com.ll.llgame.module.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import com.ll.llgame.AppStart;
 
-import com.game.proto.net.ApiResponse;
 import com.game.proto.net.RequestCallback;
 import com.ll.llgame.backsdk.UserInfoManager;
 import com.ll.llgame.module.account.request.AccountRequest;
 import com.ll.llgame.module.account.request.PasswordRequest;
 import com.ll.stub.server.StandInServer;
 import com.proto.model.AccountProto.AccountResponse;
-import com.xxlib.utils.AppContext;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.Function;
-
-import app.config.UrlConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountFlowTest {
@@ -32,37 +26,17 @@ public class AccountFlowTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = StandInServer.start(0);
-        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
-        UrlConfig.applyEnvironment(false);
+        server = AppStart.standIn();
         UserInfoManager.clearUserInfo();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
+        AppStart.stop(server);
     }
 
     private static AccountResponse call(Function<RequestCallback, Boolean> send) throws Exception {
-        ApiResponse[] out = new ApiResponse[1];
-        assertTrue(send.apply(new RequestCallback() {
-            @Override
-            public void onSuccess(ApiResponse response) {
-                out[0] = response;
-            }
-
-            @Override
-            public void onFailure(ApiResponse response) {
-                out[0] = response;
-            }
-        }));
-        for (int i = 0; i < 500 && out[0] == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return (AccountResponse) out[0].data;
+        return AppStart.call(send);
     }
 
     /** Password login as the login screen sends it: the stored salt of this name, then the cipher. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.ll.llgame.AppStart;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -14,7 +15,6 @@ import com.ll.llgame.R;
 import com.ll.llgame.backsdk.UserInfoManager;
 import com.ll.llgame.view.widget.GameInputView;
 import com.ll.stub.server.StandInServer;
-import com.xxlib.utils.AppContext;
 import com.xxlib.utils.preference.PreferenceHelper;
 
 import org.junit.After;
@@ -28,10 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
-import app.config.UrlConfig;
-
 /**
  * E1 through the account screens against the stand-in. The screens call ViewJumpManager, so this
  * runs once they are in the build and is skipped before.
@@ -43,10 +39,7 @@ public class AccountScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = StandInServer.start(0);
-        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
-        UrlConfig.applyEnvironment(false);
+        server = AppStart.standIn();
         UserInfoManager.clearUserInfo();
         PreferenceHelper.put("REGISTER_CUR_ACCOUNT", "");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
@@ -55,8 +48,7 @@ public class AccountScreensTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
+        AppStart.stop(server);
     }
 
     private static Activity open(String name, int type) {
@@ -80,16 +72,8 @@ public class AccountScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static void waitForToast(String text) throws InterruptedException {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        AppStart.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static void logoutFromMyInfo() {
@@ -121,12 +105,12 @@ public class AccountScreensTest {
         assertEquals("勾选同意后才能注册", ShadowToast.getTextOfLatestToast());
         click(reg, R.id.activity_agree_policy);
         click(reg, R.id.activity_ar_rpbop_register_submit);
-        waitFor(() -> "newuser".equals(UserInfoManager.getUserInfo().getNickName()));
+        AppStart.await(() -> "newuser".equals(UserInfoManager.getUserInfo().getNickName()));
         assertTrue(UserInfoManager.getUserInfo().isLogined());
 
         logoutFromMyInfo();
         login("newuser", "abc123");
-        waitFor(() -> "newuser".equals(UserInfoManager.getUserInfo().getNickName()));
+        AppStart.await(() -> "newuser".equals(UserInfoManager.getUserInfo().getNickName()));
         waitForToast("登录成功");
 
         Activity nick = open("SetUserInfoActivity", 2);
@@ -146,15 +130,15 @@ public class AccountScreensTest {
         type(bind, R.id.activity_phone_bind_input_phone_num, "13900139000");
         ((GameInputView) bind.findViewById(R.id.activity_phone_bind_input_verified_code)).getRightTextView().performClick();
         type(bind, R.id.activity_phone_bind_input_verified_code, "123456");
-        waitFor(() -> { click(bind, R.id.activity_phone_bind_btn_confirm); return bind.isFinishing(); });
+        AppStart.await(() -> { click(bind, R.id.activity_phone_bind_btn_confirm); return bind.isFinishing(); });
         assertEquals("13900139000", UserInfoManager.getUserInfo().getPhoneNum());
 
         logoutFromMyInfo();
         login("newuser", "abc123");
         waitForToast("密码错误");
         login("newuser", "xyz789");
-        waitFor(() -> UserInfoManager.getUserInfo().isLogined());
-        waitFor(() -> "小星星".equals(UserInfoManager.getUserInfo().getNickName()));
+        AppStart.await(() -> UserInfoManager.getUserInfo().isLogined());
+        AppStart.await(() -> "小星星".equals(UserInfoManager.getUserInfo().getNickName()));
     }
 
     @Test
@@ -171,7 +155,7 @@ public class AccountScreensTest {
         assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
         type(login, R.id.activity_login_input_password, "pw");
         click(login, R.id.activity_login_btn_login);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppStart.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -180,7 +164,7 @@ public class AccountScreensTest {
         type(page, R.id.phone_verify_code_login_phone_num, "13800138000");
         GameInputView code = page.findViewById(R.id.phone_verify_code_login_verify_code);
         code.getRightTextView().performClick();
-        waitFor(() -> code.getRightTextView().getText().toString().endsWith("秒后重新获取"));
+        AppStart.await(() -> code.getRightTextView().getText().toString().endsWith("秒后重新获取"));
         click(page, R.id.phone_verify_code_login_btn);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         type(page, R.id.phone_verify_code_login_verify_code, "123456");
@@ -188,8 +172,8 @@ public class AccountScreensTest {
         assertEquals("勾选同意后才能登录", ShadowToast.getTextOfLatestToast());
         click(page, R.id.phone_verify_code_login_protocol_agree);
         click(page, R.id.phone_verify_code_login_btn);
-        waitFor(() -> UserInfoManager.getUserInfo().isLogined());
-        waitFor(() -> "13800138000".equals(UserInfoManager.getUserInfo().getPhoneNum()));
+        AppStart.await(() -> UserInfoManager.getUserInfo().isLogined());
+        AppStart.await(() -> "13800138000".equals(UserInfoManager.getUserInfo().getPhoneNum()));
 
         Activity verify = open("VerifiedActivity", 0);
         click(verify, R.id.name_certify_confirm);
@@ -208,7 +192,7 @@ public class AccountScreensTest {
         type(reg, R.id.activity_ar_rpbop_password_confirm, "right1");
         click(reg, R.id.activity_agree_policy);
         click(reg, R.id.activity_ar_rpbop_register_submit);
-        waitFor(() -> UserInfoManager.getUserInfo().isLogined());
+        AppStart.await(() -> UserInfoManager.getUserInfo().isLogined());
         logoutFromMyInfo();
         for (int i = 0; i < 5; i++) {
             ShadowToast.reset();
@@ -216,7 +200,7 @@ public class AccountScreensTest {
             waitForToast("密码错误");
         }
         login("tryuser", "right1");
-        waitFor(() -> {
+        AppStart.await(() -> {
             android.app.Dialog d = ShadowDialog.getLatestDialog();
             android.widget.TextView m = d == null ? null : d.findViewById(R.id.common_dialog_message);
             return m != null && m.getText().toString().startsWith("登录失败次数过多");

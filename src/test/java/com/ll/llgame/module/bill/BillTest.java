@@ -1,19 +1,14 @@
 package com.ll.llgame.module.bill;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import com.ll.llgame.AppStart;
 import android.view.View;
 
 import com.ll.llgame.R;
-import com.ll.llgame.model.UserInfo;
-import com.ll.llgame.backsdk.UserInfoManager;
 import com.ll.llgame.module.bill.view.activity.BillActivity;
 import com.ll.llgame.module.bill.view.fragment.BaseRecordFragment;
 import com.ll.stub.server.StandInServer;
-import com.xxlib.utils.AppContext;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,12 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.function.BooleanSupplier;
-
-import app.config.UrlConfig;
 
 /** D5: the bill lists the user's recharge records and clears them after confirmation. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,42 +25,26 @@ public class BillTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = StandInServer.start(0);
-        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
-        UrlConfig.applyEnvironment(false);
-        UserInfo user = new UserInfo();
-        user.setUin(10001);
-        user.setLoginKey("key");
-        UserInfoManager.saveUserInfo(user);
+        server = AppStart.standIn();
+        AppStart.login(10001, "key");
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
-        UserInfoManager.clearUserInfo();
-    }
-
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
+        AppStart.stop(server);
     }
 
     @Test
     public void billListsAndClearsRechargeRecords() throws Exception {
         BillActivity bill = Robolectric.buildActivity(BillActivity.class).setup().get();
         BaseRecordFragment recharge = (BaseRecordFragment) bill.getSupportFragmentManager().getFragments().get(0);
-        waitFor(() -> recharge.getDataSize() == 2);
+        AppStart.await(() -> recharge.getDataSize() == 2);
         View clear = bill.findViewById(R.id.widgets_title_bar_right_text);
         assertEquals(View.VISIBLE, clear.getVisibility());
 
         clear.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_confirm).performClick();
-        waitFor(() -> clear.getVisibility() != View.VISIBLE);
-        waitFor(() -> recharge.getDataSize() == 0);
+        AppStart.await(() -> clear.getVisibility() != View.VISIBLE);
+        AppStart.await(() -> recharge.getDataSize() == 0);
     }
 }

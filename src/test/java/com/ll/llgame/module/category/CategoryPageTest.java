@@ -3,6 +3,7 @@ package com.ll.llgame.module.category;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.ll.llgame.AppStart;
 import com.app.proto.net.ActivityHost;
 import com.chad.library.a.a.e_2;
 import com.ll.llgame.module.category.bean.CategoryListItem;
@@ -10,20 +11,15 @@ import com.ll.llgame.module.category.bean.CategoryQuickEntranceItem;
 import com.ll.llgame.module.category.callback.CategoryContract;
 import com.ll.llgame.module.category.presenter.CategoryPresenter;
 import com.ll.stub.server.StandInServer;
-import com.xxlib.utils.AppContext;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import app.config.UrlConfig;
 
 /** B1: the category page's quick entrances and tag grids come from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,16 +28,12 @@ public class CategoryPageTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = StandInServer.start(0);
-        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
-        UrlConfig.applyEnvironment(false);
+        server = AppStart.standIn();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
+        AppStart.stop(server);
     }
 
     @Test
@@ -55,10 +47,7 @@ public class CategoryPageTest {
             public void a(List<?> items) { pages.add(items); }
             public void a() { pages.add(null); }
         });
-        for (int i = 0; i < 150 && pages.isEmpty(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        AppStart.waitMain(() -> !pages.isEmpty());
         List<?> rows = pages.get(0);
         assertEquals(3, rows.size());
         assertEquals(4, ((CategoryQuickEntranceItem) rows.get(0)).getQuickEntrances().size());

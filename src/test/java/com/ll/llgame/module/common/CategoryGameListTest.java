@@ -3,6 +3,7 @@ package com.ll.llgame.module.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.ll.llgame.AppStart;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +20,6 @@ import com.ll.llgame.R;
 import com.ll.llgame.module.common.view.activity.CommonCategoryGameListActivity;
 import com.ll.llgame.module.main.item.DownloadButtonItem;
 import com.ll.stub.server.StandInServer;
-import com.xxlib.utils.AppContext;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,9 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
-
-import app.config.UrlConfig;
 
 /** B1: one category's games, loaded from the stand-in page by page. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,23 +37,16 @@ public class CategoryGameListTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = StandInServer.start(0);
-        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
-        UrlConfig.applyEnvironment(false);
+        server = AppStart.standIn();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
+        AppStart.stop(server);
     }
 
     private static void settle(c_2<?, ?> adapter, int rows) throws Exception {
-        for (int i = 0; i < 150 && adapter.getData().size() < rows; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        AppStart.waitMain(() -> adapter.getData().size() >= rows);
     }
 
     @Test
@@ -86,15 +76,13 @@ public class CategoryGameListTest {
         CategoryGamePresenterImpl presenter = new CategoryGamePresenterImpl();
         presenter.attachView(activity);
         List<List<?>> pages = new ArrayList<>();
-        for (int offset = 0; offset < 4; offset += 2) {
+        for (int page = 0; page < 2; page++) {
+            int offset = page * 2;
             presenter.loadPage(7L, offset, 2, 1, new e_2<Object>() {
                 public void a(List<?> items) { pages.add(items); }
                 public void a() { pages.add(null); }
             });
-            for (int i = 0; i < 150 && pages.size() <= offset / 2; i++) {
-                Thread.sleep(20);
-                ShadowLooper.idleMainLooper();
-            }
+            AppStart.waitMain(() -> pages.size() > offset / 2);
         }
         assertEquals(2, pages.get(0).size());
         assertEquals(first.getData().getId(), ((DownloadButtonItem) pages.get(0).get(0)).getData().getId());

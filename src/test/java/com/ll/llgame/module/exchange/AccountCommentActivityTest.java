@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.ll.llgame.AppStart;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -11,7 +12,6 @@ import com.ll.llgame.R;
 import com.ll.llgame.module.exchange.request.ExchangeRequests;
 import com.ll.llgame.module.exchange.view.activity.AccountCommentActivity;
 import com.ll.stub.server.StandInServer;
-import com.xxlib.utils.AppContext;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,8 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.config.UrlConfig;
-
 /** F5: rating a bought account; "not good" needs a reason. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCommentActivityTest {
@@ -31,16 +29,12 @@ public class AccountCommentActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = StandInServer.start(0);
-        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
-        UrlConfig.applyEnvironment(false);
+        server = AppStart.standIn();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
+        AppStart.stop(server);
     }
 
     @Test
@@ -59,7 +53,7 @@ public class AccountCommentActivityTest {
 
         ((EditText) activity.findViewById(R.id.account_comment_content)).setText("描述与实际不符");
         activity.findViewById(R.id.account_comment_commit).performClick();
-        VerifyCodeActivityTest.waitMain(activity::isFinishing);
+        AppStart.waitMain(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertEquals(2, ExchangeStandInTest.call(cb -> ExchangeRequests.queryGoodsList(0, 15, cb))
                 .getOrderListRes().getOrders(0).getCommentState());

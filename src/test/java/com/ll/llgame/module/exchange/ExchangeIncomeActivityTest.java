@@ -2,6 +2,7 @@ package com.ll.llgame.module.exchange;
 
 import static org.junit.Assert.assertEquals;
 
+import com.ll.llgame.AppStart;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,11 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ll.llgame.R;
 import com.ll.llgame.module.exchange.request.ExchangeRequests;
 import com.ll.llgame.module.exchange.view.activity.ExchangeIncomeActivity;
-import com.ll.llgame.backsdk.UserInfoManager;
 import com.ll.stub.server.StandInServer;
 import com.net.proto.AccountProto2;
 import com.veltevio.basic_lib.widget.viewpager.ViewPagerCompat;
-import com.xxlib.utils.AppContext;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,9 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import app.config.UrlConfig;
 
 /** F5: the income a recycled account brings shows in the summary and the records. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,17 +28,12 @@ public class ExchangeIncomeActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = StandInServer.start(0);
-        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
-        UrlConfig.applyEnvironment(false);
+        server = AppStart.standIn();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
-        UserInfoManager.clearUserInfo();
+        AppStart.stop(server);
     }
 
     @Test
@@ -52,12 +43,12 @@ public class ExchangeIncomeActivityTest {
         ExchangeStandInTest.call(cb -> ExchangeRequests.instance.submitRecycle(info, cb));
 
         ExchangeIncomeActivity activity = Robolectric.buildActivity(ExchangeIncomeActivity.class).setup().get();
-        VerifyCodeActivityTest.waitMain(() -> activity.findViewById(R.id.tv_all_income) != null
+        AppStart.waitMain(() -> activity.findViewById(R.id.tv_all_income) != null
                 && !"0".contentEquals(((TextView) activity.findViewById(R.id.tv_all_income)).getText()));
         assertEquals("8.00", ((TextView) activity.findViewById(R.id.tv_all_income)).getText().toString());
 
         ((ViewPagerCompat) activity.findViewById(R.id.exchange_income_view_pager)).setCurrentItem(1);
-        VerifyCodeActivityTest.waitMain(() -> {
+        AppStart.waitMain(() -> {
             RecyclerView l = activity.findViewById(R.id.fragment_exchange_income_history_rcy_view);
             return l != null && l.getChildCount() > 0
                     && l.getChildAt(0).findViewById(R.id.exchange_income_history_item_title) != null;
@@ -75,7 +66,7 @@ public class ExchangeIncomeActivityTest {
         com.ll.llgame.module.my_income.view.activity.MyIncomeActivity activity = Robolectric.buildActivity(
                 com.ll.llgame.module.my_income.view.activity.MyIncomeActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.my_income_list);
-        VerifyCodeActivityTest.waitMain(() -> list.getChildCount() > 0
+        AppStart.waitMain(() -> list.getChildCount() > 0
                 && list.getChildAt(0).findViewById(R.id.income_record_title) != null);
         assertEquals("回收小号 小号1", ((TextView) list.getChildAt(0).findViewById(R.id.income_record_title))
                 .getText().toString());

@@ -2,9 +2,9 @@ package com.ll.llgame.module.exchange;
 
 import static org.junit.Assert.assertEquals;
 
+import com.ll.llgame.AppStart;
 import com.app.proto.net.ActivityHost;
 import com.chad.library.a.a.e_2;
-import com.ll.llgame.backsdk.UserInfoManager;
 import com.ll.llgame.module.exchange.contract.SaleContract;
 import com.ll.llgame.module.exchange.data.CounterOfferData;
 import com.ll.llgame.module.exchange.data.SaleGoodsData;
@@ -12,19 +12,15 @@ import com.ll.llgame.module.exchange.presenter.ExchangeSalePresenter;
 import com.ll.llgame.module.exchange.request.ExchangeRequests;
 import com.ll.stub.server.StandInServer;
 import com.net.proto.AccountProto2;
-import com.xxlib.utils.AppContext;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import app.config.UrlConfig;
 
 /** F5: the seller sees a buyer's counter-offer, lowers the price, and takes the goods off sale. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,17 +31,12 @@ public class ExchangeSalePresenterTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = StandInServer.start(0);
-        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
-        UrlConfig.applyEnvironment(false);
+        server = AppStart.standIn();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
-        UserInfoManager.clearUserInfo();
+        AppStart.stop(server);
     }
 
     private final e_2<Object> page = new e_2<Object>() {
@@ -64,7 +55,7 @@ public class ExchangeSalePresenterTest {
     private void load(Runnable request) throws Exception {
         rows.add("pending");
         request.run();
-        VerifyCodeActivityTest.waitMain(() -> !rows.contains("pending"));
+        AppStart.waitMain(() -> !rows.contains("pending"));
     }
 
     @Test
@@ -90,9 +81,9 @@ public class ExchangeSalePresenterTest {
         SaleGoodsData goods = (SaleGoodsData) rows.get(0);
         assertEquals(30004, goods.getGoods().getGoodsId());
         presenter.changePrice(goods.getGoods().toBuilder().setBase(goods.getGoods().getBase().toBuilder().setPrice(16000)).build());
-        VerifyCodeActivityTest.waitMain(() -> refreshes == 1);
+        AppStart.waitMain(() -> refreshes == 1);
         presenter.cancelSale(goods.getGoods().toBuilder().setStatus(3).build());
-        VerifyCodeActivityTest.waitMain(() -> refreshes == 2);
+        AppStart.waitMain(() -> refreshes == 2);
         load(() -> presenter.loadSaleList(90001, 0, 15, page));
         assertEquals(5, ((SaleGoodsData) rows.get(0)).getSaleItem().getState());
         assertEquals(16000, ((SaleGoodsData) rows.get(0)).getGoods().getPrice());

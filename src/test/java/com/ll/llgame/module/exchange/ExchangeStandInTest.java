@@ -1,31 +1,22 @@
 package com.ll.llgame.module.exchange;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import com.ll.llgame.AppStart;
 
-import com.game.proto.net.ApiResponse;
 import com.game.proto.net.RequestCallback;
-import com.ll.llgame.backsdk.UserInfoManager;
-import com.ll.llgame.model.UserInfo;
 import com.ll.llgame.module.exchange.request.ExchangeRequests;
 import com.ll.stub.server.StandInServer;
 import com.net.proto.AccountProto2;
 import com.net.proto.ApiProto.ApiErrorBody;
-import com.xxlib.utils.AppContext;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.Function;
-
-import app.config.UrlConfig;
 
 /** Selling, finding, counter-offering, buying and recycling through ExchangeRequests. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,44 +25,20 @@ public class ExchangeStandInTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = StandInServer.start(0);
-        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
-        UrlConfig.applyEnvironment(false);
+        server = AppStart.standIn();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
-        UserInfoManager.clearUserInfo();
+        AppStart.stop(server);
     }
 
     static void login(long uin) {
-        UserInfo user = new UserInfo();
-        user.setUin(uin);
-        user.setLoginKey("key" + uin);
-        UserInfoManager.saveUserInfo(user);
+        AppStart.login(uin, "key" + uin);
     }
 
     static ApiErrorBody call(Function<RequestCallback, Boolean> send) throws Exception {
-        ApiResponse[] out = new ApiResponse[1];
-        assertTrue(send.apply(new RequestCallback() {
-            @Override
-            public void onSuccess(ApiResponse response) {
-                out[0] = response;
-            }
-
-            @Override
-            public void onFailure(ApiResponse response) {
-                out[0] = response;
-            }
-        }));
-        for (int i = 0; i < 500 && out[0] == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return (ApiErrorBody) out[0].data;
+        return AppStart.call(send);
     }
 
     @Test

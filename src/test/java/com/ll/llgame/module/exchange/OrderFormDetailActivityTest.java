@@ -2,15 +2,14 @@ package com.ll.llgame.module.exchange;
 
 import static org.junit.Assert.assertEquals;
 
+import com.ll.llgame.AppStart;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.ll.llgame.R;
-import com.ll.llgame.backsdk.UserInfoManager;
 import com.ll.llgame.module.exchange.request.ExchangeRequests;
 import com.ll.llgame.module.exchange.view.activity.OrderFormDetailActivity;
 import com.ll.stub.server.StandInServer;
-import com.xxlib.utils.AppContext;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,8 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.config.UrlConfig;
-
 /** F5: an unpaid purchase: the billing stand-in answers unpaid; cancelling puts the goods back on sale. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderFormDetailActivityTest {
@@ -30,17 +27,12 @@ public class OrderFormDetailActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = StandInServer.start(0);
-        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
-        UrlConfig.applyEnvironment(false);
+        server = AppStart.standIn();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
-        UserInfoManager.clearUserInfo();
+        AppStart.stop(server);
     }
 
     @Test
@@ -55,15 +47,15 @@ public class OrderFormDetailActivityTest {
                 .putExtra("INTENT_KEY_ORDER_NUM", String.valueOf(orderId));
         OrderFormDetailActivity activity = Robolectric.buildActivity(OrderFormDetailActivity.class, intent).setup().get();
         TextView state = activity.findViewById(R.id.order_detail_state);
-        VerifyCodeActivityTest.waitMain(() -> state.getText().length() > 0);
+        AppStart.waitMain(() -> state.getText().length() > 0);
         assertEquals("待支付", state.getText().toString());
 
         activity.findViewById(R.id.order_detail_pay).performClick();
-        VerifyCodeActivityTest.waitMain(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+        AppStart.waitMain(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("订单未支付", ShadowToast.getTextOfLatestToast());
 
         activity.findViewById(R.id.order_detail_cancel).performClick();
-        VerifyCodeActivityTest.waitMain(() -> "交易失败".contentEquals(state.getText()));
+        AppStart.waitMain(() -> "交易失败".contentEquals(state.getText()));
         assertEquals("交易失败", state.getText().toString());
         assertEquals(1, ExchangeStandInTest.call(cb -> ExchangeRequests.submitSale(0, 15, 0, "法师小号", cb))
                 .getData().getListCount());

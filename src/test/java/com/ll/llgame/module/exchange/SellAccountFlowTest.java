@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.ll.llgame.AppStart;
 import android.content.Intent;
 
 import com.ll.llgame.R;
@@ -18,7 +19,6 @@ import com.ll.llgame.view.widget.InfoInputWidget;
 import com.ll.stub.server.StandInServer;
 import com.net.proto.ApiProto.ApiErrorBody;
 import com.proto.model.AccountProto;
-import com.xxlib.utils.AppContext;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,8 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.config.UrlConfig;
-
 /** F3: the account info form refuses its bad inputs; a valid form and code put the account on sale. */
 @RunWith(RobolectricTestRunner.class)
 public class SellAccountFlowTest {
@@ -38,22 +36,15 @@ public class SellAccountFlowTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = StandInServer.start(0);
-        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
-        UrlConfig.applyEnvironment(false);
-        UserInfo seller = new UserInfo();
-        seller.setUin(1101);
-        seller.setLoginKey("k");
+        server = AppStart.standIn();
+        UserInfo seller = AppStart.login(1101, "k");
         seller.setPhoneNum("13900001111");
         UserInfoManager.saveUserInfo(seller);
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
-        UserInfoManager.clearUserInfo();
+        AppStart.stop(server);
     }
 
     @Test
@@ -83,7 +74,7 @@ public class SellAccountFlowTest {
                 Robolectric.buildActivity(AccountExchangeVerifyCodeActivity.class, next).setup().get();
         ((GameInputView) verify.findViewById(R.id.verify_code_verified_code)).setText("2468");
         verify.findViewById(R.id.verify_code_confirm).performClick();
-        VerifyCodeActivityTest.waitMain(verify::isFinishing);
+        AppStart.waitMain(verify::isFinishing);
         assertTrue(verify.isFinishing());
         assertTrue(form.isFinishing());
 

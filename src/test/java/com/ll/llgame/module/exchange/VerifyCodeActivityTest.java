@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.ll.llgame.AppStart;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -15,7 +16,6 @@ import com.ll.llgame.module.exchange.view.activity.AccountExchangeVerifyCodeActi
 import com.ll.llgame.view.widget.GameInputView;
 import com.ll.stub.server.StandInServer;
 import com.net.proto.AccountProto2;
-import com.xxlib.utils.AppContext;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,8 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import app.config.UrlConfig;
-
 /** F3: the seller's code check: an empty code is refused, a sent code starts the 120 s countdown. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyCodeActivityTest {
@@ -37,29 +35,15 @@ public class VerifyCodeActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = StandInServer.start(0);
-        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
-        UrlConfig.applyEnvironment(false);
-        UserInfo user = new UserInfo();
-        user.setUin(701);
-        user.setLoginKey("k");
+        server = AppStart.standIn();
+        UserInfo user = AppStart.login(701, "k");
         user.setPhoneNum("13800001234");
         UserInfoManager.saveUserInfo(user);
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
-        UserInfoManager.clearUserInfo();
-    }
-
-    static void waitMain(java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppStart.stop(server);
     }
 
     @Test
@@ -77,7 +61,7 @@ public class VerifyCodeActivityTest {
         assertFalse(activity.isFinishing());
 
         input.getRightTextView().performClick();
-        waitMain(() -> !input.getRightTextView().isEnabled());
+        AppStart.waitMain(() -> !input.getRightTextView().isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(input.getRightTextView().getText().toString().endsWith("秒后重新获取"));
         assertFalse(input.getRightTextView().isEnabled());
@@ -86,7 +70,7 @@ public class VerifyCodeActivityTest {
 
         input.setText("4321");
         activity.findViewById(R.id.verify_code_confirm).performClick();
-        waitMain(activity::isFinishing);
+        AppStart.waitMain(activity::isFinishing);
         assertTrue(activity.isFinishing());
     }
 }

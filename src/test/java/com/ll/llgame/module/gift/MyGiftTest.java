@@ -3,6 +3,7 @@ package com.ll.llgame.module.gift;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.ll.llgame.AppStart;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -12,12 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ll.llgame.R;
-import com.ll.llgame.model.UserInfo;
-import com.ll.llgame.backsdk.UserInfoManager;
-import com.ll.llgame.module.bill.BillTest;
 import com.ll.llgame.module.gift.view.widget.GameGiftButton;
 import com.ll.stub.server.StandInServer;
-import com.xxlib.utils.AppContext;
 
 import org.junit.After;
 import org.junit.Assume;
@@ -27,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import app.config.UrlConfig;
 
 /**
  * D1: a gift claimed with its row's button on the game's gift page shows under my gifts (got tab).
@@ -41,21 +36,13 @@ public class MyGiftTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = StandInServer.start(0);
-        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
-        UrlConfig.applyEnvironment(false);
-        UserInfo user = new UserInfo();
-        user.setUin(10001);
-        user.setLoginKey("key");
-        UserInfoManager.saveUserInfo(user);
+        server = AppStart.standIn();
+        AppStart.login(10001, "key");
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
-        UserInfoManager.clearUserInfo();
+        AppStart.stop(server);
     }
 
     private static int size(Fragment f) {
@@ -83,18 +70,18 @@ public class MyGiftTest {
                 .putExtra("INTENT_GIFT_TYPE", 0);
         FragmentActivity gifts = (FragmentActivity) Robolectric.buildActivity(screen("GameGiftActivity"), intent).setup().get();
         Fragment normal = gifts.getSupportFragmentManager().getFragments().get(0);
-        BillTest.waitFor(() -> size(normal) == 1);
+        AppStart.await(() -> size(normal) == 1);
         RecyclerView list = normal.getView().findViewById(R.id.fragment_common_list);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         GameGiftButton button = list.getChildAt(0).findViewById(R.id.one_game_gift_btn);
         assertEquals(GameGiftButton.STATE_GET, stateOf(button));
         button.performClick();
-        BillTest.waitFor(() -> stateOf(button) == GameGiftButton.STATE_COPY);
+        AppStart.await(() -> stateOf(button) == GameGiftButton.STATE_COPY);
 
         FragmentActivity mine = (FragmentActivity) Robolectric.buildActivity(screen("MyGiftActivity")).setup().get();
         Fragment got = mine.getSupportFragmentManager().getFragments().get(0);
-        BillTest.waitFor(() -> size(got) == 1);
+        AppStart.await(() -> size(got) == 1);
         Fragment expired = mine.getSupportFragmentManager().getFragments().get(1);
         assertTrue(expired.getClass().getSimpleName().startsWith("Expired"));
     }

@@ -1,27 +1,22 @@
 package com.ll.llgame.module.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
+import com.ll.llgame.AppStart;
 import com.app.proto.MainFeedProto;
 import com.app.proto.RecommendProto;
 import com.game.proto.net.ApiResponse;
 import com.game.proto.net.RequestCallback;
 import com.ll.llgame.module.request.api.MainRequests;
 import com.ll.stub.server.StandInServer;
-import com.xxlib.utils.AppContext;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.Function;
-
-import app.config.UrlConfig;
 
 /** A2: the game tab's requests (feed, category pages, 精选 pages) answered by the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,29 +25,17 @@ public class GameTabRequestsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = StandInServer.start(0);
-        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
-        UrlConfig.applyEnvironment(false);
+        server = AppStart.standIn();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
+        AppStart.stop(server);
     }
 
     private static Object call(Function<RequestCallback, Boolean> send) throws Exception {
-        Object[] out = new Object[1];
-        assertTrue(send.apply(new RequestCallback() {
-            public void onSuccess(ApiResponse r) { out[0] = r.getData(); }
-            public void onFailure(ApiResponse r) { out[0] = "failed " + r.getCode(); }
-        }));
-        for (int i = 0; i < 200 && out[0] == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        return out[0];
+        ApiResponse r = AppStart.send(send);
+        return AppStart.succeeded ? r.getData() : "failed " + r.getCode();
     }
 
     @Test

@@ -2,9 +2,8 @@ package com.ll.llgame.module.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import com.ll.llgame.AppStart;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +19,6 @@ import com.ll.llgame.module.account.request.AccountRequest;
 import com.ll.llgame.module.account.request.PasswordRequest;
 import com.ll.stub.server.StandInServer;
 import com.proto.model.AccountProto;
-import com.xxlib.utils.AppContext;
 
 import org.junit.After;
 import org.junit.Assume;
@@ -29,11 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.BooleanSupplier;
-
-import app.config.UrlConfig;
 
 /**
  * A5: the Mine tab against the stand-in, logged out (login prompt) and after a registration (the
@@ -45,25 +38,13 @@ public class MineTabTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = StandInServer.start(0);
-        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
-        UrlConfig.applyEnvironment(false);
+        server = AppStart.standIn();
         UserInfoManager.clearUserInfo();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
+        AppStart.stop(server);
     }
 
     private static RecyclerView showMineTab() throws Exception {
@@ -100,7 +81,7 @@ public class MineTabTest {
     @Test
     public void loggedOutShowsTheLoginPromptAndLoggedInTheNickname() throws Exception {
         RecyclerView list = showMineTab();
-        waitFor(() -> shows(list, R.id.holder_mine_tab_login_prompt, "登录后查看我玩过的游戏"));
+        AppStart.await(() -> shows(list, R.id.holder_mine_tab_login_prompt, "登录后查看我玩过的游戏"));
         assertTrue(shows(list, R.id.fragment_mine_user_nickname, "立即登录"));
 
         AccountProto.AccountResponse[] reg = new AccountProto.AccountResponse[1];
@@ -114,15 +95,15 @@ public class MineTabTest {
             public void onFailure(ApiResponse response) {
             }
         });
-        waitFor(() -> reg[0] != null);
+        AppStart.await(() -> reg[0] != null);
         UserInfoManager.saveLoginResult(reg[0].getUnityLoginRes(), "tabuser");
         UserInfoManager.saveUserInfo(reg[0].getUserInfo());
 
         RecyclerView again = showMineTab();
-        waitFor(() -> shows(again, R.id.fragment_mine_user_nickname, "星星"));
+        AppStart.await(() -> shows(again, R.id.fragment_mine_user_nickname, "星星"));
         assertEquals("星星", UserInfoManager.getUserInfo().getNickName());
 
         UserInfoManager.logout();
-        waitFor(() -> shows(again, R.id.fragment_mine_user_nickname, "立即登录"));
+        AppStart.await(() -> shows(again, R.id.fragment_mine_user_nickname, "立即登录"));
     }
 }

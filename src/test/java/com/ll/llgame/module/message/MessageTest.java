@@ -3,20 +3,16 @@ package com.ll.llgame.module.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import com.ll.llgame.AppStart;
 import android.app.Activity;
-import android.os.Looper;
 
 import com.app.proto.net.ActivityHost;
 import com.chad.library.a.a.e_2;
-import com.ll.llgame.backsdk.UserInfoManager;
-import com.ll.llgame.model.UserInfo;
 import com.ll.llgame.module.message.contract.MessageContract;
 import com.ll.llgame.module.message.item.CommentItem;
 import com.ll.llgame.module.message.loader.CommentPresenter;
 import com.ll.stub.server.StandInServer;
-import com.xxlib.utils.AppContext;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,13 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import app.config.UrlConfig;
 
 /** G2: the user's comment messages show unread, and 全部已读 marks them read on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,20 +40,13 @@ public class MessageTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = StandInServer.start(0);
-        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
-        UrlConfig.applyEnvironment(false);
-        UserInfo user = new UserInfo();
-        user.setUin(10001);
-        user.setLoginKey("key");
-        UserInfoManager.saveUserInfo(user);
+        server = AppStart.standIn();
+        AppStart.login(10001, "key");
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
+        AppStart.stop(server);
     }
 
     private static List<Object> load(CommentPresenter p) throws Exception {
@@ -70,10 +56,7 @@ public class MessageTest {
             @Override public void a(List<?> items) { out.addAll(items); done[0] = true; }
             @Override public void a() { done[0] = true; }
         });
-        for (int i = 0; i < 300 && !done[0]; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppStart.waitMain(() -> done[0]);
         return out;
     }
 
@@ -85,10 +68,7 @@ public class MessageTest {
         assertEquals("评论了你的点评：说得很对", ((CommentItem) items.get(0)).getData().getContent());
         assertFalse(((CommentItem) items.get(0)).getData().getIsRead());
         presenter.onTypeSelected(0);
-        for (int i = 0; i < 300 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppStart.waitMain(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("标为已读成功", ShadowToast.getTextOfLatestToast());
         assertTrue(((CommentItem) load(presenter).get(0)).getData().getIsRead());
     }

@@ -1,20 +1,16 @@
 package com.ll.llgame.module.my_strategy;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
+import com.ll.llgame.AppStart;
 import android.app.Activity;
-import android.os.Looper;
 
 import com.app.proto.net.ActivityHost;
 import com.chad.library.a.a.e_2;
-import com.ll.llgame.backsdk.UserInfoManager;
-import com.ll.llgame.model.UserInfo;
 import com.ll.llgame.module.my_strategy.contract.Contract;
 import com.ll.llgame.module.my_strategy.contract.MyStrategyPresenter;
 import com.ll.llgame.module.my_strategy.model.StrategyItem;
 import com.ll.stub.server.StandInServer;
-import com.xxlib.utils.AppContext;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,12 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import app.config.UrlConfig;
 
 /** G3: my strategies load page by page from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,20 +33,13 @@ public class MyStrategyTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = StandInServer.start(0);
-        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
-        UrlConfig.applyEnvironment(false);
-        UserInfo user = new UserInfo();
-        user.setUin(10001);
-        user.setLoginKey("key");
-        UserInfoManager.saveUserInfo(user);
+        server = AppStart.standIn();
+        AppStart.login(10001, "key");
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
+        AppStart.stop(server);
     }
 
     private static List<Object> page(MyStrategyPresenter p, int start, int count) throws Exception {
@@ -63,10 +49,7 @@ public class MyStrategyTest {
             @Override public void a(List<?> items) { out.addAll(items); done[0] = true; }
             @Override public void a() { done[0] = true; }
         });
-        for (int i = 0; i < 300 && !done[0]; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppStart.waitMain(() -> done[0]);
         return out;
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.ll.llgame.AppStart;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
@@ -15,13 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ll.llgame.R;
 import com.ll.llgame.backsdk.UserInfoManager;
 import com.ll.llgame.model.UserInfo;
-import com.ll.llgame.module.bill.BillTest;
 import com.ll.llgame.module.pay.api.GPPayResult;
 import com.ll.llgame.module.pay.center.GPPayCenter;
 import com.ll.llgame.view.widget.GameInputView;
 import com.ll.stub.server.StandInServer;
 import com.ll.stub.server.WalletCommands;
-import com.xxlib.utils.AppContext;
 
 import org.junit.After;
 import org.junit.Assume;
@@ -30,11 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import app.config.UrlConfig;
 
 /**
  * D4: the wallet's amount checks (at most 7 characters and 2 decimals, above 0, at most 50000),
@@ -47,29 +43,22 @@ public class RechargeTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = StandInServer.start(0);
-        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
-        UrlConfig.applyEnvironment(false);
+        server = AppStart.standIn();
         login(false);
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
-        UserInfoManager.clearUserInfo();
+        AppStart.stop(server);
     }
 
     private static void login(boolean realName) {
-        UserInfo user = new UserInfo();
-        user.setUin(10001);
-        user.setLoginKey("key");
+        UserInfo user = AppStart.login(10001, "key");
         if (realName) {
             user.setRealName("张三");
             user.setRealId("110101199001011234");
+            UserInfoManager.saveUserInfo(user);
         }
-        UserInfoManager.saveUserInfo(user);
     }
 
     private Activity open() throws Exception {
@@ -82,7 +71,7 @@ public class RechargeTest {
         }
         Activity a = Robolectric.buildActivity(c).setup().get();
         RecyclerView types = a.findViewById(R.id.activity_recharge_pay_type_list);
-        BillTest.waitFor(() -> types.getAdapter() != null && types.getAdapter().getItemCount() == 2);
+        AppStart.await(() -> types.getAdapter() != null && types.getAdapter().getItemCount() == 2);
         return a;
     }
 
@@ -144,10 +133,10 @@ public class RechargeTest {
         GPPayResult[] heard = new GPPayResult[1];
         GPPayCenter.getSingleton().setPayObserver(result -> heard[0] = result);
         pay(a, "50");
-        BillTest.waitFor(() -> WalletCommands.orders(server, 10001).size() == 1);
-        BillTest.waitFor(() -> "抱歉，充值失败！".equals(latestDialogContent()));
+        AppStart.await(() -> WalletCommands.orders(server, 10001).size() == 1);
+        AppStart.await(() -> "抱歉，充值失败！".equals(latestDialogContent()));
         assertEquals(0, WalletCommands.orders(server, 10001).get(0).getStatus());
-        BillTest.waitFor(() -> heard[0] != null);
+        AppStart.await(() -> heard[0] != null);
         assertEquals(4000, heard[0].mErrCode);
     }
 }

@@ -2,22 +2,18 @@ package com.ll.llgame.module.reservation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import com.ll.llgame.AppStart;
 import android.app.Activity;
-import android.os.Looper;
 
 import com.app.proto.net.ActivityHost;
 import com.chad.library.a.a.e_2;
-import com.ll.llgame.backsdk.UserInfoManager;
-import com.ll.llgame.model.UserInfo;
 import com.ll.llgame.module.main.item.HolderGameListData;
 import com.ll.llgame.module.reservation.contract.ReservationContract;
 import com.ll.llgame.module.reservation.presenter.MyReservationGamePresenter;
 import com.ll.llgame.module.reservation.presenter.MyRewardPresenter;
 import com.ll.llgame.module.reservation.presenter.ReservationPresenter;
 import com.ll.stub.server.StandInServer;
-import com.xxlib.utils.AppContext;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,12 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import app.config.UrlConfig;
 
 /** G5: a game reserved from the reservation list shows under my reservations and goes when cancelled. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,21 +46,14 @@ public class ReservationTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = StandInServer.start(0);
-        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
-        UrlConfig.applyEnvironment(false);
-        UserInfo user = new UserInfo();
-        user.setUin(10001);
-        user.setLoginKey("key");
-        UserInfoManager.saveUserInfo(user);
+        server = AppStart.standIn();
+        AppStart.login(10001, "key");
         host = Robolectric.buildActivity(Host.class).setup().get();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
+        AppStart.stop(server);
     }
 
     private static List<Object> load(ReservationContract.Presenter p, int offset, int count) throws Exception {
@@ -84,15 +71,8 @@ public class ReservationTest {
                 done[0] = true;
             }
         });
-        idle(() -> done[0]);
+        AppStart.waitMain(() -> done[0]);
         return out;
-    }
-
-    private static void idle(java.util.function.BooleanSupplier until) throws Exception {
-        for (int i = 0; i < 300 && !until.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private HolderGameListData row(long gameId) throws Exception {
@@ -113,12 +93,12 @@ public class ReservationTest {
     public void aReservedGameShowsUnderMyReservationsUntilCancelled() throws Exception {
         int before = load(new MyReservationGamePresenter(host), 0, 20).size();
         row(12).getProgressListener().onClick(0);
-        idle(() -> false);
+        AppStart.waitMain(() -> "预约成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(12L, firstMine());
         assertEquals(before + 1, load(new MyReservationGamePresenter(host), 0, 20).size());
         assertEquals(1, load(new MyReservationGamePresenter(host), 1, 1).size());
         row(12).getProgressListener().onClick(0);
-        idle(() -> false);
+        AppStart.waitMain(() -> "已取消预约".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, load(new MyReservationGamePresenter(host), 0, 20).size());
         assertTrue(!load(new MyRewardPresenter(host), 0, 20).isEmpty());
     }

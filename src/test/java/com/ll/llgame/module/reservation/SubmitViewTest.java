@@ -4,15 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.ll.llgame.AppStart;
 import android.app.Activity;
 import android.os.Looper;
 
 import com.ll.llgame.R;
-import com.ll.llgame.backsdk.UserInfoManager;
-import com.ll.llgame.model.UserInfo;
 import com.ll.llgame.module.reservation.view.submit.SubmitView;
 import com.ll.stub.server.StandInServer;
-import com.xxlib.utils.AppContext;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,12 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-
-import app.config.UrlConfig;
 
 /** G5: the reservation submit form needs the game name and the contact, then reaches the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,20 +29,13 @@ public class SubmitViewTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = StandInServer.start(0);
-        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
-        UrlConfig.applyEnvironment(false);
-        UserInfo user = new UserInfo();
-        user.setUin(10001);
-        user.setLoginKey("key");
-        UserInfoManager.saveUserInfo(user);
+        server = AppStart.standIn();
+        AppStart.login(10001, "key");
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
+        AppStart.stop(server);
     }
 
     @Test
@@ -63,12 +51,9 @@ public class SubmitViewTest {
         assertEquals("联系方式不能为空", ShadowToast.getTextOfLatestToast());
         view.setContact("qq 12345");
         clickSubmit(view);
+        AppStart.waitMain(() -> server.written().get("wished_game:10001") != null
+                && !((List<?>) server.written().get("wished_game:10001")).isEmpty());
         List<?> wished = (List<?>) server.written().get("wished_game:10001");
-        for (int i = 0; i < 300 && (wished == null || wished.isEmpty()); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            wished = (List<?>) server.written().get("wished_game:10001");
-        }
         assertTrue(wished != null && wished.size() == 1);
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.ll.llgame.AppStart;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.ViewGroup;
@@ -18,7 +19,6 @@ import com.ll.llgame.module.search.model.SearchKeyItem;
 import com.ll.llgame.module.search.presenter.SearchContract;
 import com.ll.llgame.module.search.presenter.SearchPresenter;
 import com.ll.stub.server.StandInServer;
-import com.xxlib.utils.AppContext;
 import com.xxlib.utils.preference.PreferenceHelper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -29,14 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import app.config.UrlConfig;
 
 /** B4: the search history kept in preferences: at most 10, newest first, cleared after confirmation. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,16 +41,12 @@ public class SearchHistoryTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = StandInServer.start(0);
-        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
-        UrlConfig.applyEnvironment(false);
+        server = AppStart.standIn();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
+        AppStart.stop(server);
     }
 
     static class Rows extends c_2<com.chad.library.a.a.c.c_2, d_2<?>> {
@@ -107,10 +99,7 @@ public class SearchHistoryTest {
             public c_2<com.chad.library.a.a.c.c_2, ?> getSearchKeyAdapter() { return rows; }
         });
         page.start();
-        for (int i = 0; i < 100 && hot.isEmpty(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        AppStart.waitMain(() -> !hot.isEmpty());
         assertEquals(1, hot.size());
         SearchKeyItem history = (SearchKeyItem) rows.getData().get(rows.getData().size() - 1);
         assertEquals(500002, history.getType());

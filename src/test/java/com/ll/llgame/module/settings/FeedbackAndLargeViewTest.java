@@ -2,10 +2,9 @@ package com.ll.llgame.module.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import com.ll.llgame.AppStart;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,7 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.ll.llgame.R;
 import com.ll.stub.server.StandInServer;
 import com.veltevio.basic_lib.view.activity.LargeViewActivity;
-import com.xxlib.utils.AppContext;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.config.UrlConfig;
 import module.feedback.FeedbackActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,16 +35,12 @@ public class FeedbackAndLargeViewTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = StandInServer.start(0);
-        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
-        UrlConfig.applyEnvironment(false);
+        server = AppStart.standIn();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
+        AppStart.stop(server);
     }
 
     @Test
@@ -66,10 +59,7 @@ public class FeedbackAndLargeViewTest {
 
         ((EditText) page.findViewById(R.id.feedback_content)).setText("游戏闪退");
         page.findViewById(R.id.feedback_submit).performClick();
-        for (int i = 0; i < 300 && !page.isFinishing(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppStart.waitMain(() -> page.isFinishing());
         assertTrue(page.isFinishing());
         assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.ll.llgame.AppStart;
 import android.app.Activity;
 import android.os.Looper;
 
@@ -15,11 +16,9 @@ import com.game.proto.net.ApiResponse;
 import com.game.proto.net.CallbackAdapter;
 import com.common.proto.net.RequestSender;
 import com.ll.llgame.backsdk.UserInfoManager;
-import com.ll.llgame.model.UserInfo;
 import com.protocol.pb.AppSettingProto;
 import com.game.proto.net.RequestCallback;
 import com.ll.stub.server.StandInServer;
-import com.xxlib.utils.AppContext;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -59,7 +57,6 @@ import com.app.proto.LeaderBoardProto;
 import com.protocol.pb.MessageListProto;
 import com.protocol.pb.RechargeProto;
 import com.protocol.pb.UserCenterProto;
-import com.protocol.pb.UserProto;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -69,40 +66,19 @@ public class StandInRequestTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = StandInServer.start(0);
-        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
-        UrlConfig.applyEnvironment(false);
+        server = AppStart.standIn();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
+        AppStart.stop(server);
     }
 
     /** Sends through the app's request class and waits for its callback on the main thread. */
     private static ApiResponse call(Function<RequestCallback, Boolean> send) throws Exception {
-        ApiResponse[] out = new ApiResponse[1];
-        boolean[] success = new boolean[1];
-        assertTrue(send.apply(new RequestCallback() {
-            @Override
-            public void onSuccess(ApiResponse response) {
-                success[0] = true;
-                out[0] = response;
-            }
-
-            @Override
-            public void onFailure(ApiResponse response) {
-                out[0] = response;
-            }
-        }));
-        for (int i = 0; i < 500 && out[0] == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(out[0].code == ApiResponse.CODE_OK, success[0]);
-        return out[0];
+        ApiResponse r = AppStart.send(send);
+        assertEquals(r.code == ApiResponse.CODE_OK, AppStart.succeeded);
+        return r;
     }
 
     @Test
@@ -170,20 +146,14 @@ public class StandInRequestTest {
         assertEquals(ApiResponse.CODE_NEED_LOGIN, call(cb -> RequestSender.getInstance()
                 .send(UrlConfig.homePageUrl, RequestBuilder.buildRequest(1507, body).toByteArray(), cb)).code);
 
-        UserInfo user = new UserInfo();
-        user.setUin(10001);
-        user.setLoginKey("key");
-        UserInfoManager.saveUserInfo(user);
+        AppStart.login(10001, "key");
         ApiResponse r = call(cb -> RequestSender.getInstance()
                 .send(UrlConfig.homePageUrl, RequestBuilder.buildRequest(1507, body).toByteArray(), cb));
         assertEquals(1, ((AppSettingProto.AppSettingMsg) r.data).getUserData().getVipLevel());
     }
 
     private static void login() {
-        UserInfo user = new UserInfo();
-        user.setUin(10001);
-        user.setLoginKey("key");
-        UserInfoManager.saveUserInfo(user);
+        AppStart.login(10001, "key");
     }
 
     @SuppressWarnings("unchecked")
