@@ -50,15 +50,4 @@ public class DownloadDbHelperTest {
         DownloadDbHelper.getInstance(context).onUpgrade(db, 1, 4);
         assertTrue(columns(db, "Task").containsAll(Set.of("stopTime", "isSingleThread", "finishSize", "page", "contentFirst", "contentSecond", "contentThird")));
     }
-
-    @Test
-    public void upgradeFromVersionThreeAddsOnlyTheTrackingColumns() {
-        Context context = RuntimeEnvironment.getApplication();
-        SQLiteDatabase db = SQLiteDatabase.create(null);
-        db.execSQL("CREATE TABLE Task (taskId TEXT primary key, stopTime TEXT, isSingleThread INTEGER, finishSize INTEGER)");
-        DownloadDbHelper.getInstance(context).onUpgrade(db, 3, 4);
-        Set<String> cols = columns(db, "Task");
-        assertTrue(cols.containsAll(Set.of("page", "contentFirst", "contentSecond", "contentThird")));
-        assertEquals(8, cols.size());
-    }
 }

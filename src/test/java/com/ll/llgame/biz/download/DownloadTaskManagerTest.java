@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.ll.llgame.AppStart;
 import android.content.Intent;
 import android.database.Cursor;
 import android.widget.FrameLayout;
@@ -14,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.common.proto.AppInfoProto;
 import com.game.proto.GameProto2;
+import com.ll.llgame.AppStart;
 import com.ll.llgame.biz.download.task.DownloadTask;
 import com.ll.llgame.biz.download.task.DownloadTaskManager;
 import com.proto.data.SoftProto;

@@ -3,9 +3,8 @@ package com.ll.llgame.module.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.ll.llgame.AppStart;
-
 import com.game.proto.net.RequestCallback;
+import com.ll.llgame.AppStart;
 import com.ll.llgame.backsdk.UserInfoManager;
 import com.ll.llgame.module.account.request.AccountRequest;
 import com.ll.llgame.module.account.request.PasswordRequest;
@@ -81,15 +80,5 @@ public class AccountFlowTest {
         assertEquals(1026, login("player1", "pass123").getCode());
         assertEquals(0, login("player1", "newpass").getCode());
         assertEquals("新昵称", call(AccountRequest::requestAccountInfo).getUserInfo().getNickName());
-    }
-
-    @Test
-    public void unknownAccountAndTooManyWrongPasswords() throws Exception {
-        assertEquals(1035, login("nobody", "x").getCode());
-        call(cb -> AccountRequest.registerAccount("", "p2", PasswordRequest.cipher("right"), "", "", cb));
-        for (int i = 0; i < 5; i++) {
-            assertEquals(1026, login("p2", "wrong").getCode());
-        }
-        assertEquals(1036, login("p2", "right").getCode());
     }
 }

@@ -2,9 +2,9 @@ package com.ll.llgame.module.bill;
 
 import static org.junit.Assert.assertEquals;
 
-import com.ll.llgame.AppStart;
 import android.view.View;
 
+import com.ll.llgame.AppStart;
 import com.ll.llgame.R;
 import com.ll.llgame.module.bill.view.activity.BillActivity;
 import com.ll.llgame.module.bill.view.fragment.BaseRecordFragment;

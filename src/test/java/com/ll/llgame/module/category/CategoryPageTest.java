@@ -3,9 +3,9 @@ package com.ll.llgame.module.category;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.ll.llgame.AppStart;
 import com.app.proto.net.ActivityHost;
 import com.chad.library.a.a.e_2;
+import com.ll.llgame.AppStart;
 import com.ll.llgame.module.category.bean.CategoryListItem;
 import com.ll.llgame.module.category.bean.CategoryQuickEntranceItem;
 import com.ll.llgame.module.category.callback.CategoryContract;

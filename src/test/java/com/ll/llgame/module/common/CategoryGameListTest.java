@@ -3,7 +3,6 @@ package com.ll.llgame.module.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.ll.llgame.AppStart;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.a.a.c_2;
 import com.chad.library.a.a.e_2;
+import com.ll.llgame.AppStart;
 import com.ll.llgame.module.common.presenter.CategoryGamePresenterImpl;
 
 import java.util.ArrayList;

@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.ll.llgame.AppStart;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.ll.llgame.AppStart;
 import com.ll.llgame.R;
 import com.ll.llgame.module.exchange.request.ExchangeRequests;
 import com.ll.llgame.module.exchange.view.activity.AccountCommentActivity;

@@ -2,11 +2,11 @@ package com.ll.llgame.module.exchange;
 
 import static org.junit.Assert.assertEquals;
 
-import com.ll.llgame.AppStart;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ll.llgame.AppStart;
 import com.ll.llgame.R;
 import com.ll.llgame.module.exchange.request.ExchangeRequests;
 import com.ll.llgame.module.exchange.view.activity.ExchangeIncomeActivity;

@@ -2,9 +2,9 @@ package com.ll.llgame.module.exchange;
 
 import static org.junit.Assert.assertEquals;
 
-import com.ll.llgame.AppStart;
 import com.app.proto.net.ActivityHost;
 import com.chad.library.a.a.e_2;
+import com.ll.llgame.AppStart;
 import com.ll.llgame.module.exchange.contract.SaleContract;
 import com.ll.llgame.module.exchange.data.CounterOfferData;
 import com.ll.llgame.module.exchange.data.SaleGoodsData;

@@ -2,9 +2,8 @@ package com.ll.llgame.module.exchange;
 
 import static org.junit.Assert.assertEquals;
 
-import com.ll.llgame.AppStart;
-
 import com.game.proto.net.RequestCallback;
+import com.ll.llgame.AppStart;
 import com.ll.llgame.module.exchange.request.ExchangeRequests;
 import com.ll.stub.server.StandInServer;
 import com.net.proto.AccountProto2;

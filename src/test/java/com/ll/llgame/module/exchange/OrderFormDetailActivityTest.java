@@ -2,10 +2,10 @@ package com.ll.llgame.module.exchange;
 
 import static org.junit.Assert.assertEquals;
 
-import com.ll.llgame.AppStart;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.ll.llgame.AppStart;
 import com.ll.llgame.R;
 import com.ll.llgame.module.exchange.request.ExchangeRequests;
 import com.ll.llgame.module.exchange.view.activity.OrderFormDetailActivity;

@@ -2,11 +2,10 @@ package com.ll.llgame.module.favorite;
 
 import static org.junit.Assert.assertEquals;
 
-import com.ll.llgame.AppStart;
-
 import com.game.proto.LiuLiuXFavoriteData;
 import com.game.proto.net.ApiResponse;
 import com.game.proto.net.RequestCallback;
+import com.ll.llgame.AppStart;
 import com.ll.llgame.module.favorite.protocol.FavoriteApi;
 import com.ll.stub.server.StandInServer;
 import com.netlib.proto.FavoriteData;

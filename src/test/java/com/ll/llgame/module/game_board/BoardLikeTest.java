@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ll.llgame.AppStart;
-
 import com.ll.llgame.module.game_detail.manager.GameDetailLikeManager;
 import com.ll.stub.server.StandInServer;
 

@@ -3,7 +3,6 @@ package com.ll.llgame.module.gift;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.ll.llgame.AppStart;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -12,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.ll.llgame.AppStart;
 import com.ll.llgame.R;
 import com.ll.llgame.module.gift.view.widget.GameGiftButton;
 import com.ll.stub.server.StandInServer;

@@ -2,9 +2,9 @@ package com.ll.llgame.module.heavy_recommend;
 
 import static org.junit.Assert.assertEquals;
 
-import com.ll.llgame.AppStart;
 import com.game.proto.GameData;
 import com.game.proto.net.ApiResponse;
+import com.ll.llgame.AppStart;
 import com.ll.llgame.module.heavy_recommend.request.HeavyRecommendRequest;
 import com.ll.stub.server.StandInServer;
 

@@ -2,11 +2,11 @@ package com.ll.llgame.module.main;
 
 import static org.junit.Assert.assertEquals;
 
-import com.ll.llgame.AppStart;
 import com.app.proto.MainFeedProto;
 import com.app.proto.RecommendProto;
 import com.game.proto.net.ApiResponse;
 import com.game.proto.net.RequestCallback;
+import com.ll.llgame.AppStart;
 import com.ll.llgame.module.request.api.MainRequests;
 import com.ll.stub.server.StandInServer;
 

@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.ll.llgame.AppStart;
 import android.app.Activity;
 
 import com.app.proto.net.ActivityHost;
 import com.chad.library.a.a.e_2;
+import com.ll.llgame.AppStart;
 import com.ll.llgame.module.message.contract.MessageContract;
 import com.ll.llgame.module.message.item.CommentItem;
 import com.ll.llgame.module.message.loader.CommentPresenter;

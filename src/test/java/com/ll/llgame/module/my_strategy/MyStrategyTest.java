@@ -2,11 +2,11 @@ package com.ll.llgame.module.my_strategy;
 
 import static org.junit.Assert.assertEquals;
 
-import com.ll.llgame.AppStart;
 import android.app.Activity;
 
 import com.app.proto.net.ActivityHost;
 import com.chad.library.a.a.e_2;
+import com.ll.llgame.AppStart;
 import com.ll.llgame.module.my_strategy.contract.Contract;
 import com.ll.llgame.module.my_strategy.contract.MyStrategyPresenter;
 import com.ll.llgame.module.my_strategy.model.StrategyItem;

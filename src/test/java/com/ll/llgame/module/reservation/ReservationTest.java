@@ -3,11 +3,11 @@ package com.ll.llgame.module.reservation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.ll.llgame.AppStart;
 import android.app.Activity;
 
 import com.app.proto.net.ActivityHost;
 import com.chad.library.a.a.e_2;
+import com.ll.llgame.AppStart;
 import com.ll.llgame.module.main.item.HolderGameListData;
 import com.ll.llgame.module.reservation.contract.ReservationContract;
 import com.ll.llgame.module.reservation.presenter.MyReservationGamePresenter;

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.ll.llgame.AppStart;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.ViewGroup;
@@ -12,6 +11,7 @@ import android.view.ViewGroup;
 import com.app.proto.net.ActivityHost;
 import com.chad.library.a.a.c_2;
 import com.chad.library.a.a.d_2;
+import com.ll.llgame.AppStart;
 import com.ll.llgame.R;
 import com.ll.llgame.backsdk.AccountCenter;
 import com.ll.llgame.module.common.model.GameModels;

@@ -3,7 +3,6 @@ package com.ll.llgame.module.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.ll.llgame.AppStart;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -11,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.ll.llgame.AppStart;
 import com.ll.llgame.R;
 import com.ll.stub.server.StandInServer;
 import com.veltevio.basic_lib.view.activity.LargeViewActivity;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.ll.llgame.AppStart;
 import android.app.Activity;
 import android.os.Looper;
 
@@ -15,6 +14,7 @@ import com.app.proto.net.ActivityHost;
 import com.game.proto.net.ApiResponse;
 import com.game.proto.net.CallbackAdapter;
 import com.common.proto.net.RequestSender;
+import com.ll.llgame.AppStart;
 import com.ll.llgame.backsdk.UserInfoManager;
 import com.protocol.pb.AppSettingProto;
 import com.game.proto.net.RequestCallback;
