@@ -14,6 +14,7 @@ import com.ll.stub.server.StandInServer;
 import com.xxlib.utils.AppContext;
 
 import org.junit.Assert;
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
@@ -63,6 +64,29 @@ public final class AppStart {
         StandInServer server = startServer();
         UrlConfig.applyEnvironment(false);
         return server;
+    }
+
+    /** The stand-in for each test of a class: started before it (with uin logged in unless 0), stopped after. */
+    public static final class StandIn extends ExternalResource {
+        private final long uin;
+        public StandInServer server;
+
+        public StandIn(long uin) {
+            this.uin = uin;
+        }
+
+        @Override
+        protected void before() throws Exception {
+            server = standIn();
+            if (uin != 0) {
+                login(uin, "key");
+            }
+        }
+
+        @Override
+        protected void after() {
+            stop(server);
+        }
     }
 
     /** Stops the stand-in, clears the URL setting and the logged-in user. */

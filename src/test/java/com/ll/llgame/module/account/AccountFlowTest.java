@@ -8,11 +8,10 @@ import com.ll.llgame.AppStart;
 import com.ll.llgame.backsdk.UserInfoManager;
 import com.ll.llgame.module.account.request.AccountRequest;
 import com.ll.llgame.module.account.request.PasswordRequest;
-import com.ll.stub.server.StandInServer;
 import com.proto.model.AccountProto.AccountResponse;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,17 +20,12 @@ import java.util.function.Function;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountFlowTest {
-    private StandInServer server;
+    @Rule
+    public final AppStart.StandIn standIn = new AppStart.StandIn(0);
 
     @Before
     public void setUp() throws Exception {
-        server = AppStart.standIn();
         UserInfoManager.clearUserInfo();
-    }
-
-    @After
-    public void tearDown() {
-        AppStart.stop(server);
     }
 
     private static AccountResponse call(Function<RequestCallback, Boolean> send) throws Exception {

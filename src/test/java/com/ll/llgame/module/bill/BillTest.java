@@ -8,10 +8,8 @@ import com.ll.llgame.AppStart;
 import com.ll.llgame.R;
 import com.ll.llgame.module.bill.view.activity.BillActivity;
 import com.ll.llgame.module.bill.view.fragment.BaseRecordFragment;
-import com.ll.stub.server.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,18 +19,8 @@ import org.robolectric.shadows.ShadowDialog;
 /** D5: the bill lists the user's recharge records and clears them after confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class BillTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppStart.standIn();
-        AppStart.login(10001, "key");
-    }
-
-    @After
-    public void tearDown() {
-        AppStart.stop(server);
-    }
+    @Rule
+    public final AppStart.StandIn standIn = new AppStart.StandIn(10001);
 
     @Test
     public void billListsAndClearsRechargeRecords() throws Exception {

@@ -10,10 +10,8 @@ import com.ll.llgame.module.category.bean.CategoryListItem;
 import com.ll.llgame.module.category.bean.CategoryQuickEntranceItem;
 import com.ll.llgame.module.category.callback.CategoryContract;
 import com.ll.llgame.module.category.presenter.CategoryPresenter;
-import com.ll.stub.server.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,17 +22,8 @@ import java.util.List;
 /** B1: the category page's quick entrances and tag grids come from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryPageTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppStart.standIn();
-    }
-
-    @After
-    public void tearDown() {
-        AppStart.stop(server);
-    }
+    @Rule
+    public final AppStart.StandIn standIn = new AppStart.StandIn(0);
 
     @Test
     public void entrancesThenTagGroups() throws Exception {

@@ -19,10 +19,8 @@ import java.util.List;
 import com.ll.llgame.R;
 import com.ll.llgame.module.common.view.activity.CommonCategoryGameListActivity;
 import com.ll.llgame.module.main.item.DownloadButtonItem;
-import com.ll.stub.server.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,17 +31,8 @@ import org.robolectric.android.controller.ActivityController;
 /** B1: one category's games, loaded from the stand-in page by page. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryGameListTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppStart.standIn();
-    }
-
-    @After
-    public void tearDown() {
-        AppStart.stop(server);
-    }
+    @Rule
+    public final AppStart.StandIn standIn = new AppStart.StandIn(0);
 
     private static void settle(c_2<?, ?> adapter, int rows) throws Exception {
         AppStart.waitMain(() -> adapter.getData().size() >= rows);

@@ -10,12 +10,10 @@ import com.ll.llgame.AppStart;
 import com.ll.llgame.R;
 import com.ll.llgame.module.exchange.request.ExchangeRequests;
 import com.ll.llgame.module.exchange.view.activity.ExchangeIncomeActivity;
-import com.ll.stub.server.StandInServer;
 import com.net.proto.AccountProto2;
 import com.veltevio.basic_lib.widget.viewpager.ViewPagerCompat;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,17 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 /** F5: the income a recycled account brings shows in the summary and the records. */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeIncomeActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppStart.standIn();
-    }
-
-    @After
-    public void tearDown() {
-        AppStart.stop(server);
-    }
+    @Rule
+    public final AppStart.StandIn standIn = new AppStart.StandIn(0);
 
     @Test
     public void summaryAndRecordsShowTheRecycleIncome() throws Exception {

@@ -10,11 +10,9 @@ import com.ll.llgame.module.exchange.data.CounterOfferData;
 import com.ll.llgame.module.exchange.data.SaleGoodsData;
 import com.ll.llgame.module.exchange.presenter.ExchangeSalePresenter;
 import com.ll.llgame.module.exchange.request.ExchangeRequests;
-import com.ll.stub.server.StandInServer;
 import com.net.proto.AccountProto2;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,19 +23,10 @@ import java.util.List;
 /** F5: the seller sees a buyer's counter-offer, lowers the price, and takes the goods off sale. */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeSalePresenterTest {
-    private StandInServer server;
+    @Rule
+    public final AppStart.StandIn standIn = new AppStart.StandIn(0);
     private final List<Object> rows = new ArrayList<>();
     private int refreshes;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppStart.standIn();
-    }
-
-    @After
-    public void tearDown() {
-        AppStart.stop(server);
-    }
 
     private final e_2<Object> page = new e_2<Object>() {
         @Override

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertEquals;
 import com.game.proto.net.RequestCallback;
 import com.ll.llgame.AppStart;
 import com.ll.llgame.module.exchange.request.ExchangeRequests;
-import com.ll.stub.server.StandInServer;
 import com.net.proto.AccountProto2;
 import com.net.proto.ApiProto.ApiErrorBody;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,17 +18,8 @@ import java.util.function.Function;
 /** Selling, finding, counter-offering, buying and recycling through ExchangeRequests. */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeStandInTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppStart.standIn();
-    }
-
-    @After
-    public void tearDown() {
-        AppStart.stop(server);
-    }
+    @Rule
+    public final AppStart.StandIn standIn = new AppStart.StandIn(0);
 
     static void login(long uin) {
         AppStart.login(uin, "key" + uin);

@@ -9,10 +9,8 @@ import com.ll.llgame.AppStart;
 import com.ll.llgame.R;
 import com.ll.llgame.module.exchange.request.ExchangeRequests;
 import com.ll.llgame.module.exchange.view.activity.OrderFormDetailActivity;
-import com.ll.stub.server.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,17 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 /** F5: an unpaid purchase: the billing stand-in answers unpaid; cancelling puts the goods back on sale. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderFormDetailActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppStart.standIn();
-    }
-
-    @After
-    public void tearDown() {
-        AppStart.stop(server);
-    }
+    @Rule
+    public final AppStart.StandIn standIn = new AppStart.StandIn(0);
 
     @Test
     public void payIsAnsweredUnpaidAndCancelReleasesTheGoods() throws Exception {

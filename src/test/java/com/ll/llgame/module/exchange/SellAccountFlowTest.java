@@ -16,12 +16,11 @@ import com.ll.llgame.module.exchange.view.activity.AccountExchangeVerifyCodeActi
 import com.ll.llgame.module.exchange.view.activity.AccountInfoActivity;
 import com.ll.llgame.view.widget.GameInputView;
 import com.ll.llgame.view.widget.InfoInputWidget;
-import com.ll.stub.server.StandInServer;
 import com.net.proto.ApiProto.ApiErrorBody;
 import com.proto.model.AccountProto;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,19 +31,14 @@ import org.robolectric.shadows.ShadowToast;
 /** F3: the account info form refuses its bad inputs; a valid form and code put the account on sale. */
 @RunWith(RobolectricTestRunner.class)
 public class SellAccountFlowTest {
-    private StandInServer server;
+    @Rule
+    public final AppStart.StandIn standIn = new AppStart.StandIn(0);
 
     @Before
     public void setUp() throws Exception {
-        server = AppStart.standIn();
         UserInfo seller = AppStart.login(1101, "k");
         seller.setPhoneNum("13900001111");
         UserInfoManager.saveUserInfo(seller);
-    }
-
-    @After
-    public void tearDown() {
-        AppStart.stop(server);
     }
 
     @Test

@@ -14,11 +14,10 @@ import com.ll.llgame.backsdk.UserInfoManager;
 import com.ll.llgame.model.UserInfo;
 import com.ll.llgame.module.exchange.view.activity.AccountExchangeVerifyCodeActivity;
 import com.ll.llgame.view.widget.GameInputView;
-import com.ll.stub.server.StandInServer;
 import com.net.proto.AccountProto2;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,19 +30,14 @@ import java.time.Duration;
 /** F3: the seller's code check: an empty code is refused, a sent code starts the 120 s countdown. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyCodeActivityTest {
-    private StandInServer server;
+    @Rule
+    public final AppStart.StandIn standIn = new AppStart.StandIn(0);
 
     @Before
     public void setUp() throws Exception {
-        server = AppStart.standIn();
         UserInfo user = AppStart.login(701, "k");
         user.setPhoneNum("13800001234");
         UserInfoManager.saveUserInfo(user);
-    }
-
-    @After
-    public void tearDown() {
-        AppStart.stop(server);
     }
 
     @Test

@@ -7,11 +7,9 @@ import com.game.proto.net.ApiResponse;
 import com.game.proto.net.RequestCallback;
 import com.ll.llgame.AppStart;
 import com.ll.llgame.module.favorite.protocol.FavoriteApi;
-import com.ll.stub.server.StandInServer;
 import com.netlib.proto.FavoriteData;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,18 +19,8 @@ import java.util.function.Function;
 /** G1: a game added to favourites shows in the favourites games page and goes when removed. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppStart.standIn();
-        AppStart.login(10001, "key");
-    }
-
-    @After
-    public void tearDown() {
-        AppStart.stop(server);
-    }
+    @Rule
+    public final AppStart.StandIn standIn = new AppStart.StandIn(10001);
 
     private static ApiResponse call(Function<RequestCallback, Boolean> send) throws Exception {
         return AppStart.send(send);

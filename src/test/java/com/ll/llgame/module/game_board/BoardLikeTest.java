@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.ll.llgame.AppStart;
 import com.ll.llgame.module.game_detail.manager.GameDetailLikeManager;
-import com.ll.stub.server.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,18 +16,8 @@ import java.util.Map;
 /** G6: a like on a voting board comment (the row's LikeButton, type 11101) is kept for the user. */
 @RunWith(RobolectricTestRunner.class)
 public class BoardLikeTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppStart.standIn();
-        AppStart.login(10001, "key");
-    }
-
-    @After
-    public void tearDown() {
-        AppStart.stop(server);
-    }
+    @Rule
+    public final AppStart.StandIn standIn = new AppStart.StandIn(10001);
 
     @Test
     public void theVotingBoardTakesALike() throws Exception {
@@ -39,6 +27,6 @@ public class BoardLikeTest {
         likes.likeGameDetail(commentId);
         AppStart.waitMain(() -> likes.isLiked(commentId));
         assertTrue(likes.isLiked(commentId));
-        assertTrue(((Map<?, ?>) server.written().get("liked:10001")).containsKey("11101:" + commentId));
+        assertTrue(((Map<?, ?>) standIn.server.written().get("liked:10001")).containsKey("11101:" + commentId));
     }
 }

@@ -14,11 +14,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.ll.llgame.AppStart;
 import com.ll.llgame.R;
 import com.ll.llgame.module.gift.view.widget.GameGiftButton;
-import com.ll.stub.server.StandInServer;
 
-import org.junit.After;
 import org.junit.Assume;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,18 +30,8 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyGiftTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppStart.standIn();
-        AppStart.login(10001, "key");
-    }
-
-    @After
-    public void tearDown() {
-        AppStart.stop(server);
-    }
+    @Rule
+    public final AppStart.StandIn standIn = new AppStart.StandIn(10001);
 
     private static int size(Fragment f) {
         try {

@@ -6,10 +6,8 @@ import com.game.proto.GameData;
 import com.game.proto.net.ApiResponse;
 import com.ll.llgame.AppStart;
 import com.ll.llgame.module.heavy_recommend.request.HeavyRecommendRequest;
-import com.ll.stub.server.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,17 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 /** B2: a game's welfare page data comes from the stand-in; an unknown game fails. */
 @RunWith(RobolectricTestRunner.class)
 public class HeavyRecommendRequestTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppStart.standIn();
-    }
-
-    @After
-    public void tearDown() {
-        AppStart.stop(server);
-    }
+    @Rule
+    public final AppStart.StandIn standIn = new AppStart.StandIn(0);
 
     private static ApiResponse[] ask(long pkgId) throws Exception {
         ApiResponse r = AppStart.send(cb -> HeavyRecommendRequest.INSTANCE.requestRecommend(pkgId, cb));

@@ -8,10 +8,8 @@ import com.game.proto.net.ApiResponse;
 import com.game.proto.net.RequestCallback;
 import com.ll.llgame.AppStart;
 import com.ll.llgame.module.request.api.MainRequests;
-import com.ll.stub.server.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,17 +19,8 @@ import java.util.function.Function;
 /** A2: the game tab's requests (feed, category pages, 精选 pages) answered by the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTabRequestsTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppStart.standIn();
-    }
-
-    @After
-    public void tearDown() {
-        AppStart.stop(server);
-    }
+    @Rule
+    public final AppStart.StandIn standIn = new AppStart.StandIn(0);
 
     private static Object call(Function<RequestCallback, Boolean> send) throws Exception {
         ApiResponse r = AppStart.send(send);

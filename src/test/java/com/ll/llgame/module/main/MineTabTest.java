@@ -17,12 +17,11 @@ import com.ll.llgame.R;
 import com.ll.llgame.backsdk.UserInfoManager;
 import com.ll.llgame.module.account.request.AccountRequest;
 import com.ll.llgame.module.account.request.PasswordRequest;
-import com.ll.stub.server.StandInServer;
 import com.proto.model.AccountProto;
 
-import org.junit.After;
 import org.junit.Assume;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,17 +33,12 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
-    private StandInServer server;
+    @Rule
+    public final AppStart.StandIn standIn = new AppStart.StandIn(0);
 
     @Before
     public void setUp() throws Exception {
-        server = AppStart.standIn();
         UserInfoManager.clearUserInfo();
-    }
-
-    @After
-    public void tearDown() {
-        AppStart.stop(server);
     }
 
     private static RecyclerView showMineTab() throws Exception {

@@ -12,10 +12,8 @@ import com.ll.llgame.AppStart;
 import com.ll.llgame.module.message.contract.MessageContract;
 import com.ll.llgame.module.message.item.CommentItem;
 import com.ll.llgame.module.message.loader.CommentPresenter;
-import com.ll.stub.server.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +26,8 @@ import java.util.List;
 /** G2: the user's comment messages show unread, and 全部已读 marks them read on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
-    private StandInServer server;
+    @Rule
+    public final AppStart.StandIn standIn = new AppStart.StandIn(10001);
 
     public static class Host extends Activity implements ActivityHost, MessageContract.MessageView {
         @Override public void showLoading() { }
@@ -36,17 +35,6 @@ public class MessageTest {
         @Override public void showEmpty() { }
         @Override public void showError() { }
         @Override public ActivityHost getDataSource() { return this; }
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppStart.standIn();
-        AppStart.login(10001, "key");
-    }
-
-    @After
-    public void tearDown() {
-        AppStart.stop(server);
     }
 
     private static List<Object> load(CommentPresenter p) throws Exception {

@@ -10,10 +10,8 @@ import com.ll.llgame.AppStart;
 import com.ll.llgame.module.my_strategy.contract.Contract;
 import com.ll.llgame.module.my_strategy.contract.MyStrategyPresenter;
 import com.ll.llgame.module.my_strategy.model.StrategyItem;
-import com.ll.stub.server.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,21 +23,11 @@ import java.util.List;
 /** G3: my strategies load page by page from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MyStrategyTest {
-    private StandInServer server;
+    @Rule
+    public final AppStart.StandIn standIn = new AppStart.StandIn(10001);
 
     public static class Host extends Activity implements ActivityHost, Contract.View2 {
         @Override public ActivityHost getHost() { return this; }
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppStart.standIn();
-        AppStart.login(10001, "key");
-    }
-
-    @After
-    public void tearDown() {
-        AppStart.stop(server);
     }
 
     private static List<Object> page(MyStrategyPresenter p, int start, int count) throws Exception {

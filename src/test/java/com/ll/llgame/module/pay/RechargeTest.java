@@ -19,12 +19,11 @@ import com.ll.llgame.model.UserInfo;
 import com.ll.llgame.module.pay.api.GPPayResult;
 import com.ll.llgame.module.pay.center.GPPayCenter;
 import com.ll.llgame.view.widget.GameInputView;
-import com.ll.stub.server.StandInServer;
 import com.ll.stub.server.WalletCommands;
 
-import org.junit.After;
 import org.junit.Assume;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,17 +38,12 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
-    private StandInServer server;
+    @Rule
+    public final AppStart.StandIn standIn = new AppStart.StandIn(0);
 
     @Before
     public void setUp() throws Exception {
-        server = AppStart.standIn();
         login(false);
-    }
-
-    @After
-    public void tearDown() {
-        AppStart.stop(server);
     }
 
     private static void login(boolean realName) {
@@ -123,7 +117,7 @@ public class RechargeTest {
         assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
         pay(a, "0");
         assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
-        assertTrue(WalletCommands.orders(server, 10001).isEmpty());
+        assertTrue(WalletCommands.orders(standIn.server, 10001).isEmpty());
     }
 
     @Test
@@ -133,9 +127,9 @@ public class RechargeTest {
         GPPayResult[] heard = new GPPayResult[1];
         GPPayCenter.getSingleton().setPayObserver(result -> heard[0] = result);
         pay(a, "50");
-        AppStart.await(() -> WalletCommands.orders(server, 10001).size() == 1);
+        AppStart.await(() -> WalletCommands.orders(standIn.server, 10001).size() == 1);
         AppStart.await(() -> "抱歉，充值失败！".equals(latestDialogContent()));
-        assertEquals(0, WalletCommands.orders(server, 10001).get(0).getStatus());
+        assertEquals(0, WalletCommands.orders(standIn.server, 10001).get(0).getStatus());
         AppStart.await(() -> heard[0] != null);
         assertEquals(4000, heard[0].mErrCode);
     }

@@ -13,10 +13,9 @@ import com.ll.llgame.module.reservation.contract.ReservationContract;
 import com.ll.llgame.module.reservation.presenter.MyReservationGamePresenter;
 import com.ll.llgame.module.reservation.presenter.MyRewardPresenter;
 import com.ll.llgame.module.reservation.presenter.ReservationPresenter;
-import com.ll.stub.server.StandInServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +28,8 @@ import java.util.List;
 /** G5: a game reserved from the reservation list shows under my reservations and goes when cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class ReservationTest {
-    private StandInServer server;
+    @Rule
+    public final AppStart.StandIn standIn = new AppStart.StandIn(10001);
     private Host host;
 
     public static class Host extends Activity implements ActivityHost, ReservationContract.HostView {
@@ -46,14 +46,7 @@ public class ReservationTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppStart.standIn();
-        AppStart.login(10001, "key");
         host = Robolectric.buildActivity(Host.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        AppStart.stop(server);
     }
 
     private static List<Object> load(ReservationContract.Presenter p, int offset, int count) throws Exception {

@@ -10,10 +10,8 @@ import android.os.Looper;
 import com.ll.llgame.AppStart;
 import com.ll.llgame.R;
 import com.ll.llgame.module.reservation.view.submit.SubmitView;
-import com.ll.stub.server.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,18 +23,8 @@ import java.util.List;
 /** G5: the reservation submit form needs the game name and the contact, then reaches the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitViewTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppStart.standIn();
-        AppStart.login(10001, "key");
-    }
-
-    @After
-    public void tearDown() {
-        AppStart.stop(server);
-    }
+    @Rule
+    public final AppStart.StandIn standIn = new AppStart.StandIn(10001);
 
     @Test
     public void gameNameAndContactAreBothRequired() throws Exception {
@@ -51,9 +39,9 @@ public class SubmitViewTest {
         assertEquals("联系方式不能为空", ShadowToast.getTextOfLatestToast());
         view.setContact("qq 12345");
         clickSubmit(view);
-        AppStart.waitMain(() -> server.written().get("wished_game:10001") != null
-                && !((List<?>) server.written().get("wished_game:10001")).isEmpty());
-        List<?> wished = (List<?>) server.written().get("wished_game:10001");
+        AppStart.waitMain(() -> standIn.server.written().get("wished_game:10001") != null
+                && !((List<?>) standIn.server.written().get("wished_game:10001")).isEmpty());
+        List<?> wished = (List<?>) standIn.server.written().get("wished_game:10001");
         assertTrue(wished != null && wished.size() == 1);
     }
 

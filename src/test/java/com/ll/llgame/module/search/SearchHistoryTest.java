@@ -18,13 +18,11 @@ import com.ll.llgame.module.common.model.GameModels;
 import com.ll.llgame.module.search.model.SearchKeyItem;
 import com.ll.llgame.module.search.presenter.SearchContract;
 import com.ll.llgame.module.search.presenter.SearchPresenter;
-import com.ll.stub.server.StandInServer;
 import com.xxlib.utils.preference.PreferenceHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,17 +35,8 @@ import java.util.List;
 /** B4: the search history kept in preferences: at most 10, newest first, cleared after confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchHistoryTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppStart.standIn();
-    }
-
-    @After
-    public void tearDown() {
-        AppStart.stop(server);
-    }
+    @Rule
+    public final AppStart.StandIn standIn = new AppStart.StandIn(0);
 
     static class Rows extends c_2<com.chad.library.a.a.c.c_2, d_2<?>> {
         @Override

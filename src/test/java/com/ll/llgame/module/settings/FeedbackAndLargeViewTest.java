@@ -12,11 +12,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ll.llgame.AppStart;
 import com.ll.llgame.R;
-import com.ll.stub.server.StandInServer;
 import com.veltevio.basic_lib.view.activity.LargeViewActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +29,8 @@ import module.feedback.FeedbackActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackAndLargeViewTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppStart.standIn();
-    }
-
-    @After
-    public void tearDown() {
-        AppStart.stop(server);
-    }
+    @Rule
+    public final AppStart.StandIn standIn = new AppStart.StandIn(0);
 
     @Test
     public void feedbackAsksForATypeAndTextThenSends() throws Exception {
@@ -66,8 +55,8 @@ public class FeedbackAndLargeViewTest {
 
     @Test
     public void largeViewShowsThePageIndicator() {
-        ArrayList<String> urls = new ArrayList<>(Arrays.asList(server.getAddress() + "/a.png",
-                server.getAddress() + "/b.png", server.getAddress() + "/c.png"));
+        ArrayList<String> urls = new ArrayList<>(Arrays.asList(standIn.server.getAddress() + "/a.png",
+                standIn.server.getAddress() + "/b.png", standIn.server.getAddress() + "/c.png"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LargeViewActivity.class)
                 .putStringArrayListExtra("KEY_PICTURE_URLS", urls).putExtra("KEY_PICTURE_POSITION", 1);
         LargeViewActivity page = Robolectric.buildActivity(LargeViewActivity.class, intent).setup().get();

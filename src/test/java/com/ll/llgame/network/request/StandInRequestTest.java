@@ -18,10 +18,8 @@ import com.ll.llgame.AppStart;
 import com.ll.llgame.backsdk.UserInfoManager;
 import com.protocol.pb.AppSettingProto;
 import com.game.proto.net.RequestCallback;
-import com.ll.stub.server.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,17 +60,8 @@ import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class StandInRequestTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppStart.standIn();
-    }
-
-    @After
-    public void tearDown() {
-        AppStart.stop(server);
-    }
+    @Rule
+    public final AppStart.StandIn standIn = new AppStart.StandIn(0);
 
     /** Sends through the app's request class and waits for its callback on the main thread. */
     private static ApiResponse call(Function<RequestCallback, Boolean> send) throws Exception {
@@ -94,7 +83,7 @@ public class StandInRequestTest {
 
     @Test
     public void withTheServerStoppedTheCallEndsInFailureNoNetwork() throws Exception {
-        server.stop();
+        standIn.server.stop();
         ApiResponse init = call(InitRequest::sendInitRequest);
         assertEquals(ApiResponse.CODE_NO_NET, init.code);
     }
@@ -105,7 +94,7 @@ public class StandInRequestTest {
             if (Modifier.isStatic(f.getModifiers()) && f.getType() == String.class && !Modifier.isFinal(f.getModifiers())) {
                 f.setAccessible(true);
                 String url = (String) f.get(null);
-                assertTrue(f.getName() + " " + url, url == null || !url.contains("://") || url.startsWith(server.getAddress()));
+                assertTrue(f.getName() + " " + url, url == null || !url.contains("://") || url.startsWith(standIn.server.getAddress()));
             }
         }
     }
@@ -230,7 +219,7 @@ public class StandInRequestTest {
                 FeedbackProto.FeedbackType.XXFeedBackTypeGame, "p1", " ", "1.0", 1, null, cb)).code);
         SubmitProto.SubmitRes up = ok(cb -> SubmitRequest.sendSubmitList(Collections.singletonList(
                 AppInfoProto.IconInfo.newBuilder().setWidth(10).build()), cb));
-        assertTrue(up.getIconList(0).getUrl().startsWith(server.getAddress() + "/upload/"));
+        assertTrue(up.getIconList(0).getUrl().startsWith(standIn.server.getAddress() + "/upload/"));
     }
 
     @Test
