@@ -52,7 +52,7 @@ public class SearchHistoryTest {
         Rows rows = new Rows();
         List<List<? extends com.chad.library.a.a.c.c_2>> hot = new ArrayList<>();
         SearchPresenter presenter = new SearchPresenter();
-        presenter.attachView(new SearchContract.View() {
+        SearchContract.View view = new SearchContract.View() {
             public void showEmpty() { }
             public void showHotWords(List<? extends com.chad.library.a.a.c.c_2> list) {
                 hot.add(list);
@@ -62,7 +62,8 @@ public class SearchHistoryTest {
             public void showResult(List<? extends com.chad.library.a.a.c.c_2> list) { }
             public ActivityHost getActivityHost() { return null; }
             public c_2<com.chad.library.a.a.c.c_2, ?> getSearchKeyAdapter() { return rows; }
-        });
+        };
+        presenter.attachView(view);
         for (int i = 0; i < 12; i++) {
             presenter.showHistory("k" + i);
         }
@@ -76,17 +77,7 @@ public class SearchHistoryTest {
         // The page loads recommendations, hot words (from the stand-in) and the stored history.
         SearchPresenter page = new SearchPresenter();
         presenter.detachView();
-        page.attachView(new SearchContract.View() {
-            public void showEmpty() { }
-            public void showHotWords(List<? extends com.chad.library.a.a.c.c_2> list) {
-                hot.add(list);
-                rows.a(new ArrayList<>(list));
-            }
-            public void showSearchTips(List<? extends com.chad.library.a.a.c.c_2> list) { }
-            public void showResult(List<? extends com.chad.library.a.a.c.c_2> list) { }
-            public ActivityHost getActivityHost() { return null; }
-            public c_2<com.chad.library.a.a.c.c_2, ?> getSearchKeyAdapter() { return rows; }
-        });
+        page.attachView(view);
         page.start();
         AppStart.waitMain(() -> !hot.isEmpty());
         assertEquals(1, hot.size());
