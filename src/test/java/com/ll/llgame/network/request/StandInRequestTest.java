@@ -141,10 +141,6 @@ public class StandInRequestTest {
         assertEquals(1, ((AppSettingProto.AppSettingMsg) r.data).getUserData().getVipLevel());
     }
 
-    private static void login() {
-        AppStart.login(10001, "key");
-    }
-
     @SuppressWarnings("unchecked")
     private static <T> T ok(Function<RequestCallback, Boolean> send) throws Exception {
         ApiResponse r = call(send);
@@ -154,7 +150,7 @@ public class StandInRequestTest {
 
     @Test
     public void aGiftCodeGotIsListedAsGotAndClearingAllDropsOnlyExpiredGifts() throws Exception {
-        login();
+        AppStart.login(10001, "key");
         LiuLiuXGameGiftData.LiuLiuXGameGiftProto code = ok(cb -> GiftRequest.sendGiftCode(101, "", cb));
         assertTrue(code.getGiftCode().startsWith("NEW-"));
         assertEquals(1010, call(cb -> GiftRequest.sendGiftCode(103, "", cb)).code);
@@ -170,7 +166,7 @@ public class StandInRequestTest {
 
     @Test
     public void aBoundAccountIsFoundByTheQueryAndTheBaseInfoNamesTheUser() throws Exception {
-        login();
+        AppStart.login(10001, "key");
         ok(cb -> AccountBindRequest.sendAccountBind(PayAccountProto.AccountInfo.newBuilder()
                 .setAccountType(2).setAccount("qq123").build(), cb));
         AccountBindProto.AccountBindRes q = ok(cb -> AccountBindRequest.sendAccountQuery(10001, 2, 0, cb));
@@ -191,7 +187,7 @@ public class StandInRequestTest {
         CommentProto.CommentResponse hot = ok(cb -> MessageRequests.requestCommentList(2, "", 11, 0, 10, cb));
         assertEquals(1, hot.getCommentRes().getComments(0).getFlags(0));
         assertEquals(12, hot.getCommentRes().getComments(0).getLikeCount());
-        login();
+        AppStart.login(10001, "key");
         com.proto.model.CommentsData.Response mine = ok(cb -> MessageRequests.requestCommentList(0, 10, cb));
         assertEquals("幻境奇谭", mine.getCommentList().getItem(0).getGameName());
         FriendProto.FriendMsg f = ok(cb -> FriendRequests.sendFriendInfo(10002, cb));
@@ -211,7 +207,7 @@ public class StandInRequestTest {
 
     @Test
     public void feedbackAndPicturesAreKept() throws Exception {
-        login();
+        AppStart.login(10001, "key");
         FeedbackProto.FeedbackMsg fb = ok(cb -> FeedbackRequests.sendFeedback(FeedbackProto.FeedbackType.XXFeedBackTypeGame,
                 "p1", "闪退", "1.0", 1, new ArrayList<>(), cb));
         assertEquals(1, fb.getFeedbackId());
@@ -224,7 +220,7 @@ public class StandInRequestTest {
 
     @Test
     public void aTryPlayTaskIsTakenThenItsRewardClaimedOnce() throws Exception {
-        login();
+        AppStart.login(10001, "key");
         assertEquals(1011, call(cb -> SetRequest.sendSetWithFlags(9, OperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTaskReward,
                 TaskType.LiuLiuXTaskTaskType_TryPlay, cb)).code);
         ok(cb -> SetRequest.sendSetWithFlags(9, OperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTask, TaskType.LiuLiuXTaskTaskType_TryPlay, cb));
@@ -237,7 +233,7 @@ public class StandInRequestTest {
 
     @Test
     public void aVoucherIsClaimedOnceThenListedAndRedeemed() throws Exception {
-        login();
+        AppStart.login(10001, "key");
         VoucherProto.VoucherResult claim = ok(cb -> TaskRequest.sendTaskClaim(1101, cb));
         assertEquals(10, claim.getFundList().getItems(0).getAmount());
         assertEquals(1014, call(cb -> TaskRequest.sendTaskClaim(1101, cb)).code);
@@ -251,7 +247,7 @@ public class StandInRequestTest {
 
     @Test
     public void noticesMarkedReadLowerTheUnreadCount() throws Exception {
-        login();
+        AppStart.login(10001, "key");
         assertEquals(4, ((MessageData.Response) ok(ProfileRequest::requestLoginInfo)).getMessageList().getCount());
         MessageData.Response notices = ok(cb -> ProfileRequest.requestSettings(4, 0, 10, cb));
         assertEquals(2, notices.getMessageList().getCount());
@@ -262,7 +258,7 @@ public class StandInRequestTest {
 
     @Test
     public void billsClearActivitiesPageAndItemsComeFromTheData() throws Exception {
-        login();
+        AppStart.login(10001, "key");
         RechargeProto.RechargeMsg r = ok(cb -> RechargeRequests.sendRechargeInfo(1, 1, 0, cb));
         assertEquals(10f, r.getBalance(), 0.001);
         com.proto.model.PayData.PayProto spent = ok(cb -> OrderRequest.sendOutlayInfo(0, 10, cb));
@@ -278,7 +274,7 @@ public class StandInRequestTest {
 
     @Test
     public void recommendationsRebatesMyGamesAndTheUserCard() throws Exception {
-        login();
+        AppStart.login(10001, "key");
         com.game.proto.GameData.GameProto ai = ok(cb -> UserRequests.requestAiRecommend(2, 0L, 4, 4, cb));
         assertEquals("赛车狂飙", ai.getAiRecommendRes().getGames(0).getBase().getName());
         com.game.proto.GameData.GameProto rebate = ok(cb -> UserRequests.requestUserRebate(11, cb));
@@ -293,7 +289,7 @@ public class StandInRequestTest {
 
     @Test
     public void reservationRemindersShownOnceAreCancelled() throws Exception {
-        login();
+        AppStart.login(10001, "key");
         Function<AppInfoProto.Envelope.Builder, Function<RequestCallback, Boolean>> send = e -> cb -> RequestSender.getInstance()
                 .send(UrlConfig.reservationCenterUrl, RequestBuilder.buildRequest(1505, e.build().toByteArray()).toByteArray(), cb);
         AppInfoProto.Envelope.Builder info = AppInfoProto.Envelope.newBuilder().setCommand(25)
