@@ -7,13 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.common.proto.AppInfoProto;
 import com.game.proto.GameProto2;
+import com.ll.llgame.AppStart;
 import com.ll.llgame.biz.download.task.DownloadTask;
 import com.ll.llgame.biz.download.task.DownloadTaskManager;
 import com.proto.data.SoftProto;
@@ -50,10 +50,7 @@ public class DownloadTaskManagerTest {
     }
 
     private static void waitFor(DownloadProgressBar button, int state) throws InterruptedException {
-        for (int i = 0; i < 500 && button.getState() != state; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppStart.waitMain(() -> button.getState() == state);
         assertEquals(state, button.getState());
     }
 

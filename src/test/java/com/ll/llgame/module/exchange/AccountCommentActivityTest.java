@@ -7,14 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.ll.llgame.AppStart;
 import com.ll.llgame.R;
 import com.ll.llgame.module.exchange.request.ExchangeRequests;
 import com.ll.llgame.module.exchange.view.activity.AccountCommentActivity;
-import com.ll.stub.server.StandInServer;
-import com.xxlib.utils.AppContext;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,26 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.config.UrlConfig;
-
 /** F5: rating a bought account; "not good" needs a reason. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCommentActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = StandInServer.start(0);
-        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
-        UrlConfig.applyEnvironment(false);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
-    }
+    @Rule
+    public final AppStart.StandIn standIn = new AppStart.StandIn(0);
 
     @Test
     public void notGoodWithoutAReasonIsRefusedWithAReasonTheOrderIsRated() throws Exception {
@@ -59,7 +42,7 @@ public class AccountCommentActivityTest {
 
         ((EditText) activity.findViewById(R.id.account_comment_content)).setText("描述与实际不符");
         activity.findViewById(R.id.account_comment_commit).performClick();
-        VerifyCodeActivityTest.waitMain(activity::isFinishing);
+        AppStart.waitMain(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertEquals(2, ExchangeStandInTest.call(cb -> ExchangeRequests.queryGoodsList(0, 15, cb))
                 .getOrderListRes().getOrders(0).getCommentState());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.ll.llgame.AppStart;
 import com.ll.llgame.R;
 import com.ll.llgame.backsdk.UserInfoManager;
 import com.ll.llgame.model.UserInfo;
@@ -15,13 +16,11 @@ import com.ll.llgame.module.exchange.view.activity.AccountExchangeVerifyCodeActi
 import com.ll.llgame.module.exchange.view.activity.AccountInfoActivity;
 import com.ll.llgame.view.widget.GameInputView;
 import com.ll.llgame.view.widget.InfoInputWidget;
-import com.ll.stub.server.StandInServer;
 import com.net.proto.ApiProto.ApiErrorBody;
 import com.proto.model.AccountProto;
-import com.xxlib.utils.AppContext;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,31 +28,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.config.UrlConfig;
-
 /** F3: the account info form refuses its bad inputs; a valid form and code put the account on sale. */
 @RunWith(RobolectricTestRunner.class)
 public class SellAccountFlowTest {
-    private StandInServer server;
+    @Rule
+    public final AppStart.StandIn standIn = new AppStart.StandIn(0);
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = StandInServer.start(0);
-        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
-        UrlConfig.applyEnvironment(false);
-        UserInfo seller = new UserInfo();
-        seller.setUin(1101);
-        seller.setLoginKey("k");
+        UserInfo seller = AppStart.login(1101, "k");
         seller.setPhoneNum("13900001111");
         UserInfoManager.saveUserInfo(seller);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
-        UserInfoManager.clearUserInfo();
     }
 
     @Test
@@ -83,7 +68,7 @@ public class SellAccountFlowTest {
                 Robolectric.buildActivity(AccountExchangeVerifyCodeActivity.class, next).setup().get();
         ((GameInputView) verify.findViewById(R.id.verify_code_verified_code)).setText("2468");
         verify.findViewById(R.id.verify_code_confirm).performClick();
-        VerifyCodeActivityTest.waitMain(verify::isFinishing);
+        AppStart.waitMain(verify::isFinishing);
         assertTrue(verify.isFinishing());
         assertTrue(form.isFinishing());
 

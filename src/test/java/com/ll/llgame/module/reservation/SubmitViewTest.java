@@ -7,48 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.ll.llgame.AppStart;
 import com.ll.llgame.R;
-import com.ll.llgame.backsdk.UserInfoManager;
-import com.ll.llgame.model.UserInfo;
 import com.ll.llgame.module.reservation.view.submit.SubmitView;
-import com.ll.stub.server.StandInServer;
-import com.xxlib.utils.AppContext;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import app.config.UrlConfig;
-
 /** G5: the reservation submit form needs the game name and the contact, then reaches the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitViewTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = StandInServer.start(0);
-        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
-        UrlConfig.applyEnvironment(false);
-        UserInfo user = new UserInfo();
-        user.setUin(10001);
-        user.setLoginKey("key");
-        UserInfoManager.saveUserInfo(user);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
-    }
+    @Rule
+    public final AppStart.StandIn standIn = new AppStart.StandIn(10001);
 
     @Test
     public void gameNameAndContactAreBothRequired() throws Exception {
@@ -63,12 +39,9 @@ public class SubmitViewTest {
         assertEquals("联系方式不能为空", ShadowToast.getTextOfLatestToast());
         view.setContact("qq 12345");
         clickSubmit(view);
-        List<?> wished = (List<?>) server.written().get("wished_game:10001");
-        for (int i = 0; i < 300 && (wished == null || wished.isEmpty()); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            wished = (List<?>) server.written().get("wished_game:10001");
-        }
+        AppStart.waitMain(() -> standIn.server.written().get("wished_game:10001") != null
+                && !((List<?>) standIn.server.written().get("wished_game:10001")).isEmpty());
+        List<?> wished = (List<?>) standIn.server.written().get("wished_game:10001");
         assertTrue(wished != null && wished.size() == 1);
     }
 

@@ -11,51 +11,32 @@ import android.view.ViewGroup;
 import com.app.proto.net.ActivityHost;
 import com.chad.library.a.a.c_2;
 import com.chad.library.a.a.d_2;
+import com.ll.llgame.AppStart;
 import com.ll.llgame.R;
 import com.ll.llgame.backsdk.AccountCenter;
 import com.ll.llgame.module.common.model.GameModels;
 import com.ll.llgame.module.search.model.SearchKeyItem;
 import com.ll.llgame.module.search.presenter.SearchContract;
 import com.ll.llgame.module.search.presenter.SearchPresenter;
-import com.ll.stub.server.StandInServer;
-import com.xxlib.utils.AppContext;
 import com.xxlib.utils.preference.PreferenceHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.config.UrlConfig;
-
 /** B4: the search history kept in preferences: at most 10, newest first, cleared after confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchHistoryTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = StandInServer.start(0);
-        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
-        UrlConfig.applyEnvironment(false);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
-    }
+    @Rule
+    public final AppStart.StandIn standIn = new AppStart.StandIn(0);
 
     static class Rows extends c_2<com.chad.library.a.a.c.c_2, d_2<?>> {
         @Override
@@ -71,7 +52,7 @@ public class SearchHistoryTest {
         Rows rows = new Rows();
         List<List<? extends com.chad.library.a.a.c.c_2>> hot = new ArrayList<>();
         SearchPresenter presenter = new SearchPresenter();
-        presenter.attachView(new SearchContract.View() {
+        SearchContract.View view = new SearchContract.View() {
             public void showEmpty() { }
             public void showHotWords(List<? extends com.chad.library.a.a.c.c_2> list) {
                 hot.add(list);
@@ -81,7 +62,8 @@ public class SearchHistoryTest {
             public void showResult(List<? extends com.chad.library.a.a.c.c_2> list) { }
             public ActivityHost getActivityHost() { return null; }
             public c_2<com.chad.library.a.a.c.c_2, ?> getSearchKeyAdapter() { return rows; }
-        });
+        };
+        presenter.attachView(view);
         for (int i = 0; i < 12; i++) {
             presenter.showHistory("k" + i);
         }
@@ -95,22 +77,9 @@ public class SearchHistoryTest {
         // The page loads recommendations, hot words (from the stand-in) and the stored history.
         SearchPresenter page = new SearchPresenter();
         presenter.detachView();
-        page.attachView(new SearchContract.View() {
-            public void showEmpty() { }
-            public void showHotWords(List<? extends com.chad.library.a.a.c.c_2> list) {
-                hot.add(list);
-                rows.a(new ArrayList<>(list));
-            }
-            public void showSearchTips(List<? extends com.chad.library.a.a.c.c_2> list) { }
-            public void showResult(List<? extends com.chad.library.a.a.c.c_2> list) { }
-            public ActivityHost getActivityHost() { return null; }
-            public c_2<com.chad.library.a.a.c.c_2, ?> getSearchKeyAdapter() { return rows; }
-        });
+        page.attachView(view);
         page.start();
-        for (int i = 0; i < 100 && hot.isEmpty(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        AppStart.waitMain(() -> !hot.isEmpty());
         assertEquals(1, hot.size());
         SearchKeyItem history = (SearchKeyItem) rows.getData().get(rows.getData().size() - 1);
         assertEquals(500002, history.getType());

@@ -2,23 +2,19 @@ package com.ll.llgame.module.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.ll.llgame.AppStart;
 import com.ll.llgame.R;
-import com.ll.stub.server.StandInServer;
 import com.veltevio.basic_lib.view.activity.LargeViewActivity;
-import com.xxlib.utils.AppContext;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,26 +25,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.config.UrlConfig;
 import module.feedback.FeedbackActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackAndLargeViewTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = StandInServer.start(0);
-        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
-        UrlConfig.applyEnvironment(false);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
-    }
+    @Rule
+    public final AppStart.StandIn standIn = new AppStart.StandIn(0);
 
     @Test
     public void feedbackAsksForATypeAndTextThenSends() throws Exception {
@@ -66,18 +48,15 @@ public class FeedbackAndLargeViewTest {
 
         ((EditText) page.findViewById(R.id.feedback_content)).setText("游戏闪退");
         page.findViewById(R.id.feedback_submit).performClick();
-        for (int i = 0; i < 300 && !page.isFinishing(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppStart.waitMain(() -> page.isFinishing());
         assertTrue(page.isFinishing());
         assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void largeViewShowsThePageIndicator() {
-        ArrayList<String> urls = new ArrayList<>(Arrays.asList(server.getAddress() + "/a.png",
-                server.getAddress() + "/b.png", server.getAddress() + "/c.png"));
+        ArrayList<String> urls = new ArrayList<>(Arrays.asList(standIn.server.getAddress() + "/a.png",
+                standIn.server.getAddress() + "/b.png", standIn.server.getAddress() + "/c.png"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LargeViewActivity.class)
                 .putStringArrayListExtra("KEY_PICTURE_URLS", urls).putExtra("KEY_PICTURE_POSITION", 1);
         LargeViewActivity page = Robolectric.buildActivity(LargeViewActivity.class, intent).setup().get();

@@ -14,20 +14,16 @@ import com.app.proto.net.ActivityHost;
 import com.game.proto.net.ApiResponse;
 import com.game.proto.net.CallbackAdapter;
 import com.common.proto.net.RequestSender;
+import com.ll.llgame.AppStart;
 import com.ll.llgame.backsdk.UserInfoManager;
-import com.ll.llgame.model.UserInfo;
 import com.protocol.pb.AppSettingProto;
 import com.game.proto.net.RequestCallback;
-import com.ll.stub.server.StandInServer;
-import com.xxlib.utils.AppContext;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -59,50 +55,19 @@ import com.app.proto.LeaderBoardProto;
 import com.protocol.pb.MessageListProto;
 import com.protocol.pb.RechargeProto;
 import com.protocol.pb.UserCenterProto;
-import com.protocol.pb.UserProto;
 import java.util.ArrayList;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class StandInRequestTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = StandInServer.start(0);
-        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
-        UrlConfig.applyEnvironment(false);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
-    }
+    @Rule
+    public final AppStart.StandIn standIn = new AppStart.StandIn(0);
 
     /** Sends through the app's request class and waits for its callback on the main thread. */
     private static ApiResponse call(Function<RequestCallback, Boolean> send) throws Exception {
-        ApiResponse[] out = new ApiResponse[1];
-        boolean[] success = new boolean[1];
-        assertTrue(send.apply(new RequestCallback() {
-            @Override
-            public void onSuccess(ApiResponse response) {
-                success[0] = true;
-                out[0] = response;
-            }
-
-            @Override
-            public void onFailure(ApiResponse response) {
-                out[0] = response;
-            }
-        }));
-        for (int i = 0; i < 500 && out[0] == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(out[0].code == ApiResponse.CODE_OK, success[0]);
-        return out[0];
+        ApiResponse r = AppStart.send(send);
+        assertEquals(r.code == ApiResponse.CODE_OK, AppStart.succeeded);
+        return r;
     }
 
     @Test
@@ -118,7 +83,7 @@ public class StandInRequestTest {
 
     @Test
     public void withTheServerStoppedTheCallEndsInFailureNoNetwork() throws Exception {
-        server.stop();
+        standIn.server.stop();
         ApiResponse init = call(InitRequest::sendInitRequest);
         assertEquals(ApiResponse.CODE_NO_NET, init.code);
     }
@@ -129,7 +94,7 @@ public class StandInRequestTest {
             if (Modifier.isStatic(f.getModifiers()) && f.getType() == String.class && !Modifier.isFinal(f.getModifiers())) {
                 f.setAccessible(true);
                 String url = (String) f.get(null);
-                assertTrue(f.getName() + " " + url, url == null || !url.contains("://") || url.startsWith(server.getAddress()));
+                assertTrue(f.getName() + " " + url, url == null || !url.contains("://") || url.startsWith(standIn.server.getAddress()));
             }
         }
     }
@@ -170,20 +135,10 @@ public class StandInRequestTest {
         assertEquals(ApiResponse.CODE_NEED_LOGIN, call(cb -> RequestSender.getInstance()
                 .send(UrlConfig.homePageUrl, RequestBuilder.buildRequest(1507, body).toByteArray(), cb)).code);
 
-        UserInfo user = new UserInfo();
-        user.setUin(10001);
-        user.setLoginKey("key");
-        UserInfoManager.saveUserInfo(user);
+        AppStart.login(10001, "key");
         ApiResponse r = call(cb -> RequestSender.getInstance()
                 .send(UrlConfig.homePageUrl, RequestBuilder.buildRequest(1507, body).toByteArray(), cb));
         assertEquals(1, ((AppSettingProto.AppSettingMsg) r.data).getUserData().getVipLevel());
-    }
-
-    private static void login() {
-        UserInfo user = new UserInfo();
-        user.setUin(10001);
-        user.setLoginKey("key");
-        UserInfoManager.saveUserInfo(user);
     }
 
     @SuppressWarnings("unchecked")
@@ -195,7 +150,7 @@ public class StandInRequestTest {
 
     @Test
     public void aGiftCodeGotIsListedAsGotAndClearingAllDropsOnlyExpiredGifts() throws Exception {
-        login();
+        AppStart.login(10001, "key");
         LiuLiuXGameGiftData.LiuLiuXGameGiftProto code = ok(cb -> GiftRequest.sendGiftCode(101, "", cb));
         assertTrue(code.getGiftCode().startsWith("NEW-"));
         assertEquals(1010, call(cb -> GiftRequest.sendGiftCode(103, "", cb)).code);
@@ -211,7 +166,7 @@ public class StandInRequestTest {
 
     @Test
     public void aBoundAccountIsFoundByTheQueryAndTheBaseInfoNamesTheUser() throws Exception {
-        login();
+        AppStart.login(10001, "key");
         ok(cb -> AccountBindRequest.sendAccountBind(PayAccountProto.AccountInfo.newBuilder()
                 .setAccountType(2).setAccount("qq123").build(), cb));
         AccountBindProto.AccountBindRes q = ok(cb -> AccountBindRequest.sendAccountQuery(10001, 2, 0, cb));
@@ -232,7 +187,7 @@ public class StandInRequestTest {
         CommentProto.CommentResponse hot = ok(cb -> MessageRequests.requestCommentList(2, "", 11, 0, 10, cb));
         assertEquals(1, hot.getCommentRes().getComments(0).getFlags(0));
         assertEquals(12, hot.getCommentRes().getComments(0).getLikeCount());
-        login();
+        AppStart.login(10001, "key");
         com.proto.model.CommentsData.Response mine = ok(cb -> MessageRequests.requestCommentList(0, 10, cb));
         assertEquals("幻境奇谭", mine.getCommentList().getItem(0).getGameName());
         FriendProto.FriendMsg f = ok(cb -> FriendRequests.sendFriendInfo(10002, cb));
@@ -252,7 +207,7 @@ public class StandInRequestTest {
 
     @Test
     public void feedbackAndPicturesAreKept() throws Exception {
-        login();
+        AppStart.login(10001, "key");
         FeedbackProto.FeedbackMsg fb = ok(cb -> FeedbackRequests.sendFeedback(FeedbackProto.FeedbackType.XXFeedBackTypeGame,
                 "p1", "闪退", "1.0", 1, new ArrayList<>(), cb));
         assertEquals(1, fb.getFeedbackId());
@@ -260,12 +215,12 @@ public class StandInRequestTest {
                 FeedbackProto.FeedbackType.XXFeedBackTypeGame, "p1", " ", "1.0", 1, null, cb)).code);
         SubmitProto.SubmitRes up = ok(cb -> SubmitRequest.sendSubmitList(Collections.singletonList(
                 AppInfoProto.IconInfo.newBuilder().setWidth(10).build()), cb));
-        assertTrue(up.getIconList(0).getUrl().startsWith(server.getAddress() + "/upload/"));
+        assertTrue(up.getIconList(0).getUrl().startsWith(standIn.server.getAddress() + "/upload/"));
     }
 
     @Test
     public void aTryPlayTaskIsTakenThenItsRewardClaimedOnce() throws Exception {
-        login();
+        AppStart.login(10001, "key");
         assertEquals(1011, call(cb -> SetRequest.sendSetWithFlags(9, OperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTaskReward,
                 TaskType.LiuLiuXTaskTaskType_TryPlay, cb)).code);
         ok(cb -> SetRequest.sendSetWithFlags(9, OperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTask, TaskType.LiuLiuXTaskTaskType_TryPlay, cb));
@@ -278,7 +233,7 @@ public class StandInRequestTest {
 
     @Test
     public void aVoucherIsClaimedOnceThenListedAndRedeemed() throws Exception {
-        login();
+        AppStart.login(10001, "key");
         VoucherProto.VoucherResult claim = ok(cb -> TaskRequest.sendTaskClaim(1101, cb));
         assertEquals(10, claim.getFundList().getItems(0).getAmount());
         assertEquals(1014, call(cb -> TaskRequest.sendTaskClaim(1101, cb)).code);
@@ -292,7 +247,7 @@ public class StandInRequestTest {
 
     @Test
     public void noticesMarkedReadLowerTheUnreadCount() throws Exception {
-        login();
+        AppStart.login(10001, "key");
         assertEquals(4, ((MessageData.Response) ok(ProfileRequest::requestLoginInfo)).getMessageList().getCount());
         MessageData.Response notices = ok(cb -> ProfileRequest.requestSettings(4, 0, 10, cb));
         assertEquals(2, notices.getMessageList().getCount());
@@ -303,7 +258,7 @@ public class StandInRequestTest {
 
     @Test
     public void billsClearActivitiesPageAndItemsComeFromTheData() throws Exception {
-        login();
+        AppStart.login(10001, "key");
         RechargeProto.RechargeMsg r = ok(cb -> RechargeRequests.sendRechargeInfo(1, 1, 0, cb));
         assertEquals(10f, r.getBalance(), 0.001);
         com.proto.model.PayData.PayProto spent = ok(cb -> OrderRequest.sendOutlayInfo(0, 10, cb));
@@ -320,7 +275,7 @@ public class StandInRequestTest {
 
     @Test
     public void recommendationsRebatesMyGamesAndTheUserCard() throws Exception {
-        login();
+        AppStart.login(10001, "key");
         com.game.proto.GameData.GameProto ai = ok(cb -> UserRequests.requestAiRecommend(2, 0L, 4, 4, cb));
         assertEquals("赛车狂飙", ai.getAiRecommendRes().getGames(0).getBase().getName());
         com.game.proto.GameData.GameProto rebate = ok(cb -> UserRequests.requestUserRebate(11, cb));
@@ -335,7 +290,7 @@ public class StandInRequestTest {
 
     @Test
     public void reservationRemindersShownOnceAreCancelled() throws Exception {
-        login();
+        AppStart.login(10001, "key");
         Function<AppInfoProto.Envelope.Builder, Function<RequestCallback, Boolean>> send = e -> cb -> RequestSender.getInstance()
                 .send(UrlConfig.reservationCenterUrl, RequestBuilder.buildRequest(1505, e.build().toByteArray()).toByteArray(), cb);
         AppInfoProto.Envelope.Builder info = AppInfoProto.Envelope.newBuilder().setCommand(25)
