@@ -75,4 +75,14 @@ public class AccountFlowTest {
         assertEquals(0, login("player1", "newpass").getCode());
         assertEquals("新昵称", call(AccountRequest::requestAccountInfo).getUserInfo().getNickName());
     }
+
+    @Test
+    public void unknownAccountAndTooManyWrongPasswords() throws Exception {
+        assertEquals(1035, login("nobody", "x").getCode());
+        call(cb -> AccountRequest.registerAccount("", "p2", PasswordRequest.cipher("right"), "", "", cb));
+        for (int i = 0; i < 5; i++) {
+            assertEquals(1026, login("p2", "wrong").getCode());
+        }
+        assertEquals(1036, login("p2", "right").getCode());
+    }
 }
