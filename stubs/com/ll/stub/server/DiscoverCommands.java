@@ -55,6 +55,48 @@ final class DiscoverCommands {
         return new ArrayList<>(all.subList(from, to));
     }
 
+    /**
+     * The heavy_welfare row of pkgId: package id, VIP welfare text, VIP start, VIP end (s), try-play
+     * task id, reward, start, end (s), days to play, tags (comma), QQ group number, text before it,
+     * gift id (0 none), activity title, activity content, follow gift title, follow gift url. The
+     * task's status is the user's: 0 not taken, 2 taken (its reward can be claimed), 3 rewarded.
+     */
+    private static void welfare(StandInServer server, AppInfoProto.RequestHeader header, long pkgId,
+                                com.app.proto.RecommendProto.RecommendItemData.Builder res) {
+        for (String[] w : server.data().rows("heavy_welfare")) {
+            if (Long.parseLong(w[0]) != pkgId) {
+                continue;
+            }
+            res.setVipWelfareDesc(w[1]).setVipWelfareStartTime(Long.parseLong(w[2])).setVipWelfareEndTime(Long.parseLong(w[3]));
+            long taskId = Long.parseLong(w[4]);
+            if (taskId > 0) {
+                int status = 0;
+                if (Written.loggedIn(header)) {
+                    java.util.Map<Long, Integer> taken = Written.map(server, "try_play", header.getUin());
+                    synchronized (taken) {
+                        status = new int[] {0, 2, 3}[Math.min(2, taken.getOrDefault(taskId, 0))];
+                    }
+                }
+                res.setTryTask(com.GPXX.Proto.TryPlayTaskData.TryTask.newBuilder().setTaskId(taskId).setReward(w[5])
+                        .setStartTime(Long.parseLong(w[6])).setEndTime(Long.parseLong(w[7])).setLastDay(Integer.parseInt(w[8]))
+                        .setStatus(status));
+            }
+            for (String tag : w[9].split(",")) {
+                if (!tag.isEmpty()) {
+                    res.addTags(com.game.proto.GameProto.Tag.newBuilder().setId(res.getTagsCount() + 1).setTagName(tag));
+                }
+            }
+            if (!w[10].isEmpty()) {
+                res.setQqGroup(com.proto.data.QqGroupProto.QqGroup.newBuilder().setGroupNum(w[10])).setQqGroupDesc(w[11]);
+            }
+            com.proto.data.GiftProto.GiftInfo gift = GiftCommands.gift(server, Long.parseLong(w[12]), null);
+            if (gift != null) {
+                res.setGift(gift);
+            }
+            res.setActivityTitle(w[13]).setActivityContent(w[14]).setFollowGiftTitle(w[15]).setFollowGiftUrl(w[16]);
+        }
+    }
+
     static void register(StandInServer s) {
         // 1521/1: one page of games for a keyword
         s.on(null, 1521, 1, (header, body, server) -> {
@@ -123,17 +165,26 @@ final class DiscoverCommands {
             return StandInServer.Reply.ok(res.build());
         });
     
-        // 1501/23 on the welfare-page path: one game's welfare (heavy_recommend rows by package id)
+        // 1501/23 on the welfare-page path: one game's welfare (heavy_recommend rows by package id,
+        // with the heavy_welfare row's blocks: VIP speed-up, try-play task, tags, QQ group, gift,
+        // exclusive activity)
         s.on("/gpv3_game_highly_recommend", 1501, 23, (header, body, server) -> {
             long pkgId = com.app.proto.RecommendProto.RecommendRequest.parseFrom(body).getHighlyRecommendReq().getPkgId();
             for (String[] r : server.data().rows("heavy_recommend")) {
                 if (Long.parseLong(r[0]) == pkgId) {
-                    return StandInServer.Reply.ok(GameData.GameProto.newBuilder().setResult(0)
-                            .setHeavyRecommendRes(GameData.HeavyRecommendRes.newBuilder()
+                    com.app.proto.RecommendProto.RecommendItemData.Builder res =
+                            com.app.proto.RecommendProto.RecommendItemData.newBuilder()
                                     .setQualifyCount(Integer.parseInt(r[1]))
                                     .setHasExclusiveGift(!r[2].isEmpty()).setExclusiveGiftTips(r[2])
-                                    .setHasLevelReward(Integer.parseInt(r[3]) > 0).setLevelRewardCount(Integer.parseInt(r[3])))
-                            .build());
+                                    .setHasLevelReward(Integer.parseInt(r[3]) > 0).setLevelRewardCount(Integer.parseInt(r[3]));
+                    for (GameProto2.FuzzyData g : games(server)) {
+                        if (g.getId() == pkgId) {
+                            res.setSoft(g);
+                        }
+                    }
+                    welfare(server, header, pkgId, res);
+                    return StandInServer.Reply.ok(GameData.GameProto.newBuilder().setResult(0)
+                            .setHeavyRecommendRes(res).build());
                 }
             }
             return StandInServer.Reply.fail(1004, GameData.GameProto.newBuilder().setResult(1004).setErrMsg("没有该游戏的福利").build());

@@ -39,7 +39,7 @@ class HeavyRecommendDataSource(mSoftData: GameProto2.FuzzyData) : BaseListAdapte
   }
 
   private fun requestData(callback: LoadCallback<*>) {
-    val requestSuccess = HeavyRecommendRequest.requestRecommend(softData.getSoftId(), object:
+    val requestSuccess = HeavyRecommendRequest.INSTANCE.requestRecommend(softData.getSoftId(), object:
         RequestCallback {
       override fun onSuccess(pbRsp: ApiResponse) {
         // Missing data and a non-zero result both go through onFailure, so the caller only ever

@@ -3,6 +3,7 @@ package com.ll.llgame.module.heavy_recommend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.app.proto.RecommendProto;
 import com.game.proto.GameData;
 import com.game.proto.net.ApiResponse;
 import com.game.proto.net.RequestCallback;
@@ -54,10 +55,13 @@ public class HeavyRecommendRequestTest {
 
     @Test
     public void welfareOfOneGame() throws Exception {
-        GameData.HeavyRecommendRes res = ((GameData.GameProto) ask(21)[0].data).getHeavyRecommendRes();
+        RecommendProto.RecommendItemData res = ((GameData.GameProto) ask(21)[0].data).getHeavyRecommendRes();
         assertEquals(36, res.getQualifyCount());
         assertEquals("首充送专属礼包", res.getExclusiveGiftTips());
         assertEquals(3, res.getLevelRewardCount());
+        assertEquals("王者征途", res.getSoft().getBase().getAppName());
+        assertEquals(0, res.getTryTask().getStatus());
+        assertEquals("王者征途特权礼包", res.getGift().getTitle());
         assertEquals(1004, ask(99)[1].code);
     }
 }

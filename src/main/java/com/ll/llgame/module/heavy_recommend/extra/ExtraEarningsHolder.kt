@@ -24,7 +24,7 @@ import com.ll.llgame.R
 import com.ll.llgame.login.AccountManager
 import com.ll.llgame.backsdk.UserInfoManager
 import com.ll.llgame.backsdk.ViewJumpManager
-import com.ll.llgame.databinding.HolderHeavyRecommendBinding
+import com.ll.llgame.binding.HolderHeavyRecommendBinding
 import com.ll.llgame.module.heavy_recommend.data.HeavyItemType3
 import com.ll.llgame.network.request.SetRequest
 import com.ll.llgame.utils.ActivityStack
@@ -47,7 +47,7 @@ class ExtraEarningsHolder(itemView: View) : d_2<HeavyItemType3>(itemView) {
         mBinding.tvHeavyRecommendTitle.text = "额外收益"
     }
 
-    companion object {
+    companion object COMPANION {
         class AwardDialogCallback(varData: GameProto2.FuzzyData?) : CommonDialog.ConfirmDialogListener {
             private val mData: GameProto2.FuzzyData? = varData
 
@@ -146,7 +146,7 @@ class ExtraEarningsHolder(itemView: View) : d_2<HeavyItemType3>(itemView) {
         addAppNameTip(softData.base.appName)
 
         // Rows from a previous bind are cleared before this item's rows are rebuilt.
-        mBinding.heavyRecommendContent.removeAllViews()
+        mBinding.layoutHeavyRecommendContent.removeAllViews()
 
         val viewList = ArrayList<View>()
         //VIP加速
@@ -196,7 +196,7 @@ class ExtraEarningsHolder(itemView: View) : d_2<HeavyItemType3>(itemView) {
                 DensityUtils.dp2px(mContext, 156f),
                 FrameLayout.LayoutParams.WRAP_CONTENT
             )
-            mBinding.heavyRecommendContent.addView(viewList[0], layoutParams)
+            mBinding.layoutHeavyRecommendContent.addView(viewList[0], layoutParams)
         } else if (viewList.size == 2) {
             val layoutParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
@@ -204,7 +204,7 @@ class ExtraEarningsHolder(itemView: View) : d_2<HeavyItemType3>(itemView) {
             )
             val parent = LinearLayout(mContext)
             parent.orientation = LinearLayout.HORIZONTAL
-            mBinding.heavyRecommendContent.addView(parent, layoutParams)
+            mBinding.layoutHeavyRecommendContent.addView(parent, layoutParams)
 
             var childLayoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT)
             childLayoutParams.weight = 1f

@@ -32,6 +32,7 @@ public final class GameFeatureHolder extends d_2<HeavyItemType4> {
     }
 
     private final HolderHeavyRecommendBinding binding;
+    public static final Object COMPANION = R.layout.holder_heavy_recommend; // the layout the adapter inflates
 
     @Override
     public void a(HeavyItemType4 data) {

@@ -31,10 +31,10 @@ public final class PrivilegeGiftHolder extends d_2<HeavyItemType5> {
     }
 
     private void setupGiftButton() {
-        giftButton = new HeavyGiftButton(s_4);
+        giftButton = new HeavyGiftButton(s_4, null, 0);
         giftButton.setOnClickCallBack(new GameGiftButton.OnClickCallBack() {
             @Override
-            public void onClick(GameGiftButton.ClickEvent clickEvent) {
+            public void onClick(GameGiftButton.ClickInfo clickEvent) {
                 // Names are read through t_3 when the button is clicked.
                 StatManager.getInstance().newEvent().put("appName", t_3.getData().getSoft().getBase().getAppName())
                         .put("pkgName", t_3.getData().getSoft().getBase().getPkgName()).send(101533);
