@@ -193,6 +193,10 @@ final class PayCommands {
                 taken.put(req.getGameId(), status);
                 res.setErrCode(0).setTaskRes(TaskData.TaskRes.newBuilder().setTaskId(req.getGameId()).setStatus(status)
                         .setReward(status == 2 ? server.data().value("try_play", "reward", "100") : ""));
+                // amount: taking, the days to play x 100 (the welfare page keeps days - 1 left);
+                // claiming, the reward in cents
+                res.getTaskResBuilder().setAmount(status == 2 ? Written.l(server.data().value("try_play", "reward", "100"))
+                        : 100L * Written.l(server.data().value("try_play", "days", "3")));
             }
             return StandInServer.Reply.ok(res.build());
         });
