@@ -67,8 +67,8 @@ final class DiscoverCommands {
             if (Long.parseLong(w[0]) != pkgId) {
                 continue;
             }
-            res.setVipWelfareDesc(w[1]).setVipWelfareStartTime(Long.parseLong(w[2])).setVipWelfareEndTime(Long.parseLong(w[3]));
-            long taskId = Long.parseLong(w[4]);
+            res.setVipWelfareDesc(w[1]).setVipWelfareStartTime(Written.l(w[2])).setVipWelfareEndTime(Written.l(w[3]));
+            long taskId = Written.l(w[4]);
             if (taskId > 0) {
                 int status = 0;
                 if (Written.loggedIn(header)) {
@@ -78,7 +78,7 @@ final class DiscoverCommands {
                     }
                 }
                 res.setTryTask(com.GPXX.Proto.TryPlayTaskData.TryTask.newBuilder().setTaskId(taskId).setReward(w[5])
-                        .setStartTime(Long.parseLong(w[6])).setEndTime(Long.parseLong(w[7])).setLastDay(Integer.parseInt(w[8]))
+                        .setStartTime(Written.l(w[6])).setEndTime(Written.l(w[7])).setLastDay(Written.i(w[8]))
                         .setStatus(status));
             }
             for (String tag : w[9].split(",")) {
@@ -89,7 +89,7 @@ final class DiscoverCommands {
             if (!w[10].isEmpty()) {
                 res.setQqGroup(com.proto.data.QqGroupProto.QqGroup.newBuilder().setGroupNum(w[10])).setQqGroupDesc(w[11]);
             }
-            com.proto.data.GiftProto.GiftInfo gift = GiftCommands.gift(server, Long.parseLong(w[12]), null);
+            com.proto.data.GiftProto.GiftInfo gift = GiftCommands.gift(server, Written.l(w[12]), null);
             if (gift != null) {
                 res.setGift(gift);
             }
