@@ -3,7 +3,7 @@ package com.ll.llgame.module.exchange.presenter
 import android.app.Dialog
 import android.content.Context
 import android.text.TextUtils
-import com.chad.library.adapter.base.model.BaseData
+import com.chad.library.a.a.c.c_2 as BaseData
 import com.ll.llgame.R
 import com.ll.llgame.backsdk.AccountCenter
 import com.ll.llgame.module.common.model.GameModels
@@ -14,7 +14,7 @@ import com.ll.llgame.module.main.item.GameTagItem
 import com.ll.llgame.module.main.leaderboard.AccountExchangeSortManager
 import com.ll.llgame.module.search.model.SearchHistoryTitleItem
 import com.ll.llgame.module.search.model.SearchKeyItem
-import com.ll.llgame.module.search.item.SearchTipItem
+import com.ll.llgame.module.search.model.NoDataItem as SearchTipItem
 import com.ll.llgame.view.dialog.CommonDialog
 import com.ll.llgame.view.dialog.DialogUtils
 import com.netlib.proto.FavoriteData
@@ -115,7 +115,7 @@ class ExchangeSearchPresenter : ExchangeSearchContract.ExchangeSearchPresenterCo
         // 我的收藏
         val favoriteHeader = SearchHistoryTitleItem().apply {
             title = "我的收藏"
-            hideDelete = true
+            isHideDelete = true
         }
         itemList.add(favoriteHeader)
         // 默认的提示
@@ -126,7 +126,7 @@ class ExchangeSearchPresenter : ExchangeSearchContract.ExchangeSearchPresenterCo
 
         // Both callbacks show the same itemList: history rows first, then the favorites header,
         // then the placeholder or the favorites keywords.
-        val favoriteRequestSuccess = FavoriteApi.sendFavoriteList(CallbackAdapter(object : RequestCallback {
+        val favoriteRequestSuccess = FavoriteApi.INSTANCE.sendFavoriteList(CallbackAdapter(object : RequestCallback {
             override fun onSuccess(response: ApiResponse?) {
                 val data = response?.data ?: run {
                     onFailure(response)
@@ -294,7 +294,7 @@ class ExchangeSearchPresenter : ExchangeSearchContract.ExchangeSearchPresenterCo
                     view?.searchKeyAdapter!!.remove(indexTitle)
                     // 如果此时里面没有数据了 .
                     if (view?.searchKeyAdapter!!.data.isEmpty()) {
-                        view?.showEmptyView()
+                        view?.showKeyEmpty()
                     }
                     // 清除本地存储 .
                     PreferenceHelper.remove("KEY_ACCOUNT_EXCHANGE_SEARCH_HISTORY_LIST")

@@ -222,14 +222,14 @@ class AccountExchangeSearchMainActivity : BaseActivity(), ExchangeSearchContract
         })
     }
 
-    override fun getAdapter(): com.chad.library.a.a.c_2<*, *>? {
+    override fun getSearchKeyAdapter(): com.chad.library.a.a.c_2<*, *>? {
         return searchKeyAdapter
     }
 
     /**
      * A null list and an empty list show different states of the key list's state view.
      */
-    override  fun showSearchResult(list: List<c_2>?) {
+    override  fun showInitialList(list: List<c_2>?) {
         if(list==null){
             if (keyEmptyView != null) {
                 keyEmptyView!!.a(3)
@@ -245,7 +245,7 @@ class AccountExchangeSearchMainActivity : BaseActivity(), ExchangeSearchContract
         }
     }
 
-    override fun showResultList(list: List<c_2>?) {
+    override fun showSearchResult(list: List<c_2>?) {
         binding.searchKeyRecyclerView.visibility = View.GONE
         binding.searchResultList.visibility = View.VISIBLE
         // The sort title stays visible only while the result adapter holds no items.
