@@ -39,6 +39,8 @@ public class UserInfo {
 
     private String nickName = "";
     private String phoneNum = "";
+    /** Nickname of the bound WeChat account; empty when none is bound. */
+    private String weChatNickName = "";
     private String realName = "";
     private String realId = "";
     private String headImgUrl = "";
@@ -71,6 +73,14 @@ public class UserInfo {
 
     public void setPhoneNum(String phoneNum) {
         this.phoneNum = phoneNum == null ? "" : phoneNum;
+    }
+
+    public String getWeChatNickName() {
+        return weChatNickName;
+    }
+
+    public void setWeChatNickName(String weChatNickName) {
+        this.weChatNickName = weChatNickName == null ? "" : weChatNickName;
     }
 
     public String getRealName() {

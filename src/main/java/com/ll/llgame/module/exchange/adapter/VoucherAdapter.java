@@ -34,7 +34,7 @@ public final class VoucherAdapter extends RecyclerView.Adapter<VoucherViewHolder
 
     @Override
     public void onBindViewHolder(VoucherViewHolder holder, int position) {
-        holder.setData(this.vouchers.get(position));
+        holder.bind(this.vouchers.get(position));
     }
 
     @Override

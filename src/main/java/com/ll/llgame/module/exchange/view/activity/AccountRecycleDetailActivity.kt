@@ -54,7 +54,6 @@ import com.ll.llgame.view.widget.LinkSpan
 import com.xxlib.utils.ApplicationUtils
 import com.xxlib.utils.DensityUtils
 import com.xxlib.utils.ToastUtils
-import e.j.g_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -88,13 +87,13 @@ class AccountRecycleDetailActivity : BaseActivity(), RecycleDetailContract.View 
 
         // Registered before initData and for the whole life of the activity, so result events
         // arrive even when gameAccount is null. Unregistered in onDestroy.
-        EventBus.getDefault().a(this)
+        EventBus.getDefault().register(this)
         initData()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().c(this)
+        EventBus.getDefault().unregister(this)
     }
 
     private fun initData() {
@@ -152,17 +151,17 @@ class AccountRecycleDetailActivity : BaseActivity(), RecycleDetailContract.View 
                 // The loader is kept so onAccountDetailLoaded can deliver its rows later. It is
                 // replaced on every request.
                 this@AccountRecycleDetailActivity.dataLoader = iPageLoader as e_2<Any>
-                presenter!!.loadData(gameAccount!!.gameId, gameAccount!!.gameUin, iPageLoader)
+                presenter!!.loadData(gameAccount!!.gameId, gameAccount!!.uin, iPageLoader)
             }
         })
         binding.recycleAccountDetail.layoutManager = LinearLayoutManager(this,
                 LinearLayoutManager.VERTICAL, false)
 
         binding.recycleAccountDetail.adapter = adapter
-        binding.recycleAccountDetail.a(object : RecyclerView.ItemDecoration() {
+        binding.recycleAccountDetail.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(rect: Rect, view: View, recyclerView: RecyclerView,
                                         state: RecyclerView.State) {
-                val viewAdapterPosition = recyclerView.g(view)
+                val viewAdapterPosition = recyclerView.getChildAdapterPosition(view)
                 // The first row gets 15dp on top. The row at adapter!!.a() - 1 gets 15dp below and
                 // the others 10dp, so a single row gets 15dp on both sides.
                 if (viewAdapterPosition == 0) {
@@ -198,7 +197,7 @@ class AccountRecycleDetailActivity : BaseActivity(), RecycleDetailContract.View 
                                 .setSecondPassword("")
                                 .setGameUinInfo(gameAccount)
                                 .build()
-                        ViewJumpManager.openAccountExchangeVerifyCodeForAccount(param, 2)
+                        ViewJumpManager.INSTANCE.openAccountExchangeVerifyCodeForAccount(param.gameUinInfo, 2)
                     }
                 }
             }
@@ -233,7 +232,7 @@ class AccountRecycleDetailActivity : BaseActivity(), RecycleDetailContract.View 
             }
             if (!TextUtils.isEmpty(noSupportedGame)) {
                 // 去除拼接产生的逗号
-                noSupportedGame = g_2.a(noSupportedGame, ",")
+                noSupportedGame = noSupportedGame.removePrefix(",")
             }
             val cvData = RecycleVoucherData()
 
@@ -312,7 +311,7 @@ class AccountRecycleDetailActivity : BaseActivity(), RecycleDetailContract.View 
         val bf = RecycleUnsuportGameBottomBinding.inflate(layoutInflater)
 
         unSupportGameSheet!!.setContentView(bf.root)
-        unSupportGameSheet?.behavior?.b(false)
+        unSupportGameSheet?.behavior?.setDraggable(false)
         if (unSupportGameSheet?.window != null) {
             // Replaces the default sheet background with the app's drawable.
             unSupportGameSheet!!.window!!.findViewById<View>(R.id.design_bottom_sheet).setBackgroundResource(R.drawable.bg_bottom_sheet_dialog)
@@ -346,8 +345,8 @@ class AccountRecycleDetailActivity : BaseActivity(), RecycleDetailContract.View 
         // remove it again.
         consignmentBinding = RecycleConsignmentDialogBinding
                 .inflate(layoutInflater, null, false)
-        consignmentBinding!!.recycleConsignmentArea.onFocusChangeListener = HintToggleFocusListener.instance
-        consignmentBinding!!.recycleConsignmentSecondPassword.onFocusChangeListener = HintToggleFocusListener.instance
+        consignmentBinding!!.areaEdit.onFocusChangeListener = HintToggleFocusListener.instance
+        consignmentBinding!!.secondPasswordEdit.onFocusChangeListener = HintToggleFocusListener.instance
         var layout: FrameLayout
         layout = consignmentBinding!!.root
         // A clickable root keeps taps on the overlay from reaching the list underneath, and
@@ -355,22 +354,22 @@ class AccountRecycleDetailActivity : BaseActivity(), RecycleDetailContract.View 
         layout.isClickable = true
         layout = consignmentBinding!!.root
         layout.setOnClickListener { _ -> KeyboardUtils.hideSoftInput(binding.root) }
-        consignmentBinding!!.recycleConsignmentArea.addTextChangedListener(object : TextWatcher {
+        consignmentBinding!!.areaEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
 
             // Any edit to the area clears the required-field tip.
             override fun afterTextChanged(editable: Editable) {
-                consignmentBinding!!.consignmentMustEditTip.visibility = View.GONE
+                consignmentBinding!!.consignmentTip.visibility = View.GONE
             }
         })
         consignmentBinding!!.confirmButton.setOnClickListener { _ ->
-            val strArea = consignmentBinding!!.recycleConsignmentArea.text.toString()
-            val userPwd = consignmentBinding!!.recycleConsignmentSecondPassword.text.toString()
+            val strArea = consignmentBinding!!.areaEdit.text.toString()
+            val userPwd = consignmentBinding!!.secondPasswordEdit.text.toString()
             // Only the area is required. An empty second password is sent as an empty string.
             if (!TextUtils.isEmpty(strArea)) {
-                consignmentBinding!!.consignmentMustEditTip.visibility = View.GONE
+                consignmentBinding!!.consignmentTip.visibility = View.GONE
                 binding.consignmentContainer.removeView(consignmentBinding!!.root)
                 /*进入手机验证码输入界面*/
 
@@ -379,10 +378,10 @@ class AccountRecycleDetailActivity : BaseActivity(), RecycleDetailContract.View 
                         .setSecondPassword(userPwd)
                         .setGameUinInfo(gameAccount)
                         .build()
-                ViewJumpManager.openAccountExchangeVerifyCodeForAccount(param, 2)
+                ViewJumpManager.INSTANCE.openAccountExchangeVerifyCodeForAccount(param.gameUinInfo, 2)
             } else {
                 /*提示请选择区服*/
-                consignmentBinding!!.consignmentMustEditTip.visibility = View.VISIBLE
+                consignmentBinding!!.consignmentTip.visibility = View.VISIBLE
             }
         }
 
@@ -413,7 +412,7 @@ class AccountRecycleDetailActivity : BaseActivity(), RecycleDetailContract.View 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRecycleResultHandle(event: GameModels.TextFlag) {
         // On failure with a null or empty label, nothing is shown.
-        if (event.checked) {
+        if (event.isChecked) {
             showRecycleSuccessDialog()
         } else {
             // 提交失败，显示TOAST提示
@@ -434,10 +433,10 @@ class AccountRecycleDetailActivity : BaseActivity(), RecycleDetailContract.View 
         // The WeChat notice appears only when the user chose consignment and has no WeChat
         // nickname.
         if (TextUtils.isEmpty(userInfo.weChatNickName) && weChatLogin) {
-            viewBinding.recycleSuccessWeChatNotice.visibility = View.VISIBLE
-            viewBinding.recycleSuccessWeChatNotice.setOnClickListener(WeChatSuccessClickListener.instance)
+            viewBinding.weChatNotice.visibility = View.VISIBLE
+            viewBinding.weChatNotice.setOnClickListener(WeChatSuccessClickListener.instance)
         } else {
-            viewBinding.recycleSuccessWeChatNotice.visibility = View.GONE
+            viewBinding.weChatNotice.visibility = View.GONE
         }
 
         viewBinding.resultContent.text = buildSuccessNotice()
@@ -447,7 +446,7 @@ class AccountRecycleDetailActivity : BaseActivity(), RecycleDetailContract.View 
         viewBinding.backArrow.setOnClickListener { _ -> onBackPressed() }
         viewBinding.backButton.setOnClickListener { _ -> onBackPressed() }
         viewBinding.serviceQq.setOnClickListener { _ ->
-            ViewJumpManager.openRecordedPage(this, "小号回收成功页")
+            ViewJumpManager.openQqChat(UserInfoManager.getServiceQQ(), 1)
         }
         binding.recyclePopUpsContent.addView(viewBinding.root)
         binding.recyclePopUpsContent.visibility = View.VISIBLE
@@ -562,7 +561,7 @@ class AccountRecycleDetailActivity : BaseActivity(), RecycleDetailContract.View 
              * The bind result is ignored. The user has to tap the consignment option again after
              * binding.
              */
-            override fun onPhoneBindResult(result: Int) {
+            override fun onResult(result: Int) {
 
             }
 
@@ -577,7 +576,7 @@ class AccountRecycleDetailActivity : BaseActivity(), RecycleDetailContract.View 
     private class WeChatSuccessClickListener : View.OnClickListener {
 
         override fun onClick(v: View) {
-            ViewJumpManager.openAgreementPage()
+            ViewJumpManager.openSimpleWebView(v.context, "绑定微信", app.config.UrlConfig.wxGuideUrl)
             StatManager.getInstance().newEvent()
                     .put("page", "小号回收成功页")
                     .send(102170)
@@ -594,7 +593,7 @@ class AccountRecycleDetailActivity : BaseActivity(), RecycleDetailContract.View 
 
         override fun onClick(v: View) {
             // All three notice links open the same voucher page with identical arguments.
-            ViewJumpManager.openMyVoucher(0, 102968, 1, null)
+            ViewJumpManager.openMyVoucher(0, 102968)
         }
 
         companion object {
@@ -607,7 +606,7 @@ class AccountRecycleDetailActivity : BaseActivity(), RecycleDetailContract.View 
     private class WeChatBoundNoticeClickListener : View.OnClickListener {
 
         override fun onClick(v: View) {
-            ViewJumpManager.openMyVoucher(0, 102968, 1, null)
+            ViewJumpManager.openMyVoucher(0, 102968)
         }
 
         companion object {
@@ -620,7 +619,7 @@ class AccountRecycleDetailActivity : BaseActivity(), RecycleDetailContract.View 
     private class VoucherNoticeClickListener : View.OnClickListener {
 
         override fun onClick(v: View) {
-            ViewJumpManager.openMyVoucher(0, 102968, 1, null)
+            ViewJumpManager.openMyVoucher(0, 102968)
         }
 
         companion object {
