@@ -67,8 +67,8 @@ public final class AccountForSaleActivity extends BaseActivity implements View.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = AccountForSaleBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
-        EventBus.a().a(this);
+        setContentView(binding.getRoot());
+        EventBus.getDefault().register(this);
         setupContent();
     }
 
@@ -108,15 +108,15 @@ public final class AccountForSaleActivity extends BaseActivity implements View.O
                     AccountForSaleActivity.this.presenter.requestAccounts(pageIndex, pageSize, callback);
                 }
             });
-            RecyclerView recyclerView = binding.accountForSaleRecyclerView;
+            RecyclerView recyclerView = binding.recyclerView;
             // 1 is vertical orientation, not reversed.
             recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
-            binding.accountForSaleRecyclerView.a(new RecyclerView.ItemDecoration() {
+            binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                     // Spacing: 15dp above position 0, 10dp below every item, and 15dp instead
                     // below the position equal to adapter.a() - 1.
-                    int position = parent.g(view);
+                    int position = parent.getChildAdapterPosition(view);
                     if (position == 0) {
                         outRect.top = DensityUtils.dp2px(AccountForSaleActivity.this, 15.0F);
                     }
@@ -128,7 +128,7 @@ public final class AccountForSaleActivity extends BaseActivity implements View.O
 
                 }
             });
-            recyclerView = binding.accountForSaleRecyclerView;
+            recyclerView = binding.recyclerView;
             recyclerView.setAdapter(this.adapter);
         }
 
@@ -198,7 +198,7 @@ public final class AccountForSaleActivity extends BaseActivity implements View.O
             this.presenter.detachView();
         }
 
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -296,13 +296,13 @@ public final class AccountForSaleActivity extends BaseActivity implements View.O
 
     @Override
     public void showGuide() {
-        LinearLayout guideLayout = this.binding.accountForSaleGuideLayout;
+        LinearLayout guideLayout = this.binding.guideLayout;
         // 0 is VISIBLE and 8 is GONE. The guide flag is saved only when its button is tapped.
         guideLayout.setVisibility(0);
         this.binding.guideButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                LinearLayout guideLayout = AccountForSaleActivity.this.binding.accountForSaleGuideLayout;
+                LinearLayout guideLayout = AccountForSaleActivity.this.binding.guideLayout;
                 guideLayout.setVisibility(8);
                 PreferenceHelper.putBoolean("KEY_OF_HAS_SHOW_GUIDE_SALE_ACCOUNT", true);
             }
