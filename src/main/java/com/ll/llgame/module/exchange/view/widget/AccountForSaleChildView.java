@@ -34,10 +34,10 @@ public final class AccountForSaleChildView extends FrameLayout {
     }
 
     public final void setData(SaleAccountItem saleAccountItem) {
-        TextView textView = this.binding.childName;
+        TextView textView = this.binding.nameText;
         AccountProto.GameUinInfo gameUinInfo = saleAccountItem.getGameUinInfo();
         textView.setText(gameUinInfo.getName());
-        TextView textView2 = this.binding.childConsume;
+        TextView textView2 = this.binding.consumeText;
         Context context = AppContext.getContext();
         Object[] formatArgs = new Object[1];
         AccountProto.GameUinInfo gameUinInfo2 = saleAccountItem.getGameUinInfo();
@@ -45,23 +45,23 @@ public final class AccountForSaleChildView extends FrameLayout {
         textView2.setText(FormatUtils.fromHtml(context.getString(R.string.account_for_sale_game_uin_consume, formatArgs)));
         // Sellable items get this listener replaced below. Non-sellable items keep it but are made
         // unclickable.
-        this.binding.childSellBtn.setOnClickListener(new SellClickListener(saleAccountItem));
+        this.binding.sellButton.setOnClickListener(new SellClickListener(saleAccountItem));
         if (saleAccountItem.isSellable()) {
-            this.binding.childSellBtn.setBackgroundResource(R.drawable.selector_sale_btn);
+            this.binding.sellButton.setBackgroundResource(R.drawable.selector_sale_btn);
             // Context.getColor(int) needs API 23. Below that the text colour stays as the layout
             // sets it.
             if (Build.VERSION.SDK_INT >= 23) {
-                this.binding.childSellBtn.setTextColor(getContext().getColor(R.color.primary_color));
+                this.binding.sellButton.setTextColor(getContext().getColor(R.color.primary_color));
             }
-            this.binding.childSellBtn.setOnClickListener(new SellAltClickListener(saleAccountItem));
+            this.binding.sellButton.setOnClickListener(new SellAltClickListener(saleAccountItem));
             return;
         }
-        this.binding.childSellBtn.setBackgroundResource(R.drawable.bg_common_stroke_ccc_round_btn);
+        this.binding.sellButton.setBackgroundResource(R.drawable.bg_common_stroke_ccc_round_btn);
         if (Build.VERSION.SDK_INT >= 23) {
-            this.binding.childSellBtn.setTextColor(getContext().getColor(R.color.font_gray_999));
+            this.binding.sellButton.setTextColor(getContext().getColor(R.color.font_gray_999));
         }
         // This must follow setOnClickListener, because that call makes the view clickable again.
-        TextView textView3 = this.binding.childSellBtn;
+        TextView textView3 = this.binding.sellButton;
         textView3.setClickable(false);
     }
 }

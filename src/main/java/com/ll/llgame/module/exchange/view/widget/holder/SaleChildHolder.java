@@ -47,7 +47,7 @@ public final class SaleChildHolder extends d_2<SaleAccount> {
 
     // Consumption is formatted with 2 decimal places and passed through fromHtml, so the string
     // resource may carry markup.
-    consumeView.setText(StringUtils2.fromHtml(AppContext.getContext().getString(R.string.account_for_sale_game_uin_consume, MoneyFormat.format(data.getGameUin().getConsume(), 2))));
+    consumeView.setText(StringUtils2.fromHtml(AppContext.getContext().getString(R.string.account_for_sale_game_uin_consume, MoneyFormat.format(data.getGameUin().getConsumeAmount(), 2))));
 
     sellButton.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public final class SaleChildHolder extends d_2<SaleAccount> {
         // bind.
         pairRecord.setFirst(t_3.getSoftData());
         pairRecord.setSecond(t_3.getGameUin());
-        eventBus.d(pairRecord);
+        eventBus.post(pairRecord);
       }
     });
     if (data.isCanSell()) {
@@ -71,7 +71,7 @@ public final class SaleChildHolder extends d_2<SaleAccount> {
           GameModels.PairRecord pairRecord = new GameModels.PairRecord();
           pairRecord.setFirst(t_3.getSoftData());
           pairRecord.setSecond(t_3.getGameUin());
-          eventBus.d(pairRecord);
+          eventBus.post(pairRecord);
         }
       });
     } else {

@@ -10,7 +10,7 @@ import com.chad.library.a.a.d_2;
 import com.veltevio.basic_lib.util.ImageOptions;
 import com.veltevio.basic_lib.widget.CommonImageView;
 import com.ll.llgame.R;
-import com.ll.llgame.databinding.HolderAccountForSaleGroupBinding;
+import com.ll.llgame.binding.HolderAccountForSaleGroupBinding;
 import com.ll.llgame.module.exchange.model.SaleAccountGroup;
 import com.ll.llgame.util.MoneyFormat;
 import com.xxlib.utils.AppContext;
