@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -55,6 +56,7 @@ public abstract class c_2<T, K extends d_2> extends RecyclerView.Adapter<K> {
 
     public static final int VIEW_TYPE_STATUS = 0x7fff0001;
     public static final int VIEW_TYPE_FOOTER = 0x7fff0002;
+    public static final int VIEW_TYPE_HEADER = 0x7fff0003;
     public static final int DEFAULT_PAGE_SIZE = 15;
 
     private static final int FOOTER_NONE = 0;
@@ -70,6 +72,8 @@ public abstract class c_2<T, K extends d_2> extends RecyclerView.Adapter<K> {
     private LoadListener loadListener;
     private RecyclerView recyclerView;
     private FooterView footer;
+    /** The header views, stacked in one row above the data rows (the library's header layout). */
+    private LinearLayout headerLayout;
 
     private boolean loadMoreEnabled = true;
     private boolean showEnd = true;
@@ -102,6 +106,12 @@ public abstract class c_2<T, K extends d_2> extends RecyclerView.Adapter<K> {
         if (viewType == VIEW_TYPE_FOOTER) {
             return (K) new d_2<Object>(new FooterView(parent.getContext()));
         }
+        if (viewType == VIEW_TYPE_HEADER) {
+            FrameLayout box = new FrameLayout(parent.getContext());
+            box.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+            return (K) new d_2<Object>(box);
+        }
         final K holder = d(parent, viewType);
         holder.r_4 = this;
         return holder;
@@ -111,6 +121,16 @@ public abstract class c_2<T, K extends d_2> extends RecyclerView.Adapter<K> {
     @SuppressWarnings("unchecked")
     public void onBindViewHolder(K holder, int position) {
         int type = holder.getItemViewType();
+        if (type == VIEW_TYPE_HEADER) {
+            FrameLayout box = (FrameLayout) holder.itemView;
+            if (headerLayout != null && headerLayout.getParent() != box) {
+                if (headerLayout.getParent() != null) ((ViewGroup) headerLayout.getParent()).removeView(headerLayout);
+                box.removeAllViews();
+                box.addView(headerLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
+            return;
+        }
         if (type == VIEW_TYPE_STATUS) {
             FrameLayout box = (FrameLayout) holder.itemView;
             View status = statusView == null ? null : statusView.getListView();
@@ -134,15 +154,19 @@ public abstract class c_2<T, K extends d_2> extends RecyclerView.Adapter<K> {
         if (itemClickListener != null) {
             final K h = holder;
             holder.itemView.setOnClickListener(v -> {
-                int at = h.getAdapterPosition();
+                int at = h.getAdapterPosition() - headerRows();
                 if (at >= 0 && at < data.size()) dispatchItemClick(v, at);
             });
         }
-        holder.a(data.get(position));
+        holder.a(data.get(position - headerRows()));
     }
 
     @Override
     public int getItemViewType(int position) {
+        if (position < headerRows()) {
+            return VIEW_TYPE_HEADER;
+        }
+        position -= headerRows();
         if (position >= data.size()) {
             return data.isEmpty() ? VIEW_TYPE_STATUS : VIEW_TYPE_FOOTER;
         }
@@ -152,12 +176,45 @@ public abstract class c_2<T, K extends d_2> extends RecyclerView.Adapter<K> {
 
     @Override
     public int getItemCount() {
-        return data.size() + (hasExtraRow() ? 1 : 0);
+        return headerRows() + data.size() + (hasExtraRow() ? 1 : 0);
     }
 
     /** The number of rows, the status or footer row included. */
     public int a() {
         return getItemCount();
+    }
+
+    /** 1 while header views are added (they share one row at the top), else 0. */
+    public int headerRows() {
+        return headerLayout != null && headerLayout.getChildCount() > 0 ? 1 : 0;
+    }
+
+    /** Adds a header view below the ones already added (the library's addHeaderView). */
+    public int b(View header) {
+        if (header == null) return -1;
+        if (headerLayout == null) {
+            headerLayout = new LinearLayout(header.getContext());
+            headerLayout.setOrientation(LinearLayout.VERTICAL);
+            headerLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        if (header.getParent() != null) ((ViewGroup) header.getParent()).removeView(header);
+        boolean first = headerLayout.getChildCount() == 0;
+        headerLayout.addView(header);
+        if (first) notifyItemInserted(0);
+        return headerLayout.getChildCount() - 1;
+    }
+
+    /** Removes every header view. */
+    public void removeAllHeaderView() {
+        if (headerRows() == 0) return;
+        headerLayout.removeAllViews();
+        notifyItemRemoved(0);
+    }
+
+    /** The header views' row, or null when none was added. */
+    public LinearLayout getHeaderLayout() {
+        return headerLayout;
     }
 
     private boolean hasExtraRow() {
@@ -220,7 +277,7 @@ public abstract class c_2<T, K extends d_2> extends RecyclerView.Adapter<K> {
 
     /** Redraws one row. */
     public void c(int position) {
-        notifyItemChanged(position);
+        notifyItemChanged(position + headerRows());
     }
 
     /** Opens the child rows of an ExpandableItem at position. */
@@ -418,7 +475,7 @@ public abstract class c_2<T, K extends d_2> extends RecyclerView.Adapter<K> {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     void dispatchChildClick(View view, int position) {
-        if (childClickListener != null) childClickListener.onItemChildClick((c_2) this, view, position);
+        if (childClickListener != null) childClickListener.onItemChildClick((c_2) this, view, position - headerRows());
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -440,8 +497,11 @@ public abstract class c_2<T, K extends d_2> extends RecyclerView.Adapter<K> {
                 @Override
                 public int getSpanSize(int position) {
                     int type = getItemViewType(position);
-                    if (type == VIEW_TYPE_STATUS || type == VIEW_TYPE_FOOTER) return grid.getSpanCount();
-                    T item = position < data.size() ? data.get(position) : null;
+                    if (type == VIEW_TYPE_STATUS || type == VIEW_TYPE_FOOTER || type == VIEW_TYPE_HEADER) {
+                        return grid.getSpanCount();
+                    }
+                    int at = position - headerRows();
+                    T item = at >= 0 && at < data.size() ? data.get(at) : null;
                     if (item instanceof com.chad.library.a.a.c.c_2 && ((com.chad.library.a.a.c.c_2) item).f()) {
                         return grid.getSpanCount();
                     }

@@ -183,4 +183,18 @@ public class TabIndicator extends FrameLayout {
     public com.flyco.tablayout.widget.MsgView getMsgView(int position) {
         return slidingTabLayout.getMsgView(position);
     }
+
+    /** Shows a plain red dot (no count) on the tab at position. */
+    public void showDot(int position) {
+        if (position >= 0 && position < slidingTabLayout.getTabCount()) {
+            slidingTabLayout.showDot(position);
+        }
+    }
+
+    /** Hides the badge or dot of the tab at position. */
+    public void hideMsg(int position) {
+        if (position >= 0 && position < slidingTabLayout.getTabCount()) {
+            slidingTabLayout.hideMsg(position);
+        }
+    }
 }
