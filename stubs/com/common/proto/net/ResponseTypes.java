@@ -75,6 +75,9 @@ public final class ResponseTypes {
         register(1524, 9, com.protocol.pb.GameBoardProto.GameBoardMsg.parser());
         register(1524, 11, com.app.proto.GameBoardData.GameBoardProto.parser());
         register(1524, 13, com.app.proto.LeaderBoardProto.BoardResponse.parser());
+        register(1524, 15, com.game.proto.LiuLiuXGameBoardData.LiuLiuXGameBoardProto.parser());
+        register(1524, 17, com.game.proto.LiuLiuXGameBoardData.LiuLiuXGameBoardProto.parser());
+        register(1524, 19, com.game.proto.LiuLiuXGameBoardData.LiuLiuXGameBoardProto.parser());
         register(1512, 5, com.proto.model.PayData.PayProto.parser());
         register(1512, 7, com.proto.model.PayData.PayProto.parser());
         register(1512, 11, com.proto.model.PayData.PayProto.parser());

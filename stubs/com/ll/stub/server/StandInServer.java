@@ -76,6 +76,7 @@ public class StandInServer {
         LeaderBoardCommands.register(this);
         DiscoverCommands.register(this);
         MyThingsCommands.register(this);
+        GameBoardHistoryCommands.register(this);
     }
 
     /** Starts on a loopback port (0 picks a free one) with the data file beside this class. */

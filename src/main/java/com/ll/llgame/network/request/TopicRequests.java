@@ -83,4 +83,52 @@ public class TopicRequests extends RequestBuilder {
                 request.toByteArray(), callback);
     }
 
+    /** Page size of the past boards' list (sub-command 19). */
+    public static final int HISTORY_PAGE_SIZE = 10;
+
+    //游戏榜单--投票中的榜单封面 (msgType 15, answered as LiuLiuXGameBoardProto)
+    public static boolean requestVotingCover(RequestCallback callback) {
+        AppInfoProto.RequestPacket request = buildRequest(1524,
+                GameBoardProto.GameBoardMsg.newBuilder()
+                        .setPlatformType(0)
+                        .setTopicAll(GameBoardProto.TopicAllReq.newBuilder().build())
+                        .setMsgType(15)
+                        .build()
+                        .toByteArray()
+        );
+        return RequestSender.getInstance().send(UrlConfig.gameBoardUrl,
+                request.toByteArray(), callback);
+    }
+
+    //游戏榜单--往期榜单详情 (msgType 17: the board id in topic_id)
+    public static boolean requestHistoryDetail(long boardId, RequestCallback callback) {
+        AppInfoProto.RequestPacket request = buildRequest(1524,
+                GameBoardProto.GameBoardMsg.newBuilder()
+                        .setPlatformType(0)
+                        .setTopicId(GameBoardProto.TopicIdReq.newBuilder().setTopicId(boardId).build())
+                        .setMsgType(17)
+                        .build()
+                        .toByteArray()
+        );
+        return RequestSender.getInstance().send(UrlConfig.gameBoardUrl,
+                request.toByteArray(), callback);
+    }
+
+    //游戏榜单--往期榜单列表 (msgType 19: id in topic_id, the page's first row and size in topic_range)
+    public static boolean requestHistoryList(int id, int page, RequestCallback callback) {
+        AppInfoProto.RequestPacket request = buildRequest(1524,
+                GameBoardProto.GameBoardMsg.newBuilder()
+                        .setPlatformType(0)
+                        .setTopicId(GameBoardProto.TopicIdReq.newBuilder().setTopicId(id).build())
+                        .setTopicRange(GameBoardProto.TopicRangeReq.newBuilder()
+                                .setRangeBegin(Math.max(0, page) * HISTORY_PAGE_SIZE)
+                                .setRangeMax(HISTORY_PAGE_SIZE).build())
+                        .setMsgType(19)
+                        .build()
+                        .toByteArray()
+        );
+        return RequestSender.getInstance().send(UrlConfig.gameBoardUrl,
+                request.toByteArray(), callback);
+    }
+
 }

@@ -89,6 +89,11 @@ public final class DownloadItem extends c_2 {
         this.gameInfo = gameInfo;
     }
 
+    /** The game of this row (the click report reads its base's names). */
+    public final GameProto2.FuzzyData getLlxSoftData() {
+        return gameInfo;
+    }
+
     public final GameProto2.FuzzyData getGameInfo() {
         return gameInfo;
     }

@@ -89,7 +89,7 @@ class BoardDetailPresenter : GameDownloadContract.DownloadView {
                     // A count of zero or less delivers an empty list and returns, so removeData is
                     // not called.
                     if (detailRes.count <= 0) {
-                        callback!!.a(ArrayList())
+                        callback!!.a(ArrayList<Any>())
                         return
                     }
 

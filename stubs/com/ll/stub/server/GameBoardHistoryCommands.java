@@ -1,0 +1,73 @@
+// Stand-in server (see StandInServer): the game-board screens' answers of command 1524, as
+// LiuLiuXGameBoardProto: 15 the board being voted on (the first board row), 17 one past board's
+// games by id, 19 the page of past boards (every board row after the first) with their games.
+package com.ll.stub.server;
+
+import com.game.proto.BoardProto;
+import com.game.proto.GameProto2;
+import com.game.proto.LiuLiuXGameBoardData;
+import com.app.proto.BoardInfo;
+import com.protocol.pb.GameBoardProto;
+
+import java.util.List;
+
+final class GameBoardHistoryCommands {
+    private GameBoardHistoryCommands() {
+    }
+
+    static void register(StandInServer s) {
+        s.on(null, 1524, 15, (header, body, server) -> {
+            List<String[]> rows = server.data().rows("board");
+            LiuLiuXGameBoardData.GameBoardVotingCoverRes.Builder res = LiuLiuXGameBoardData.GameBoardVotingCoverRes.newBuilder();
+            if (!rows.isEmpty()) {
+                res.setCover(cover(rows.get(0), 1));
+            }
+            return StandInServer.Reply.ok(LiuLiuXGameBoardData.LiuLiuXGameBoardProto.newBuilder().setCode(0)
+                    .setGameBoardVotingCoverRes(res).build());
+        });
+        s.on(null, 1524, 17, (header, body, server) -> {
+            long id = GameBoardProto.GameBoardMsg.parseFrom(body).getTopicId().getTopicId();
+            LiuLiuXGameBoardData.GameBoardHistoryDetailRes.Builder res = LiuLiuXGameBoardData.GameBoardHistoryDetailRes.newBuilder();
+            for (String[] r : server.data().rows("board")) {
+                if (Written.l(r[0]) == id) {
+                    res.addGroup(group(server, r));
+                }
+            }
+            res.setCount(res.getGroupCount());
+            if (res.getCount() == 0) {
+                return StandInServer.Reply.fail(1004, LiuLiuXGameBoardData.LiuLiuXGameBoardProto.newBuilder()
+                        .setCode(1004).setErrMsg("榜单不存在").build());
+            }
+            return StandInServer.Reply.ok(LiuLiuXGameBoardData.LiuLiuXGameBoardProto.newBuilder().setCode(0)
+                    .setGameBoardHistoryDetailRes(res).build());
+        });
+        s.on(null, 1524, 19, (header, body, server) -> {
+            GameBoardProto.TopicRangeReq range = GameBoardProto.GameBoardMsg.parseFrom(body).getTopicRange();
+            List<String[]> rows = server.data().rows("board");
+            LiuLiuXGameBoardData.GameBoardHistoryListRes.Builder res = LiuLiuXGameBoardData.GameBoardHistoryListRes.newBuilder();
+            int size = range.getRangeMax() > 0 ? range.getRangeMax() : 10;
+            for (int i = 1 + Math.max(0, range.getRangeBegin()); i < rows.size() && res.getGroupsCount() < size; i++) {
+                res.addGroups(group(server, rows.get(i)));
+            }
+            return StandInServer.Reply.ok(LiuLiuXGameBoardData.LiuLiuXGameBoardProto.newBuilder().setCode(0)
+                    .setGameBoardHistoryListRes(res).build());
+        });
+    }
+
+    /** A board row (id, name, description, start time in seconds, votes) as a cover; state 1 voting, 2 ended. */
+    private static BoardProto.BoardCover cover(String[] r, int state) {
+        long start = Written.l(r[3]);
+        return BoardProto.BoardCover.newBuilder().setId(Written.l(r[0])).setName(r[1]).setTitle(r[1])
+                .setDesc(r[2]).setStartTime(start).setEndTime(start + 7 * 24 * 3600).setState(state)
+                .setDownloadNum(Written.l(r[4])).build();
+    }
+
+    private static BoardProto.BoardGroup group(StandInServer server, String[] r) {
+        BoardProto.BoardGroup.Builder group = BoardProto.BoardGroup.newBuilder().setCoverData(cover(r, 2));
+        int rank = 1;
+        for (GameProto2.FuzzyData g : LeaderBoardCommands.ranked(server, (int) Written.l(r[0]))) {
+            group.addSoftDatas(BoardInfo.BoardItem.newBuilder().setSoftData(g).setRank(rank++));
+        }
+        return group.build();
+    }
+}
