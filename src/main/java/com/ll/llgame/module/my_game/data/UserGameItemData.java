@@ -27,6 +27,14 @@ public class UserGameItemData extends c_2 {
         return this;
     }
 
+    /** A game of the user's installed-soft list, kept as its game and last update time. */
+    public UserGameItemData setGameInfo(com.game.proto.SoftData.UserSoft userSoft) {
+        return setGameInfo(GameProto2.UserGameInfo.newBuilder()
+                .setGame(userSoft.getSoft())
+                .setUpdateTime(userSoft.getUpdateTime())
+                .build());
+    }
+
     public View.OnClickListener getItemClickListener() {
         return itemClickListener;
     }

@@ -8,7 +8,7 @@ import com.game.proto.net.ApiResponse
 import com.game.proto.net.RequestCallback
 import com.ll.llgame.R
 import com.ll.llgame.module.main.item.HolderGameListData
-import com.ll.llgame.module.my_game.model.data.MyRightsGameData
+import com.ll.llgame.module.my_game.data.MyRightsGameItemData
 import com.ll.llgame.module.my_game.data.MyRightsGameTitleData
 import com.ll.llgame.module.my_game.data.MyRightsGameTopTabData
 import com.ll.llgame.network.request.UserRequests
@@ -76,8 +76,8 @@ class MyGamePresenter(private val activity: BaseActivity) : BaseGameListView<c_2
                         // 有数据
                         for (i in list.indices) {
 
-                            dataList.add(MyRightsGameData()
-                                    .setMyRightsGameData(list[i]))
+                            dataList.add(MyRightsGameItemData()
+                                    .setRightsInfo(list[i]))
                         }
 
                         // The cast only satisfies the star-projected LoadCallback<*>. The list
@@ -168,7 +168,7 @@ class MyGamePresenter(private val activity: BaseActivity) : BaseGameListView<c_2
                     for (i in list.indices) {
                         // 104：我的游戏类型
                         resultList.add(HolderGameListData(list[i].game)
-                                .setHolderType(104))
+                                .setState(104))
                     }
 
                     // resultList already holds the header rows added by requestGames, so the

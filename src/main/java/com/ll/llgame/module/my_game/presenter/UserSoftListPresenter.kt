@@ -13,7 +13,7 @@ import com.ll.llgame.module.my_game.data.UserGameItemData
 import com.ll.llgame.module.my_game.model.MyGameRequest
 import com.ll.llgame.view.dialog.DialogUtils
 
-class UserSoftListPresenter(private val view: UserGameListContract.View) : UserGameListContract.Presenter {
+class UserSoftListPresenter(private val view: UserGameListContract.View2) : UserGameListContract.Presenter {
 
     /**
      * Turns userSoftList into UserGameItemData rows. Each row gets a listener that sends stat
@@ -36,7 +36,7 @@ class UserSoftListPresenter(private val view: UserGameListContract.View) : UserG
                     data.userSoftList.forEach {
                         list.add(UserGameItemData()
                                 .setGameInfo(it)
-                                .setClickListener(UserSoftClickListener(it)))
+                                .setItemClickListener(UserSoftClickListener(it)))
                     }
                     @Suppress("UNCHECKED_CAST")
                     callback.a(list as List<Nothing>)
