@@ -21,6 +21,8 @@ public final class StringUtils2 {
         return Html.fromHtml(html == null ? "" : html, Html.FROM_HTML_MODE_LEGACY);
     }
 
+    /** Resource text with HTML markup (colours, bold) as styled text for a TextView. */
+    public static CharSequence filter(String html) { return fromHtml(html); }
     public static CharSequence toStyledText(String html) { return fromHtml(html); }
     public static CharSequence formatText(String html) { return fromHtml(html); }
     public static CharSequence toCharSequence(String html) { return fromHtml(html); }

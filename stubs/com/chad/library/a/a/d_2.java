@@ -48,6 +48,11 @@ public class d_2<T> extends RecyclerView.ViewHolder {
         return s_4.getString(stringRes);
     }
 
+    /** A string resource (the holder's getString). */
+    public String getString(int stringRes) {
+        return s_4.getString(stringRes);
+    }
+
     public int f(int colorRes) {
         return s_4.getResources().getColor(colorRes);
     }

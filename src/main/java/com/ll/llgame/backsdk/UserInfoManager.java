@@ -186,6 +186,18 @@ public class UserInfoManager {
 
     /** Run after every logout (AccountManager tells its login-state listeners). */
     /** The service QQ the start's init answer gave (ExchangeDataHolder keeps it). */
+    /** The signed-in user's name ("" when signed out). */
+    public static String getUserName() {
+        String name = getUserInfo().getUserName();
+        return name == null ? "" : name;
+    }
+
+    /** The signed-in user's login key, the token pages are opened with ("" when signed out). */
+    public static String getUserToken() {
+        String key = getUserInfo().getLoginKey();
+        return key == null ? "" : key;
+    }
+
     public static String getServiceQQ() {
         return ExchangeDataHolder.serviceQq;
     }

@@ -13,6 +13,11 @@ public class MyRightsGameItemData extends c_2 {
         return rightsInfo;
     }
 
+    /** The game with the user's accounts in it, as the rights-game list sent it. */
+    public GameProto2.MySoftData getMySoftData() {
+        return rightsInfo == null ? GameProto2.MySoftData.getDefaultInstance() : rightsInfo.getMySoftData();
+    }
+
     public MyRightsGameItemData setRightsInfo(GameProto2.RightsGameInfo rightsInfo) {
         this.rightsInfo = rightsInfo;
 

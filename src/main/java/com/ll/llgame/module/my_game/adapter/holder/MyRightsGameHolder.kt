@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import com.veltevio.basic_lib.util.ImageOptions
 import com.veltevio.stat.core.StatManager
 import com.ll.llgame.R
-import com.ll.llgame.binding.HolderMyRightsGameBinding
+import com.ll.llgame.binding.MyRightsGameItemBinding
 import com.ll.llgame.backsdk.UserInfoManager
 import com.ll.llgame.backsdk.ViewJumpManager
 import com.ll.llgame.module.my_game.data.MyRightsGameItemData
@@ -33,7 +33,7 @@ class MyRightsGameHolder(
     private var protectAmount = 0.0
 
     // 绑定
-    private val binding = HolderMyRightsGameBinding.bind(view!!)
+    private val binding = MyRightsGameItemBinding.bind(view!!)
 
     init {
         binding.myRightsGameListItemPriceProtect.setOnClickListener(this)
@@ -47,7 +47,7 @@ class MyRightsGameHolder(
         super.a(data)
 
         // 图标
-        binding.icon.setImage(
+        binding.myRightsGameListItemIcon.setImage(
             data.mySoftData.soft.base.thumbnail.url,
             ImageOptions.getDefault()
         )
@@ -163,7 +163,7 @@ class MyRightsGameHolder(
                             .put("appName", mData!!.mySoftData.soft.base.name)
                             .put("pkgName", mData!!.mySoftData.soft.base.pkgName)
                             .report(103012)
-                        ViewJumpManager.openAccountForSaleById(mData!!.mySoftData.soft.softId)
+                        ViewJumpManager.openAccountForSale(mData!!.mySoftData.soft.softId)
                     }
                     // 折扣举报
                     2 -> {
