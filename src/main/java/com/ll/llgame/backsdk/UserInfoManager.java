@@ -186,12 +186,6 @@ public class UserInfoManager {
 
     /** Run after every logout (AccountManager tells its login-state listeners). */
     /** The service QQ the start's init answer gave (ExchangeDataHolder keeps it). */
-    /** The signed-in user's name ("" when signed out). */
-    public static String getUserName() {
-        String name = getUserInfo().getUserName();
-        return name == null ? "" : name;
-    }
-
     /** The signed-in user's login key, the token pages are opened with ("" when signed out). */
     public static String getUserToken() {
         String key = getUserInfo().getLoginKey();

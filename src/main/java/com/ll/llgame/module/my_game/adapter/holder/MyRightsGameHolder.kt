@@ -154,7 +154,7 @@ class MyRightsGameHolder(
                             )
                             .report(103009)
                         ViewJumpManager.openPayResult(
-                            UserInfoManager.getUserName(), UserInfoManager.getUserToken()
+                            UserInfoManager.getInstance().getUserName(), UserInfoManager.getUserToken()
                         )
                     }
                     // 出售交易
