@@ -56,6 +56,11 @@ public class CommonImageView extends AppCompatImageView {
     }
 
     /** Shows defaultDrawable, then the picture at url; an empty url leaves the default. */
+    /** Loads url, showing the given drawable until it arrives. */
+    public void load(String url, Drawable defaultDrawable) {
+        setImage(url, defaultDrawable);
+    }
+
     public void setImage(String url, Drawable defaultDrawable) {
         if (defaultDrawable != null) {
             setImageDrawable(defaultDrawable);

@@ -43,6 +43,30 @@ public class CircleProgress extends View {
     }
 
 
+    private int maxValue = 100;
+    private String centreText;
+    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    /** The count that fills the whole ring (at least 1). */
+    public void setMaxValue(int maxValue) {
+        this.maxValue = Math.max(1, maxValue);
+    }
+
+    /** A count out of the max value, with the count written in the centre. */
+    public void setValue(int count) {
+        setValueWithText(count, String.valueOf(count));
+    }
+
+    /** A count out of the max value, with text of its own in the centre (e.g. "2" for 2万). */
+    public void setValueWithText(int count, String text) {
+        centreText = text;
+        setValue(100f * count / maxValue);
+    }
+
+    public String getCentreText() {
+        return centreText;
+    }
+
     /** Centre of the ring inside the padding. */
     public Point getCenterPoint() {
         int w = getWidth() - getPaddingLeft() - getPaddingRight();
@@ -66,5 +90,11 @@ public class CircleProgress extends View {
         arcRect.set(c.x - r, c.y - r, c.x + r, c.y + r);
         canvas.drawCircle(c.x, c.y, r, trackPaint);
         canvas.drawArc(arcRect, -90f, 360f * value / 100f, false, progressPaint);
+        if (centreText != null) {
+            textPaint.setColor(progressPaint.getColor());
+            textPaint.setTextAlign(Paint.Align.CENTER);
+            textPaint.setTextSize(r * 0.8f);
+            canvas.drawText(centreText, c.x, c.y - (textPaint.descent() + textPaint.ascent()) / 2f, textPaint);
+        }
     }
 }

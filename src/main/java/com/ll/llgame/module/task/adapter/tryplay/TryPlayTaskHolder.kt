@@ -31,7 +31,7 @@ import com.xxlib.utils.FormatUtils
 import com.xxlib.utils.ServerTimeUtils
 import com.xxlib.utils.ToastUtils
 import com.xxlib.utils.log.Logger
-import config.PlatformConfig
+import app.config.RankConfig
 import org.greenrobot.eventbus.EventBus
 
 class TryPlayTaskHolder(itemView: View) : d_2<HolderTryPlayTaskData>(itemView), View.OnClickListener {
@@ -76,7 +76,7 @@ class TryPlayTaskHolder(itemView: View) : d_2<HolderTryPlayTaskData>(itemView), 
                     tryPlayTitleDiscountLabel.viewTreeObserver.removeOnPreDrawListener(this)
                     if (data.llxSoftData.hasDiscount()) {
                         val discountRate = data.llxSoftData.discount.discountRate
-                        if (discountRate == 1f && PlatformConfig.platform == AppInfoProto.PlatformType.PI_XXAppStore) {
+                        if (discountRate == 1f && RankConfig.defaultChannel == AppInfoProto.PlatformId.PI_XXAppStore) {
                             commonWidgetTryPlayGameItemDiscount.visibility = View.GONE
                         } else if (discountRate > 0) {
                             commonWidgetTryPlayGameItemDiscount.setDiscount(discountRate, 1)
