@@ -16,7 +16,7 @@ import com.ll.llgame.binding.TextAndPictureBinding;
 import com.ll.llgame.view.activity.BaseActivity;
 import com.xxlib.utils.DensityUtils;
 
-import e.Unit;
+import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 

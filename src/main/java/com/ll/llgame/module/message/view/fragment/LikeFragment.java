@@ -9,7 +9,7 @@ import com.ll.llgame.module.message.loader.CommentTipsPresenter;
 import com.ll.llgame.module.message.view.widget.MyLikeTipsView;
 import com.xxlib.utils.DensityUtils;
 
-import e.Unit;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
