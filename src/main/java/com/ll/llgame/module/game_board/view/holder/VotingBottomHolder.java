@@ -28,12 +28,12 @@ public final class VotingBottomHolder extends RecyclerView.ViewHolder {
      * view opens the entry it currently shows.
      */
     public void bindData(DownloadEntry data) {
-        binding.icon.loadImage(Objects.requireNonNull(data.getSoftData()).getBase().getThumbnail()
+        binding.icon.loadImage(Objects.requireNonNull(data.getGameInfo()).getBase().getThumbnail()
                 .getUrl(), DefaultImages.itemIcon());
         TextView votingGameBoardGameItemName =
                 binding.votingGameBoardGameItemName;
         votingGameBoardGameItemName.setText(
-                Objects.requireNonNull(data.getSoftData()).getBase().getName());
+                Objects.requireNonNull(data.getGameInfo()).getBase().getName());
         itemView.setOnClickListener(new GameClickListener(data));
     }
 }
