@@ -114,15 +114,14 @@ public class TopicRequests extends RequestBuilder {
                 request.toByteArray(), callback);
     }
 
-    //游戏榜单--往期榜单列表 (msgType 19: id in topic_id, the page's first row and size in topic_range)
-    public static boolean requestHistoryList(int id, int page, RequestCallback callback) {
+    //游戏榜单--往期榜单列表 (msgType 19: the list's first row and the page size in topic_range)
+    public static boolean requestHistoryList(int offset, int count, RequestCallback callback) {
         AppInfoProto.RequestPacket request = buildRequest(1524,
                 GameBoardProto.GameBoardMsg.newBuilder()
                         .setPlatformType(0)
-                        .setTopicId(GameBoardProto.TopicIdReq.newBuilder().setTopicId(id).build())
                         .setTopicRange(GameBoardProto.TopicRangeReq.newBuilder()
-                                .setRangeBegin(Math.max(0, page) * HISTORY_PAGE_SIZE)
-                                .setRangeMax(HISTORY_PAGE_SIZE).build())
+                                .setRangeBegin(Math.max(0, offset))
+                                .setRangeMax(count > 0 ? count : HISTORY_PAGE_SIZE).build())
                         .setMsgType(19)
                         .build()
                         .toByteArray()

@@ -60,7 +60,7 @@ public final class GameBoardHistoryListActivity extends BaseActivity implements 
         adapter.a(new f_2<c_2>() {
             @Override
             public final void onRequestData(int itemCount, int page, e_2<c_2> callback) {
-                presenter.requestHistoryList(itemCount, page, callback);
+                presenter.loadGames(itemCount, page, callback);
             }
         });
         adapter.c(true);
