@@ -19,10 +19,10 @@ final class GameClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Passes the game id, the entry id and name, and the game's name and icon URL. Throws if
         // the entry has no soft data.
-        ViewJumpManager.jumpToVotingGame(Objects.requireNonNull(data.getSoftData()).getId(),
+        ViewJumpManager.jumpToVotingGame(Objects.requireNonNull(data.getGameInfo()).getId(),
                 data.getEntryId(), data.getName(),
-                Objects.requireNonNull(data.getSoftData()).getBase().getName(),
-                Objects.requireNonNull(data.getSoftData()).getBase()
+                Objects.requireNonNull(data.getGameInfo()).getBase().getName(),
+                Objects.requireNonNull(data.getGameInfo()).getBase()
                         .getThumbnail()
                         .getUrl());
     }

@@ -93,7 +93,7 @@ public final class HistoryHolder extends d_2<DownloadGroupItem>
 
         // An empty list shows one placeholder picture instead of an empty row. A null list throws
         // here.
-        if (Objects.requireNonNull(data.getLLXGameBoardSoftDataList()).size() == 0) {
+        if (Objects.requireNonNull(data.getSubItems()).size() == 0) {
             CommonImageView appIcon = new CommonImageView(s_4);
             appIcon.setAdjustViewBounds(true);
             appIcon.setCornerRadius(DensityUtils.dpToPx(s_4, 10));
@@ -101,7 +101,7 @@ public final class HistoryHolder extends d_2<DownloadGroupItem>
             appIcon.setLayoutParams(layoutParams);
             binding.gameIconLayout.addView(appIcon);
         } else {
-            for (int i = 0, appCount = Objects.requireNonNull(data.getLLXGameBoardSoftDataList()).size();
+            for (int i = 0, appCount = Objects.requireNonNull(data.getSubItems()).size();
                  i < appCount; i++) {
                 CommonImageView appIcon = new CommonImageView(s_4);
                 appIcon.setAdjustViewBounds(true);
@@ -110,7 +110,7 @@ public final class HistoryHolder extends d_2<DownloadGroupItem>
                 appIcon.setBorderColor(Color.WHITE);
                 appIcon.setCornerRadius(DensityUtils.dpToPx(s_4, 10));
                 AppInfoProto.IconInfo iconInfo = Objects
-                        .requireNonNull(data.getLLXGameBoardSoftDataList())
+                        .requireNonNull(data.getSubItems())
                         .get(i)
                         .getSoftData()
                         .getBase()
@@ -133,7 +133,7 @@ public final class HistoryHolder extends d_2<DownloadGroupItem>
     public void onClick(View view) {
         // Throws NullPointerException if t_3 or its game is null, instead of opening a detail
         // page.
-        ViewJumpManager.jumpToGameBoardDetail(
+        ViewJumpManager.openGameBoardHistoryDetail(
                 Objects.requireNonNull(Objects.requireNonNull(t_3).getGame()).getId());
     }
 }
