@@ -465,6 +465,38 @@ public final class ViewJumpManager {
     context.startActivity(intent);
   }
 
+  /**
+   * Opens a web page with the simple web view (the game boards' rule page). from names the page
+   * it was opened from and goes along as an extra; extras, when given, are handed on too.
+   */
+  public static void jumpToWebView(Context context, String title, String url, boolean isUseParentViewTitle,
+      String gamePkg, boolean showShare, int from, Bundle extras) {
+    Intent intent = new Intent(context, SimpleWebViewActivity.class);
+    intent.putExtra("webview_url", url);
+    intent.putExtra("webview_title", title);
+    intent.putExtra("webview_use_pre_title", isUseParentViewTitle);
+    if (gamePkg != null) {
+      intent.putExtra("webview_game_pkg", gamePkg);
+    }
+    intent.putExtra("WEBVIEW_NEED_SHOW_SHARE", showShare);
+    intent.putExtra("webview_from", from);
+    if (extras != null) {
+      intent.putExtras(extras);
+    }
+    if (!(context instanceof Activity)) {
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+    context.startActivity(intent);
+  }
+
+  /**
+   * A game tapped on the voting board (entry id and name, the game's name and icon): opens the
+   * game's detail page by its id.
+   */
+  public static void jumpToVotingGame(long gameId, long entryId, String entryName, String gameName, String iconUrl) {
+    openGameDetail(ApplicationUtils.getContext(), gameName, "", gameId);
+  }
+
   public static void openPayWebView(Context context, String url,
       PayChannelParam payChannelParam, boolean isJumpToSystemBrowser) {
     Intent intent = new Intent(context, PayWebViewActivity.class);
