@@ -186,6 +186,12 @@ public class UserInfoManager {
 
     /** Run after every logout (AccountManager tells its login-state listeners). */
     /** The service QQ the start's init answer gave (ExchangeDataHolder keeps it). */
+    /** The signed-in user's login key, the token pages are opened with ("" when signed out). */
+    public static String getUserToken() {
+        String key = getUserInfo().getLoginKey();
+        return key == null ? "" : key;
+    }
+
     public static String getServiceQQ() {
         return ExchangeDataHolder.serviceQq;
     }
