@@ -6,51 +6,31 @@ import static org.junit.Assert.assertTrue;
 import com.app.proto.net.ActivityHost;
 import com.chad.library.a.a.c.c_2;
 import com.chad.library.a.a.e_2;
+import com.ll.llgame.AppStart;
 import com.common.core.ResponseProto;
-import com.ll.llgame.backsdk.UserInfoManager;
 import com.ll.llgame.module.exchange.contract.RecycleDetailContract;
 import com.ll.llgame.module.exchange.contract.SaleAccountContract;
 import com.ll.llgame.module.exchange.model.SaleAccountGroup;
 import com.ll.llgame.module.exchange.model.SaleAllChild;
 import com.ll.llgame.module.exchange.presenter.AccountRecycleDetailPresenter;
 import com.ll.llgame.module.exchange.presenter.SaleAccountPresenterImpl;
-import com.ll.stub.server.StandInServer;
-import com.xxlib.utils.AppContext;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.config.UrlConfig;
 
 /** The sell-account list groups the user's accounts by game; the recycle page loads one account's vouchers. */
 @RunWith(RobolectricTestRunner.class)
 public class SaleAndRecyclePresenterTest {
-    private StandInServer server;
+    @Rule
+    public final AppStart.StandIn standIn = new AppStart.StandIn(90001);
     private final List<Object> rows = new ArrayList<>();
     private ResponseProto.GameAccountDetailResponse detail;
-
-    @Before
-    public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = StandInServer.start(0);
-        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
-        UrlConfig.applyEnvironment(false);
-        ExchangeStandInTest.login(90001);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
-        UserInfoManager.clearUserInfo();
-    }
 
     private final e_2<c_2> page = new e_2<c_2>() {
         @Override
@@ -79,7 +59,7 @@ public class SaleAndRecyclePresenterTest {
     public void accountsAreGroupedByGameAndOneAccountShowsItsGame() throws Exception {
         rows.add("pending");
         salePresenter().requestAccounts(1, 15, page);
-        VerifyCodeActivityTest.waitMain(() -> !rows.contains("pending"));
+        AppStart.waitMain(() -> !rows.contains("pending"));
         assertEquals(2, rows.size());
         SaleAccountGroup<?> first = (SaleAccountGroup<?>) rows.get(0);
         assertEquals("星海传说", first.getSoftData().getBase().getAppName());
@@ -87,7 +67,7 @@ public class SaleAndRecyclePresenterTest {
 
         rows.add("pending");
         salePresenter().requestAccountById(70003, page);
-        VerifyCodeActivityTest.waitMain(() -> !rows.contains("pending"));
+        AppStart.waitMain(() -> !rows.contains("pending"));
         assertEquals(1, rows.size());
         SaleAllChild only = (SaleAllChild) rows.get(0);
         assertEquals("剑影江湖", only.getMSoftData().getBase().getAppName());
@@ -104,12 +84,12 @@ public class SaleAndRecyclePresenterTest {
             public ActivityHost getActivityHost() { return null; }
         });
         presenter.loadData(101, 70001, page);
-        VerifyCodeActivityTest.waitMain(() -> detail != null);
+        AppStart.waitMain(() -> detail != null);
         assertEquals(1, detail.getGameAccountDetail().getUniversalGameVoucherCount());
         assertEquals(1200, detail.getGameAccountDetail().getUniversalGameVoucher(0).getValue());
         assertTrue(detail.getGameAccountDetail().getConsignmentInfo().getCanConsign());
 
         presenter.loadData(101, 99999, page);
-        VerifyCodeActivityTest.waitMain(() -> rows.contains("failed"));
+        AppStart.waitMain(() -> rows.contains("failed"));
     }
 }
