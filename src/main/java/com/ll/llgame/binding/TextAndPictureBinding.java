@@ -30,12 +30,18 @@ public final class TextAndPictureBinding {
   @NonNull
   public final GPGameTitleBar titleBar;
 
+  /** The same views under the names TextAndPictureActivity reads them by. */
+  public final TextView activityTextAndPicContent;
+  public final CommonImageView activityTextAndPicImage;
+
   private TextAndPictureBinding(@NonNull LinearLayout rootView, @NonNull TextView contentText,
       @NonNull CommonImageView imageView, @NonNull GPGameTitleBar titleBar) {
     this.rootView = rootView;
     this.contentText = contentText;
     this.imageView = imageView;
     this.titleBar = titleBar;
+    this.activityTextAndPicContent = contentText;
+    this.activityTextAndPicImage = imageView;
   }
 
   @NonNull

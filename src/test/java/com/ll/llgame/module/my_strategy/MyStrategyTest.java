@@ -27,7 +27,7 @@ public class MyStrategyTest {
     public final AppStart.StandIn standIn = new AppStart.StandIn(10001);
 
     public static class Host extends Activity implements ActivityHost, Contract.View2 {
-        @Override public ActivityHost getHost() { return this; }
+        @Override public ActivityHost getDataSource() { return this; }
     }
 
     private static List<Object> page(MyStrategyPresenter p, int start, int count) throws Exception {

@@ -13,6 +13,6 @@ public interface Contract {
     }
 
     public interface View2 {
-        ActivityHost getHost();
+        ActivityHost getDataSource();
     }
 }

@@ -47,7 +47,7 @@ public final class MyStrategyPresenter implements Contract.Presenter {
                     public void onFailure(ApiResponse response) {
                         callback.a();
                     }
-                }, view.getHost()));
+                }, view.getDataSource()));
         if (!sent) {
             callback.a();
         }

@@ -92,7 +92,7 @@ public final class MyLikeMsgActivity extends BaseActivity implements MessageCont
         adapter.a(stateView);
         RecyclerView recyclerView1 = binding.list;
         recyclerView1.setAdapter(adapter);
-        binding.list.a(new ListItemDecoration(this));
+        binding.list.addItemDecoration(new ListItemDecoration(this));
     }
 
     @Override

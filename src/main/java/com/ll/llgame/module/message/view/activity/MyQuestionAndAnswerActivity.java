@@ -42,25 +42,25 @@ public final class MyQuestionAndAnswerActivity extends BaseActivity {
 
   private void initViewPager() {
     // PageListener reports one event for each page that is selected.
-    this.binding.activityCommonViewPager.a(new PageListener());
+    this.binding.activityCommonViewPager.addOnPageChangeListener(new PageListener());
   }
 
   private void initToolbarAndTabs() {
-    this.binding.toolbar.setLeftButton(R.drawable.icon_black_back, new View.OnClickListener() {
+    this.binding.activityCommonTitleBar.setLeftButton(R.drawable.icon_black_back, new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         MyQuestionAndAnswerActivity.this.finish();
       }
     });
-    this.binding.toolbar.setTitle("问答攻略");
+    this.binding.activityCommonTitleBar.setTitle("问答攻略");
     // Tab positions 0 to 2 here line up with the positions PageListener checks.
     List<TabIndicator.TabInfo> tabs = new ArrayList<>();
     tabs.add(new TabIndicator.TabInfo(0, "我的提问", ExpertQaFragment.class));
     tabs.add(new TabIndicator.TabInfo(1, "我的回答", QaFragment.class));
     tabs.add(new TabIndicator.TabInfo(2, "我的攻略", StrategyFragment.class));
-    TabIndicator tabIndicator = this.binding.tabIndicator;
-    tabIndicator.init(0, tabs, this.binding.activityCommonViewPager, this.m());
-    TabPagerAdapter adapter = new TabPagerAdapter(this.m(), tabs);
+    TabIndicator tabIndicator = this.binding.activityCommonTabIndicator;
+    tabIndicator.init(0, tabs, this.binding.activityCommonViewPager, this.getSupportFragmentManager());
+    TabPagerAdapter adapter = new TabPagerAdapter(this.getSupportFragmentManager(), tabs);
     ViewPagerCompat limitPager = this.binding.activityCommonViewPager;
     // With 3 tabs the limit is 3. That is more than the largest distance between any two pages
     // (2), so none falls outside the limit.

@@ -39,7 +39,7 @@ public final class TextAndPictureActivity extends BaseActivity {
     Intrinsics.checkNotNull(binding);
     // The binding must be in place before parseIntent and setupViews, because setupViews writes
     // into its views. parseIntent must run before setupViews, which reads the parsed fields.
-    super.setContentView(binding.getRootView());
+    super.setContentView(binding.getRoot());
     parseIntent();
     setupViews();
   }

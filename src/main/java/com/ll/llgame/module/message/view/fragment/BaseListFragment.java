@@ -48,7 +48,7 @@ public abstract class BaseListFragment extends BasePageFragment
     if (binding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
-    return (View) binding.getRootView();
+    return (View) binding.getRoot();
   }
 
   @Override
@@ -123,7 +123,7 @@ public abstract class BaseListFragment extends BasePageFragment
         Intrinsics.checkNotNullExpressionValue(callback, "onLoadDataCompleteCallback");
         // offset and count come straight from the adapter, and the result goes back through its
         // callback.
-        presenter.requestData(offset, count, callback);
+        presenter.onLoadData(offset, count, callback);
       }
     });
   }

@@ -23,7 +23,7 @@ public final class LikeFragment extends MessageListFragment {
   private HashMap cache;
 
   @Override
-  protected MessageContract.MessagePresenter createPresenter() {
+  protected MessageContract.MessagePresenter getPresenter() {
     return (MessageContract.MessagePresenter) new CommentTipsPresenter(this);
   }
 
@@ -47,7 +47,7 @@ public final class LikeFragment extends MessageListFragment {
   }
 
   @Override
-  protected String getEmptyText() {
+  protected String getEmptyTip() {
     return "暂无互动消息";
   }
 

@@ -14,12 +14,12 @@ public final class NoticeFragment extends MessageListFragment {
   private HashMap cache;
 
   @Override
-  protected MessageContract.MessagePresenter createPresenter() {
+  protected MessageContract.MessagePresenter getPresenter() {
     return (MessageContract.MessagePresenter) new CommentPresenter(this);
   }
 
   @Override
-  protected String getEmptyText() {
+  protected String getEmptyTip() {
     return "暂无通知消息";
   }
 

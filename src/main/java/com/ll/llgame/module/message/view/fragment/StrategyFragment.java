@@ -44,7 +44,7 @@ public final class StrategyFragment extends BasePageFragment implements Contract
     if (binding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
-    return (View) binding.getRootView();
+    return (View) binding.getRoot();
   }
 
   @Override
@@ -130,7 +130,7 @@ public final class StrategyFragment extends BasePageFragment implements Contract
   }
 
   @Override
-  public ActivityHost getHost() {
+  public ActivityHost getDataSource() {
     // The fragment acts as its own host. The cast fails at runtime unless this fragment is an
     // ActivityHost.
     return (ActivityHost) this;

@@ -66,9 +66,9 @@ public class QuestionMessageHolder extends com.chad.library.a.a.d_2<QuestionItem
     }
 
     // Converts seconds to milliseconds in long arithmetic.
-    timeView.setText(DateFormatter.format(data.getInfo().getQuestion().getTime() * 1000L));
+    timeView.setText(DateFormatter.format(data.getInfo().getTime() * 1000L));
 
-    contentView.setText(data.getInfo().getQuestion().getContent());
+    contentView.setText(data.getInfo().getContent());
 
   }
 }

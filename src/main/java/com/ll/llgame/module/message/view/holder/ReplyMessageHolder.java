@@ -4,7 +4,7 @@ import android.util.SparseBooleanArray;
 import android.view.View;
 import android.widget.TextView;
 
-import com.app.model.MessageProto;
+import com.protocol.pb.CommentProto;
 import com.veltevio.basic_lib.util.ImageDefaults;
 import com.veltevio.basic_lib.widget.CommonImageView;
 import com.veltevio.basic_lib.widget.ExpandableTextView;
@@ -47,7 +47,7 @@ public class ReplyMessageHolder extends com.chad.library.a.a.d_2<LikeItem> {
     super.a(data);
 
     boolean isLiked = data.getLiked();
-    MessageProto.Message info = data.getInfo();
+    CommentProto.Comment info = data.getInfo();
     if (info.getSender() != null) {
       String title = info.getSender().getName();
       // Type 1 adds the "(好友点评)" suffix after the sender name.

@@ -149,7 +149,7 @@ public final class MyStrategyActivity extends BaseActivity implements Contract.V
     }
 
     @Override
-    public ActivityHost getHost() {
+    public ActivityHost getDataSource() {
         // The activity serves as its own host for the presenter.
         return this;
     }
