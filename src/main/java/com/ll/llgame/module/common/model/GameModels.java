@@ -648,6 +648,19 @@ public final class GameModels {
         public final String getThird() {
             return this.third;
         }
+
+        /** The board entries' events carry the package name first, the app name second, the rank third. */
+        public final String getPkgName() {
+            return this.first;
+        }
+
+        public final String getAppName() {
+            return this.second;
+        }
+
+        public final String getRanker() {
+            return this.third;
+        }
     }
 
     /**

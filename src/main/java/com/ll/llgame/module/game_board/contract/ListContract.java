@@ -18,9 +18,9 @@ public interface ListContract {
 
         void attachView(ListView view);
 
-        void loadPage(int page, int size, e_2<c_2> complete);
+        void requestData(int page, int size, e_2<c_2> complete);
 
-        void loadList(e_2<c_2> complete);
+        void requestFirstPage(e_2<c_2> complete);
 
         void refresh();
     }

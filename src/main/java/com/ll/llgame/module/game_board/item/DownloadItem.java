@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.game.proto.GameProto2;
 import com.game.proto.DownloadProto;
+import com.protocol.pb.CommentProto;
 import com.chad.library.a.a.c.c_2;
 import com.ll.llgame.view.widget.download.DownloadProgressBar;
 
@@ -29,6 +30,9 @@ public final class DownloadItem extends c_2 {
     private int maxProgress;
 
     private DownloadProto.DownloadTask task;
+
+    /** The comment shown on a voted entry (null when there is none). */
+    private CommentProto.CommentInfo comment;
 
     private long downloadedBytes;
 
@@ -152,5 +156,13 @@ public final class DownloadItem extends c_2 {
 
     public final View.OnClickListener getClickListener() {
         return clickListener;
+    }
+
+    public final void setComment(CommentProto.CommentInfo comment) {
+        this.comment = comment;
+    }
+
+    public final CommentProto.CommentInfo getComment() {
+        return comment;
     }
 }

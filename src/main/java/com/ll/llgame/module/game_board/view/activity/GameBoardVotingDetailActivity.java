@@ -16,7 +16,7 @@ import com.chad.library.a.a.f_2;
 import com.veltevio.share.model.ShareContent;
 import com.veltevio.stat.core.StatManager;
 import com.common.proto.AppInfoProto;
-import com.protocol.pb.GameBoardProto;
+import com.game.proto.BoardProto;
 import com.game.proto.GameProto2;
 import com.proto.data.SoftProto;
 import com.app.proto.net.ActivityHost;
@@ -32,7 +32,7 @@ import com.ll.llgame.module.game_board.item.DownloadItem;
 import com.ll.llgame.module.game_board.presenter.GameBoardVotingPresenter;
 import com.ll.llgame.view.activity.BaseActivity;
 import com.ll.llgame.view.widget.GPGameTitleBar;
-import com.ll.llgame.view.widget.share.ShareDialog;
+import com.ll.llgame.view.widget.share.ShareDialogHelper;
 import com.xxlib.utils.DensityUtils;
 import com.xxlib.utils.StringUtils2;
 import app.config.UrlConfig;
@@ -55,7 +55,7 @@ public final class GameBoardVotingDetailActivity extends BaseActivity implements
     private ActivityGameBoardVotingDetailBinding binding;
     private ListContract.ListPresenter presenter;
     private GameBoardAdapter adapter;
-    private GameBoardProto.GameBoardInfo gameBoardInfo;
+    private BoardProto.BoardCover gameBoardInfo;
     private boolean shareAfterResume;
     private boolean isResumed;
     private GameModels.PinnedBoardRecord shareWhenAfterResumeEvent;
@@ -149,13 +149,13 @@ public final class GameBoardVotingDetailActivity extends BaseActivity implements
         adapter.c(true);
         adapter.d(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(gameBoardVotingDetailActivity);
-        linearLayoutManager.c(true);
+        linearLayoutManager.setSmoothScrollbarEnabled(true);
         binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
 
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Every item except the one that parent.f reports as 0 gets a 10dp bottom gap.
-                if (parent.f(view) != 0) {
+                if (parent.getChildAdapterPosition(view) != 0) {
                     outRect.set(0, 0, 0, DensityUtils.dpToPx((Context) GameBoardVotingDetailActivity.this, 10.0f));
                 }
             }
@@ -227,7 +227,7 @@ public final class GameBoardVotingDetailActivity extends BaseActivity implements
             // The link is filled with the board id, the game id and the current user's uin, in
             // that order. An empty thumbnail URL is passed as null rather than as an empty string.
             ShareContent shareContent = ShareContent.create(StringUtils2.format(UrlConfig.communityUrl, new Object[]{gameBoardInfo.getId(), softData.getId(), UserInfoManager.getUserInfo().getUin()}), string, TextUtils.isEmpty(thumbnail.getUrl()) ? null : softData.getBase().getThumbnail().getUrl(), string2, null);
-            ShareDialog.create((Activity) this, shareContent).show();
+            ShareDialogHelper.create((Activity) this, shareContent).show();
         }
     }
 
@@ -243,7 +243,7 @@ public final class GameBoardVotingDetailActivity extends BaseActivity implements
     }
 
     @Override // com.ll.llgame.module.game_board.contract.ListContract.ListView
-    public void setData(GameBoardProto.GameBoardInfo boardInfo) {
+    public void setData(BoardProto.BoardCover boardInfo) {
         gameBoardInfo = boardInfo;
     }
 

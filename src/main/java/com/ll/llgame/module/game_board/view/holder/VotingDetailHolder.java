@@ -27,7 +27,7 @@ import com.ll.llgame.module.common.view.widget.LikeButton;
 import com.ll.llgame.module.game_board.item.DownloadItem;
 import com.ll.llgame.module.main.item.SoftInfoHolder;
 import com.common.proto.AppInfoProto.IconInfo;
-import com.proto.data.CommentProto.CommentInfo;
+import com.protocol.pb.CommentProto.CommentInfo;
 import com.proto.data.SoftProto.SoftBase;
 import com.game.proto.GameProto2.FuzzyData;
 import com.xxlib.utils.NumberUtils;
@@ -65,7 +65,7 @@ public final class VotingDetailHolder extends com.chad.library.a.a.d_2<DownloadI
                     // applyVotingStyle uses to pick the layout. The item's own listener and the
                     // detail navigation follow in both cases.
                     if (((DownloadItem) VotingDetailHolder.this.t_3).getEnabled()) {
-                        EventBus eventBus = EventBus.a();
+                        EventBus eventBus = EventBus.getDefault();
                         GameModels.ExtraText extraText = new GameModels.ExtraText();
                         FuzzyData data = ((DownloadItem) VotingDetailHolder.this.t_3).getGameInfo();
                         SoftBase base = data.getBase();
@@ -74,9 +74,9 @@ public final class VotingDetailHolder extends com.chad.library.a.a.d_2<DownloadI
                         SoftBase base2 = data2.getBase();
                         extraText.setSecond(base2.getAppName());
                         extraText.setThird(String.valueOf(((DownloadItem) VotingDetailHolder.this.t_3).getProgress()));
-                        eventBus.d(extraText);
+                        eventBus.post(extraText);
                     } else {
-                        EventBus eventBus = EventBus.a();
+                        EventBus eventBus = EventBus.getDefault();
                         GameModels.AltText altText = new GameModels.AltText();
                         FuzzyData data3 = ((DownloadItem) VotingDetailHolder.this.t_3).getGameInfo();
                         SoftBase base3 = data3.getBase();
@@ -85,7 +85,7 @@ public final class VotingDetailHolder extends com.chad.library.a.a.d_2<DownloadI
                         SoftBase base4 = data4.getBase();
                         altText.setSecond(base4.getAppName());
                         altText.setThird(String.valueOf(((DownloadItem) VotingDetailHolder.this.t_3).getProgress()));
-                        eventBus.d(altText);
+                        eventBus.post(altText);
                     }
                     View.OnClickListener clickListener = downloadItem.getClickListener();
                     if (clickListener != null) {
@@ -102,7 +102,7 @@ public final class VotingDetailHolder extends com.chad.library.a.a.d_2<DownloadI
                     SoftBase softBase2 = data6.getBase();
                     String appName = softBase2.getAppName();
                     FuzzyData data7 = VotingDetailHolder.this.gameData;
-                    ViewJumpManager.openGameDetail(context, packageName, appName, data7.getAppId(), 0, 16, null);
+                    ViewJumpManager.openGameDetail(context, appName, packageName, data7.getAppId(), 0);
                 }
             });
             RelativeSizeSpan relativeSizeSpan = new RelativeSizeSpan(1.9f);
@@ -201,35 +201,35 @@ public final class VotingDetailHolder extends com.chad.library.a.a.d_2<DownloadI
         });
         // With no CommentInfo the comment block is hidden again. The comment count below is still
         // set.
-        if (((DownloadItem) this.t_3).getTask() != null) {
+        if (((DownloadItem) this.t_3).getComment() != null) {
             SparseBooleanArray sparseBooleanArray = new SparseBooleanArray(1);
             // Position 0 holds the negation of the item's visible flag. setText reads it with the
             // same position 0, so it follows the state the expand listener stored.
             sparseBooleanArray.append(0, !((DownloadItem) this.t_3).getVisible());
             ExpandableTextView expandableTextView = this.binding.commentContent;
-            CommentInfo task = ((DownloadItem) this.t_3).getTask();
+            CommentInfo task = ((DownloadItem) this.t_3).getComment();
             expandableTextView.setText(task.getContent(), sparseBooleanArray, 0);
-            CommentInfo task2 = ((DownloadItem) this.t_3).getTask();
+            CommentInfo task2 = ((DownloadItem) this.t_3).getComment();
             // Type 0 shows the user name, or a fixed fallback when it is empty. Type 1 wraps the
             // name in the friend format. Any other type leaves commentName as it was.
-            if (task2.getUserType() == 0) {
+            if (task2.getFriendType() == 0) {
                 TextView textView = this.binding.commentName;
-                CommentInfo task3 = ((DownloadItem) this.t_3).getTask();
-                textView.setText(TextUtils.isEmpty(task3.getUserName()) ? "用户" : ((DownloadItem) this.t_3).getTask().getUserName());
+                CommentInfo task3 = ((DownloadItem) this.t_3).getComment();
+                textView.setText(TextUtils.isEmpty(task3.getNickName()) ? "用户" : ((DownloadItem) this.t_3).getComment().getNickName());
             } else {
-                CommentInfo task4 = ((DownloadItem) this.t_3).getTask();
-                if (task4.getUserType() == 1) {
+                CommentInfo task4 = ((DownloadItem) this.t_3).getComment();
+                if (task4.getFriendType() == 1) {
                     TextView textView2 = this.binding.commentName;
                     String string = this.s_4.getString(R.string.voting_comment_from_friend);
                     Object[] objArr = new Object[1];
-                    CommentInfo task5 = ((DownloadItem) this.t_3).getTask();
-                    objArr[0] = task5.getUserName();
+                    CommentInfo task5 = ((DownloadItem) this.t_3).getComment();
+                    objArr[0] = task5.getNickName();
                     String format = String.format(string, Arrays.copyOf(objArr, 1));
                     textView2.setText(format);
                 }
             }
             CommonImageView commonImageView = this.binding.commentUserIcon;
-            CommentInfo task6 = ((DownloadItem) this.t_3).getTask();
+            CommentInfo task6 = ((DownloadItem) this.t_3).getComment();
             IconInfo icon = task6.getIcon();
             String iconUrl = icon.getUrl();
             Context context = this.s_4;
@@ -238,15 +238,15 @@ public final class VotingDetailHolder extends com.chad.library.a.a.d_2<DownloadI
             // The comment id and like count are passed to the like button through this ModelInfo.
             // The like count goes in through setUpdateTime.
             ModelInfo modelInfo = new ModelInfo(11101);
-            CommentInfo task7 = ((DownloadItem) this.t_3).getTask();
+            CommentInfo task7 = ((DownloadItem) this.t_3).getComment();
             modelInfo.setId(task7.getCommentId());
-            CommentInfo task8 = ((DownloadItem) this.t_3).getTask();
+            CommentInfo task8 = ((DownloadItem) this.t_3).getComment();
             modelInfo.setUpdateTime(task8.getLikeCount());
             likeButton.setOnLikeClickListener(new LikeClickListener());
             likeButton.setLikeData(modelInfo);
             StringBuilder sb = new StringBuilder();
             sb.append("like count : ");
-            CommentInfo task9 = ((DownloadItem) this.t_3).getTask();
+            CommentInfo task9 = ((DownloadItem) this.t_3).getComment();
             sb.append(task9.getLikeCount());
             Logger.log("GameBoardDetailHolder", sb.toString());
         } else {
@@ -281,7 +281,7 @@ public final class VotingDetailHolder extends com.chad.library.a.a.d_2<DownloadI
     }
 
     private final void postVotingEvent() {
-        EventBus eventBus = EventBus.a();
+        EventBus eventBus = EventBus.getDefault();
         GameModels.SequenceRecord sequenceRecord = new GameModels.SequenceRecord();
         FuzzyData fuzzyData = this.gameData;
         // The sequence comes from gameData, while the package and app names are read again from
@@ -294,7 +294,7 @@ public final class VotingDetailHolder extends com.chad.library.a.a.d_2<DownloadI
         SoftBase base2 = gameInfo2.getBase();
         sequenceRecord.setSecond(base2.getAppName());
         sequenceRecord.setThird(String.valueOf(((DownloadItem) this.t_3).getProgress()));
-        eventBus.d(sequenceRecord);
+        eventBus.post(sequenceRecord);
     }
 
     private final void postShareEvent() {
@@ -302,7 +302,7 @@ public final class VotingDetailHolder extends com.chad.library.a.a.d_2<DownloadI
         // A logged-in user posts a BoardRecord at once. Otherwise a login is started, and a
         // PinnedBoardRecord is posted only when it returns code 0. Any other code posts nothing.
         if (userInfo.isLogined()) {
-            EventBus eventBus = EventBus.a();
+            EventBus eventBus = EventBus.getDefault();
             GameModels.BoardRecord boardRecord = new GameModels.BoardRecord();
             boardRecord.setBoardInfo(this.t_3);
             FuzzyData gameInfo = ((DownloadItem) this.t_3).getGameInfo();
@@ -312,14 +312,14 @@ public final class VotingDetailHolder extends com.chad.library.a.a.d_2<DownloadI
             SoftBase base2 = gameInfo2.getBase();
             boardRecord.setSecond(base2.getAppName());
             boardRecord.setThird(String.valueOf(((DownloadItem) this.t_3).getProgress()));
-            eventBus.d(boardRecord);
+            eventBus.post(boardRecord);
             return;
         }
         AccountManager.getInstance().login(this.s_4, new LoginCallback() {
             @Override
-            public final void onLoginResult(int code) {
+            public final void onResult(int code) {
                 if (code == 0) {
-                    EventBus eventBus = EventBus.a();
+                    EventBus eventBus = EventBus.getDefault();
                     GameModels.PinnedBoardRecord pinnedBoardRecord = new GameModels.PinnedBoardRecord();
                     pinnedBoardRecord.setPinned(true);
                     pinnedBoardRecord.setBoardInfo(VotingDetailHolder.this.t_3);
@@ -330,7 +330,7 @@ public final class VotingDetailHolder extends com.chad.library.a.a.d_2<DownloadI
                     SoftBase base2 = gameInfo2.getBase();
                     pinnedBoardRecord.setSecond(base2.getAppName());
                     pinnedBoardRecord.setThird(String.valueOf(((DownloadItem) VotingDetailHolder.this.t_3).getProgress()));
-                    eventBus.d(pinnedBoardRecord);
+                    eventBus.post(pinnedBoardRecord);
                 }
             }
         });
