@@ -497,6 +497,11 @@ public final class ViewJumpManager {
     openGameDetail(ApplicationUtils.getContext(), gameName, "", gameId);
   }
 
+  /** The page of the user's game rights (VIP gifts of the games they play), under the given title. */
+  public static void jumpToGameRights(Context context, String title) {
+    openSimpleWebView(context, title, UrlConfig.vipGiftUrl);
+  }
+
   public static void openPayWebView(Context context, String url,
       PayChannelParam payChannelParam, boolean isJumpToSystemBrowser) {
     Intent intent = new Intent(context, PayWebViewActivity.class);

@@ -75,6 +75,13 @@ public abstract class BaseSingleRecyclerViewActivity extends BaseActivity {
     protected void onRightsClick(View v) {
     }
 
+    /** Empties the list; the caller asks for its first page again. */
+    protected void resetList() {
+        if (mView != null) {
+            mView.getAdapter().n();
+        }
+    }
+
     protected void onHelpClick(View v) {
     }
 

@@ -79,7 +79,7 @@ public class SaleAndRecyclePresenterTest {
     public void accountsAreGroupedByGameAndOneAccountShowsItsGame() throws Exception {
         rows.add("pending");
         salePresenter().requestAccounts(1, 15, page);
-        VerifyCodeActivityTest.waitMain(() -> !rows.contains("pending"));
+        com.ll.llgame.AppStart.waitMain(() -> !rows.contains("pending"));
         assertEquals(2, rows.size());
         SaleAccountGroup<?> first = (SaleAccountGroup<?>) rows.get(0);
         assertEquals("星海传说", first.getSoftData().getBase().getAppName());
@@ -87,7 +87,7 @@ public class SaleAndRecyclePresenterTest {
 
         rows.add("pending");
         salePresenter().requestAccountById(70003, page);
-        VerifyCodeActivityTest.waitMain(() -> !rows.contains("pending"));
+        com.ll.llgame.AppStart.waitMain(() -> !rows.contains("pending"));
         assertEquals(1, rows.size());
         SaleAllChild only = (SaleAllChild) rows.get(0);
         assertEquals("剑影江湖", only.getMSoftData().getBase().getAppName());
@@ -104,12 +104,12 @@ public class SaleAndRecyclePresenterTest {
             public ActivityHost getActivityHost() { return null; }
         });
         presenter.loadData(101, 70001, page);
-        VerifyCodeActivityTest.waitMain(() -> detail != null);
+        com.ll.llgame.AppStart.waitMain(() -> detail != null);
         assertEquals(1, detail.getGameAccountDetail().getUniversalGameVoucherCount());
         assertEquals(1200, detail.getGameAccountDetail().getUniversalGameVoucher(0).getValue());
         assertTrue(detail.getGameAccountDetail().getConsignmentInfo().getCanConsign());
 
         presenter.loadData(101, 99999, page);
-        VerifyCodeActivityTest.waitMain(() -> rows.contains("failed"));
+        com.ll.llgame.AppStart.waitMain(() -> rows.contains("failed"));
     }
 }

@@ -39,7 +39,7 @@ public final class MyGameRequest extends RequestBuilder {
                                 .build()
                                 .toByteArray());
         // Returns what sendRequest reports; the response itself arrives through callback.
-        return NetworkClient.getInstance().sendRequest(
+        return NetworkClient.getInstance().send(
                 UrlConfig.loginLogUrl, appInfoRequest.toByteArray(), callback);
     }
 }

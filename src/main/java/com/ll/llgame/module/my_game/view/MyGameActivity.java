@@ -43,14 +43,14 @@ public final class MyGameActivity extends BaseSingleRecyclerViewActivity impleme
     protected void registerListeners() {
         super.registerListeners();
         // Paired with the matching calls in onDestroy; keep the two lists in step.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         ObserverManager.getInstance().addObserver(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         ObserverManager.getInstance().removeObserver(this);
     }
 
@@ -64,8 +64,8 @@ public final class MyGameActivity extends BaseSingleRecyclerViewActivity impleme
     protected void onHelpClick(View v) {
         super.onHelpClick(v);
 
-        String url = UrlConfig.myGameHelpUrl;
-        ViewJumpManager.jumpToWebPage(this, "", url);
+        String url = UrlConfig.myGameFaqUrl;
+        ViewJumpManager.openSimpleWebView(this, "", url);
     }
 
     /**

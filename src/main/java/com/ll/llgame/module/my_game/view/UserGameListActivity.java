@@ -61,7 +61,7 @@ public final class UserGameListActivity extends BaseActivity
             p.loadGames(preIndex, pageSize, requestCallback);
         });
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.a(new SpaceItemDecoration());
+        binding.recyclerView.addItemDecoration(new SpaceItemDecoration());
     }
 
     private void initPresenter(){
@@ -79,7 +79,7 @@ public final class UserGameListActivity extends BaseActivity
         public void getItemOffsets(Rect outRect, View view,
                 RecyclerView parent,
                 RecyclerView.State state) {
-            int pos = parent.f(view);
+            int pos = parent.getChildAdapterPosition(view);
             // With a negative position or no adapter, outRect is left as it was.
             if (pos < 0 || parent.getAdapter() == null) {
                 return;

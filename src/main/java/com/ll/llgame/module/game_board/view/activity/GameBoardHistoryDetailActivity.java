@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.protocol.pb.GameBoardProto;
+import com.game.proto.BoardProto;
 import com.app.proto.net.ActivityHost;
 import com.chad.library.a.a.c.c_2;
 import com.chad.library.a.a.d.b_2;
@@ -41,7 +41,7 @@ public final class GameBoardHistoryDetailActivity extends BaseActivity implement
     private GameBoardAdapter adapter;
     private b_2 emptyView;
     private long gameBoardId;
-    private GameBoardProto.GameBoard selectedGameBoard;
+    private BoardProto.BoardCover selectedGameBoard;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,15 +91,15 @@ public final class GameBoardHistoryDetailActivity extends BaseActivity implement
             public void onRequestData(int itemCount, int i, e_2<c_2> callback) {
                 // Each data request asks for the voting board first; its answer comes back through
                 // addData, which controls the previous-board bar.
-                presenter.requestVotingGameBoard();
-                presenter.requestGameBoardDetail(gameBoardId, callback);
+                presenter.hideLoading();
+                presenter.loadItems(gameBoardId, callback);
             }
         });
         adapter.c(false);
         adapter.d(false);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.c(true);
-        manager.d(true);
+        manager.setSmoothScrollbarEnabled(true);
+        manager.setAutoMeasureEnabled(true);
         // Bottom spacing for every item except the first one
         binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -110,7 +110,7 @@ public final class GameBoardHistoryDetailActivity extends BaseActivity implement
                     RecyclerView.State state) {
                 // Only the first item is left without spacing; every later item gets a 10dp bottom
                 // gap, converted to pixels for the screen density.
-                int itemPosition = parent.f(view);
+                int itemPosition = parent.getChildAdapterPosition(view);
                 if (itemPosition != 0) {
                     outRect.set(0, 0, 0, DensityUtils.dip2px(GameBoardHistoryDetailActivity.this, 10f));
                 }
@@ -129,7 +129,7 @@ public final class GameBoardHistoryDetailActivity extends BaseActivity implement
     /**
      * A null board reports nothing; otherwise event 101027 carries the board id and name.
      */
-    private void reportGameBoard(GameBoardProto.GameBoard gameBoard) {
+    private void reportGameBoard(BoardProto.BoardCover gameBoard) {
         if (gameBoard != null) {
             StatManager.getInstance().newEvent()
                     .put("gameBoardID", String.valueOf(gameBoard.getId()))
@@ -139,7 +139,7 @@ public final class GameBoardHistoryDetailActivity extends BaseActivity implement
     }
 
     @Override
-    public void removeData(GameBoardProto.GameBoard data) {
+    public void removeData(BoardProto.BoardCover data) {
         if (data != null) {
             selectedGameBoard = data;
             reportGameBoard(selectedGameBoard);
@@ -152,7 +152,7 @@ public final class GameBoardHistoryDetailActivity extends BaseActivity implement
     }
 
     @Override
-    public void addData(GameBoardProto.GameBoard gameBoard) {
+    public void addData(BoardProto.BoardCover gameBoard) {
         Logger.log("GameBoardVotingDetailActivity",
                 "voting game board title : " + gameBoard.getName());
         // The bar is only shown for a non-empty name; with an empty name its visibility is left
