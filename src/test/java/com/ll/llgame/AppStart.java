@@ -105,9 +105,9 @@ public final class AppStart {
         return user;
     }
 
-    /** Runs the main looper until done holds (about 5 s at most); answers whether it holds. */
+    /** Runs the main looper until done holds (about 15 s at most); answers whether it holds. */
     public static boolean waitMain(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }

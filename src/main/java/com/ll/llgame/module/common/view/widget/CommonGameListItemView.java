@@ -44,4 +44,26 @@ public class CommonGameListItemView extends FrameLayout {
     public void setWeeklyCardListener(WeeklyCardListener listener) {
         this.weeklyCardListener = listener;
     }
+
+    private com.ll.llgame.module.main.item.SoftInfoHolder softInfo;
+
+    /** Shows one game: icon, name, short description and its download button. */
+    public void setData(com.ll.llgame.module.main.item.SoftInfoHolder info) {
+        this.softInfo = info;
+        if (getChildCount() == 0) {
+            android.view.LayoutInflater.from(getContext())
+                    .inflate(com.ll.llgame.R.layout.holder_common_game_list_item, this, true);
+        }
+        ((android.widget.TextView) findViewById(com.ll.llgame.R.id.common_game_list_item_name)).setText(info.getAppName());
+        ((android.widget.TextView) findViewById(com.ll.llgame.R.id.common_game_list_item_info)).setText(info.getShortDesc());
+        ((com.veltevio.basic_lib.widget.CommonImageView) findViewById(com.ll.llgame.R.id.common_game_list_item_icon))
+                .setImage(info.getIconUrl());
+        DownloadProgressBar button = findViewById(com.ll.llgame.R.id.common_game_list_item_btn);
+        button.setSoftData(info.getData());
+        button.setOnButtonClickListener(downloadClickCallback);
+    }
+
+    public com.ll.llgame.module.main.item.SoftInfoHolder getData() {
+        return softInfo;
+    }
 }

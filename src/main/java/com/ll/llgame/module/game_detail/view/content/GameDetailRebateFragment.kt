@@ -111,9 +111,9 @@ class GameDetailRebateFragment : BaseSubFragment(), LoginStateListener,
                     return
                 }
 
-                val response = apiResponse.data as GameDataProto.LiuLiuXGameProto
+                val response = apiResponse.data as com.game.proto.GameData.GameProto
                 // Only result code 0 updates the label.
-                if (response.resultCode == 0) {
+                if (response.result == 0) {
                     updateRebate(response.userRebateRes.userRebate)
                 } else {
                     onFailure(apiResponse)

@@ -1,0 +1,82 @@
+package com.ll.llgame.module.leaderboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.a.a.c_2;
+import com.ll.llgame.R;
+import com.ll.llgame.module.leaderboard.data.LeaderBoardCommonEntity;
+import com.ll.llgame.module.leaderboard.fragment.LeaderBoardCommonFragment;
+import com.ll.llgame.module.main.view.fragment.LeaderBoardFragment;
+import com.ll.stub.server.StandInServer;
+import com.xxlib.utils.AppContext;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import app.config.UrlConfig;
+
+/** A3: the leaderboard tab's rank tabs come from the stand-in and the first rank list loads. */
+@RunWith(RobolectricTestRunner.class)
+public class LeaderBoardTabTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        server = StandInServer.start(0);
+        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
+        UrlConfig.applyEnvironment(false);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
+    }
+
+    private static void await(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void rankTabsAndFirstListLoad() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        LeaderBoardFragment fragment = new LeaderBoardFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        await(() -> fragment.mTabs != null && fragment.mTabs.size() == 3);
+        assertEquals("下载榜", fragment.mTabs.get(0).getTitle());
+        assertEquals("优惠榜", fragment.mTabs.get(2).getTitle());
+
+        LeaderBoardCommonFragment first = (LeaderBoardCommonFragment) fragment.mTabs.get(0).getFragment();
+        await(() -> first.getView() != null);
+        first.onPageLazyStart();
+        RecyclerView list = first.getView().findViewById(R.id.fragment_common_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        c_2<?, ?> adapter = (c_2<?, ?>) list.getAdapter();
+        await(() -> adapter.getData().size() > 0);
+        LeaderBoardCommonEntity top = (LeaderBoardCommonEntity) adapter.getData().get(0);
+        assertEquals(1, top.getPosition());
+        assertEquals(1, top.getTabType());
+    }
+}

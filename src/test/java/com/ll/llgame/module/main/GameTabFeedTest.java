@@ -1,0 +1,128 @@
+package com.ll.llgame.module.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.e_2;
+import com.ll.llgame.R;
+import com.ll.llgame.backsdk.CategoryManager;
+import com.ll.llgame.module.main.item.DownloadButtonItem;
+import com.ll.llgame.module.main.presenter.GameListPresenterImpl;
+import com.ll.llgame.backsdk.UserInfoManager;
+import com.ll.llgame.module.main.view.fragment.DiscoverRecommendFragment;
+import com.ll.llgame.module.main.view.fragment.MainCategoryFragment;
+import com.ll.llgame.module.main.view.fragment.SimpleListFragment;
+import com.ll.stub.server.StandInServer;
+import com.xxlib.utils.AppContext;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.config.UrlConfig;
+
+/** A2: the game tab's 推荐 feed rows, its 精选 page when logged in and a category list's pages, from the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class GameTabFeedTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        server = StandInServer.start(0);
+        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
+        UrlConfig.applyEnvironment(false);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** Hosts the game tab and returns the row types of its page of the given class. */
+    private static List<Integer> pageRows(Class<?> page) throws Exception {
+        CategoryManager.Companion.getInstance().setCategories(Arrays.asList(
+                new CategoryManager.Category(11, "角色扮演"), new CategoryManager.Category(12, "策略")));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MainCategoryFragment tab = new MainCategoryFragment();
+        tab.setUserVisibleHint(true);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        ShadowLooper.idleMainLooper();
+        Fragment found = null;
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+            if (page.isInstance(f)) found = f;
+        }
+        list = found.getView().findViewById(R.id.fragment_home_page);
+        com.chad.library.a.a.c_2<?, ?> adapter = (com.chad.library.a.a.c_2<?, ?>) list.getAdapter();
+        waitFor(() -> !adapter.o().isEmpty());
+        List<Integer> types = new ArrayList<>();
+        for (Object row : adapter.o()) types.add(((c_2) row).g());
+        return types;
+    }
+
+    private static RecyclerView list;
+
+    @Test
+    public void featuredTabWhenLoggedIn() throws Exception {
+        UserInfoManager.getUserInfo().setUin(7);
+        UserInfoManager.getUserInfo().setLoginKey("key");
+        try {
+            // important game, title, five games (fewer than a page), end line
+            assertEquals(Arrays.asList(77001, 77002, 20002, 20002, 20002, 20002, 20002, 1007),
+                    pageRows(DiscoverRecommendFragment.class));
+        } finally {
+            UserInfoManager.clearUserInfo();
+        }
+    }
+
+    @Test
+    public void feedShowsTheStandInRowsInOrder() throws Exception {
+        // banner, quick entrances, important game, module, category chips, guess-you-like, reservation, end
+        assertEquals(Arrays.asList(1001, 1002, 1003, 1004, 1006, 1005, 1008, 1007), pageRows(SimpleListFragment.class));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 8000);
+        assertEquals(8, list.getChildCount());
+    }
+
+    @Test
+    public void categoryListPagesByOffset() throws Exception {
+        GameListPresenterImpl presenter = new GameListPresenterImpl();
+        List<List<?>> pages = new ArrayList<>();
+        for (int offset = 0; offset <= 4; offset += 2) {
+            presenter.loadGames(11, offset, 2, new e_2<Object>() {
+                public void a(List<?> items) { pages.add(items); }
+                public void a() { pages.add(null); }
+            });
+            int want = offset / 2 + 1;
+            waitFor(() -> pages.size() >= want);
+        }
+        // 角色扮演 holds three games: a full page, one more, then an empty page that ends the list
+        assertEquals(Arrays.asList(2, 1, 0), Arrays.asList(pages.get(0).size(), pages.get(1).size(), pages.get(2).size()));
+        assertEquals(106L, ((DownloadButtonItem) pages.get(1).get(0)).getData().getId());
+    }
+}

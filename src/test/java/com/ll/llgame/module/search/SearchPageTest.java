@@ -1,0 +1,92 @@
+package com.ll.llgame.module.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.a.a.c_2;
+import com.ll.llgame.R;
+import com.ll.llgame.module.main.item.DownloadButtonItem;
+import com.ll.llgame.module.search.model.FuzzyNameItem;
+import com.ll.llgame.module.search.model.SearchKeyItem;
+import com.ll.llgame.module.search.view.activity.SearchMainActivity;
+import com.ll.stub.server.StandInServer;
+import com.xxlib.utils.AppContext;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import app.config.UrlConfig;
+
+/** B4: the search page shows hot words, names while typing, and searches the hint when the field is empty. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchPageTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        server = StandInServer.start(0);
+        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
+        UrlConfig.applyEnvironment(false);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
+    }
+
+    private static void await(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static c_2<?, ?> adapter(SearchMainActivity a, int id) {
+        RecyclerView list = a.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return (c_2<?, ?>) list.getAdapter();
+    }
+
+    @Test
+    public void hotWordsTipsAndHintSearch() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchMainActivity.class)
+                .putExtra(SearchMainActivity.INTENT_KEY_OF_SEARCH_HINT, "征途");
+        SearchMainActivity activity = Robolectric.buildActivity(SearchMainActivity.class, intent).setup().get();
+        c_2<?, ?> keys = adapter(activity, R.id.search_key_list);
+        await(() -> keys.getData().stream().anyMatch(r -> r instanceof SearchKeyItem));
+
+        EditText input = activity.findViewById(R.id.search_input_edit);
+        input.setText("萌");
+        c_2<?, ?> tips = adapter(activity, R.id.search_tips_list);
+        await(() -> tips.getData().stream().anyMatch(r -> r instanceof FuzzyNameItem));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.search_tips_list).getVisibility());
+
+        input.setText("");
+        activity.findViewById(R.id.search_top_bar_search_btn).performClick();
+        c_2<?, ?> results = adapter(activity, R.id.search_result_list);
+        await(() -> results.getData().size() >= 2);
+        for (Object row : results.getData()) {
+            assertTrue(((DownloadButtonItem) row).getData().getBase().getAppName().contains("征途"));
+        }
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.search_result_list).getVisibility());
+    }
+}
