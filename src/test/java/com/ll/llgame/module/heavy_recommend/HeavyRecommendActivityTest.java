@@ -1,5 +1,6 @@
 package com.ll.llgame.module.heavy_recommend;
 
+import com.ll.llgame.AppStart;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -12,10 +13,8 @@ import com.game.proto.GameProto2;
 import com.ll.llgame.R;
 import com.ll.stub.server.StandInServer;
 import com.proto.data.SoftProto;
-import com.xxlib.utils.AppContext;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,26 +23,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.config.UrlConfig;
 
 /** B2: the welfare page of game 21 lists its blocks and shows the download and detail bar. */
 @RunWith(RobolectricTestRunner.class)
 public class HeavyRecommendActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = StandInServer.start(0);
-        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
-        UrlConfig.applyEnvironment(false);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
-    }
+    @Rule
+    public final AppStart.StandIn standIn = new AppStart.StandIn(0);
 
     @Test
     public void welfarePageOfOneGame() throws Exception {

@@ -1,5 +1,6 @@
 package com.ll.llgame.module.leaderboard;
 
+import com.ll.llgame.AppStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,46 +15,24 @@ import com.ll.llgame.module.leaderboard.data.LeaderBoardCommonEntity;
 import com.ll.llgame.module.leaderboard.fragment.LeaderBoardCommonFragment;
 import com.ll.llgame.module.main.view.fragment.LeaderBoardFragment;
 import com.ll.stub.server.StandInServer;
-import com.xxlib.utils.AppContext;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
-import app.config.UrlConfig;
 
 /** A3: the leaderboard tab's rank tabs come from the stand-in and the first rank list loads. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderBoardTabTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = StandInServer.start(0);
-        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
-        UrlConfig.applyEnvironment(false);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
-    }
+    @Rule
+    public final AppStart.StandIn standIn = new AppStart.StandIn(0);
 
     private static void await(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
+        AppStart.await(done);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.ll.llgame.module.main;
 
+import com.ll.llgame.AppStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,47 +21,27 @@ import com.ll.llgame.module.main.view.fragment.DiscoverRecommendFragment;
 import com.ll.llgame.module.main.view.fragment.MainCategoryFragment;
 import com.ll.llgame.module.main.view.fragment.SimpleListFragment;
 import com.ll.stub.server.StandInServer;
-import com.xxlib.utils.AppContext;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.config.UrlConfig;
 
 /** A2: the game tab's 推荐 feed rows, its 精选 page when logged in and a category list's pages, from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTabFeedTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = StandInServer.start(0);
-        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
-        UrlConfig.applyEnvironment(false);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
-    }
+    @Rule
+    public final AppStart.StandIn standIn = new AppStart.StandIn(0);
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        AppStart.waitMain(done);
     }
 
     /** Hosts the game tab and returns the row types of its page of the given class. */

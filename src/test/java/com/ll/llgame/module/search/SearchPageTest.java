@@ -1,5 +1,6 @@
 package com.ll.llgame.module.search;
 
+import com.ll.llgame.AppStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,46 +17,25 @@ import com.ll.llgame.module.search.model.FuzzyNameItem;
 import com.ll.llgame.module.search.model.SearchKeyItem;
 import com.ll.llgame.module.search.view.activity.SearchMainActivity;
 import com.ll.stub.server.StandInServer;
-import com.xxlib.utils.AppContext;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
-import app.config.UrlConfig;
 
 /** B4: the search page shows hot words, names while typing, and searches the hint when the field is empty. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchPageTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = StandInServer.start(0);
-        System.setProperty(UrlConfig.STAND_IN_PROPERTY, server.getAddress());
-        UrlConfig.applyEnvironment(false);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
-    }
+    @Rule
+    public final AppStart.StandIn standIn = new AppStart.StandIn(0);
 
     private static void await(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
+        AppStart.await(done);
     }
 
     private static c_2<?, ?> adapter(SearchMainActivity a, int id) {
