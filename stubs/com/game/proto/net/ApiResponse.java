@@ -36,6 +36,11 @@ public class ApiResponse {
         return code;
     }
 
+    /** The same code, for callers that read it as code(). */
+    public int code() {
+        return code;
+    }
+
     public int getErrorCode() {
         return code;
     }

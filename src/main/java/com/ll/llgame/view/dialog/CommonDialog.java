@@ -155,7 +155,8 @@ public class CommonDialog {
     }
 
     boolean hasCancelButton() {
-        return !singleButton && showCancel;
+        // A dialog given a left text keeps its left button.
+        return !singleButton && (showCancel || !TextUtils.isEmpty(leftText));
     }
 
     private static CharSequence firstSet(CharSequence... texts) {
@@ -169,7 +170,7 @@ public class CommonDialog {
 
     /**
      * Hears the two buttons. Screens implement either onConfirm/onCancel or
-     * onPositiveClick/onNegativeClick; the dialog calls both pairs.
+     * onPositiveClick/onNegativeClick or onRightClick/onLeftClick; the dialog calls each.
      */
     public interface ConfirmDialogListener {
         default void onConfirm(Dialog dialog, Context context) {
@@ -182,6 +183,14 @@ public class CommonDialog {
         }
 
         default void onNegativeClick(Dialog dialog, Context context) {
+        }
+
+        /** The left (cancel) button, for dialogs filled by leftText/rightText. */
+        default void onLeftClick(Dialog dialog, Context context) {
+        }
+
+        /** The right (confirm) button. */
+        default void onRightClick(Dialog dialog, Context context) {
         }
     }
 

@@ -84,6 +84,7 @@ public final class DialogUtils {
             }
             listener.onConfirm(dialog, activity);
             listener.onPositiveClick(dialog, activity);
+            listener.onRightClick(dialog, activity);
         });
         if (commonDialog.hasCancelButton()) {
             CharSequence cancelText = commonDialog.cancelButtonText();
@@ -96,6 +97,7 @@ public final class DialogUtils {
                 }
                 listener.onCancel(dialog, activity);
                 listener.onNegativeClick(dialog, activity);
+                listener.onLeftClick(dialog, activity);
             });
         } else {
             cancel.setVisibility(View.GONE);

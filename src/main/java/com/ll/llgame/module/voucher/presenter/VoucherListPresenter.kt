@@ -117,7 +117,7 @@ class VoucherListPresenter : AdapterContract.AdapterView {
         callBack.a(list as List<Nothing>)
       } else {
         DialogUtils.showLoginDialog(AccountCenterHolder.get().get())
-        callBack.a(ArrayList())
+        callBack.a(ArrayList<c_2>())
       }
     }
 

@@ -22,7 +22,7 @@ import java.util.List;
  * VoucherData.getStatus. Rows are rebound, so every bind must first restore the baseline view
  * state.
  */
-public class VoucherBaseHolder extends com.chad.library.a.a.d_2 implements View.OnClickListener {
+public class VoucherBaseHolder extends com.chad.library.a.a.d_2<com.chad.library.a.a.c.c_2> implements View.OnClickListener {
     protected HolderVoucherBinding binding;
 
     public VoucherBaseHolder(View itemView) {

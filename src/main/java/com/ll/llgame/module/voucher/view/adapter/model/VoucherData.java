@@ -40,6 +40,11 @@ public class VoucherData extends com.chad.library.a.a.c.c_2 implements Parcelabl
         this.voucherInfo = voucherInfo;
     }
 
+    /** The voucher (the voucher rows read it under this name). */
+    public VoucherProto.VoucherInfo getVoucher() {
+        return voucherInfo;
+    }
+
     /** The voucher (callers that show or claim it read it under this name). */
     public VoucherProto.VoucherInfo getDetail() {
         return voucherInfo;
