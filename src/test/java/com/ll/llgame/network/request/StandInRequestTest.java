@@ -234,9 +234,9 @@ public class StandInRequestTest {
     @Test
     public void aVoucherIsClaimedOnceThenListedAndRedeemed() throws Exception {
         AppStart.login(10001, "key");
-        VoucherProto.VoucherResult claim = ok(cb -> TaskRequest.sendTaskClaim(1101, cb));
+        VoucherProto.VoucherResult claim = ok(cb -> TaskRequest.sendTaskReceive(1101, cb));
         assertEquals(10, claim.getFundList().getItems(0).getAmount());
-        assertEquals(1014, call(cb -> TaskRequest.sendTaskClaim(1101, cb)).code);
+        assertEquals(1010, call(cb -> TaskRequest.sendTaskReceive(1101, cb)).code);
         VoucherProto.VoucherResponse mine = ok(cb -> TaskRequest.sendTaskReward(1, 0, 10, cb));
         assertEquals("星际远征10元代金券", mine.getVoucherList().getVoucher(0).getName());
         VoucherProto.VoucherResult code = ok(cb -> TaskRequest.sendTaskSkip(0, 1101, cb));

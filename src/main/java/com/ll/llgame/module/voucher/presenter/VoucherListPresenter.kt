@@ -59,8 +59,8 @@ class VoucherListPresenter : AdapterContract.AdapterView {
         return
       }
 
-      val response = apiResponse.data as VoucherProto.VoucherResponse
-      if (response.result == 0) {
+      val response = apiResponse.data as VoucherProto.VoucherResult
+      if (response.errorCode == 0) {
         // With neither card present, the list passes through unchanged: no entrance and no no-data
         // tip.
         if (response.voucherFundInfoRes.hasMonthly() || response.voucherFundInfoRes.hasSpecial()) {

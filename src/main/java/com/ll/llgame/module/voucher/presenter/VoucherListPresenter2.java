@@ -174,9 +174,9 @@ public class VoucherListPresenter2 extends BaseListAdapter {
                     commonDialog.message = activity.getString(R.string.voucher_get_success_content, "", activity.getString(R.string.voucher_name));
 
                     if (remaining > 0) {
-                        // When vouchers remain, set status 1 and show the highlighted count. When
+                        // When vouchers remain, set status 2 (claimed) and show the highlighted count. When
                         // none remain, set status 3 with the default message.
-                        data.setDetail(data.getDetail().toBuilder().setStatus(1).build());
+                        data.setDetail(data.getDetail().toBuilder().setStatus(2).build());
                         mView.getAdapter().d();
 
                         String remainText = "（剩余" + remaining + "张可领）";
@@ -268,13 +268,13 @@ public class VoucherListPresenter2 extends BaseListAdapter {
 
         switch (result.getErrorCode()) {
             case 1010:
-                data.setDetail(data.getDetail().toBuilder().setStatus(3).build());
+                data.setDetail(data.getDetail().toBuilder().setStatus(2).build());
                 if (!showMsg) {
                     ToastUtils.show("您已经领取过了哦~");
                 }
                 break;
             case 1011:
-                data.setDetail(data.getDetail().toBuilder().setStatus(4).build());
+                data.setDetail(data.getDetail().toBuilder().setStatus(3).build());
                 if (!showMsg) {
                     ToastUtils.show("来晚了，代金券被抢光了哦~");
                 }
@@ -287,7 +287,7 @@ public class VoucherListPresenter2 extends BaseListAdapter {
                 }
                 break;
             case 1015:
-                data.setDetail(data.getDetail().toBuilder().setStatus(2).build());
+                data.setDetail(data.getDetail().toBuilder().setStatus(4).build());
                 if (!showMsg) {
                     ToastUtils.show("该代金券已经过期了~");
                 }
