@@ -81,6 +81,7 @@ import com.ll.llgame.module.reservation.view.activity.MyRewardActivity;
 import com.ll.llgame.module.search.view.activity.SearchMainActivity;
 import com.ll.llgame.module.settings.view.activity.SettingActivity;
 import com.ll.llgame.module.task.view.activity.TryPlayTaskActivity;
+import com.ll.llgame.module.voucher.view.activity.GameVoucherActivity;
 import com.ll.llgame.module.voucher.view.activity.MyVoucherActivity;
 import com.ll.llgame.module.voucher.view.activity.VoucherRecordActivity;
 import com.ll.llgame.module.voucher.view.activity.voucher_detail.GuobiCardDetailActivity;
@@ -1051,6 +1052,11 @@ public final class ViewJumpManager {
 
   public static void openVoucherRecord(Activity activity, VoucherData data) {
     VoucherRecordActivity.start(activity, data);
+  }
+
+  /** One game's vouchers to claim (GameVoucherActivity). */
+  public static void openGameVoucher(Context context, long appId, String appName, String pkgName) {
+    GameVoucherActivity.start(context, appId, appName, pkgName);
   }
 
   public static void openUserGameList() {

@@ -2,17 +2,21 @@ package com.ll.llgame.module.voucher.view.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
+import com.ll.llgame.module.voucher.presenter.VoucherItemPresenter;
+import com.ll.llgame.module.voucher.view.adapter.VoucherListAdapter;
 import com.ll.llgame.module.voucher.view.adapter.model.VoucherData;
-import com.ll.llgame.view.activity.BaseActivity;
-import com.ll.llgame.view.widget.GPGameTitleBar;
+import com.ll.llgame.view.activity.BaseSingleRecyclerViewActivity;
+import com.ll.llgame.view.widget.recycler.CommonRecyclerView;
 
-/** One voucher's use record, opened by ViewJumpManager.openVoucherRecord. */
-public class VoucherRecordActivity extends BaseActivity {
+/**
+ * One voucher's record (ViewJumpManager.openVoucherRecord): how many are left, then each amount
+ * the user got of it, loaded by VoucherItemPresenter.
+ */
+public class VoucherRecordActivity extends BaseSingleRecyclerViewActivity {
     private static final String KEY_DATA = "INTENT_KEY_OF_VOUCHER_DETAIL_DATA";
+
+    private VoucherData data;
 
     public static void start(Activity activity, VoucherData data) {
         Intent intent = new Intent(activity, VoucherRecordActivity.class);
@@ -21,22 +25,26 @@ public class VoucherRecordActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        GPGameTitleBar titleBar = new GPGameTitleBar(this);
-        titleBar.setTitle("使用记录");
-        titleBar.setLeftImgOnClickListener(v -> finish());
-        root.addView(titleBar);
-        TextView content = new TextView(this);
-        content.setPadding(32, 32, 32, 32);
-        VoucherData data = getIntent().getParcelableExtra(KEY_DATA);
-        if (data != null) {
-            content.setText(data.getVoucherInfo().getName() + "\n已使用 " + data.getVoucherInfo().getUsedCount()
-                    + " / " + data.getVoucherInfo().getTotalCount());
+    protected void parseIntentData() {
+        data = getIntent().getParcelableExtra(KEY_DATA);
+        if (data == null) {
+            finish();
         }
-        root.addView(content);
-        setContentView(root);
+    }
+
+    @Override
+    public CommonRecyclerView<?> createRecyclerView() {
+        if (data == null) {
+            return null;
+        }
+        return new CommonRecyclerView.Builder(this, new VoucherItemPresenter(this, data), VoucherListAdapter.class)
+                .setLoadMoreEnabled(false)
+                .setEmptyText("暂无记录")
+                .build();
+    }
+
+    @Override
+    public String getTitleText() {
+        return data == null ? "使用记录" : data.getVoucherInfo().getName() + " 使用记录";
     }
 }
