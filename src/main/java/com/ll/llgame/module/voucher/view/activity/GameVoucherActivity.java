@@ -100,6 +100,10 @@ public class GameVoucherActivity extends BaseSingleRecyclerViewActivity {
         mView.refresh();
     }
 
+    public CommonRecyclerView<?> getList() {
+        return mView;
+    }
+
     public VoucherListPresenter2 getPresenter() {
         return presenter;
     }
