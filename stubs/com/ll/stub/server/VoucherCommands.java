@@ -137,19 +137,22 @@ final class VoucherCommands {
                     return StandInServer.Reply.ok(VoucherProto.VoucherResponse.newBuilder().setResult(0)
                             .setVoucherList(VoucherProto.VoucherList.newBuilder().addAllVoucher(page).setCount(list.size())).build());
                 }
-                case 33: { // the games a voucher (task_id) applies to, as coupon cards
-                    VoucherProto.CouponList.Builder cards = VoucherProto.CouponList.newBuilder().setCode(0);
+                case 33: { // the games a voucher (task_id) applies to, as coupon cards: page status of app_bonus_id
+                    TaskProto.TaskBonusReq r = req.getTaskBonusReq();
+                    List<GameProto2.FuzzyData> games = new ArrayList<>();
                     for (VoucherProto.VoucherInfo v : all) {
-                        if (v.getId() == req.getTaskBonusReq().getTaskId() || req.getTaskBonusReq().getTaskId() == 0) {
+                        if (v.getId() == r.getTaskId() || r.getTaskId() == 0) {
                             for (VoucherProto.ApplicableGame a : v.getApplicableGameList()) {
                                 GameProto2.FuzzyData g = UserCommands.game(server, a.getGameId());
                                 if (g != null) {
-                                    cards.addCards(g);
+                                    games.add(g);
                                 }
                             }
                         }
                     }
-                    cards.setCode(cards.getCardsCount());
+                    List<GameProto2.FuzzyData> page = ContentCommands.page(games, r.getStatus() * r.getAppBonusId(), r.getAppBonusId());
+                    // code: how many cards this page holds (0 on the first page = none)
+                    VoucherProto.CouponList.Builder cards = VoucherProto.CouponList.newBuilder().addAllCards(page).setCode(page.size());
                     return StandInServer.Reply.ok(VoucherProto.VoucherResponse.newBuilder().setResult(0).setCouponList(cards).build());
                 }
                 case 1: { // a game's vouchers: task_id the game, url_type the offset, media_id the count

@@ -74,9 +74,13 @@ public class MyVoucherActivity extends BaseActivity {
             public void onAttach(CommonRecyclerView<?> view) {
             }
 
+            private int page;
+
             @Override
             public void requestPage(int offset, int count, e_2<?> callback) {
-                presenter.showItems(type, offset / count, count, callback);
+                // the rows shown also hold the fund entrance and tips, so pages are counted here
+                page = offset <= 0 ? 0 : page + 1;
+                presenter.showItems(type, page, count, callback);
             }
         };
         list = new CommonRecyclerView.Builder(this, source, VoucherListAdapter.class)

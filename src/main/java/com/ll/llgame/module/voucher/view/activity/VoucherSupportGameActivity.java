@@ -47,9 +47,12 @@ public class VoucherSupportGameActivity extends BaseActivity implements FundCont
             public void onAttach(CommonRecyclerView<?> view) {
             }
 
+            private int page;
+
             @Override
             public void requestPage(int offset, int count, e_2<?> callback) {
-                presenter.showFundList(0, voucherId, offset / count, count, (e_2<c_2>) callback);
+                page = offset <= 0 ? 0 : page + 1;
+                presenter.showFundList(0, voucherId, page, count, (e_2<c_2>) callback);
             }
         };
         list = new CommonRecyclerView.Builder(this, source, CommonGameListAdapter.class)
