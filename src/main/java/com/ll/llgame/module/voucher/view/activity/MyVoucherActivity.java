@@ -17,8 +17,9 @@ import com.ll.llgame.view.widget.recycler.CommonRecyclerView;
 import com.ll.llgame.view.widget.recycler.DataLoader;
 
 /**
- * Route target of ViewJumpManager.openMyVoucher: 我的代金券, two tabs (0 未使用, 1 已失效; the
- * KEY_INTENT_VOUCHER_TAB extra picks one). Each tab is a paged list from VoucherListPresenter, the
+ * Route target of ViewJumpManager.openMyVoucher: 我的代金券, two tabs 未使用 and 已失效. The
+ * KEY_INTENT_VOUCHER_TAB extra is the voucher type the list asks for (1 usable, 2 expired; 0 or none
+ * opens the usable tab, as the recycle page and the welfare claim dialog expect). Each tab is a paged list from VoucherListPresenter, the
  * first page led by the monthly card / special coupon entrance; a voucher row opens its detail.
  */
 public class MyVoucherActivity extends BaseActivity {
@@ -54,8 +55,7 @@ public class MyVoucherActivity extends BaseActivity {
         listBox = new FrameLayout(this);
         root.addView(listBox, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
-        int first = getIntent().getIntExtra(KEY_TAB, 0);
-        selectTab(first == 1 ? 1 : 0);
+        selectTab(getIntent().getIntExtra(KEY_TAB, 0) == 2 ? 1 : 0);
     }
 
     /** Shows tab index: its list asks for vouchers of type index + 1 (1 usable, 2 expired). */
