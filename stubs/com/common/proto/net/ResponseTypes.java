@@ -94,7 +94,8 @@ public final class ResponseTypes {
         register(1513, 7, com.GPXX.Proto.TaskData.TaskResponse.parser());
         register(1301, 7, com.common.proto.SubmitProto.SubmitRes.parser());
         // 1510 (TaskRequest) answers the voucher screens, not TaskResponse: VoucherResult (list, claim,
-        // record, fund, redeem), VoucherResponse for 3 (my vouchers) and 33 (applicable games).
+        // record, fund, redeem), VoucherResponse for 3 (my vouchers) and 33 (applicable games). A claim
+        // (5, 17) answers VoucherResult for every caller (its voucher_detail.voucher is the claimed one).
         register(1510, 1, com.proto.data.VoucherProto.VoucherResult.parser());
         register(1510, 3, com.proto.data.VoucherProto.VoucherResponse.parser());
         register(1510, 5, com.proto.data.VoucherProto.VoucherResult.parser());
