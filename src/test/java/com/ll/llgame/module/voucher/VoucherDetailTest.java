@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.ll.llgame.AppStart;
 import com.ll.llgame.R;
 import com.ll.llgame.module.voucher.view.activity.voucher_detail.VoucherDetailActivity;
 import com.ll.llgame.module.voucher.view.adapter.model.VoucherData;
 import com.proto.data.VoucherProto;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 /** D2: a voucher passed to its detail screen (as ViewJumpManager passes it) shows its terms. */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherDetailTest {
+    // a claimed voucher's screen asks for its redeem code: from the stand-in, not a fixed address
+    @Rule
+    public final AppStart.StandIn standIn = new AppStart.StandIn(10001);
+
     @Test
     public void detailShowsTheVoucherPassed() {
         VoucherProto.VoucherInfo info = VoucherProto.VoucherInfo.newBuilder().setId(7).setName("新人代金券")
