@@ -77,6 +77,7 @@ public class StandInServer {
         DiscoverCommands.register(this);
         MyThingsCommands.register(this);
         GameBoardHistoryCommands.register(this);
+        WebPageCommands.register(this);
     }
 
     /** Starts on a loopback port (0 picks a free one) with the data file beside this class. */

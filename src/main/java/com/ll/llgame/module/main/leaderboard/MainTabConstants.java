@@ -1,12 +1,12 @@
 package com.ll.llgame.module.main.leaderboard;
 
 import com.ll.llgame.R;
-import com.ll.llgame.module.common.view.fragment.BasePageFragment;
 import com.ll.llgame.module.main.model.TabMenu;
 import com.ll.llgame.module.main.view.fragment.LeaderBoardFragment;
 import com.ll.llgame.module.main.view.fragment.MainCategoryFragment;
 import com.ll.llgame.module.main.view.fragment.MainExchangeFragment;
 import com.ll.llgame.module.main.view.fragment.MineFragment;
+import com.ll.llgame.module.main.view.fragment.ShareWebFragment;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,7 +48,7 @@ public final class MainTabConstants {
         List<TabMenu> menus = new ArrayList<>();
         menus.add(new TabMenu(GAME_TAB, "游戏", R.drawable.mainui_tab_icon_game, MainCategoryFragment::new));
         menus.add(new TabMenu(LEADER_BOARD_TAB, "排行", R.drawable.mainui_tab_icon_rank, LeaderBoardFragment::new));
-        menus.add(new TabMenu(WEB_TAB, "福利", R.drawable.mainui_tab_icon_welfare, BasePageFragment::new));
+        menus.add(new TabMenu(WEB_TAB, "福利", R.drawable.mainui_tab_icon_welfare, ShareWebFragment::new));
         menus.add(new TabMenu(EXCHANGE_TAB, "交易", R.drawable.mainui_tab_icon_exchange, MainExchangeFragment::new));
         menus.add(new TabMenu(MINE_TAB, "我的", R.drawable.mainui_tab_icon_mine, MineFragment::new));
         menuList = menus;

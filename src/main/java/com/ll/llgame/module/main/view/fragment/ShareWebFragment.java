@@ -44,7 +44,7 @@ public class ShareWebFragment extends BasePageFragment implements WebViewJsManag
     binding = FragmentActivityBinding.inflate(inflater, container, false);
     // Added here and removed only in onDestroy.
     AccountManager.getInstance().addStateListener(this);
-    return binding.getRootView();
+    return binding.getRoot();
   }
 
   @Override
@@ -71,7 +71,7 @@ public class ShareWebFragment extends BasePageFragment implements WebViewJsManag
       url = UrlUtils
           .appendLoginParams(url, "" + UserInfoManager.getUserInfo().getUin(),
               UserInfoManager.getUserInfo().getLoginKey(),
-              RequestConfig.appId, RankConfig.defaultChannel.getChannel(), "");
+              RequestConfig.appId, RankConfig.defaultChannel.getNumber(), "");
     }
   }
 
@@ -259,7 +259,7 @@ public class ShareWebFragment extends BasePageFragment implements WebViewJsManag
   }
 
   @Override
-  public void onLoginStateChanged(int currentStatus) {
+  public void onStateChanged(int currentStatus) {
     // Only states 1 and 2 reload; url keeps the login parameters from when it was last built.
     if (currentStatus == 1 || currentStatus == 2) {
       showLoading3();

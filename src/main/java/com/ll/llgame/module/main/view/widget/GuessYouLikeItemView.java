@@ -47,7 +47,7 @@ public final class GuessYouLikeItemView extends FrameLayout {
         String iconUrl = thumbnail.getUrl();
         gameIcon.setImage(iconUrl, DefaultDrawables.getIconDrawable());
 
-        this.binding.getRootView().setOnClickListener(data.getListener());
+        this.binding.getRoot().setOnClickListener(data.getListener());
 
         DiscountLabelView discountTextView = this.binding.discountLabel;
         // Hidden first, then shown only when there is a discount or lottery info. 8 is GONE and 0
