@@ -16,4 +16,4 @@ public fun <T : Comparable<*>> a(a: T?, b: T?): Int {
  * 返回一个比较器，它按自然排序对 [Comparable] 对象进行排序，即假设比较的对象实现了 [Comparable] 接口。
  */
 @Suppress("UNCHECKED_CAST")
-public fun <T : Comparable<T>> a(): Comparator<T> = e_2 as Comparator<T>
+public fun <T : Comparable<T>> a(): Comparator<T> = naturalOrder<T>() as Comparator<T>
