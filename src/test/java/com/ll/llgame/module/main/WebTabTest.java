@@ -9,6 +9,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -64,6 +65,13 @@ public class WebTabTest {
         tab.getView().findViewById(R.id.activity_fragment_refresh).performClick();
         shadowOf(web).getWebViewClient().onPageFinished(web, url);
         assertEquals(View.VISIBLE, web.getVisibility());
+
+        // The page names itself through the app's JavaScript object; the title bar shows it.
+        Object js = shadowOf(web).getJavascriptInterface("llgame");
+        java.lang.reflect.Method setTitle = js.getClass().getMethod("setTitle", String.class);
+        setTitle.setAccessible(true);
+        setTitle.invoke(js, "福利中心");
+        AppStart.await(() -> "福利中心".equals(((TextView) tab.getView().findViewById(R.id.activity_fragment_title)).getText().toString()));
         started.pause().stop().destroy();
     }
 }
