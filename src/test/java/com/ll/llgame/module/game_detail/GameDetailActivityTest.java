@@ -1,6 +1,7 @@
 package com.ll.llgame.module.game_detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,25 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.a.a.c_2;
+import com.ll.llgame.AppStart;
 import com.ll.llgame.R;
+import com.ll.llgame.backsdk.UserInfoManager;
+import com.ll.llgame.module.game_detail.holder.GameDetailCommentHolder;
+import com.ll.llgame.module.game_detail.holder.SelectViewHolder;
+import com.ll.llgame.module.game_detail.manager.GameDetailLikeManager;
+import com.ll.llgame.module.game_detail.model.CommentItem;
+import com.ll.llgame.module.game_detail.model.SelectItem;
+import com.ll.llgame.module.gift.view.holder.OneGameGiftHolder;
+import com.ll.llgame.module.gift.view.widget.GameGiftButton;
 import com.ll.llgame.view.widget.GPGameTitleBar;
 import com.ll.llgame.view.widget.download.DownloadProgressBar;
 import com.ll.stub.server.StandInServer;
@@ -22,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +63,7 @@ public class GameDetailActivityTest {
     @After
     public void tearDown() {
         server.stop();
+        UserInfoManager.clearUserInfo();
         System.clearProperty(UrlConfig.STAND_IN_PROPERTY);
     }
 
@@ -103,5 +124,65 @@ public class GameDetailActivityTest {
     public void anUnknownGameShowsNoTabs() throws Exception {
         GameDetailActivity activity = open(999, "无", "com.example.none");
         assertTrue(((TabIndicator) activity.findViewById(R.id.detail_tab_indicator)).getTabInfos().isEmpty());
+    }
+
+    /** The list of the tab at pos, once the stand-in has answered its first page. */
+    private static RecyclerView tabList(GameDetailActivity activity, int pos) throws InterruptedException {
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(pos);
+        Fragment tab = ((TabIndicator) activity.findViewById(R.id.detail_tab_indicator)).getTabInfos().get(pos).getFragment();
+        AppStart.await(() -> tab.getView() != null && rows(tab.getView().findViewById(R.id.game_detail_sub_base_recycler_view)).size() > 0);
+        return tab.getView().findViewById(R.id.game_detail_sub_base_recycler_view);
+    }
+
+    private static List<?> rows(RecyclerView list) {
+        return list.getAdapter() == null ? List.of() : ((c_2<?, ?>) list.getAdapter()).o();
+    }
+
+    /** The first shown row of the given item type, as a test sees it on screen. */
+    private static <T> T row(RecyclerView list, Class<T> type) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Object holder = list.getChildViewHolder(list.getChildAt(i));
+            if (type.isInstance(holder)) {
+                return type.cast(holder);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " row");
+    }
+
+    @Test
+    public void eachTabShowsTheStandInsRows() throws Exception {
+        GameDetailActivity activity = open(101, "", "com.example.xingchen");
+        List<String> kinds = List.of("AppDetailItem", "CommentItem", "GameGiftItem", "GameTagItem", "StrategyItem");
+        for (int i = 0; i < kinds.size(); i++) {
+            List<String> shown = new ArrayList<>();
+            rows(tabList(activity, i)).forEach(r -> shown.add(r.getClass().getSimpleName()));
+            assertTrue(i + ": " + shown, shown.contains(kinds.get(i)));
+        }
+    }
+
+    @Test
+    public void theTabsSortLikeAndGetAGift() throws Exception {
+        AppStart.login(10001, "key");
+        GameDetailActivity activity = open(101, "", "com.example.xingchen");
+        RecyclerView comments = tabList(activity, 1);
+        assertTrue(((CommentItem) rows(comments).get(1)).isHighlight());
+        row(comments, SelectViewHolder.class).itemView.findViewById(R.id.tv_default_select).performClick();
+        PopupWindow sort = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((ViewGroup) sort.getContentView()).getChildAt(1).performClick();
+        AppStart.await(() -> rows(comments).size() > 1 && "按时间".equals(((SelectItem) rows(comments).get(0)).getSelectedName()));
+        assertFalse(((CommentItem) rows(comments).get(1)).isHighlight());
+
+        GameDetailLikeManager likes = GameDetailLikeManager.Companion.getInstance();
+        row(comments, GameDetailCommentHolder.class).itemView.findViewById(R.id.like_button).performClick();
+        AppStart.await(() -> likes.isLiked(8001));
+
+        GameGiftButton get = row(tabList(activity, 2), OneGameGiftHolder.class).itemView.findViewById(R.id.one_game_gift_btn);
+        assertEquals(GameGiftButton.STATE_GET, get.getState());
+        get.performClick();
+        AppStart.await(() -> get.getState() == GameGiftButton.STATE_COPY);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("领取成功，礼包码："));
     }
 }
