@@ -66,8 +66,17 @@ public class DownloadTaskManagerTest {
                 .setPackageFile(AppInfoProto.IconInfo.newBuilder().setUrl(url))).build());
         assertEquals(DownloadProgressBar.STATE_DOWNLOAD, button.getState());
 
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        button.addTextChangedListener(new android.text.TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int a, int b, int c) { }
+            @Override public void onTextChanged(CharSequence s, int a, int b, int c) { }
+            @Override public void afterTextChanged(android.text.Editable s) { shown.add(s.toString()); }
+        });
         button.performClick();
         waitFor(button, DownloadProgressBar.STATE_INSTALL);
+        // The button showed the download's percentage on its way to its finished state (安装).
+        assertTrue(shown.toString(), shown.get(0).matches("\\d+%"));
+        assertEquals(activity.getString(com.ll.llgame.R.string.widgets_download_install), shown.get(shown.size() - 1));
 
         DownloadTask task = DownloadTaskManager.getInstance().getTask(url);
         assertEquals(8192, task.getTotalSize());
