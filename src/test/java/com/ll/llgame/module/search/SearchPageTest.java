@@ -69,4 +69,17 @@ public class SearchPageTest {
         }
         assertEquals(View.VISIBLE, activity.findViewById(R.id.search_result_list).getVisibility());
     }
+
+    @Test
+    public void aResultRowOpensItsGame() throws Exception {
+        SearchMainActivity activity = Robolectric.buildActivity(SearchMainActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.search_input_edit)).setText("王者");
+        activity.findViewById(R.id.search_top_bar_search_btn).performClick();
+        c_2<?, ?> results = adapter(activity, R.id.search_result_list);
+        await(() -> !results.getData().isEmpty());
+        ((RecyclerView) activity.findViewById(R.id.search_result_list)).getChildAt(0).performClick();
+        Intent detail = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("module.game_detail.GameDetailActivity", detail.getComponent().getClassName());
+        assertEquals(21L, detail.getLongExtra("INTENT_KEY_ID", 0));
+    }
 }
