@@ -97,6 +97,26 @@ public class GameDetailActivityTest {
         assertEquals(List.of("详情", "点评", "礼包", "交易", "社区"), titles(activity.findViewById(R.id.detail_tab_indicator)));
         DownloadProgressBar download = activity.findViewById(R.id.download_progress_bar_game_detail);
         assertEquals(DownloadProgressBar.STATE_DOWNLOAD, download.getState());
+        // The header and info widgets with the stand-in's game: name, size, gift count.
+        ViewGroup widgets = activity.findViewById(R.id.layout_content);
+        List<String> kinds = new ArrayList<>();
+        for (int i = 0; i < widgets.getChildCount(); i++) {
+            kinds.add(widgets.getChildAt(i).getClass().getSimpleName());
+        }
+        assertEquals(List.of("GameBasicInfoView", "SoftInfoItemView", "DownloadInfoView", "DiscountSubView", "GiftCountView"), kinds);
+        assertTrue(texts(widgets).containsAll(List.of("星辰幻想", "安装包大小：8KB", "游戏礼包 2个 >")));
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
     }
 
     @Test

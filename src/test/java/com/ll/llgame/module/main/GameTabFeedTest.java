@@ -106,4 +106,21 @@ public class GameTabFeedTest {
         assertEquals(Arrays.asList(2, 1, 0), Arrays.asList(pages.get(0).size(), pages.get(1).size(), pages.get(2).size()));
         assertEquals(106L, ((DownloadButtonItem) pages.get(1).get(0)).getData().getId());
     }
+
+    @Test
+    public void aFeedGameOpensItsDetailPage() throws Exception {
+        pageRows(SimpleListFragment.class);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 8000);
+        View game = null;
+        for (int i = 0; game == null && i < list.getChildCount(); i++) {
+            game = list.getChildAt(i).findViewById(R.id.holder_recommend_module_normal_game1);
+        }
+        game.performClick();
+        android.content.Intent detail = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getNextStartedActivity();
+        assertEquals("module.game_detail.GameDetailActivity", detail.getComponent().getClassName());
+        assertEquals(102L, detail.getLongExtra("INTENT_KEY_ID", 0));
+    }
 }
