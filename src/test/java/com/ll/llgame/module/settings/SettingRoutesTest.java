@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.ll.llgame.R;
+import com.ll.llgame.backsdk.ViewJumpManager;
+import com.ll.llgame.module.main.view.widget.MineTopBar;
+import com.veltevio.basic_lib.view.activity.LargeViewActivity;
 import com.xxlib.utils.AppContext;
 
 import org.junit.Assume;
@@ -18,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** H1: the settings screen opens about us and feedback; about us shows the version. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +59,19 @@ public class SettingRoutesTest {
         Activity about = open("AboutUsActivity");
         TextView version = about.findViewById(R.id.about_us_version);
         assertTrue(version.getText().toString().startsWith("版本号"));
+    }
+
+    @Test
+    public void theMineTopBarOpensSettingsAndPicturesOpenTheLargeView() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new MineTopBar(host, null).findViewById(R.id.mine_top_bar_setting_layout).performClick();
+        assertEquals(PKG + "SettingActivity", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .getComponent().getClassName());
+
+        ViewJumpManager.INSTANCE.openLargeView(host, new ArrayList<>(Arrays.asList("/a.png", "/b.png")), 1);
+        Intent large = shadowOf(host).getNextStartedActivity();
+        assertEquals(LargeViewActivity.class.getName(), large.getComponent().getClassName());
+        assertEquals(1, large.getIntExtra("KEY_PICTURE_POSITION", 0));
+        assertEquals(2, large.getStringArrayListExtra("KEY_PICTURE_URLS").size());
     }
 }
