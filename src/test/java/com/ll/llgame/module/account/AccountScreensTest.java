@@ -66,6 +66,14 @@ public class AccountScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps id on from and opens the screen it starts, with the intent it starts it with. */
+    private static Activity next(Activity from, int id) throws Exception {
+        click(from, id);
+        Intent started = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class),
+                started).setup().get();
+    }
+
     private static void waitForToast(String text) throws InterruptedException {
         AppStart.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -107,13 +115,13 @@ public class AccountScreensTest {
         AppStart.await(() -> "newuser".equals(UserInfoManager.getUserInfo().getNickName()));
         waitForToast("登录成功");
 
-        Activity nick = open("SetUserInfoActivity", 2);
+        Activity nick = next(open("MyInfoActivity", 0), R.id.activity_my_info_nickname);
         type(nick, R.id.activity_set_user_info_nickname, "小星星");
         click(nick, R.id.activity_set_user_info_btn_finish);
         waitForToast("修改成功");
         assertEquals("小星星", UserInfoManager.getUserInfo().getNickName());
 
-        Activity reset = open("ResetPassWordActivity", 0);
+        Activity reset = next(open("MyInfoActivity", 0), R.id.activity_my_info_password);
         type(reset, R.id.reset_password_old_psw, "abc123");
         type(reset, R.id.reset_password_new_psw, "xyz789");
         type(reset, R.id.reset_password_confirm_psw, "xyz789");
