@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import com.app.proto.net.ActivityHost;
-import com.chad.library.a.a.e_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.a.a.c_2;
+import com.ll.llgame.R;
+import com.ll.llgame.module.message.view.activity.MyMessageActivity;
 import com.ll.llgame.AppStart;
-import com.ll.llgame.module.message.contract.MessageContract;
 import com.ll.llgame.module.message.item.CommentItem;
-import com.ll.llgame.module.message.loader.CommentPresenter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,44 +23,46 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
-/** G2: the user's comment messages show unread, and 全部已读 marks them read on the stand-in. */
+/** G2: the message screen shows the user's notices unread, and its 标记为已读 marks them read on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
     @Rule
     public final AppStart.StandIn standIn = new AppStart.StandIn(10001);
 
-    public static class Host extends Activity implements ActivityHost, MessageContract.MessageView {
-        @Override public void showLoading() { }
-        @Override public void hideLoading() { }
-        @Override public void showEmpty() { }
-        @Override public void showError() { }
-        @Override public ActivityHost getDataSource() { return this; }
+    private static List<?> noticeRows(MyMessageActivity page) throws Exception {
+        RecyclerView[] list = new RecyclerView[1];
+        AppStart.await(() -> {
+            list[0] = page.findViewById(R.id.fragment_common_list);
+            return list[0] != null && list[0].getAdapter() != null && !((c_2<?, ?>) list[0].getAdapter()).o().isEmpty();
+        });
+        return ((c_2<?, ?>) list[0].getAdapter()).o();
     }
 
-    private static List<Object> load(CommentPresenter p) throws Exception {
-        List<Object> out = new ArrayList<>();
-        boolean[] done = new boolean[1];
-        p.loadData(0, 20, new e_2<Object>() {
-            @Override public void a(List<?> items) { out.addAll(items); done[0] = true; }
-            @Override public void a() { done[0] = true; }
-        });
-        AppStart.waitMain(() -> done[0]);
-        return out;
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
-    public void commentsShowAndMarkRead() throws Exception {
-        CommentPresenter presenter = new CommentPresenter(Robolectric.buildActivity(Host.class).setup().get());
-        List<Object> items = load(presenter);
-        assertEquals(1, items.size());
-        assertEquals("评论了你的点评：说得很对", ((CommentItem) items.get(0)).getData().getContent());
-        assertFalse(((CommentItem) items.get(0)).getData().getIsRead());
-        presenter.onTypeSelected(0);
-        AppStart.waitMain(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("标为已读成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(((CommentItem) load(presenter).get(0)).getData().getIsRead());
+    public void theMessageScreensMarkReadButtonMarksTheNotices() throws Exception {
+        MyMessageActivity page = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        List<?> rows = noticeRows(page);
+        assertEquals(1, rows.size());
+        assertEquals("评论了你的点评：说得很对", ((CommentItem) rows.get(0)).getData().getContent());
+        assertFalse(((CommentItem) rows.get(0)).getData().getIsRead());
+        withText(page.getWindow().getDecorView(), "标记为已读").performClick();
+        AppStart.await(() -> "标为已读成功".equals(ShadowToast.getTextOfLatestToast()));
+        MyMessageActivity again = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        assertTrue(((CommentItem) noticeRows(again).get(0)).getData().getIsRead());
     }
 }
