@@ -74,6 +74,9 @@ public class BoardHistoryRequestTest {
         assertEquals(0, past.getCode());
         assertTrue(past.getGameBoardHistoryListRes().getGroupsCount() > 0);
         long id = past.getGameBoardHistoryListRes().getGroups(0).getCoverData().getId();
+        AtomicReference<Object> next = new AtomicReference<>();
+        assertTrue(TopicRequests.requestHistoryList(past.getGameBoardHistoryListRes().getGroupsCount(), 10, into(next)));
+        assertEquals(0, await(next).getGameBoardHistoryListRes().getGroupsCount());
 
         AtomicReference<Object> detail = new AtomicReference<>();
         assertTrue(TopicRequests.requestHistoryDetail(id, into(detail)));
