@@ -5,7 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.app.proto.net.ActivityHost;
+import com.ll.llgame.R;
+import com.ll.llgame.module.reservation.view.activity.AllReservationGameList;
+import com.ll.llgame.module.reservation.view.activity.MyReservationGameList;
+import com.ll.llgame.view.widget.download.DownloadProgressBar;
 import com.chad.library.a.a.e_2;
 import com.ll.llgame.AppStart;
 import com.ll.llgame.module.main.item.HolderGameListData;
@@ -94,5 +103,35 @@ public class ReservationTest {
         AppStart.waitMain(() -> "已取消预约".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, load(new MyReservationGamePresenter(host), 0, 20).size());
         assertTrue(!load(new MyRewardPresenter(host), 0, 20).isEmpty());
+    }
+
+    /** The shown row's button of the named game on a reservation list screen, once its rows have come. */
+    private static DownloadProgressBar button(Activity screen, String game) throws Exception {
+        RecyclerView list = screen.findViewById(R.id.reservation_base_game_list_recycler_view);
+        DownloadProgressBar[] found = new DownloadProgressBar[1];
+        AppStart.waitMain(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 6000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView name = list.getChildAt(i).findViewById(R.id.common_game_list_item_name);
+                if (name != null && game.equals(name.getText().toString())) {
+                    found[0] = list.getChildAt(i).findViewById(R.id.common_game_list_item_btn);
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void theListScreensButtonReservesAndMyReservationsShowsIt() throws Exception {
+        DownloadProgressBar reserve = button(Robolectric.buildActivity(AllReservationGameList.class).setup().get(), "幻境奇谭");
+        assertEquals(DownloadProgressBar.STATE_RESERVE, reserve.getState());
+        reserve.performClick();
+        AppStart.await(() -> "预约成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(button(Robolectric.buildActivity(MyReservationGameList.class).setup().get(), "幻境奇谭") != null);
+        assertEquals(DownloadProgressBar.STATE_RESERVED,
+                button(Robolectric.buildActivity(AllReservationGameList.class).setup().get(), "幻境奇谭").getState());
     }
 }

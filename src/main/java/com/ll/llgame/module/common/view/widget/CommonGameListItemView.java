@@ -35,6 +35,11 @@ public class CommonGameListItemView extends FrameLayout {
 
     public void setDownloadClickCallback(DownloadProgressBar.OnButtonClickListener callback) {
         this.downloadClickCallback = callback;
+        // Rows may set it after setData: the shown button takes it too.
+        DownloadProgressBar button = findViewById(com.ll.llgame.R.id.common_game_list_item_btn);
+        if (button != null) {
+            button.setOnButtonClickListener(callback);
+        }
     }
 
     public void setClickCancelFavoriteListener(CancelFavoriteListener listener) {
@@ -59,7 +64,13 @@ public class CommonGameListItemView extends FrameLayout {
         ((com.veltevio.basic_lib.widget.CommonImageView) findViewById(com.ll.llgame.R.id.common_game_list_item_icon))
                 .setImage(info.getIconUrl());
         DownloadProgressBar button = findViewById(com.ll.llgame.R.id.common_game_list_item_btn);
-        button.setSoftData(info.getData());
+        // A reservation row's button shows its reservation state (预约 / 已预约) and downloads nothing.
+        boolean reservation = info.getStatus() == DownloadProgressBar.STATE_RESERVE
+                || info.getStatus() == DownloadProgressBar.STATE_RESERVED;
+        button.setSoftData(reservation ? null : info.getData());
+        if (reservation) {
+            button.setState(info.getStatus());
+        }
         button.setOnButtonClickListener(downloadClickCallback);
     }
 
