@@ -130,7 +130,8 @@ public class ReservationTest {
         assertEquals(DownloadProgressBar.STATE_RESERVE, reserve.getState());
         reserve.performClick();
         AppStart.await(() -> "预约成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(button(Robolectric.buildActivity(MyReservationGameList.class).setup().get(), "幻境奇谭") != null);
+        assertEquals(DownloadProgressBar.STATE_RESERVED,
+                button(Robolectric.buildActivity(MyReservationGameList.class).setup().get(), "幻境奇谭").getState());
         assertEquals(DownloadProgressBar.STATE_RESERVED,
                 button(Robolectric.buildActivity(AllReservationGameList.class).setup().get(), "幻境奇谭").getState());
     }

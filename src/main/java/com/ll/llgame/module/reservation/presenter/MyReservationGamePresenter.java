@@ -11,6 +11,7 @@ import com.ll.llgame.module.reservation.contract.ReservationContract;
 import com.ll.llgame.module.reservation.request.ReservationRequests;
 import com.protocol.data.ReservationMsg;
 import com.protocol.data.ReservationProto;
+import com.ll.llgame.view.widget.download.DownloadProgressBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +43,8 @@ public class MyReservationGamePresenter extends BasePresenter {
                                             .setReservationId(r.getReservationId()).setId(r.getReservationId())
                                             .setStatus(r.getStatus()))
                                     .build();
-                            items.add(new HolderGameListData(game));
+                            // every row here is reserved: its button shows 已预约
+                            items.add(new HolderGameListData(game).setDisplayMode(DownloadProgressBar.STATE_RESERVED));
                         }
                         callback.a(items);
                     }
