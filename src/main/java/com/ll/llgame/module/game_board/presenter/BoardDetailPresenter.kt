@@ -120,6 +120,7 @@ class BoardDetailPresenter : GameDownloadContract.DownloadView {
                         }
                         item.setProgress(soft.progress)
                         item.setMaxProgress(soft.maxProgress)
+                        if (soft.hasComment()) item.setComment(soft.comment)
                         // The listener holds the whole group, so its cover data is available for
                         // the click report.
                         item.setProgressListener(SoftDownloadClickListener(data, item))

@@ -94,6 +94,10 @@ public final class GameBoardVotingPresenter implements ListContract.ListPresente
                         }
                         item.setProgress(soft.getRank() > 0 ? soft.getRank() : rank);
                         item.setMaxProgress(soft.getMaxProgress());
+                        if (soft.hasComment()) { // a commented (voted) game shows its comment with the like button
+                            item.setEnabled(true);
+                            item.setComment(soft.getComment());
+                        }
                         items.add(item);
                         DownloadEntry entry = new DownloadEntry();
                         entry.setEntryId(soft.getSoftData().getId());
