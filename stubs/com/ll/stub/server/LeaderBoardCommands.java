@@ -23,7 +23,7 @@ final class LeaderBoardCommands {
     static List<GameProto2.FuzzyData> games(StandInServer server) {
         List<GameProto2.FuzzyData> out = new ArrayList<>();
         for (String[] r : server.data().rows("ai_game")) {
-            out.add(GameProto2.FuzzyData.newBuilder().setId(Written.l(r[0])).setGameId(Written.l(r[0]))
+            out.add(GameProto2.FuzzyData.newBuilder().setId(Written.l(r[0])).setGameId(Written.l(r[0])).setSoftId(Written.l(r[0])).setAppId(Written.l(r[0]))
                     .setBase(SoftProto.SoftBase.newBuilder().setName(r[1]).setAppName(r[1]).setPkgName(r[2])
                             .setPackageName(r[2]).setShortDesc(r[4])
                             .setIcon(AppInfoProto.IconInfo.newBuilder().setUrl(server.getAddress() + r[3])))

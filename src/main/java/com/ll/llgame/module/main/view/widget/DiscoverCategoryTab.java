@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
+import com.ll.llgame.backsdk.AccountCenter;
+import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.binding.DiscoverCategoryTabLayoutBinding;
 import com.veltevio.basic_lib.widget.viewpager.TabIndicator;
 
@@ -24,6 +26,8 @@ public class DiscoverCategoryTab extends FrameLayout {
     public DiscoverCategoryTab(Context context, AttributeSet attrs) {
         super(context, attrs);
         binding = DiscoverCategoryTabLayoutBinding.inflate(LayoutInflater.from(context), this, true);
+        // The icon is the entrance to the category page (all categories and their tags).
+        binding.tabIcon.setOnClickListener(v -> ViewJumpManager.openCategory(AccountCenter.holder.getInstance().getTopActivity()));
     }
 
     public void setupTabs(int defaultIndex, List<TabIndicator.TabInfo> tabs, ViewPager pager, FragmentManager fragmentManager) {
