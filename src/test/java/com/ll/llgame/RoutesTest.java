@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.proto.BannerProto;
 import com.chad.library.a.a.c_2;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.module.category.view.activity.CategoryActivity;
@@ -39,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import banner.BannerClickHandler;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -124,8 +127,10 @@ public class RoutesTest {
         rows(first.getView(), R.id.fragment_common_list);
         RecyclerView list = first.getView().findViewById(R.id.fragment_common_list);
         list.getChildAt(0).findViewById(R.id.leader_board_game_item).performClick();
-        Intent detail = follow(GameDetailActivity.class).getIntent();
-        assertTrue(detail.getLongExtra("INTENT_KEY_ID", 0) > 0);
+        GameDetailActivity detail = follow(GameDetailActivity.class);
+        assertTrue(detail.getIntent().getLongExtra("INTENT_KEY_ID", 0) > 0);
+        com.veltevio.basic_lib.widget.viewpager.TabIndicator detailTabs = detail.findViewById(R.id.detail_tab_indicator);
+        AppStart.await(() -> !detailTabs.getTabInfos().isEmpty());
     }
 
     @Test
@@ -138,9 +143,11 @@ public class RoutesTest {
 
         ImportantGameHolder important = holder(list, ImportantGameHolder.class);
         important.itemView.performClick();
-        follow(HeavyRecommendActivity.class);
+        RecyclerView welfare = follow(HeavyRecommendActivity.class).findViewById(R.id.rv_heavy_recommend);
+        AppStart.await(() -> welfare.getAdapter().getItemCount() > 0);
         important.itemView.findViewById(R.id.holder_important_play_video).performClick();
-        follow(ImportantVideoActivity.class);
+        com.ll.llgame.view.widget.video.VideoView player = follow(ImportantVideoActivity.class).findViewById(R.id.video_player);
+        assertTrue(player.jzDataSource.getCurrentUrl().toString().startsWith("http"));
 
         // the first quick entrance is the reservations' (banner data type 6)
         RecyclerView entrances = holder(list, QuickEntrancesViewHolder.class).itemView.findViewById(R.id.holder_quick_entrances_list);
@@ -150,6 +157,11 @@ public class RoutesTest {
         entrances.getChildAt(0).findViewById(R.id.quick_entrance_item).performClick();
         follow(AllReservationGameList.class);
 
+        main.findViewById(R.id.discover_top_bar_search).performClick();
+        follow(SearchMainActivity.class);
+        main.findViewById(R.id.discover_top_bar_download_layout).performClick();
+        follow(com.ll.llgame.view.activity.DownloadMainActivity.class);
+
         main.findViewById(R.id.discover_category_tab_icon).performClick();
         CategoryActivity category = follow(CategoryActivity.class);
         rows(category.getWindow().getDecorView(), R.id.category_recycle_view);
@@ -157,40 +169,78 @@ public class RoutesTest {
         ((ViewGroup) grids.getChildAt(1).findViewById(R.id.tag_container)).getChildAt(0).performClick();
         CommonCategoryGameListActivity games = follow(CommonCategoryGameListActivity.class);
         assertEquals(7L, games.getIntent().getLongExtra("INTENT_KEY_OF_CATEGORY_ID", 0));
+        rows(games.getWindow().getDecorView(), R.id.common_game_list_recycle_view);
     }
 
-    /** Every ViewJumpManager route that takes only a context and simple values starts a declared activity. */
     @Test
-    public void everySimpleViewJumpRouteResolvesToADeclaredActivity() throws Exception {
+    public void exchangeTabEntrancesOpenSellingRecordsAndIncome() throws Exception {
+        AppStart.login(7, "key");
+        FragmentActivity main = startMain();
+        ViewGroup tabs = main.findViewById(R.id.tab_layout);
+        tabs.getChildAt(MainTabConstants.Companion.getInstance().getPosition(4)).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.exchange_entrance_sell).performClick();
+        follow(com.ll.llgame.module.exchange.view.activity.AccountForSaleActivity.class);
+        main.findViewById(R.id.exchange_entrance_record).performClick();
+        follow(com.ll.llgame.module.exchange.view.activity.ExchangeRecordActivity.class);
+        main.findViewById(R.id.exchange_entrance_income).performClick();
+        follow(com.ll.llgame.module.exchange.view.activity.ExchangeIncomeActivity.class);
+    }
+
+    /** A value for a route's parameter: simple values, the top activity, empty messages, other types built from these. */
+    private static Object arg(Class<?> t, Activity top) throws Exception {
+        if (t == Context.class || t == Activity.class) return top;
+        if (t == String.class) return "x";
+        if (t == long.class || t == Long.class) return 1L;
+        if (t == int.class) return 1;
+        if (t == boolean.class) return Boolean.FALSE;
+        if (t.isInterface()) return java.lang.reflect.Proxy.newProxyInstance(t.getClassLoader(), new Class<?>[]{t}, (p, m, a) -> null);
+        try {
+            return t.getMethod("getDefaultInstance").invoke(null);
+        } catch (NoSuchMethodException notAMessage) {
+            java.lang.reflect.Constructor<?> c = java.util.Arrays.stream(t.getConstructors())
+                    .min(java.util.Comparator.comparingInt(java.lang.reflect.Constructor::getParameterCount)).get();
+            Object[] args = new Object[c.getParameterCount()];
+            for (int i = 0; i < args.length; i++) args[i] = arg(c.getParameterTypes()[i], top);
+            return c.newInstance(args);
+        }
+    }
+
+    /** Notes in failed a route that started no activity, or one the manifest does not declare. */
+    private static void checkStarted(String route, List<String> failed) {
+        ShadowLooper.idleMainLooper();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent next;
+        boolean started = false;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            started = true;
+            if (app.getPackageManager().resolveActivity(next, 0) == null) failed.add(route + " -> " + next.getComponent());
+        }
+        if (!started) failed.add(route + " started nothing");
+    }
+
+    /** Every public ViewJumpManager route (but the QQ chat and the pay listener) and every banner action with a page start declared activities. */
+    @Test
+    public void everyViewJumpRouteAndBannerActionResolvesToADeclaredActivity() throws Exception {
         AppStart.login(7, "key");
         Activity top = startMain();
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).clearNextStartedActivities();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         List<String> failed = new ArrayList<>();
         int routes = 0;
         for (Method m : ViewJumpManager.class.getDeclaredMethods()) {
-            Class<?>[] types = m.getParameterTypes();
-            Object[] args = new Object[types.length];
-            boolean simple = Modifier.isPublic(m.getModifiers());
-            for (int i = 0; i < types.length && simple; i++) {
-                Class<?> t = types[i];
-                args[i] = t == Context.class || t == Activity.class ? top : t == String.class ? "x"
-                        : t == long.class || t == Long.class ? 1L : t == int.class ? 1 : t == boolean.class ? Boolean.FALSE : null;
-                simple = args[i] != null;
-            }
-            if (!simple || m.getName().equals("openQqChat") || m.getName().equals("registerPayListener")) continue;
+            if (!Modifier.isPublic(m.getModifiers()) || m.getName().equals("openQqChat") || m.getName().equals("registerPayListener")) continue;
+            Object[] args = new Object[m.getParameterCount()];
+            for (int i = 0; i < args.length; i++) args[i] = arg(m.getParameterTypes()[i], top);
             m.invoke(Modifier.isStatic(m.getModifiers()) ? null : ViewJumpManager.INSTANCE, args);
-            ShadowLooper.idleMainLooper();
-            Intent next;
-            boolean started = false;
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                started = true;
-                if (app.getPackageManager().resolveActivity(next, 0) == null) failed.add(m.getName() + " -> " + next.getComponent());
-            }
-            if (!started) failed.add(m.getName() + " started nothing");
+            checkStarted(m.toString(), failed);
             routes++;
         }
-        assertTrue(routes > 40);
+        assertTrue(routes > 90);
+        for (int type : new int[]{1, 2, 3, 4, 6, 8, 14, 15, 16, 18, 19, 20, 21, 22, 23, 24, 25, 28, 31, 32, 33, 34, 35, 36}) {
+            BannerClickHandler.onBannerClick(top, BannerProto.BannerItem.newBuilder().setData(BannerProto.BannerData.newBuilder()
+                    .setDataType(type).setDataId(1).setUrl("http://h5.example/a")).build());
+            checkStarted("banner type " + type, failed);
+        }
         assertEquals(new ArrayList<String>(), failed);
     }
 }
