@@ -173,6 +173,21 @@ public class RoutesTest {
     }
 
     @Test
+    public void mainAdAndFloatBannerOpenTheirWebPages() throws Exception {
+        boolean[] done = new boolean[1];
+        com.ll.llgame.backsdk.ExchangeDataHolder.requestHomeAds(() -> done[0] = true);
+        AppStart.await(() -> done[0]);
+        FragmentActivity main = startMain();
+        main.findViewById(R.id.ad_image).performClick();
+        String url = follow(com.ll.llgame.view.activity.SimpleWebViewActivity.class).getIntent().getStringExtra("webview_url");
+        assertTrue(url, url.endsWith("/welfare"));
+        AppStart.await(() -> main.findViewById(R.id.float_banner).hasOnClickListeners());
+        main.findViewById(R.id.float_banner).performClick();
+        url = follow(com.ll.llgame.view.activity.SimpleWebViewActivity.class).getIntent().getStringExtra("webview_url");
+        assertTrue(url, url.endsWith("/gift"));
+    }
+
+    @Test
     public void exchangeTabEntrancesOpenSellingRecordsAndIncome() throws Exception {
         AppStart.login(7, "key");
         FragmentActivity main = startMain();
