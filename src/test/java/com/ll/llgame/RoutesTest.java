@@ -89,6 +89,9 @@ public class RoutesTest {
     }
 
     private static <H> H holder(RecyclerView list, Class<H> cls) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 8000);
         for (int i = 0; i < list.getChildCount(); i++) {
             RecyclerView.ViewHolder h = list.getChildViewHolder(list.getChildAt(i));
             if (cls.isInstance(h)) return cls.cast(h);
@@ -148,6 +151,18 @@ public class RoutesTest {
         important.itemView.findViewById(R.id.holder_important_play_video).performClick();
         com.ll.llgame.view.widget.video.VideoView player = follow(ImportantVideoActivity.class).findViewById(R.id.video_player);
         assertTrue(player.jzDataSource.getCurrentUrl().toString().startsWith("http"));
+
+        // the banner's first page opens its game (data type 1, game 101); a module's game and a category chip theirs
+        holder(list, com.ll.llgame.module.main.view.widget.BannerViewHolder.class).itemView.findViewById(R.id.banner_image).performClick();
+        assertEquals(101L, follow(GameDetailActivity.class).getIntent().getLongExtra("INTENT_KEY_ID", 0));
+        View game = holder(list, com.ll.llgame.module.main.view.widget.holder.RecommendModuleHolder.class).itemView
+                .findViewById(R.id.recommend_module_normal_game_icon);
+        while (!(game instanceof com.ll.llgame.module.main.view.widget.RecommendModuleNormalGame)) game = (View) game.getParent();
+        game.performClick();
+        follow(GameDetailActivity.class);
+        ((ViewGroup) holder(list, com.ll.llgame.module.main.view.widget.holder.RecommendCategoryHolder.class).itemView
+                .findViewById(R.id.recommend_category)).getChildAt(0).performClick();
+        assertEquals(11L, follow(CommonCategoryGameListActivity.class).getIntent().getLongExtra("INTENT_KEY_OF_CATEGORY_ID", 0));
 
         // the first quick entrance is the reservations' (banner data type 6)
         RecyclerView entrances = holder(list, QuickEntrancesViewHolder.class).itemView.findViewById(R.id.holder_quick_entrances_list);
