@@ -151,7 +151,9 @@ final class DiscoverCommands {
                 res.addQuickEntrances(com.app.proto.BannerProto.BannerItem.newBuilder().setId(Long.parseLong(r[0]))
                         .setTitle(r[1]).setImageUrl(server.getAddress() + r[2])
                         .setAction(com.app.proto.BannerProto.Action.newBuilder().setType(Integer.parseInt(r[3]))
-                                .setAdId(Long.parseLong(r[0])).setDataId(Long.parseLong(r[4]))));
+                                .setAdId(Long.parseLong(r[0])).setDataId(Long.parseLong(r[4])))
+                        .setData(com.app.proto.BannerProto.BannerData.newBuilder().setDataType(Integer.parseInt(r[3]))
+                                .setDataId(Long.parseLong(r[4])).setUrl(server.getAddress() + "/h5/entrance/" + r[0])));
             }
             java.util.Map<String, com.app.proto.CategoryGameProto.CategoryGroup.Builder> groups = new java.util.LinkedHashMap<>();
             for (String[] r : server.data().rows("category_tag")) {

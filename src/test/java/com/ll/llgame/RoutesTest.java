@@ -181,6 +181,9 @@ public class RoutesTest {
         CategoryActivity category = follow(CategoryActivity.class);
         rows(category.getWindow().getDecorView(), R.id.category_recycle_view);
         RecyclerView grids = category.findViewById(R.id.category_recycle_view);
+        // its first quick entrance, 新游推荐, opens the reservations (banner data type 6)
+        ((ViewGroup) grids.getChildAt(0).findViewById(R.id.container)).getChildAt(0).performClick();
+        follow(AllReservationGameList.class);
         ((ViewGroup) grids.getChildAt(1).findViewById(R.id.tag_container)).getChildAt(0).performClick();
         CommonCategoryGameListActivity games = follow(CommonCategoryGameListActivity.class);
         assertEquals(7L, games.getIntent().getLongExtra("INTENT_KEY_OF_CATEGORY_ID", 0));
