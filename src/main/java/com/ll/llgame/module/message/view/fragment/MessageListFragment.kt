@@ -110,6 +110,7 @@ abstract class MessageListFragment : BasePageFragment(), MessageContract.Message
               BannerProto.BannerItem.newBuilder()
                 .setId(0L)
                 .setAction(item.data.action)
+                .setData(BannerProto.BannerData.newBuilder().setDataType(item.data.action.type).setDataId(item.data.action.dataId).setUrl(item.data.action.url))
                 .setTitle(getString(R.string.msg_detail_title))
                 .build()
             )

@@ -50,6 +50,7 @@ public final class ActionMessageHolder extends com.chad.library.a.a.d_2<BaseMess
           BannerProto.BannerItem bannerItem;
           bannerItem = BannerProto.BannerItem.newBuilder().setId(0L)
               .setAction(ActionMessageHolder.this.t_3.getData().getAction())
+              .setData(BannerProto.BannerData.newBuilder().setDataType(action.getType()).setDataId(action.getDataId()).setUrl(action.getUrl()))
               .setTitle(ActionMessageHolder.this.e(R.string.msg_detail_title)).build();
           BannerClickHandler.onBannerClick(itemView.getContext(), bannerItem);
         }
