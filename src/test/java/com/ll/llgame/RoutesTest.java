@@ -18,20 +18,33 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.proto.BannerProto;
 import com.chad.library.a.a.c_2;
+import com.ll.llgame.backsdk.ExchangeDataHolder;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.module.category.view.activity.CategoryActivity;
 import com.ll.llgame.module.common.view.activity.CommonCategoryGameListActivity;
+import com.ll.llgame.module.exchange.view.activity.AccountForSaleActivity;
+import com.ll.llgame.module.exchange.view.activity.ExchangeIncomeActivity;
+import com.ll.llgame.module.exchange.view.activity.ExchangeRecordActivity;
 import com.ll.llgame.module.heavy_recommend.HeavyRecommendActivity;
 import com.ll.llgame.module.leaderboard.fragment.LeaderBoardCommonFragment;
 import com.ll.llgame.module.main.leaderboard.MainTabConstants;
 import com.ll.llgame.module.main.view.activity.ImportantVideoActivity;
 import com.ll.llgame.module.main.view.fragment.LeaderBoardFragment;
+import com.ll.llgame.module.main.view.fragment.MainCategoryFragment;
 import com.ll.llgame.module.main.view.fragment.SimpleListFragment;
+import com.ll.llgame.module.main.view.widget.BannerViewHolder;
 import com.ll.llgame.module.main.view.widget.ImportantGameHolder;
 import com.ll.llgame.module.main.view.widget.QuickEntrancesViewHolder;
+import com.ll.llgame.module.main.view.widget.RecommendModuleNormalGame;
+import com.ll.llgame.module.main.view.widget.holder.RecommendCategoryHolder;
+import com.ll.llgame.module.main.view.widget.holder.RecommendModuleHolder;
 import com.ll.llgame.module.reservation.view.activity.AllReservationGameList;
 import com.ll.llgame.module.search.model.FuzzyNameItem;
 import com.ll.llgame.module.search.view.activity.SearchMainActivity;
+import com.ll.llgame.view.activity.DownloadMainActivity;
+import com.ll.llgame.view.activity.SimpleWebViewActivity;
+import com.ll.llgame.view.widget.video.VideoView;
+import com.veltevio.basic_lib.widget.viewpager.TabIndicator;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -132,14 +145,14 @@ public class RoutesTest {
         list.getChildAt(0).findViewById(R.id.leader_board_game_item).performClick();
         GameDetailActivity detail = follow(GameDetailActivity.class);
         assertTrue(detail.getIntent().getLongExtra("INTENT_KEY_ID", 0) > 0);
-        com.veltevio.basic_lib.widget.viewpager.TabIndicator detailTabs = detail.findViewById(R.id.detail_tab_indicator);
+        TabIndicator detailTabs = detail.findViewById(R.id.detail_tab_indicator);
         AppStart.await(() -> !detailTabs.getTabInfos().isEmpty());
     }
 
     @Test
     public void feedImportantGameEntrancesAndCategoryIconOpenTheirPages() throws Exception {
         FragmentActivity main = startMain();
-        Fragment gameTab = find(main.getSupportFragmentManager().getFragments(), com.ll.llgame.module.main.view.fragment.MainCategoryFragment.class);
+        Fragment gameTab = find(main.getSupportFragmentManager().getFragments(), MainCategoryFragment.class);
         SimpleListFragment feed = find(gameTab.getChildFragmentManager().getFragments(), SimpleListFragment.class);
         rows(feed.getView(), R.id.fragment_home_page);
         RecyclerView list = feed.getView().findViewById(R.id.fragment_home_page);
@@ -149,18 +162,18 @@ public class RoutesTest {
         RecyclerView welfare = follow(HeavyRecommendActivity.class).findViewById(R.id.rv_heavy_recommend);
         AppStart.await(() -> welfare.getAdapter().getItemCount() > 0);
         important.itemView.findViewById(R.id.holder_important_play_video).performClick();
-        com.ll.llgame.view.widget.video.VideoView player = follow(ImportantVideoActivity.class).findViewById(R.id.video_player);
+        VideoView player = follow(ImportantVideoActivity.class).findViewById(R.id.video_player);
         assertTrue(player.jzDataSource.getCurrentUrl().toString().startsWith("http"));
 
         // the banner's first page opens its game (data type 1, game 101); a module's game and a category chip theirs
-        holder(list, com.ll.llgame.module.main.view.widget.BannerViewHolder.class).itemView.findViewById(R.id.banner_image).performClick();
+        holder(list, BannerViewHolder.class).itemView.findViewById(R.id.banner_image).performClick();
         assertEquals(101L, follow(GameDetailActivity.class).getIntent().getLongExtra("INTENT_KEY_ID", 0));
-        View game = holder(list, com.ll.llgame.module.main.view.widget.holder.RecommendModuleHolder.class).itemView
+        View game = holder(list, RecommendModuleHolder.class).itemView
                 .findViewById(R.id.recommend_module_normal_game_icon);
-        while (!(game instanceof com.ll.llgame.module.main.view.widget.RecommendModuleNormalGame)) game = (View) game.getParent();
+        while (!(game instanceof RecommendModuleNormalGame)) game = (View) game.getParent();
         game.performClick();
         follow(GameDetailActivity.class);
-        ((ViewGroup) holder(list, com.ll.llgame.module.main.view.widget.holder.RecommendCategoryHolder.class).itemView
+        ((ViewGroup) holder(list, RecommendCategoryHolder.class).itemView
                 .findViewById(R.id.recommend_category)).getChildAt(0).performClick();
         assertEquals(11L, follow(CommonCategoryGameListActivity.class).getIntent().getLongExtra("INTENT_KEY_OF_CATEGORY_ID", 0));
 
@@ -175,7 +188,7 @@ public class RoutesTest {
         main.findViewById(R.id.discover_top_bar_search).performClick();
         follow(SearchMainActivity.class);
         main.findViewById(R.id.discover_top_bar_download_layout).performClick();
-        follow(com.ll.llgame.view.activity.DownloadMainActivity.class);
+        follow(DownloadMainActivity.class);
 
         main.findViewById(R.id.discover_category_tab_icon).performClick();
         CategoryActivity category = follow(CategoryActivity.class);
@@ -193,15 +206,15 @@ public class RoutesTest {
     @Test
     public void mainAdAndFloatBannerOpenTheirWebPages() throws Exception {
         boolean[] done = new boolean[1];
-        com.ll.llgame.backsdk.ExchangeDataHolder.requestHomeAds(() -> done[0] = true);
+        ExchangeDataHolder.requestHomeAds(() -> done[0] = true);
         AppStart.await(() -> done[0]);
         FragmentActivity main = startMain();
         main.findViewById(R.id.ad_image).performClick();
-        String url = follow(com.ll.llgame.view.activity.SimpleWebViewActivity.class).getIntent().getStringExtra("webview_url");
+        String url = follow(SimpleWebViewActivity.class).getIntent().getStringExtra("webview_url");
         assertTrue(url, url.endsWith("/welfare"));
         AppStart.await(() -> main.findViewById(R.id.float_banner).hasOnClickListeners());
         main.findViewById(R.id.float_banner).performClick();
-        url = follow(com.ll.llgame.view.activity.SimpleWebViewActivity.class).getIntent().getStringExtra("webview_url");
+        url = follow(SimpleWebViewActivity.class).getIntent().getStringExtra("webview_url");
         assertTrue(url, url.endsWith("/gift"));
     }
 
@@ -213,11 +226,11 @@ public class RoutesTest {
         tabs.getChildAt(MainTabConstants.Companion.getInstance().getPosition(4)).performClick();
         ShadowLooper.idleMainLooper();
         main.findViewById(R.id.exchange_entrance_sell).performClick();
-        follow(com.ll.llgame.module.exchange.view.activity.AccountForSaleActivity.class);
+        follow(AccountForSaleActivity.class);
         main.findViewById(R.id.exchange_entrance_record).performClick();
-        follow(com.ll.llgame.module.exchange.view.activity.ExchangeRecordActivity.class);
+        follow(ExchangeRecordActivity.class);
         main.findViewById(R.id.exchange_entrance_income).performClick();
-        follow(com.ll.llgame.module.exchange.view.activity.ExchangeIncomeActivity.class);
+        follow(ExchangeIncomeActivity.class);
     }
 
     /** A value for a route's parameter: simple values, the top activity, empty messages, other types built from these. */
