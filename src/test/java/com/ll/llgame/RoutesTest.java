@@ -95,16 +95,18 @@ public class RoutesTest {
         RecyclerView list = root.findViewById(id);
         c_2<?, ?> adapter = (c_2<?, ?>) list.getAdapter();
         AppStart.await(() -> !adapter.getData().isEmpty());
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 8000);
+        layOut(list);
         return adapter;
     }
 
-    private static <H> H holder(RecyclerView list, Class<H> cls) {
+    private static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 8000);
+    }
+
+    private static <H> H holder(RecyclerView list, Class<H> cls) {
+        layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             RecyclerView.ViewHolder h = list.getChildViewHolder(list.getChildAt(i));
             if (cls.isInstance(h)) return cls.cast(h);
@@ -134,9 +136,7 @@ public class RoutesTest {
         AppStart.await(() -> "没有更多了".contentEquals(String.valueOf(results.getFooterText())));
         assertEquals(2, results.getData().size());
 
-        AppStart.waitMain(() -> board.mTabs != null && !board.mTabs.isEmpty());
-        assertNotNull(board.mTabs);
-        assertTrue(board.mTabs.size() > 0);
+        AppStart.await(() -> board.mTabs != null && !board.mTabs.isEmpty());
         LeaderBoardCommonFragment first = (LeaderBoardCommonFragment) board.mTabs.get(0).getFragment();
         AppStart.await(() -> first.getView() != null);
         first.onPageLazyStart();
