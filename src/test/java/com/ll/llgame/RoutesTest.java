@@ -22,6 +22,7 @@ import com.ll.llgame.backsdk.ExchangeDataHolder;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.module.category.view.activity.CategoryActivity;
 import com.ll.llgame.module.common.view.activity.CommonCategoryGameListActivity;
+import com.ll.llgame.module.exchange.view.activity.AccountExchangeSearchMainActivity;
 import com.ll.llgame.module.exchange.view.activity.AccountForSaleActivity;
 import com.ll.llgame.module.exchange.view.activity.ExchangeIncomeActivity;
 import com.ll.llgame.module.exchange.view.activity.ExchangeRecordActivity;
@@ -219,7 +220,7 @@ public class RoutesTest {
     }
 
     @Test
-    public void exchangeTabEntrancesOpenSellingRecordsAndIncome() throws Exception {
+    public void exchangeTabEntrancesOpenSellingRecordsIncomeAndSearch() throws Exception {
         AppStart.login(7, "key");
         FragmentActivity main = startMain();
         ViewGroup tabs = main.findViewById(R.id.tab_layout);
@@ -231,6 +232,8 @@ public class RoutesTest {
         follow(ExchangeRecordActivity.class);
         main.findViewById(R.id.exchange_entrance_income).performClick();
         follow(ExchangeIncomeActivity.class);
+        main.findViewById(R.id.holder_sort_title_search).performClick();
+        follow(AccountExchangeSearchMainActivity.class);
     }
 
     /** A value for a route's parameter: simple values, the top activity, empty messages, other types built from these. */
