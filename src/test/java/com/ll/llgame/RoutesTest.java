@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.proto.BannerProto;
 import com.chad.library.a.a.c_2;
 import com.ll.llgame.backsdk.ExchangeDataHolder;
+import com.ll.llgame.backsdk.UserInfoManager;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.module.category.view.activity.CategoryActivity;
 import com.ll.llgame.module.common.view.activity.CommonCategoryGameListActivity;
@@ -268,7 +269,7 @@ public class RoutesTest {
         if (!started) failed.add(route + " started nothing");
     }
 
-    /** Every public ViewJumpManager route (but the QQ chat and the pay listener) and every banner action with a page start declared activities. */
+    /** Every public ViewJumpManager route (but the QQ chat and the pay listener), logged in and out, and every banner action with a page start declared activities. */
     @Test
     public void everyViewJumpRouteAndBannerActionResolvesToADeclaredActivity() throws Exception {
         AppStart.login(7, "key");
@@ -276,13 +277,16 @@ public class RoutesTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         List<String> failed = new ArrayList<>();
         int routes = 0;
-        for (Method m : ViewJumpManager.class.getDeclaredMethods()) {
-            if (!Modifier.isPublic(m.getModifiers()) || m.getName().equals("openQqChat") || m.getName().equals("registerPayListener")) continue;
-            Object[] args = new Object[m.getParameterCount()];
-            for (int i = 0; i < args.length; i++) args[i] = arg(m.getParameterTypes()[i], top);
-            m.invoke(Modifier.isStatic(m.getModifiers()) ? null : ViewJumpManager.INSTANCE, args);
-            checkStarted(m.toString(), failed);
-            routes++;
+        for (boolean loggedIn : new boolean[]{true, false}) {
+            if (!loggedIn) UserInfoManager.clearUserInfo();
+            for (Method m : ViewJumpManager.class.getDeclaredMethods()) {
+                if (!Modifier.isPublic(m.getModifiers()) || m.getName().equals("openQqChat") || m.getName().equals("registerPayListener")) continue;
+                Object[] args = new Object[m.getParameterCount()];
+                for (int i = 0; i < args.length; i++) args[i] = arg(m.getParameterTypes()[i], top);
+                m.invoke(Modifier.isStatic(m.getModifiers()) ? null : ViewJumpManager.INSTANCE, args);
+                checkStarted(m + (loggedIn ? "" : " logged out"), failed);
+                routes++;
+            }
         }
         assertTrue(routes > 90);
         for (int type : new int[]{1, 2, 3, 4, 6, 8, 14, 15, 16, 18, 19, 20, 21, 22, 23, 24, 25, 28, 31, 32, 33, 34, 35, 36}) {
