@@ -137,6 +137,8 @@ public class RoutesTest {
         rows(search.getWindow().getDecorView(), R.id.search_result_list);
         AppStart.await(() -> "没有更多了".contentEquals(String.valueOf(results.getFooterText())));
         assertEquals(2, results.getData().size());
+        ((RecyclerView) search.findViewById(R.id.search_result_list)).getChildAt(0).performClick();
+        follow(GameDetailActivity.class);
 
         AppStart.await(() -> board.mTabs != null && !board.mTabs.isEmpty());
         LeaderBoardCommonFragment first = (LeaderBoardCommonFragment) board.mTabs.get(0).getFragment();
@@ -203,6 +205,8 @@ public class RoutesTest {
         CommonCategoryGameListActivity games = follow(CommonCategoryGameListActivity.class);
         assertEquals(7L, games.getIntent().getLongExtra("INTENT_KEY_OF_CATEGORY_ID", 0));
         rows(games.getWindow().getDecorView(), R.id.common_game_list_recycle_view);
+        ((RecyclerView) games.findViewById(R.id.common_game_list_recycle_view)).getChildAt(0).performClick();
+        follow(GameDetailActivity.class);
     }
 
     @Test

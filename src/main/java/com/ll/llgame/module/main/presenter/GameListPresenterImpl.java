@@ -7,7 +7,6 @@ import com.game.proto.GameProto2;
 import com.game.proto.net.ApiResponse;
 import com.game.proto.net.CallbackAdapter;
 import com.game.proto.net.RequestCallback;
-import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.module.main.contract.GameListContract;
 import com.ll.llgame.module.main.item.DownloadButtonItem;
 import com.ll.llgame.module.request.api.MainRequests;
@@ -40,8 +39,8 @@ public class GameListPresenterImpl implements GameListContract.GameListPresenter
                 }
                 List<c_2> rows = new ArrayList<>();
                 for (final GameProto2.FuzzyData soft : res.getCategoryGamesRes().getGamesList()) {
-                    rows.add(new DownloadButtonItem(soft).setClickListener(v -> ViewJumpManager.openGameDetail(
-                            v.getContext(), soft.getBase().getAppName(), soft.getBase().getPkgName(), soft.getId())));
+                    // the row (CommonGameListItemHolder) opens the game's detail page
+                    rows.add(new DownloadButtonItem(soft));
                 }
                 adapter.a(rows);
             }

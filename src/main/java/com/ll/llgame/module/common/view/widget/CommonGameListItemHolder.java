@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.chad.library.a.a.d_2;
 import com.game.proto.GameProto2;
+import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.R;
 import com.ll.llgame.module.main.item.DownloadButtonItem;
 import com.ll.llgame.view.widget.download.DownloadProgressBar;
@@ -12,7 +13,8 @@ import com.veltevio.basic_lib.widget.CommonImageView;
 
 /**
  * One game row of the common game lists (holder_common_game_list_item): icon, name, short
- * description and the download button. The row's click and button listeners come from its item.
+ * description and the download button. A tap opens the game's detail page, then the item's click
+ * listener runs; the button's listener comes from the item.
  */
 public class CommonGameListItemHolder extends d_2<DownloadButtonItem> {
     private final CommonImageView icon;
@@ -47,6 +49,12 @@ public class CommonGameListItemHolder extends d_2<DownloadButtonItem> {
         icon.setImage(game.getBase().getIcon().getUrl());
         button.setState(DownloadProgressBar.STATE_DOWNLOAD);
         button.setOnButtonClickListener(item.getProgressListener());
-        itemView.setOnClickListener(item.getClickListener());
+        // the row opens the game's detail page; the item's own listener (a report) runs after
+        itemView.setOnClickListener(v -> {
+            ViewJumpManager.openGameDetail(v.getContext(), game.getBase().getAppName(), game.getBase().getPkgName(), game.getId());
+            if (item.getClickListener() != null) {
+                item.getClickListener().onClick(v);
+            }
+        });
     }
 }
