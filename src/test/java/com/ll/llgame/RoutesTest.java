@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.proto.BannerProto;
@@ -54,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import banner.BannerClickHandler;
@@ -222,6 +224,28 @@ public class RoutesTest {
         main.findViewById(R.id.float_banner).performClick();
         url = follow(SimpleWebViewActivity.class).getIntent().getStringExtra("webview_url");
         assertTrue(url, url.endsWith("/gift"));
+    }
+
+    @Test
+    public void mineTabBannerAndLeaderBoardRouteSwitchTheRunningMainScreensTab() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityController<? extends Activity> started =
+                Robolectric.buildActivity(AppStart.launcherClass(app), AppStart.launchIntent(app)).setup();
+        ViewPager pager = started.get().findViewById(R.id.view_pager);
+        BannerClickHandler.onBannerClick(started.get(), BannerProto.BannerItem.newBuilder()
+                .setData(BannerProto.BannerData.newBuilder().setDataType(8)).build());
+        ShadowLooper.idleMainLooper();
+        started.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ShadowLooper.idleMainLooper();
+        assertEquals(MainTabConstants.Companion.getInstance().getPosition(5), pager.getCurrentItem());
+        LeaderBoardFragment board = find(((FragmentActivity) started.get()).getSupportFragmentManager().getFragments(), LeaderBoardFragment.class);
+        AppStart.await(() -> board.mTabs != null && board.mTabs.size() > 1);
+        ViewJumpManager.INSTANCE.openLeaderBoard(started.get(), 1);
+        ShadowLooper.idleMainLooper();
+        started.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ShadowLooper.idleMainLooper();
+        assertEquals(MainTabConstants.Companion.getInstance().getPosition(2), pager.getCurrentItem());
+        assertEquals(1, ((ViewPager) board.getView().findViewById(R.id.leader_board_view_pager)).getCurrentItem());
     }
 
     @Test
