@@ -95,6 +95,10 @@ public final class ResponseTypes {
         register(1301, 7, com.common.proto.SubmitProto.SubmitRes.parser());
         // 1510 (TaskRequest) answers the voucher screens, not TaskResponse: VoucherResult (list, claim,
         // record, fund, redeem), VoucherResponse for 3 (my vouchers) and 33 (applicable games).
+        // the recharge welfare page's game discount service: 1 the discount, 3 cards and coins, 5 buy a card
+        register(8001, 1, com.protocol.pb.RechargeProto.DiscountResponse.parser());
+        register(8001, 3, com.game.proto.DiscountProto.GameCouponRes.parser());
+        register(8001, 5, com.game.proto.DiscountProto.CardDiscountRes.parser());
         register(1510, 1, com.proto.data.VoucherProto.VoucherResult.parser());
         register(1510, 3, com.proto.data.VoucherProto.VoucherResponse.parser());
         register(1510, 5, com.proto.data.VoucherProto.VoucherResult.parser());

@@ -67,6 +67,7 @@ public class StandInServer {
         ContentCommands.register(this);
         PayCommands.register(this);
         VoucherCommands.register(this);
+        WelfareCommands.register(this);
         WalletCommands.register(this);
         UserCommands.register(this);
         ReservationCommands.register(this);

@@ -58,4 +58,9 @@ public final class ActivityStack {
     public static Activity currentActivity() {
         return ACTIVITIES.isEmpty() ? null : ACTIVITIES.get(ACTIVITIES.size() - 1);
     }
+
+    /** The same, under the name the recharge welfare page calls it by. */
+    public static Activity getCurrentActivity() {
+        return currentActivity();
+    }
 }

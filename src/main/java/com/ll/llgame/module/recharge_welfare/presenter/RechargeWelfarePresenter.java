@@ -1,16 +1,15 @@
 package com.ll.llgame.module.recharge_welfare.presenter;
 
-import com.client.proto.ActivityProto;
+import com.app.proto.ActivityProto;
 import com.game.proto.GameData;
 import com.game.proto.GameProto2;
 import com.protocol.pb.RechargeProto;
 import com.proto.data.VoucherProto;
-import com.client.proto.AppProto;
-import com.client.proto.GameProto;
+import com.game.proto.GameProto;
 import com.game.proto.net.ApiResponse;
 import com.game.proto.net.RequestCallback;
 import com.ll.llgame.R;
-import com.ll.llgame.app.ActivityStack;
+import com.ll.llgame.utils.ActivityStack;
 import com.ll.llgame.backsdk.UserInfoManager;
 import com.ll.llgame.module.game_detail.request.RequestHelper;
 import com.ll.llgame.module.recharge_welfare.adapter.model.RechargeCardData;
@@ -98,7 +97,7 @@ public class RechargeWelfarePresenter extends BaseListAdapter {
             callback.onFailed();
             return;
         }
-        boolean flag = RechargeRequest.requestGameDiscount((int) gameInfo.getGameId(), gameInfo.getBaseInfo().getPackageName(), new RequestCallback() {
+        boolean flag = RechargeRequest.requestGameDiscount((int) gameInfo.getGameId(), gameInfo.getBase().getPackageName(), new RequestCallback() {
             @Override
             public void onSuccess(ApiResponse apiResponse) {
                 Logger.d("RechargeWlefarePresenter", "reqeustData onSuccess : " + apiResponse.code);
@@ -139,7 +138,7 @@ public class RechargeWelfarePresenter extends BaseListAdapter {
     }
 
     private void loadVouchers(final int offset, final int limit, final List data, final LoadCallback callback) {
-        boolean flag = TaskRequest.sendTaskReward(offset, limit, gameInfo.getGameId(), new RequestCallback() {
+        boolean flag = TaskRequest.sendTaskReward(offset, limit, (int) gameInfo.getGameId(), new RequestCallback() {
             @Override
             public void onSuccess(ApiResponse apiResponse) {
                 Logger.d("RechargeWlefarePresenter", "requestGameVoucherData : onSuccess");
@@ -159,7 +158,7 @@ public class RechargeWelfarePresenter extends BaseListAdapter {
 
                 for (int i = 0; i < size; i++) {
                     data.add(new RechargeVoucherData(1,
-                            info.getVoucher(i), gameInfo.getBaseInfo().getAppName(), gameInfo.getBaseInfo().getPackageName()));
+                            info.getVoucher(i), gameInfo.getBase().getAppName(), gameInfo.getBase().getPackageName()));
                 }
 
                 if (info.getVoucherCount() < 15) {

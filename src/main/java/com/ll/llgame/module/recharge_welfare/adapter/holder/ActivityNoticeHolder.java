@@ -20,8 +20,8 @@ public class ActivityNoticeHolder extends NewGameImageHolder {
 
                 RechargeProductData productData = (RechargeProductData) t_3;
                 StatManager.getInstance().newEvent()
-                        .put("appName", productData.getProduct().getBaseInfo().getAppName())
-                        .put("pkgName", productData.getProduct().getBaseInfo().getPackageName())
+                        .put("appName", productData.getProduct().getBase().getAppName())
+                        .put("pkgName", productData.getProduct().getBase().getPackageName())
                         .report(101760);
             }
         });

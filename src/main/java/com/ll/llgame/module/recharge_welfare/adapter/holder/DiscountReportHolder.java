@@ -23,10 +23,10 @@ public class DiscountReportHolder extends d_2<RechargeCardData> {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ViewJumpManager.openReportDiscount(((RechargeCardData) t_3).getProduct().getBaseInfo().getAppName());
+                ViewJumpManager.openReportDiscount(((RechargeCardData) t_3).getProduct().getBase().getAppName());
                 StatManager.getInstance().newEvent()
-                        .put("appName", ((RechargeCardData) t_3).getProduct().getBaseInfo().getAppName())
-                        .put("pkgName", ((RechargeCardData) t_3).getProduct().getBaseInfo().getPackageName())
+                        .put("appName", ((RechargeCardData) t_3).getProduct().getBase().getAppName())
+                        .put("pkgName", ((RechargeCardData) t_3).getProduct().getBase().getPackageName())
                         .report(101702);
             }
         });

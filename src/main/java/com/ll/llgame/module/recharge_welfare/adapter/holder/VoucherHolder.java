@@ -12,7 +12,7 @@ import com.proto.data.VoucherProto;
 import com.game.proto.net.ApiResponse;
 import com.game.proto.net.RequestCallback;
 import com.ll.llgame.R;
-import com.ll.llgame.app.ActivityStack;
+import com.ll.llgame.utils.ActivityStack;
 import com.ll.llgame.login.AccountManager;
 import com.ll.llgame.login.LoginCallback;
 import com.ll.llgame.backsdk.UserInfoManager;
@@ -34,7 +34,7 @@ public class VoucherHolder extends VoucherBaseHolder {
     public VoucherHolder(View itemView) {
         super(itemView);
 
-        views.receiveView.setOnClickListener(view -> onVoucherClick(view));
+        binding.btnTypeText.setOnClickListener(view -> onVoucherClick(view));
     }
 
     private void onVoucherClick(View view) {
@@ -88,16 +88,16 @@ public class VoucherHolder extends VoucherBaseHolder {
             @Override
             public void onSuccess(ApiResponse apiResponse) {
                 activity.hideLoading();
-                VoucherProto.VoucherResponse response = (VoucherProto.VoucherResponse) apiResponse.result;
-                if (response == null || response.getResult() != 0) {
+                VoucherProto.VoucherResult response = (VoucherProto.VoucherResult) apiResponse.result;
+                if (response == null || response.getErrorCode() != 0) {
                     this.onFailure(apiResponse);
                     return;
                 }
 
-                VoucherProto.ReceiveResult successInfo = response.getReceiveResult();
+                VoucherProto.VoucherList successInfo = response.getVoucherList();
                 int amount = 0;
-                if (successInfo.getItemCount() > 0) {
-                    amount = successInfo.getItem(0).getAmount();
+                if (successInfo.getVoucherCount() > 0) {
+                    amount = successInfo.getVoucher(0).getAmount();
                 }
 
                 CommonDialog commonDialog = new CommonDialog();
@@ -140,7 +140,7 @@ public class VoucherHolder extends VoucherBaseHolder {
             public void onFailure(ApiResponse apiResponse) {
                 activity.hideLoading();
                 if (apiResponse.getCode() != 1001) {
-                    VoucherProto.VoucherResponse response = (VoucherProto.VoucherResponse) apiResponse.result;
+                    VoucherProto.VoucherResult response = (VoucherProto.VoucherResult) apiResponse.result;
                     if (response != null) {
                         showReceiveError(data, response);
                     } else {
@@ -162,16 +162,16 @@ public class VoucherHolder extends VoucherBaseHolder {
         }
     }
 
-    private void showReceiveError(VoucherData data, VoucherProto.VoucherResponse response) {
-        Logger.d("RechargeVoucherHolder", "onFailure error code : " + response.getResult());
+    private void showReceiveError(VoucherData data, VoucherProto.VoucherResult response) {
+        Logger.d("RechargeVoucherHolder", "onFailure error code : " + response.getErrorCode());
         boolean hasShowTip = false;
-        if (!TextUtils.isEmpty(response.getMessage())) {
-            ToastUtils.show(response.getMessage());
+        if (!TextUtils.isEmpty(response.getErrorMessage())) {
+            ToastUtils.show(response.getErrorMessage());
             hasShowTip = true;
         }
 
         String errorMessage = "";
-        switch (response.getResult()) {
+        switch (response.getErrorCode()) {
             case 1010:
                 data.setVoucherInfo(data.getVoucherInfo().toBuilder().setState(3).build());
                 errorMessage = "您已经领取过了哦~";

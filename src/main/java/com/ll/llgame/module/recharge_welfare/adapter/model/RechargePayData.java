@@ -1,17 +1,17 @@
 package com.ll.llgame.module.recharge_welfare.adapter.model;
 
-import com.game.proto.DiscountProto;
+import com.protocol.pb.RechargeProto;
 import com.game.proto.GameProto2;
 
 public class RechargePayData extends com.chad.library.a.a.c.c_2 {
 
-  private DiscountProto.PayInfo payInfo;
+  private RechargeProto.DiscountInfo payInfo;
   private GameProto2.FuzzyData product;
 
   /**
    * Both arguments are stored as given, with no null check.
    */
-  public RechargePayData(DiscountProto.PayInfo payInfo, GameProto2.FuzzyData product) {
+  public RechargePayData(RechargeProto.DiscountInfo payInfo, GameProto2.FuzzyData product) {
     this.payInfo = payInfo;
     this.product = product;
   }
@@ -20,7 +20,7 @@ public class RechargePayData extends com.chad.library.a.a.c.c_2 {
     return product;
   }
 
-  public DiscountProto.PayInfo getPayInfo() {
+  public RechargeProto.DiscountInfo getPayInfo() {
     return payInfo;
   }
 

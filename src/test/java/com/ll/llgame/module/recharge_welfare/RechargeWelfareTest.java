@@ -1,0 +1,103 @@
+package com.ll.llgame.module.recharge_welfare;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.a.a.c_2;
+import com.ll.llgame.AppStart;
+import com.ll.llgame.R;
+import com.ll.llgame.backsdk.ViewJumpManager;
+import com.ll.llgame.module.recharge_welfare.adapter.model.RechargeCardData;
+import com.ll.llgame.module.recharge_welfare.adapter.model.RechargePayData;
+import com.ll.llgame.module.recharge_welfare.adapter.model.RechargeProductData;
+import com.ll.llgame.module.recharge_welfare.adapter.model.RechargeVoucherData;
+import com.ll.llgame.module.recharge_welfare.view.RechargeWelfareActivity;
+import com.ll.stub.server.WalletCommands;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * D3: the banner's route opens a game's recharge welfare page for a logged-in user: its discount
+ * card, the lowest-discount card and the vouchers from the stand-in's data, the last vouchers and
+ * the game's activity on loading more; the discount card's PayDiscountDialog takes the coins off
+ * the total only while its box is checked, and its order stays unpaid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeWelfareTest {
+    @Rule
+    public final AppStart.StandIn standIn = new AppStart.StandIn(10001);
+
+    private static int vouchers(c_2<?, ?> rows) {
+        int n = 0;
+        for (Object o : rows.getData()) {
+            n += o instanceof RechargeVoucherData ? 1 : 0;
+        }
+        return n;
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+    }
+
+    @Test
+    public void welfarePageCardsVouchersAndPayDialog() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ViewJumpManager.openRechargeWelfareById(app, 14);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        RechargeWelfareActivity page = Robolectric.buildActivity(RechargeWelfareActivity.class, intent).setup().get();
+        RecyclerView list = page.findViewById(R.id.welfare_list);
+        c_2<?, ?> rows = (c_2<?, ?>) list.getAdapter();
+        AppStart.await(() -> vouchers(rows) == 15);
+        assertEquals(0.8f, ((RechargePayData) rows.getData().get(0)).getPayInfo().getDiscount(), 0.001f);
+        assertEquals(R.drawable.icon_recharge_welfare_lowest, ((RechargeCardData) rows.getData().get(1)).getPosition());
+
+        // the list's end loads the last 2 vouchers, then the game's activity as the product card
+        AppStart.await(() -> {
+            layout(list);
+            return rows.getData().get(rows.getData().size() - 1) instanceof RechargeProductData;
+        });
+        assertEquals(17, vouchers(rows));
+
+        // the discount card's button: 50元 card at 8折 costs 40, the user's 12.5 coins pay first
+        layout(list);
+        list.findViewHolderForAdapterPosition(rows.headerRows()).itemView.findViewById(R.id.btn_buy_card).performClick();
+        AppStart.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.checkbox_use_guobi) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        CheckBox useCoins = dialog.findViewById(R.id.checkbox_use_guobi);
+        TextView total = dialog.findViewById(R.id.tv_channel_pay_money);
+        assertTrue(useCoins.isChecked());
+        assertEquals("¥27.5", total.getText().toString());
+        useCoins.performClick();
+        assertFalse(useCoins.isChecked());
+        assertEquals("¥40", total.getText().toString());
+
+        // paying by the first channel places a 40 order that the billing leaves unpaid
+        RecyclerView channels = dialog.findViewById(R.id.welfare_dialog_pay_list);
+        layout(channels);
+        channels.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppStart.await(() -> !WalletCommands.orders(standIn.server, 10001).isEmpty());
+        assertEquals(40f, WalletCommands.orders(standIn.server, 10001).get(0).getAmount(), 0.001f);
+        AppStart.await(() -> app.getString(R.string.welfare_pay_unpaid).equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
