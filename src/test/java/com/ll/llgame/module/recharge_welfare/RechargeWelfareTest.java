@@ -14,10 +14,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import banner.BannerClickHandler;
+
+import com.app.proto.BannerProto;
 import com.chad.library.a.a.c_2;
 import com.ll.llgame.AppStart;
 import com.ll.llgame.R;
-import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.module.recharge_welfare.adapter.model.RechargeCardData;
 import com.ll.llgame.module.recharge_welfare.adapter.model.RechargePayData;
 import com.ll.llgame.module.recharge_welfare.adapter.model.RechargeProductData;
@@ -35,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * D3: the banner's route opens a game's recharge welfare page for a logged-in user: its discount
+ * D3: a banner's route (type 33) opens a game's recharge welfare page for a logged-in user: its discount
  * card, the lowest-discount card and the vouchers from the stand-in's data, the last vouchers and
  * the game's activity on loading more; the discount card's PayDiscountDialog takes the coins off
  * the total only while its box is checked, and its order stays unpaid.
@@ -62,7 +64,9 @@ public class RechargeWelfareTest {
     @Test
     public void welfarePageCardsVouchersAndPayDialog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ViewJumpManager.openRechargeWelfareById(app, 14);
+        // a banner of type 33 (a game's recharge welfare) for 龙之谷传说
+        BannerClickHandler.onBannerClick(app, BannerProto.BannerItem.newBuilder()
+                .setData(BannerProto.BannerData.newBuilder().setDataType(33).setDataId(14)).build());
         Intent intent = shadowOf(app).getNextStartedActivity();
         RechargeWelfareActivity page = Robolectric.buildActivity(RechargeWelfareActivity.class, intent).setup().get();
         RecyclerView list = page.findViewById(R.id.welfare_list);

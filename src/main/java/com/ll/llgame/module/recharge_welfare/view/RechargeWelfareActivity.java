@@ -66,6 +66,10 @@ public class RechargeWelfareActivity extends BaseActivity {
                 game = null;
             }
         }
+        if (game != null && game.getGameId() == 0) {
+            // the discount and voucher requests ask by the game id; some lists carry the id only
+            game = game.toBuilder().setGameId(game.getId()).build();
+        }
         long gameId = getIntent().getLongExtra(INTENT_GAME_ID, game == null ? 0 : game.getId());
         RechargeWelfarePresenter presenter = new RechargeWelfarePresenter(game, gameId);
         list = new CommonRecyclerView.Builder(this, new VoucherPages(presenter), RechargeWelfareAdapter.class).build();

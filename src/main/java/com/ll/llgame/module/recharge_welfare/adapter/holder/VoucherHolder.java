@@ -105,7 +105,7 @@ public class VoucherHolder extends VoucherBaseHolder {
                 commonDialog.cancelable = false;
                 commonDialog.content = activity.getString(R.string.voucher_get_success_content, "", activity.getString(R.string.voucher_name));
                 if (amount > 0) {
-                    data.setVoucherInfo(data.getVoucherInfo().toBuilder().setState(1).build());
+                    data.setVoucherInfo(data.getVoucherInfo().toBuilder().setState(1).setStatus(2).build());
                     VoucherHolder.this.r_4.c(VoucherHolder.this.e());
 
                     String money = "" + amount + "";

@@ -10,6 +10,7 @@ import com.game.proto.GameProto2;
 import com.game.proto.net.ApiResponse;
 import com.game.proto.net.RequestCallback;
 import com.ll.llgame.R;
+import com.ll.llgame.module.common.model.GameModels;
 import com.ll.llgame.module.recharge_welfare.adapter.model.RechargePayData;
 import com.ll.llgame.module.recharge_welfare.dialog.PayDiscountDialog;
 import com.ll.llgame.module.recharge_welfare.dialog.adapter.model.DiscountItemData;
@@ -17,6 +18,8 @@ import com.ll.llgame.module.recharge_welfare.dialog.base.BaseDiscountDialog;
 import com.ll.llgame.module.recharge_welfare.request.RechargeRequest;
 import com.ll.llgame.utils.ActivityStack;
 import com.xxlib.utils.ToastUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,6 +115,7 @@ public class RechargeHolder extends d_2<RechargePayData> {
                         if (res != null && res.getState() == 1) {
                             ToastUtils.show(R.string.welfare_pay_done);
                             dialog.dismiss();
+                            EventBus.getDefault().post(new GameModels.PaymentEvent());
                         } else {
                             // the billing has not taken the money: the order stays unpaid
                             ToastUtils.show(R.string.welfare_pay_unpaid);
