@@ -93,6 +93,13 @@ public final class ResponseTypes {
         register(1513, 5, com.common.proto.SettingProto.SettingRes.parser());
         register(1513, 7, com.GPXX.Proto.TaskData.TaskResponse.parser());
         register(1301, 7, com.common.proto.SubmitProto.SubmitRes.parser());
+        // the recharge welfare page's game discount service: 1 the discount, 3 cards and coins, 5 buy a card
+        register(8001, 1, com.protocol.pb.RechargeProto.DiscountResponse.parser());
+        register(8001, 3, com.game.proto.DiscountProto.GameCouponRes.parser());
+        register(8001, 5, com.game.proto.DiscountProto.CardDiscountRes.parser());
+        // 1510 (TaskRequest) answers the voucher screens, not TaskResponse: VoucherResult (list, claim,
+        // record, fund, redeem), VoucherResponse for 3 (my vouchers) and 33 (applicable games). A claim
+        // (5, 17) answers VoucherResult for every caller (its voucher_detail.voucher is the claimed one).
         register(1510, 1, com.proto.data.VoucherProto.VoucherResult.parser());
         register(1510, 3, com.proto.data.VoucherProto.VoucherResponse.parser());
         register(1510, 5, com.proto.data.VoucherProto.VoucherResult.parser());

@@ -67,6 +67,7 @@ public class StandInServer {
         ContentCommands.register(this);
         PayCommands.register(this);
         VoucherCommands.register(this);
+        WelfareCommands.register(this);
         WalletCommands.register(this);
         UserCommands.register(this);
         ReservationCommands.register(this);
@@ -77,6 +78,7 @@ public class StandInServer {
         DiscoverCommands.register(this);
         MyThingsCommands.register(this);
         GameBoardHistoryCommands.register(this);
+        WebPageCommands.register(this);
     }
 
     /** Starts on a loopback port (0 picks a free one) with the data file beside this class. */

@@ -39,7 +39,6 @@ public class GameListPresenterImpl implements GameListContract.GameListPresenter
                 }
                 List<c_2> rows = new ArrayList<>();
                 for (final GameProto2.FuzzyData soft : res.getCategoryGamesRes().getGamesList()) {
-                    // the row (CommonGameListItemHolder) opens the game's detail page
                     rows.add(new DownloadButtonItem(soft));
                 }
                 adapter.a(rows);
