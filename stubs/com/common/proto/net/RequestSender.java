@@ -64,8 +64,10 @@ public class RequestSender {
     /** Sends on the calling thread and returns the outcome. */
     public ApiResponse sendSync(String url, byte[] packet) {
         Parser<?> parser;
+        int cmd;
         try {
             AppInfoProto.RequestPacket request = AppInfoProto.RequestPacket.parseFrom(packet);
+            cmd = request.getHeader().getCmd();
             parser = ResponseTypes.get(new URL(url).getPath(), request.getHeader().getCmd(),
                     ResponseTypes.subCommand(request.getBody()));
         } catch (Exception e) {
@@ -79,15 +81,17 @@ public class RequestSender {
         }
         try {
             AppInfoProto.RequestPacket replyPacket = AppInfoProto.RequestPacket.parseFrom(reply);
-            Object body = null;
-            if (parser != null && replyPacket.hasBody()) {
-                body = parser.parseFrom(replyPacket.getBody());
-            }
+            Object body = parseBody(cmd, replyPacket, parser);
             int result = replyPacket.getResult();
             return new ApiResponse(result == 0 ? ApiResponse.CODE_OK : result, body, null);
         } catch (Exception e) {
             return new ApiResponse(ApiResponse.CODE_BAD_REPLY, null, e.toString());
         }
+    }
+
+    /** The reply's body as the type its command answers (parser), null when it has none. */
+    protected Object parseBody(int cmd, AppInfoProto.RequestPacket reply, Parser<?> parser) throws Exception {
+        return parser != null && reply.hasBody() ? parser.parseFrom(reply.getBody()) : null;
     }
 
     private static byte[] post(String url, byte[] packet) throws Exception {

@@ -2,7 +2,9 @@
 // pay center's extra entry points.
 package com.protocol.pb.net;
 
+import com.common.proto.AppInfoProto;
 import com.common.proto.net.RequestSender;
+import com.google.protobuf.Parser;
 import com.game.proto.net.ApiResponse;
 import com.game.proto.net.RequestCallback;
 
@@ -29,5 +31,13 @@ public class RequestManager extends RequestSender {
     public ApiResponse sendSyncRequest(String url, byte[] packet, RequestCallback callback,
             String signKey, Object param) {
         return sendSync(url, packet);
+    }
+
+    /** A module's registered reader (ResponseHandler) reads the reply first; else its command's type. */
+    @Override
+    protected Object parseBody(int cmd, AppInfoProto.RequestPacket reply, Parser<?> parser) throws Exception {
+        ResponseHandler.Parser handler = ResponseHandler.getParser();
+        Object body = handler != null ? handler.parseBody(cmd, reply) : null;
+        return body != null ? body : super.parseBody(cmd, reply, parser);
     }
 }

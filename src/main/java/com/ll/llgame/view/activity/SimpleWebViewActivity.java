@@ -3,6 +3,7 @@ package com.ll.llgame.view.activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -49,6 +50,12 @@ public class SimpleWebViewActivity extends BaseActivity {
                 }
             }
         });
+        webView.addJavascriptInterface(new Object() {
+            @JavascriptInterface
+            public void onCallback(String callBackObject) {
+                runOnUiThread(() -> SimpleWebViewActivity.this.onCallback(callBackObject));
+            }
+        }, "GPWebBridge");
         root.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
         initRightButton();
@@ -68,6 +75,13 @@ public class SimpleWebViewActivity extends BaseActivity {
         if (!TextUtils.isEmpty(url)) {
             webView.loadUrl(url);
         }
+    }
+
+    /**
+     * The page's call back to the app (GPWebBridge.onCallback(json) in its script), on the main
+     * thread: a pay page says it is done. Pages that only show content have nothing to do.
+     */
+    public void onCallback(String callBackObject) {
     }
 
     @Override

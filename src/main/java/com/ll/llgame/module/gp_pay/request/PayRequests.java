@@ -20,6 +20,10 @@ import app.config.UrlConfig;
  * center and 7 for order query.
  */
 public class PayRequests {
+    static {
+        // the pay center's replies are read by the pay module's own parser
+        com.protocol.pb.net.ResponseHandler.setParser(new PayResponseParser());
+    }
 
     // 按请求类型选择请求地址
     private static String getAppId(int type) {

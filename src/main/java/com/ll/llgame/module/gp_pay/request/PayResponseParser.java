@@ -18,7 +18,7 @@ public class PayResponseParser implements ResponseHandler.Parser {
     }
 
     @Override
-    public Object parseBody(int commandId, AppInfoProto.Packet packet) throws Exception {
+    public Object parseBody(int commandId, AppInfoProto.RequestPacket packet) throws Exception {
         // A non-zero packet result returns null without reading the body, so null means both a
         // failed result and an unknown command.
         if (packet.getResult() != 0) {
@@ -32,9 +32,9 @@ public class PayResponseParser implements ResponseHandler.Parser {
         } else if (commandId == 1211) {
             return AppRecommendProto.AppRecommendResponse.parseFrom(packet.getBody());
         } else if (commandId == 8001) {
-            // Unlike the other branches, 8001 parses packet.getBody().d() rather than the body
+            // Unlike the other branches, 8001 parses packet.getBody().toByteArray() rather than the body
             // itself.
-            return UserCenterProto.UserGameResponse.parseFrom(packet.getBody().d());
+            return UserCenterProto.UserGameResponse.parseFrom(packet.getBody().toByteArray());
         }
         return null;
     }
