@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import com.ll.llgame.AppStart;
 import com.ll.llgame.R;
 import com.ll.llgame.backsdk.UserInfoManager;
 import com.ll.llgame.model.UserInfo;
+import com.ll.llgame.module.gp_pay.ui.PayWebViewActivity;
 import com.ll.llgame.module.pay.api.GPPayResult;
 import com.ll.llgame.module.pay.center.GPPayCenter;
 import com.ll.llgame.view.widget.GameInputView;
@@ -33,7 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * D4: the wallet's amount checks (at most 7 characters and 2 decimals, above 0, at most 50000),
- * its real-name gate, and a top-up order that ends unpaid with the failure dialog. RechargeActivity
+ * its real-name gate, and a top-up order that ends unpaid (its pay page checks the order) with the
+ * failure dialog. RechargeActivity
  * calls ViewJumpManager, so this runs once it is in the build and is skipped before.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -128,6 +131,11 @@ public class RechargeTest {
         GPPayCenter.getSingleton().setPayObserver(result -> heard[0] = result);
         pay(a, "50");
         AppStart.await(() -> WalletCommands.orders(standIn.server, 10001).size() == 1);
+        // Alipay pays on the in-app pay page; coming back to it checks the order: unpaid
+        Intent[] page = new Intent[1];
+        AppStart.await(() -> (page[0] = shadowOf(a).peekNextStartedActivity()) != null);
+        assertEquals(PayWebViewActivity.class.getName(), page[0].getComponent().getClassName());
+        Robolectric.buildActivity(PayWebViewActivity.class, page[0]).setup().pause().resume();
         AppStart.await(() -> "抱歉，充值失败！".equals(latestDialogContent()));
         assertEquals(0, WalletCommands.orders(standIn.server, 10001).get(0).getStatus());
         AppStart.await(() -> heard[0] != null);
