@@ -1,6 +1,7 @@
 package com.ll.llgame.module.exchange;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -39,13 +40,18 @@ public class OrderFormDetailActivityTest {
         AppStart.waitMain(() -> state.getText().length() > 0);
         assertEquals("待支付", state.getText().toString());
 
-        activity.findViewById(R.id.order_detail_pay).performClick();
+        TextView countDown = activity.findViewById(R.id.buy_account_count_down_text);
+        assertTrue(countDown.getText().toString().startsWith("剩余支付时间 14:"));
+        activity.findViewById(R.id.buy_account_view).performClick();
         AppStart.waitMain(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("订单未支付", ShadowToast.getTextOfLatestToast());
 
         activity.findViewById(R.id.order_detail_cancel).performClick();
         AppStart.waitMain(() -> "交易失败".contentEquals(state.getText()));
         assertEquals("交易失败", state.getText().toString());
+        assertEquals("已过期", ((TextView) activity.findViewById(R.id.buy_account_btn)).getText().toString());
+        activity.findViewById(R.id.buy_account_view).performClick();
+        assertEquals("订单已超时", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ExchangeStandInTest.call(cb -> ExchangeRequests.submitSale(0, 15, 0, "法师小号", cb))
                 .getData().getListCount());
     }

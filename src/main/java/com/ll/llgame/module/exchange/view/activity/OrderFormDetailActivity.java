@@ -5,32 +5,51 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.a.a.c.c_2;
 import com.game.proto.net.ApiResponse;
 import com.game.proto.net.CallbackAdapter;
 import com.game.proto.net.RequestCallback;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.ll.llgame.R;
 import com.ll.llgame.module.common.model.GameModels;
+import com.ll.llgame.module.exchange.adapter.AccountDetailAdapter;
+import com.ll.llgame.module.exchange.model.AccountDetailData;
+import com.ll.llgame.module.exchange.model.AccountImages;
+import com.ll.llgame.module.exchange.model.AccountReleaseDate;
+import com.ll.llgame.module.exchange.model.IntroductionData;
 import com.ll.llgame.module.exchange.request.ExchangeRequests;
+import com.ll.llgame.module.exchange.view.widget.BuyAccountButton;
 import com.ll.llgame.util.MoneyFormat;
 import com.ll.llgame.view.activity.BaseActivity;
 import com.ll.llgame.view.widget.GPGameTitleBar;
 import com.net.proto.AccountProto2;
 import com.net.proto.ApiProto.ApiErrorBody;
+import com.xxlib.utils.ServerTimeUtils;
 import com.xxlib.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One purchase: its state (0 待支付, 1 交易成功, 2 支付中, 3/4 交易失败), the account and price. An unpaid
  * order can be cancelled (exchange sub-command 19, the goods goes back on sale) or paid: payment
  * goes to the billing stand-in (51), which answers unpaid. The order comes as INTENT_KEY_BUY_ITEM,
- * or by INTENT_KEY_ORDER_NUM from the buyer's purchase records (3).
+ * or by INTENT_KEY_ORDER_NUM from the buyer's purchase records (3). The account's rows come from
+ * AccountDetailAdapter; the pay button (BuyAccountButton) counts down to the order's deadline.
  */
 public class OrderFormDetailActivity extends BaseActivity {
     static final String[] STATES = {"待支付", "交易成功", "支付中", "交易失败", "交易失败"};
 
     private AccountProto2.AccountDetailRequest order;
+    private BuyAccountButton payButton;
+    private final AccountDetailAdapter accountRows = new AccountDetailAdapter();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,7 +57,12 @@ public class OrderFormDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_order_form_detail);
         ((GPGameTitleBar) findViewById(R.id.order_detail_title_bar)).setTitle("订单详情");
         findViewById(R.id.order_detail_cancel).setOnClickListener(v -> cancel());
-        findViewById(R.id.order_detail_pay).setOnClickListener(v -> pay());
+        payButton = findViewById(R.id.order_detail_pay);
+        payButton.setClickCallback(this::pay);
+        RecyclerView rows = findViewById(R.id.order_detail_account_list);
+        rows.setLayoutManager(new LinearLayoutManager(this));
+        rows.setAdapter(accountRows);
+        EventBus.getDefault().register(this);
         Intent intent = getIntent();
         if (intent.hasExtra("INTENT_KEY_BUY_ITEM")) {
             try {
@@ -85,7 +109,39 @@ public class OrderFormDetailActivity extends BaseActivity {
                 MoneyFormat.formatPrice(o.getPrice(), 2)));
         ((TextView) findViewById(R.id.order_detail_number)).setText("订单号：" + o.getOrderId());
         findViewById(R.id.order_detail_cancel).setEnabled(state == 0);
-        findViewById(R.id.order_detail_pay).setEnabled(state == 0);
+        // the pay button: counts down to the order's deadline while unpaid, then shows expired
+        long expireMs = o.getExpireTime() * 1000L;
+        payButton.cancelCountDown();
+        payButton.setExpireTime(state == 0 && expireMs > ServerTimeUtils.getServerTime() ? expireMs : 0);
+        payButton.setBtnState(state == 0 && expireMs > ServerTimeUtils.getServerTime() ? 1 : state == 1 || state == 2 ? 2 : 4);
+        // the account bought: its information, description, images and release date
+        AccountProto2.AccountDetailInfo info = o.getGameInfo();
+        List<c_2> rows = new ArrayList<>();
+        rows.add(new AccountDetailData().setDetailInfo(info).setIconVisible(false));
+        rows.add(new IntroductionData().setTitle("小号描述").setContent(info.getDescription()));
+        if (info.getPicsCount() > 0) {
+            rows.add(new AccountImages().setImageUrls(new ArrayList<>(info.getPicsList())));
+        }
+        rows.add(new AccountReleaseDate().setReleaseTime(info.getTimeInfo().getPublishTime()));
+        accountRows.a(rows);
+    }
+
+    /** The pay countdown ran out, or an order changed: the order is read again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCountDownTimeEvent(GameModels.OrderEvent event) {
+        if (order != null) {
+            load(String.valueOf(order.getOrderId()));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        if (payButton != null) {
+            payButton.cancelCountDown();
+            payButton.clearClickCallback();
+        }
     }
 
     public AccountProto2.AccountDetailRequest getOrder() {
@@ -121,6 +177,10 @@ public class OrderFormDetailActivity extends BaseActivity {
     /** The billing stand-in: the order stays unpaid and its message is shown. */
     private void pay() {
         if (order == null) {
+            return;
+        }
+        if (payButton.getBtnState() == 4) {
+            ToastUtils.show(R.string.account_pay_failed);
             return;
         }
         ExchangeRequests.queryDefault(new CallbackAdapter(new RequestCallback() {
