@@ -201,7 +201,10 @@ final class ExchangeCommands {
             List<AccountProto2.Goods> mine = new ArrayList<>();
             for (AccountProto2.Goods.Builder g : st.goods.values()) {
                 if (st.seller.get(g.getGoodsId()) == uin) {
-                    mine.add(0, g.clone().setBase(info(g)).build());
+                    // the listing carries how many counter-offers it has (the record page shows them)
+                    int offers = st.offers.getOrDefault(g.getGoodsId(), new ArrayList<>()).size();
+                    mine.add(0, g.clone().setBase(info(g).toBuilder().setCounterOfferData(
+                            AccountProto2.CounterOfferData.newBuilder().setCount(offers))).build());
                 }
             }
             return ok().setPage(ApiProto.ApiGoodsPage.newBuilder().setTotal(mine.size())

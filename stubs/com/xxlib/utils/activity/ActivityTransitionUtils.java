@@ -26,8 +26,13 @@ public final class ActivityTransitionUtils {
         applyExitAnimation(activity);
     }
 
+    /**
+     * The keyboard closes and the exit animation is set; the caller finishes the activity itself
+     * (its callers call it after finish(), and the exchange search page after a search, where the
+     * page stays to show the results).
+     */
     public static void finishWithAnim(Activity activity) {
-        activity.finish();
+        hideSoftInput(activity);
         applyExitAnimation(activity);
     }
 

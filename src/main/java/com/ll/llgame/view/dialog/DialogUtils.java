@@ -61,11 +61,15 @@ public final class DialogUtils {
         FrameLayout customFrame = root.findViewById(R.id.common_dialog_custom);
         TextView contentView = root.findViewById(R.id.common_dialog_content);
         TextView messageView = root.findViewById(R.id.common_dialog_message);
-        if (commonDialog.customView != null && (commonDialog.useCustomView
-                || (TextUtils.isEmpty(commonDialog.content) && TextUtils.isEmpty(commonDialog.message)))) {
+        if (commonDialog.customView != null && commonDialog.useCustomView) {
             attach(customFrame, commonDialog.customView);
             contentView.setVisibility(View.GONE);
             messageView.setVisibility(View.GONE);
+        } else if (commonDialog.customView != null) {
+            // the text above the custom view (a form's hint over its input)
+            attach(customFrame, commonDialog.customView);
+            bindText(contentView, commonDialog.content);
+            bindText(messageView, commonDialog.message);
         } else {
             customFrame.setVisibility(View.GONE);
             bindText(contentView, commonDialog.content);
