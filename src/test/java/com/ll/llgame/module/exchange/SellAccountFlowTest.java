@@ -7,17 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ll.llgame.AppStart;
 import com.ll.llgame.R;
 import com.ll.llgame.backsdk.UserInfoManager;
 import com.ll.llgame.model.UserInfo;
 import com.ll.llgame.module.exchange.request.ExchangeRequests;
+import com.ll.llgame.module.exchange.view.activity.AccountCommitSuccessActivity;
 import com.ll.llgame.module.exchange.view.activity.AccountExchangeVerifyCodeActivity;
+import com.ll.llgame.module.exchange.view.activity.AccountForSaleActivity;
 import com.ll.llgame.module.exchange.view.activity.AccountInfoActivity;
 import com.ll.llgame.view.widget.GameInputView;
 import com.ll.llgame.view.widget.InfoInputWidget;
 import com.net.proto.ApiProto.ApiErrorBody;
-import com.proto.model.AccountProto;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -28,7 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** F3: the account info form refuses its bad inputs; a valid form and code put the account on sale. */
+/**
+ * F3: a seller picks an account to sell and agrees to the notice; the account info form refuses its
+ * bad inputs; a valid form and code put the account on sale and show the commit success page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SellAccountFlowTest {
     @Rule
@@ -41,12 +47,23 @@ public class SellAccountFlowTest {
         UserInfoManager.saveUserInfo(seller);
     }
 
+    private static RecyclerView layout(RecyclerView list) {
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
     @Test
     public void formChecksThenCodeThenAnotherUserFindsTheAccount() throws Exception {
-        AccountProto.GameUinInfo uin = AccountProto.GameUinInfo.newBuilder().setUin(88).setAccountName("小号8")
-                .setGameId(103).setRealCharge(300).build();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountInfoActivity.class)
-                .putExtra(AccountInfoActivity.KEY_GAME_UIN, uin.toByteArray());
+        // 出售账号: open a game's accounts, sell one, agree to the seller's notice
+        AccountForSaleActivity sale = Robolectric.buildActivity(AccountForSaleActivity.class).setup().get();
+        RecyclerView games = sale.findViewById(R.id.account_for_sale_recycler_view);
+        games.measure(0, 0);
+        AppStart.await(() -> games.getAdapter().getItemCount() > 1 && layout(games).getChildAt(0).isClickable());
+        layout(games).getChildAt(0).performClick();
+        AppStart.await(() -> layout(games).findViewById(R.id.child_sell_btn) != null);
+        layout(games).findViewById(R.id.child_sell_btn).performClick();
+        sale.findViewById(R.id.sellers_notice_agree).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         AccountInfoActivity form = Robolectric.buildActivity(AccountInfoActivity.class, intent).setup().get();
         InfoInputWidget title = form.findViewById(R.id.input_account_info_title);
         InfoInputWidget serverName = form.findViewById(R.id.input_account_info_server);
@@ -71,6 +88,9 @@ public class SellAccountFlowTest {
         AppStart.waitMain(verify::isFinishing);
         assertTrue(verify.isFinishing());
         assertTrue(form.isFinishing());
+        Intent success = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AccountCommitSuccessActivity.class.getName(), success.getComponent().getClassName());
+        Robolectric.buildActivity(AccountCommitSuccessActivity.class, success).setup();
 
         ExchangeStandInTest.login(1102);
         ApiErrorBody found = ExchangeStandInTest.call(cb -> ExchangeRequests.submitSale(0, 15, 0, "赵云", cb));

@@ -6,6 +6,7 @@ import com.game.proto.net.ApiResponse;
 import com.game.proto.net.CallbackAdapter;
 import com.game.proto.net.RequestCallback;
 import com.ll.llgame.R;
+import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.backsdk.UserInfoManager;
 import com.ll.llgame.module.common.model.GameModels;
 import com.ll.llgame.module.exchange.contract.VerifyCodeContract;
@@ -45,6 +46,7 @@ public class VerifyCodePresenterImpl implements VerifyCodeContract.VerifyCodePre
         if (!ExchangeRequests.submitRemark(saleItem, code, callback(() -> {
             ToastUtils.show("提交成功，请等待审核");
             EventBus.getDefault().post(new GameModels.WaitEvent());
+            ViewJumpManager.INSTANCE.openAccountCommitSuccess();
             view.onVerifySuccess();
         }))) {
             failed(null);
