@@ -419,13 +419,13 @@ final class ExchangeCommands {
                     .newBuilder().setPrice(1).setTip(String.format("赎回将收回回收所得的%.2f元代金券，确定赎回吗？",
                             item.getGameUin().getVoucherAmount() / 100.0))));
         });
-        // 67 redeem, second step: recycle_detail.id goes back to the user's accounts
+        // 67 redeem, second step: recycle_detail.id goes back to the user's accounts; state 4 (已赎回)
         on(s, RECYCLE, 67, true, (st, uin, req, srv) -> {
             RecycleProto.RecycleLogItem.Builder item = recycledItem(st, uin, req.getRecycleDetail().getId());
             if (item == null || item.getState() != 1) {
                 return error(1052, "该小号不可赎回");
             }
-            item.setState(2);
+            item.setState(4);
             addIncome(st, uin, "赎回小号", item.getGameUin().getVoucherAmount(), 0);
             return ok();
         });

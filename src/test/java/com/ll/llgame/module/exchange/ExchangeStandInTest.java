@@ -1,21 +1,43 @@
 package com.ll.llgame.module.exchange;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.game.proto.net.RequestCallback;
 import com.ll.llgame.AppStart;
+import com.ll.llgame.R;
+import com.ll.llgame.backsdk.UserInfoManager;
+import com.ll.llgame.backsdk.ViewJumpManager;
+import com.ll.llgame.model.UserInfo;
 import com.ll.llgame.module.exchange.request.ExchangeRequests;
-import com.net.proto.AccountProto2;
+import com.ll.llgame.module.exchange.view.activity.AccountExchangeVerifyCodeActivity;
+import com.ll.llgame.module.exchange.view.activity.AccountRecycleDetailActivity;
+import com.ll.llgame.module.exchange.view.activity.RecycleRecordActivity;
+import com.ll.llgame.view.widget.GameInputView;
 import com.net.proto.ApiProto.ApiErrorBody;
+import com.proto.model.AccountProto;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Function;
 
-/** Recycling through ExchangeRequests. */
+/** F4: recycling an account through the consignment panel, then redeeming it from the records. */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeStandInTest {
     @Rule
@@ -29,18 +51,62 @@ public class ExchangeStandInTest {
         return AppStart.call(send);
     }
 
+    private static <T extends Activity> T next(Class<T> c) {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(c.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(c, started).setup().get();
+    }
+
+    private static View shown(RecyclerView list, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return list.getChildCount() == 0 ? null : list.getChildAt(0).findViewById(id);
+    }
+
+    private static View row(RecyclerView list, int id) throws Exception {
+        AppStart.await(() -> shown(list, id) != null);
+        return shown(list, id);
+    }
+
+    private static String message() {
+        TextView text = ShadowDialog.getLatestDialog() == null ? null
+                : ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_message);
+        return text == null ? null : text.getText().toString();
+    }
+
     @Test
-    public void aRecycledAccountIsListedInTheRecordsAndRedeemedInTwoSteps() throws Exception {
-        login(601);
-        ExchangeRequests r = ExchangeRequests.instance;
-        assertEquals(3, call(cb -> r.queryRecycle(0, 0, cb)).getRecycleListRes().getAvailableCount());
-        AccountProto2.RecycleInfo info = AccountProto2.RecycleInfo.newBuilder().setAccountId(70001).setGameId(101).build();
-        assertEquals(0, call(cb -> r.submitRecycle(info, cb)).getErrorCode());
-        assertEquals(2, call(cb -> r.queryRecycle(0, 0, cb)).getRecycleListRes().getAvailableCount());
-        assertEquals(1, call(cb -> r.queryRecycleList(0, 15, cb)).getRecycleLogListV2Res().getRecords(0).getState());
-        assertEquals(1, call(cb -> r.queryRecycleItem(70001, cb)).getRedeemInfoRes().getRedeemInfo().getPrice());
-        assertEquals(0, call(cb -> r.queryRecycleDetail(70001, cb)).getErrorCode());
-        assertEquals(2, call(cb -> r.queryRecycleList(0, 15, cb)).getRecycleLogListV2Res().getRecords(0).getState());
-        assertEquals(2, call(cb -> ExchangeRequests.queryBargain(0, 15, cb)).getIncomeResult().getRecordsCount());
+    public void consignmentPanelChecksThenRecycleIsListedAndRedeemedInTwoSteps() throws Exception {
+        UserInfo user = AppStart.login(601, "k");
+        user.setPhoneNum("13800000601");
+        UserInfoManager.saveUserInfo(user);
+        ViewJumpManager.INSTANCE.openAccountRecycleDetail(RuntimeEnvironment.getApplication(),
+                AccountProto.GameUinInfo.newBuilder().setUin(70001).setGameId(101).build(), 12, 3);
+        AccountRecycleDetailActivity detail = next(AccountRecycleDetailActivity.class);
+        RecyclerView rows = detail.findViewById(R.id.recycle_account_detail);
+        row(rows, R.id.recycle_button).performClick();
+        assertEquals("该小号需寄售回收", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) row(rows, R.id.checkbox_cheese)).setChecked(true);
+        row(rows, R.id.recycle_button).performClick();
+        detail.findViewById(R.id.recycle_consignment_confirm).performClick();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.consignment_must_edit_tip).getVisibility());
+        ((EditText) detail.findViewById(R.id.recycle_consignment_area)).setText("一区");
+        detail.findViewById(R.id.recycle_consignment_confirm).performClick();
+
+        AccountExchangeVerifyCodeActivity verify = next(AccountExchangeVerifyCodeActivity.class);
+        ((GameInputView) verify.findViewById(R.id.verify_code_verified_code)).setText("2468");
+        verify.findViewById(R.id.verify_code_confirm).performClick();
+        AppStart.waitMain(verify::isFinishing);
+        AppStart.await(() -> detail.findViewById(R.id.recycle_pop_ups_content).getVisibility() == View.VISIBLE);
+
+        ViewJumpManager.openRecycleRecord();
+        RecycleRecordActivity records = next(RecycleRecordActivity.class);
+        RecyclerView list = records.findViewById(R.id.recycle_record_content);
+        assertEquals("回收成功", ((TextView) row(list, R.id.recycle_record_state)).getText().toString());
+        row(list, R.id.recycle_record_redeem_button).performClick();
+        AppStart.await(() -> "赎回将收回回收所得的12.00元代金券，确定赎回吗？".equals(message()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_confirm).performClick();
+        AppStart.await(() -> "赎回成功，小号已回到您的账号中".equals(message()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_confirm).performClick();
+        AppStart.await(() -> "已赎回".equals(((TextView) shown(list, R.id.recycle_record_state)).getText().toString()));
     }
 }

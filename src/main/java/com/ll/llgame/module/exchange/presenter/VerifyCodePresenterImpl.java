@@ -57,7 +57,13 @@ public class VerifyCodePresenterImpl implements VerifyCodeContract.VerifyCodePre
     public void submitCode(AccountProto.GameUinInfo accountItem, String code) {
         AccountProto2.RecycleInfo info = AccountProto2.RecycleInfo.newBuilder().setAccountId(accountItem.getUin())
                 .setGameId(accountItem.getGameId()).setRemark(code).build();
-        if (!ExchangeRequests.instance.submitRecycle(info, callback(() -> view.onVerifySuccess()))) {
+        if (!ExchangeRequests.instance.submitRecycle(info, callback(() -> {
+            // the recycle page shows its result panel and the recyclable list reloads on this event
+            GameModels.TextFlag done = new GameModels.TextFlag();
+            done.setChecked(true);
+            EventBus.getDefault().post(done);
+            view.onVerifySuccess();
+        }))) {
             failed(null);
         }
     }
