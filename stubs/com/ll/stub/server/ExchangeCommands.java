@@ -210,7 +210,7 @@ final class ExchangeCommands {
             return ok().setPage(ApiProto.ApiGoodsPage.newBuilder().setTotal(mine.size())
                     .addAllGoods(page(mine, req.getGoods().getFirst(), req.getGoods().getSecond())));
         });
-        // 29 the seller changes a goods: status 3 takes it off sale, otherwise the new price
+        // 29 the seller changes a goods: status 3 (the records page's 商品下架 sends 5) takes it off sale, otherwise the new price
         on(s, SHOP, 29, true, (st, uin, req, srv) -> {
             AccountProto2.Goods change = req.getSell().getGoodsCount() > 0 ? req.getSell().getGoods(0) : null;
             AccountProto2.Goods.Builder g = change == null ? null : st.goods.get(change.getGoodsId());
@@ -220,7 +220,7 @@ final class ExchangeCommands {
             if (g.getStatus() != ON_SALE) {
                 return error(1013, "商品当前状态不可修改");
             }
-            if (change.getStatus() == OFF_SHELF) {
+            if (change.getStatus() == OFF_SHELF || change.getStatus() == 5) {
                 g.setStatus(OFF_SHELF);
             } else {
                 // the record page changes the listing's price (base.price), others the goods' price

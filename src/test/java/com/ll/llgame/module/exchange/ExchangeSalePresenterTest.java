@@ -1,80 +1,80 @@
 package com.ll.llgame.module.exchange;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.app.proto.net.ActivityHost;
-import com.chad.library.a.a.e_2;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ll.llgame.AppStart;
-import com.ll.llgame.module.exchange.contract.SaleContract;
-import com.ll.llgame.module.exchange.data.CounterOfferData;
-import com.ll.llgame.module.exchange.data.SaleGoodsData;
-import com.ll.llgame.module.exchange.presenter.ExchangeSalePresenter;
-import com.ll.llgame.module.exchange.request.ExchangeRequests;
-import com.net.proto.AccountProto2;
+import com.ll.llgame.R;
+import com.ll.llgame.backsdk.ViewJumpManager;
+import com.ll.llgame.module.exchange.view.account.CounterOfferFragment;
+import com.ll.llgame.module.exchange.view.activity.ExchangeRecordActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** F5: the seller sees a buyer's counter-offer, lowers the price, and takes the goods off sale. */
+/** F5: on the seller's records page the change-price form checks its digits, then the goods are taken off sale. */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeSalePresenterTest {
     @Rule
     public final AppStart.StandIn standIn = new AppStart.StandIn(0);
-    private final List<Object> rows = new ArrayList<>();
-    private int refreshes;
 
-    private final e_2<Object> page = new e_2<Object>() {
-        @Override
-        public void a(List<?> items) {
-            rows.clear();
-            rows.addAll(items);
-        }
-
-        @Override
-        public void a() {
-            rows.clear();
-        }
-    };
-
-    private void load(Runnable request) throws Exception {
-        rows.add("pending");
-        request.run();
-        AppStart.waitMain(() -> !rows.contains("pending"));
+    private static TextView shown(RecyclerView list, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return list.getChildCount() == 0 ? null : list.getChildAt(0).findViewById(id);
     }
 
     @Test
-    public void counterOfferChangePriceAndCancelSale() throws Exception {
-        ExchangeStandInTest.login(1302);
-        assertEquals(0, ExchangeStandInTest.call(cb -> ExchangeRequests.queryRange(30004, 15000, cb)).getErrorCode());
-
+    public void changePriceFormChecksDigitsThenCancelSale() throws Exception {
         ExchangeStandInTest.login(90001);
-        ExchangeSalePresenter presenter = new ExchangeSalePresenter();
-        presenter.setListener(new SaleContract.SaleListener() {
-            public void updateGoods(AccountProto2.Goods goods) { }
-            public void refresh() { refreshes++; }
-            public void onRequestFailed(int errorCode) { }
-            public void showListContent() { }
-            public void showEmptyView() { }
-            public void onIdLoaded(long id) { }
-            public ActivityHost getHost() { return null; }
-        });
-        load(() -> presenter.loadPagedList(30004, 0, 15, page));
-        assertEquals(15000, ((CounterOfferData) rows.get(0)).getRecord().getPrice());
+        ViewJumpManager.openExchangeRecordTab(1);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ExchangeRecordActivity records = Robolectric.buildActivity(ExchangeRecordActivity.class, started).setup().get();
+        RecyclerView list = null;
+        for (Fragment f : records.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CounterOfferFragment) {
+                list = f.getView().findViewById(R.id.fragment_exchange_record_rcy_view);
+            }
+        }
+        RecyclerView sales = list;
+        AppStart.await(() -> shown(sales, R.id.record_item_btn_change_price) != null);
+        shown(sales, R.id.record_item_btn_change_price).performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        EditText price = form.findViewById(R.id.input_text_dialog_view_edt);
+        price.setText("5");
+        form.findViewById(R.id.common_dialog_confirm).performClick();
+        assertTrue(form.isShowing());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.input_text_dialog_view_tv).getVisibility());
+        assertEquals("售价不能低于6元", ((TextView) form.findViewById(R.id.input_text_dialog_view_tv)).getText().toString());
+        price.setText("123456");
+        price.append("7");
+        assertEquals("123456", price.getText().toString());
+        price.setText("160.50");
+        price.append("1");
+        assertEquals("160.50", price.getText().toString());
+        form.findViewById(R.id.common_dialog_confirm).performClick();
+        AppStart.await(() -> "改价成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppStart.await(() -> "¥160.50".equals(shown(sales, R.id.record_item_price).getText().toString()));
 
-        load(() -> presenter.loadSaleList(90001, 0, 15, page));
-        SaleGoodsData goods = (SaleGoodsData) rows.get(0);
-        assertEquals(30004, goods.getGoods().getGoodsId());
-        presenter.changePrice(goods.getGoods().toBuilder().setBase(goods.getGoods().getBase().toBuilder().setPrice(16000)).build());
-        AppStart.waitMain(() -> refreshes == 1);
-        presenter.cancelSale(goods.getGoods().toBuilder().setStatus(3).build());
-        AppStart.waitMain(() -> refreshes == 2);
-        load(() -> presenter.loadSaleList(90001, 0, 15, page));
-        assertEquals(5, ((SaleGoodsData) rows.get(0)).getSaleItem().getState());
-        assertEquals(16000, ((SaleGoodsData) rows.get(0)).getGoods().getPrice());
+        shown(sales, R.id.record_item_btn_cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_confirm).performClick();
+        AppStart.await(() -> "取消出售成功，该小号现在可以登录了哦~".equals(ShadowToast.getTextOfLatestToast()));
+        AppStart.await(() -> "已下架".equals(shown(sales, R.id.record_item_order_state).getText().toString()));
     }
 }

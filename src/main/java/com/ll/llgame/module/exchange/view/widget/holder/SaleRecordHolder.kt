@@ -46,7 +46,7 @@ class SaleRecordHolder(itemView: View) :
         // The price is always shown with two decimal places.
         binding.recordItemPrice.text = s_4.getString(
             R.string.price_with_rmb_symbol,
-            MoneyFormat.format(sale.item.price, 2)
+            MoneyFormat.formatPrice(sale.item.price, 2)
         )
 
         // An empty or null remark hides the remark view; otherwise updateRemark styles it by state
