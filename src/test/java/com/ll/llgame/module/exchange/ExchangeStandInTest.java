@@ -88,7 +88,9 @@ public class ExchangeStandInTest {
         ((CheckBox) row(rows, R.id.checkbox_cheese)).setChecked(true);
         row(rows, R.id.recycle_button).performClick();
         detail.findViewById(R.id.recycle_consignment_confirm).performClick();
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.consignment_must_edit_tip).getVisibility());
+        TextView tip = detail.findViewById(R.id.consignment_must_edit_tip);
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        assertEquals("请填写区服", tip.getText().toString());
         ((EditText) detail.findViewById(R.id.recycle_consignment_area)).setText("一区");
         detail.findViewById(R.id.recycle_consignment_confirm).performClick();
 
