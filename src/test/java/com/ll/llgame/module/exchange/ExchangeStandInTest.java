@@ -99,6 +99,7 @@ public class ExchangeStandInTest {
         verify.findViewById(R.id.verify_code_confirm).performClick();
         AppStart.waitMain(verify::isFinishing);
         AppStart.await(() -> detail.findViewById(R.id.recycle_pop_ups_content).getVisibility() == View.VISIBLE);
+        assertEquals(2, call(cb -> ExchangeRequests.instance.queryRecycle(0, 0, cb)).getRecycleListRes().getAvailableCount());
 
         ViewJumpManager.openRecycleRecord();
         RecycleRecordActivity records = next(RecycleRecordActivity.class);
