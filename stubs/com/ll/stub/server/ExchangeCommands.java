@@ -210,7 +210,7 @@ final class ExchangeCommands {
             return ok().setPage(ApiProto.ApiGoodsPage.newBuilder().setTotal(mine.size())
                     .addAllGoods(page(mine, req.getGoods().getFirst(), req.getGoods().getSecond())));
         });
-        // 29 the seller changes a goods: status 3 takes it off sale, otherwise the new price
+        // 29 the seller changes a goods: status 3 (the records page's 商品下架 sends 5) takes it off sale, otherwise the new price
         on(s, SHOP, 29, true, (st, uin, req, srv) -> {
             AccountProto2.Goods change = req.getSell().getGoodsCount() > 0 ? req.getSell().getGoods(0) : null;
             AccountProto2.Goods.Builder g = change == null ? null : st.goods.get(change.getGoodsId());
@@ -220,7 +220,7 @@ final class ExchangeCommands {
             if (g.getStatus() != ON_SALE) {
                 return error(1013, "商品当前状态不可修改");
             }
-            if (change.getStatus() == OFF_SHELF) {
+            if (change.getStatus() == OFF_SHELF || change.getStatus() == 5) {
                 g.setStatus(OFF_SHELF);
             } else {
                 // the record page changes the listing's price (base.price), others the goods' price
@@ -419,13 +419,13 @@ final class ExchangeCommands {
                     .newBuilder().setPrice(1).setTip(String.format("赎回将收回回收所得的%.2f元代金券，确定赎回吗？",
                             item.getGameUin().getVoucherAmount() / 100.0))));
         });
-        // 67 redeem, second step: recycle_detail.id goes back to the user's accounts
+        // 67 redeem, second step: recycle_detail.id goes back to the user's accounts; state 4 (已赎回)
         on(s, RECYCLE, 67, true, (st, uin, req, srv) -> {
             RecycleProto.RecycleLogItem.Builder item = recycledItem(st, uin, req.getRecycleDetail().getId());
             if (item == null || item.getState() != 1) {
                 return error(1052, "该小号不可赎回");
             }
-            item.setState(2);
+            item.setState(4);
             addIncome(st, uin, "赎回小号", item.getGameUin().getVoucherAmount(), 0);
             return ok();
         });
