@@ -55,8 +55,15 @@ final class UserCommands {
                         mine.add(GameProto2.UserGameInfo.newBuilder().setGame(g).setUpdateTime(Written.l(r[1]))
                                 .setScore(Float.parseFloat(r[2])).build());
                     } else {
+                        // the row's game, last logged in when the user's my_game row of it says
+                        GameProto2.MySoftData.Builder soft = GameProto2.MySoftData.newBuilder().setSoft(g);
+                        for (String[] m : server.data().rows("my_game")) {
+                            if (m[0].equals(r[0])) {
+                                soft.setLoginTime(Written.l(m[1]));
+                            }
+                        }
                         rights.add(GameProto2.RightsGameInfo.newBuilder().setGame(g).setRightsType(Written.i(r[1]))
-                                .setRightsDesc(r[2]).build());
+                                .setRightsDesc(r[2]).setMySoftData(soft).build());
                     }
                 }
                 if (sub == 1) {

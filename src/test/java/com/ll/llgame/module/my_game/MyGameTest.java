@@ -1,0 +1,63 @@
+package com.ll.llgame.module.my_game;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ll.llgame.AppStart;
+import com.ll.llgame.R;
+import com.ll.llgame.backsdk.ViewJumpManager;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** G4: my games lists the user's rights games from the stand-in; a row's report button opens the report form for its game. */
+@RunWith(RobolectricTestRunner.class)
+public class MyGameTest {
+    @Rule
+    public final AppStart.StandIn standIn = new AppStart.StandIn(10001);
+
+    private static TextView find(View v, int id) {
+        if (v.getId() == id && v.isShown()) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aRightsGameRowShowsItsGameAndItsReportButtonOpensTheReportForm() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ViewJumpManager.openMyGame(app);
+        Intent open = shadowOf(app).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(Activity.class.getClassLoader()
+                .loadClass(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup().get();
+        View decor = page.getWindow().getDecorView();
+        AppStart.await(() -> find(decor, R.id.my_rights_game_list_item_name) != null);
+        assertEquals("星际远征", find(decor, R.id.my_rights_game_list_item_name).getText().toString());
+        TextView button = find(decor, R.id.my_rights_game_list_item_btn_1);
+        assertEquals(page.getString(R.string.my_rights_game_report), button.getText().toString());
+
+        button.performClick();
+        Intent report = shadowOf(app).getNextStartedActivity();
+        assertEquals("ReportDiscountActivity", report.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals("星际远征", report.getExtras().getString("GMAE_NAME"));
+    }
+}
