@@ -467,27 +467,12 @@ public final class ViewJumpManager {
   }
 
   /**
-   * Opens a web page with the simple web view (the game boards' rule page). from names the page
-   * it was opened from and goes along as an extra; extras, when given, are handed on too.
+   * Opens a web page with the simple web view (the game boards' rule page). Its callers name the
+   * page they open it from and hand no extras; no page reads either.
    */
   public static void jumpToWebView(Context context, String title, String url, boolean isUseParentViewTitle,
       String gamePkg, boolean showShare, int from, Bundle extras) {
-    Intent intent = new Intent(context, SimpleWebViewActivity.class);
-    intent.putExtra("webview_url", url);
-    intent.putExtra("webview_title", title);
-    intent.putExtra("webview_use_pre_title", isUseParentViewTitle);
-    if (gamePkg != null) {
-      intent.putExtra("webview_game_pkg", gamePkg);
-    }
-    intent.putExtra("WEBVIEW_NEED_SHOW_SHARE", showShare);
-    intent.putExtra("webview_from", from);
-    if (extras != null) {
-      intent.putExtras(extras);
-    }
-    if (!(context instanceof Activity)) {
-      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    }
-    context.startActivity(intent);
+    openSimpleWebView(context, title, url, isUseParentViewTitle, gamePkg, showShare);
   }
 
   /**

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -11,6 +13,7 @@ import com.app.proto.net.ActivityHost;
 import com.ll.llgame.backsdk.AccountCenter;
 import com.ll.llgame.view.dialog.CommonDialog;
 import com.ll.llgame.view.dialog.DialogUtils;
+import com.ll.llgame.view.widget.GPGameTitleBar;
 
 /**
  * Base of the app's screens: one loading dialog per screen (shown and hidden under the several names
@@ -24,6 +27,21 @@ public class BaseActivity extends AppCompatActivity implements ActivityHost {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AccountCenter.getInstance().attach(this);
+    }
+
+    /** A plain page: a title bar whose back icon finishes, and a text under it. */
+    protected final void setTitledTextContent(String title, CharSequence text) {
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        GPGameTitleBar titleBar = new GPGameTitleBar(this);
+        titleBar.setTitle(title);
+        titleBar.setLeftImgOnClickListener(v -> finish());
+        root.addView(titleBar);
+        TextView content = new TextView(this);
+        content.setPadding(32, 32, 32, 32);
+        content.setText(text);
+        root.addView(content);
+        setContentView(root);
     }
 
     @Override

@@ -3,28 +3,27 @@ package com.ll.llgame.module.exchange.model;
 import com.game.proto.GameProto2;
 import com.proto.model.AccountProto;
 
-/** A child row (type 1) of a game group: one account of that game. */
+/**
+ * A child row (type 1) of a game group: one account of that game, the same values as a
+ * SaleAccountItem under the names SaleChildHolder reads.
+ */
 public final class SaleAccount extends com.chad.library.a.a.c.c_2 {
-    private final GameProto2.FuzzyData softData;
-    private final AccountProto.GameUinInfo gameUin;
-    private final boolean canSell;
+    private final SaleAccountItem item;
 
     public SaleAccount(GameProto2.FuzzyData softData, AccountProto.GameUinInfo gameUin, boolean canSell) {
-        this.softData = softData;
-        this.gameUin = gameUin;
-        this.canSell = canSell;
+        this.item = new SaleAccountItem(softData, gameUin, canSell);
     }
 
     public GameProto2.FuzzyData getSoftData() {
-        return softData;
+        return item.getAccount();
     }
 
     public AccountProto.GameUinInfo getGameUin() {
-        return gameUin;
+        return item.getGameUinInfo();
     }
 
     public boolean isCanSell() {
-        return canSell;
+        return item.isSellable();
     }
 
     @Override

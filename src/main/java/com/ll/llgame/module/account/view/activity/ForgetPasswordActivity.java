@@ -1,27 +1,14 @@
 package com.ll.llgame.module.account.view.activity;
 
 import android.os.Bundle;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.ll.llgame.view.activity.BaseActivity;
-import com.ll.llgame.view.widget.GPGameTitleBar;
 
 /** Route target of ViewJumpManager: the 忘记密码 page, its title bar and what the route hands it. */
 public class ForgetPasswordActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        GPGameTitleBar titleBar = new GPGameTitleBar(this);
-        titleBar.setTitle("忘记密码");
-        titleBar.setLeftImgOnClickListener(v -> finish());
-        root.addView(titleBar);
-        TextView content = new TextView(this);
-        content.setPadding(32, 32, 32, 32);
-        content.setText("找回密码请使用手机验证码登录后重设密码。");
-        root.addView(content);
-        setContentView(root);
+        setTitledTextContent("忘记密码", "找回密码请使用手机验证码登录后重设密码。");
     }
 }
