@@ -9,7 +9,6 @@ import com.common.proto.AppInfoProto;
 import com.game.proto.GameData;
 import com.game.proto.GameProto2;
 import com.game.proto.SearchData;
-import com.proto.data.SoftProto;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,12 +23,7 @@ final class DiscoverCommands {
         List<String[]> rows = new ArrayList<>(server.data().rows("discover_game"));
         rows.addAll(server.data().rows("ai_game"));
         for (String[] r : rows) {
-            long id = Long.parseLong(r[0]);
-            out.add(GameProto2.FuzzyData.newBuilder().setId(id).setGameId(id).setSoftId(id).setAppId(id)
-                    .setBase(SoftProto.SoftBase.newBuilder().setName(r[1]).setAppName(r[1]).setPkgName(r[2])
-                            .setPackageName(r[2]).setShortDesc(r.length > 4 ? r[4] : "")
-                            .setIcon(AppInfoProto.IconInfo.newBuilder().setUrl(server.getAddress() + r[3])))
-                    .build());
+            out.add(LeaderBoardCommands.game(server, r));
         }
         return out;
     }

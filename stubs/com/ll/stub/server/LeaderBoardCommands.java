@@ -23,13 +23,19 @@ final class LeaderBoardCommands {
     static List<GameProto2.FuzzyData> games(StandInServer server) {
         List<GameProto2.FuzzyData> out = new ArrayList<>();
         for (String[] r : server.data().rows("ai_game")) {
-            out.add(GameProto2.FuzzyData.newBuilder().setId(Written.l(r[0])).setGameId(Written.l(r[0])).setSoftId(Written.l(r[0])).setAppId(Written.l(r[0]))
-                    .setBase(SoftProto.SoftBase.newBuilder().setName(r[1]).setAppName(r[1]).setPkgName(r[2])
-                            .setPackageName(r[2]).setShortDesc(r[4])
-                            .setIcon(AppInfoProto.IconInfo.newBuilder().setUrl(server.getAddress() + r[3])))
-                    .build());
+            out.add(game(server, r));
         }
         return out;
+    }
+
+    /** One game of a row: id, name, package, icon path, short description (if any). */
+    static GameProto2.FuzzyData game(StandInServer server, String[] r) {
+        long id = Written.l(r[0]);
+        return GameProto2.FuzzyData.newBuilder().setId(id).setGameId(id).setSoftId(id).setAppId(id)
+                .setBase(SoftProto.SoftBase.newBuilder().setName(r[1]).setAppName(r[1]).setPkgName(r[2])
+                        .setPackageName(r[2]).setShortDesc(r.length > 4 ? r[4] : "")
+                        .setIcon(AppInfoProto.IconInfo.newBuilder().setUrl(server.getAddress() + r[3])))
+                .build();
     }
 
     /** The games in the order of one rank tab: 1 as listed, 2 newest (reversed), others turned round by the id. */
