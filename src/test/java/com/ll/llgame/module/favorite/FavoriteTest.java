@@ -13,13 +13,18 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.a.a.c_2;
 import com.ll.llgame.R;
 import com.ll.llgame.module.favorite.manager.FavoriteManager;
 import com.ll.llgame.module.favorite.view.FavoriteBtn;
 import com.ll.llgame.module.favorite.view.activity.MyFavoriteActivity;
+import com.ll.llgame.backsdk.ViewJumpManager;
+import com.ll.llgame.module.exchange.view.activity.AccountDetailActivity;
 import com.ll.llgame.module.favorite.view.fragment.GameListFragment;
+import com.ll.llgame.module.favorite.view.fragment.SmallAccountFragment;
+import com.ll.llgame.module.main.item.GameTagItem;
 import com.ll.llgame.module.main.item.HolderGameListData;
 
 import org.junit.Rule;
@@ -28,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,15 +75,20 @@ public class FavoriteTest {
 
     /** The games tab's rows (game ids) once its first page has come. */
     private static List<Long> gamesTab(MyFavoriteActivity page, int expected) throws Exception {
-        Fragment games = page.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof GameListFragment).findFirst().get();
+        return tab(page, GameListFragment.class, row -> ((HolderGameListData) row).getData().getId(), expected);
+    }
+
+    /** One tab's rows (their ids) once its first page has come. */
+    private static List<Long> tab(MyFavoriteActivity page, Class<?> type, Function<Object, Long> id, int expected) throws Exception {
+        Fragment tab = page.getSupportFragmentManager().getFragments().stream()
+                .filter(type::isInstance).findFirst().get();
         List<Long> ids = new ArrayList<>();
         AppStart.await(() -> {
-            RecyclerView list = games.getView() == null ? null : games.getView().findViewById(R.id.fragment_common_list);
+            RecyclerView list = tab.getView() == null ? null : tab.getView().findViewById(R.id.fragment_common_list);
             ids.clear();
             if (list != null && list.getAdapter() != null) {
                 for (Object row : ((c_2<?, ?>) list.getAdapter()).o()) {
-                    ids.add(((HolderGameListData) row).getData().getId());
+                    ids.add(id.apply(row));
                 }
             }
             return ids.size() == expected;
@@ -99,5 +110,22 @@ public class FavoriteTest {
         assertEquals(List.of(101L), gamesTab(page, 1));
         button.performClick();
         assertEquals(List.of(), gamesTab(page, 0));
+    }
+
+    /** Accounts favourited on their detail pages show under the 小号 tab by their goods ids. */
+    @Test
+    public void theAccountDetailsButtonAddsTheAccountToTheAccountsTab() throws Exception {
+        for (long goods : new long[] {30004, 30001}) {
+            ViewJumpManager.openAccountDetail(goods);
+            Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            AccountDetailActivity detail = Robolectric.buildActivity(AccountDetailActivity.class, started).setup().get();
+            RecyclerView rows = detail.findViewById(R.id.account_detail_recycler_view);
+            AppStart.await(() -> rows.getAdapter().getItemCount() > 1);
+            detail.findViewById(R.id.account_detail_favorite).performClick();
+            AppStart.await(() -> FavoriteManager.Companion.getInstance().isFavorite(goods, 2));
+        }
+        MyFavoriteActivity page = Robolectric.buildActivity(MyFavoriteActivity.class).setup().get();
+        ((ViewPager) page.findViewById(R.id.my_favorite_view_pager)).setCurrentItem(1);
+        assertEquals(List.of(30001L, 30004L), tab(page, SmallAccountFragment.class, row -> ((GameTagItem) row).getGameInfo().getId(), 2));
     }
 }

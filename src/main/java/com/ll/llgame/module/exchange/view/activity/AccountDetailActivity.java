@@ -440,7 +440,7 @@ public class AccountDetailActivity extends BaseActivity
 
         }
         binding.favoriteButton.setFavoriteData(
-                new FavoriteBtn.FavoriteData().setGameId(accountDetail.getGameId())
+                new FavoriteBtn.FavoriteData().setGameId(accountDetail.getId())
                         .setType(2));
         binding.favoriteButton.setClickFavoriteBtnListener(isFavorite -> reportFavoriteClick(isFavorite));
     }
