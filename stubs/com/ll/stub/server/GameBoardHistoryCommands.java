@@ -70,7 +70,7 @@ final class GameBoardHistoryCommands {
         BoardProto.BoardGroup.Builder group = BoardProto.BoardGroup.newBuilder().setCoverData(cover(r, 2));
         int rank = 1;
         for (GameProto2.FuzzyData g : LeaderBoardCommands.ranked(server, (int) Written.l(r[0]))) {
-            BoardInfo.BoardItem.Builder item = BoardInfo.BoardItem.newBuilder().setSoftData(g).setRank(rank++);
+            BoardInfo.BoardItem.Builder item = BoardInfo.BoardItem.newBuilder().setSoftData(g).setProgress(rank++);
             CommentProto.CommentInfo latest = null;
             for (CommentProto.CommentInfo c : ContentCommands.allComments(server)) {
                 if (c.getKey().equals(String.valueOf(g.getId())) && (latest == null || c.getTime() >= latest.getTime())) {

@@ -34,7 +34,8 @@ final class LeaderBoardCommands {
         return GameProto2.FuzzyData.newBuilder().setId(id).setGameId(id).setSoftId(id).setAppId(id)
                 .setBase(SoftProto.SoftBase.newBuilder().setName(r[1]).setAppName(r[1]).setPkgName(r[2])
                         .setPackageName(r[2]).setShortDesc(r.length > 4 ? r[4] : "")
-                        .setIcon(AppInfoProto.IconInfo.newBuilder().setUrl(server.getAddress() + r[3])))
+                        .setIcon(AppInfoProto.IconInfo.newBuilder().setUrl(server.getAddress() + r[3]))
+                        .setThumbnail(AppInfoProto.IconInfo.newBuilder().setUrl(server.getAddress() + r[3])))
                 .build();
     }
 
@@ -92,7 +93,7 @@ final class LeaderBoardCommands {
             GameBoardData.BoardSection.Builder section = GameBoardData.BoardSection.newBuilder().setId(id).setTitle(r[1]);
             int rank = 1;
             for (GameProto2.FuzzyData g : ranked(server, (int) id)) {
-                section.addItems(BoardInfo.BoardItem.newBuilder().setSoftData(g).setRank(rank++));
+                section.addItems(BoardInfo.BoardItem.newBuilder().setSoftData(g).setProgress(rank++));
             }
             res.addBoard(section);
         }

@@ -6,9 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.game.proto.LiuLiuXGameBoardData.LiuLiuXGameBoardProto;
 import com.game.proto.net.ApiResponse;
 import com.game.proto.net.RequestCallback;
+import com.ll.llgame.AppStart;
+import com.ll.llgame.R;
+import com.ll.llgame.backsdk.ViewJumpManager;
+import com.ll.llgame.module.game_board.view.activity.GameBoardHistoryDetailActivity;
 import com.ll.llgame.network.request.TopicRequests;
 import com.ll.stub.server.StandInServer;
 import com.xxlib.utils.AppContext;
@@ -17,9 +26,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.config.UrlConfig;
@@ -84,5 +96,26 @@ public class BoardHistoryRequestTest {
         assertEquals(1, board.getGameBoardHistoryDetailRes().getCount());
         assertEquals(id, board.getGameBoardHistoryDetailRes().getGroup(0).getCoverData().getId());
         assertTrue(board.getGameBoardHistoryDetailRes().getGroup(0).getSoftDatasCount() > 0);
+    }
+
+    /** A past board's page shows each game's rank on the board (NO.1 first), the reply's progress. */
+    @Test
+    public void aPastBoardsPageShowsEachGamesRank() throws Exception {
+        ViewJumpManager.openGameBoardHistoryDetail(302);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        GameBoardHistoryDetailActivity page = Robolectric.buildActivity(GameBoardHistoryDetailActivity.class, started).setup().get();
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        List<String> ranks = new ArrayList<>();
+        AppStart.await(() -> {
+            ranks.clear();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView rank = list.getChildAt(i).findViewById(R.id.rank_holder_game_board_voting_detail);
+                if (rank != null) {
+                    ranks.add(rank.getText().toString());
+                }
+            }
+            return !ranks.isEmpty();
+        });
+        assertEquals("NO.1", ranks.get(0));
     }
 }

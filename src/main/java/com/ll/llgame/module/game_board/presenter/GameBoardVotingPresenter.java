@@ -92,7 +92,7 @@ public final class GameBoardVotingPresenter implements ListContract.ListPresente
                         if (soft.getTaskCount() != 0) {
                             item.setTask(soft.getTask(0));
                         }
-                        item.setProgress(soft.getRank() > 0 ? soft.getRank() : rank);
+                        item.setProgress(soft.getProgress() > 0 ? soft.getProgress() : rank);
                         item.setMaxProgress(soft.getMaxProgress());
                         if (soft.hasComment()) { // a commented (voted) game shows its comment with the like button
                             item.setEnabled(true);
