@@ -1,14 +1,15 @@
 package com.ll.llgame.module.settings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.ll.llgame.AppStart;
 import com.ll.llgame.R;
+import com.ll.llgame.backsdk.UserInfoManager;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.module.main.view.widget.MineTopBar;
 import com.veltevio.basic_lib.view.activity.LargeViewActivity;
@@ -56,9 +57,12 @@ public class SettingRoutesTest {
         assertEquals(PKG + "AboutUsActivity", next(settings, R.id.more_about_us));
         assertEquals("module.feedback.FeedbackActivity", next(settings, R.id.setting_feedback_suggest));
 
+        AppStart.login(10001, "key");
         Activity about = open("AboutUsActivity");
         TextView version = about.findViewById(R.id.about_us_version);
-        assertTrue(version.getText().toString().startsWith("版本号"));
+        assertEquals("版本号：1.0", version.getText().toString());
+        assertEquals("UID：10001", ((TextView) about.findViewById(R.id.user_uin)).getText().toString());
+        UserInfoManager.clearUserInfo();
     }
 
     @Test
