@@ -109,6 +109,7 @@ public class AccountScreensTest {
         click(reg, R.id.activity_ar_rpbop_register_submit);
         AppStart.await(() -> "newuser".equals(UserInfoManager.getUserInfo().getNickName()));
         assertTrue(UserInfoManager.getUserInfo().isLogined());
+        assertTrue(reg.isFinishing());
 
         logoutFromMyInfo();
         login("newuser", "abc123");

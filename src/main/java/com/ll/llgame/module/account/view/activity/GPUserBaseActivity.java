@@ -120,8 +120,8 @@ public class GPUserBaseActivity extends BaseActivity {
     }
 
     /**
-     * Registers the account and signs it in: the login result is kept and the user's data fetched,
-     * which closes the login screens (LoadingState).
+     * Registers the account and signs it in: the login result is kept, the register page closes and
+     * the user's data is fetched, which closes the login screens (LoadingState).
      */
     public static boolean register(final Activity activity, final String userName, String password, String nickName,
                                    String recommender, String recommendCode, int source, final RequestCallback callback) {
@@ -142,6 +142,7 @@ public class GPUserBaseActivity extends BaseActivity {
                         if (page != null) {
                             page.hideLoading();
                             page.showToast(R.string.register_success);
+                            page.finish();
                         }
                         LoginManager.fetchUserInfo(false, false);
                         if (callback != null) {
