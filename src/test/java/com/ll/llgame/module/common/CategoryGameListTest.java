@@ -58,7 +58,7 @@ public class CategoryGameListTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
-        TextView name = list.getChildAt(0).findViewById(R.id.common_game_list_item_name);
+        TextView name = list.getChildAt(0).findViewById(R.id.common_widget_game_list_item_name);
         assertEquals(first.getData().getBase().getAppName(), name.getText().toString());
 
         // pages of 2: the second page starts where the first ended

@@ -114,9 +114,9 @@ public class ReservationTest {
                     View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 6000);
             for (int i = 0; i < list.getChildCount(); i++) {
-                TextView name = list.getChildAt(i).findViewById(R.id.common_game_list_item_name);
+                TextView name = list.getChildAt(i).findViewById(R.id.common_widget_game_list_item_name);
                 if (name != null && game.equals(name.getText().toString())) {
-                    found[0] = list.getChildAt(i).findViewById(R.id.common_game_list_item_btn);
+                    found[0] = list.getChildAt(i).findViewById(R.id.common_widget_game_list_item_btn);
                 }
             }
             return found[0] != null;

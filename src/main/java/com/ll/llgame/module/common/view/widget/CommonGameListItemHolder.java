@@ -1,33 +1,25 @@
 package com.ll.llgame.module.common.view.widget;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.chad.library.a.a.d_2;
 import com.game.proto.GameProto2;
 import com.ll.llgame.R;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.module.main.item.DownloadButtonItem;
-import com.ll.llgame.view.widget.download.DownloadProgressBar;
-import com.veltevio.basic_lib.widget.CommonImageView;
+import com.ll.llgame.module.main.item.SoftInfoHolder;
 
 /**
- * One game row of the common game lists (holder_common_game_list_item): icon, name, short
- * description and the download button. A tap on the row opens the game's detail page; the button's
- * listener and an extra row listener come from its item.
+ * One game row of the common game lists (holder_common_game_list_item): the common game row view
+ * (CommonGameListItemView). A tap on the row opens the game's detail page; the button's listener
+ * and an extra row listener come from its item.
  */
 public class CommonGameListItemHolder extends d_2<DownloadButtonItem> {
-    private final CommonImageView icon;
-    private final TextView name;
-    private final TextView info;
-    private final DownloadProgressBar button;
+    private final CommonGameListItemView gameListItemView;
 
     public CommonGameListItemHolder(View itemView) {
         super(itemView);
-        icon = itemView.findViewById(R.id.common_game_list_item_icon);
-        name = itemView.findViewById(R.id.common_game_list_item_name);
-        info = itemView.findViewById(R.id.common_game_list_item_info);
-        button = itemView.findViewById(R.id.common_game_list_item_btn);
+        gameListItemView = itemView.findViewById(R.id.common_game_list_item_view);
     }
 
     @Override
@@ -38,17 +30,14 @@ public class CommonGameListItemHolder extends d_2<DownloadButtonItem> {
 
     /** The row view (its root holds common_widget_game_list_root). */
     public View getMGameListItemView() {
-        return itemView;
+        return gameListItemView;
     }
 
     /** Shows the item's game and hands the row's listeners on. */
     public void bindData(DownloadButtonItem item) {
         GameProto2.FuzzyData game = item.getData();
-        name.setText(game.getBase().getAppName());
-        info.setText(game.getBase().getShortDesc());
-        icon.setImage(game.getBase().getIcon().getUrl());
-        button.setState(DownloadProgressBar.STATE_DOWNLOAD);
-        button.setOnButtonClickListener(item.getProgressListener());
+        gameListItemView.setData(new SoftInfoHolder().bindData(game));
+        gameListItemView.setDownloadClickCallback(item.getProgressListener());
         // The row opens the game; the item's own listener (a stat report where the code sets one) follows.
         itemView.setOnClickListener(v -> {
             ViewJumpManager.openGameDetail(v.getContext(), game.getBase().getAppName(), game.getBase().getPkgName(), game.getId());

@@ -1,14 +1,19 @@
 package com.ll.llgame.module.common.view.widget;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 
+import com.ll.llgame.binding.CommonWidgetGameListItemBinding;
 import com.ll.llgame.view.widget.download.DownloadProgressBar;
 
 /**
- * One game row of the common game lists (icon, name, tags, download button). Its listeners are
- * kept here for the row's buttons.
+ * One game row of the common game lists (common_widget_game_list_item: icon, name, discount and
+ * reservation labels, open server, download or H5 button). Its listeners are kept here for the
+ * row's buttons.
  */
 public class CommonGameListItemView extends FrameLayout {
 
@@ -24,6 +29,7 @@ public class CommonGameListItemView extends FrameLayout {
     private DownloadProgressBar.OnButtonClickListener downloadClickCallback;
     private CancelFavoriteListener cancelFavoriteListener;
     private WeeklyCardListener weeklyCardListener;
+    private final CommonWidgetGameListItemBinding binding;
 
     public CommonGameListItemView(Context context) {
         this(context, null);
@@ -31,15 +37,13 @@ public class CommonGameListItemView extends FrameLayout {
 
     public CommonGameListItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        binding = CommonWidgetGameListItemBinding.inflate(LayoutInflater.from(context), this, true);
     }
 
     public void setDownloadClickCallback(DownloadProgressBar.OnButtonClickListener callback) {
         this.downloadClickCallback = callback;
         // Rows may set it after setData: the shown button takes it too.
-        DownloadProgressBar button = findViewById(com.ll.llgame.R.id.common_game_list_item_btn);
-        if (button != null) {
-            button.setOnButtonClickListener(callback);
-        }
+        binding.downloadButton.setOnButtonClickListener(callback);
     }
 
     public void setClickCancelFavoriteListener(CancelFavoriteListener listener) {
@@ -52,18 +56,27 @@ public class CommonGameListItemView extends FrameLayout {
 
     private com.ll.llgame.module.main.item.SoftInfoHolder softInfo;
 
-    /** Shows one game: icon, name, short description and its download button. */
+    /** Shows one game: icon, name, discount, short description, reservations, open server and its button. */
     public void setData(com.ll.llgame.module.main.item.SoftInfoHolder info) {
         this.softInfo = info;
-        if (getChildCount() == 0) {
-            android.view.LayoutInflater.from(getContext())
-                    .inflate(com.ll.llgame.R.layout.holder_common_game_list_item, this, true);
+        binding.nameText.setText(info.getAppName());
+        binding.infoText.setText(info.getShortDesc());
+        binding.iconImage.setImage(info.getIconUrl());
+        binding.discountLabel.setVisibility(info.getRating() > 0 ? View.VISIBLE : View.GONE);
+        if (info.getRating() > 0) {
+            binding.discountLabel.setDiscount(info.getRating());
         }
-        ((android.widget.TextView) findViewById(com.ll.llgame.R.id.common_game_list_item_name)).setText(info.getAppName());
-        ((android.widget.TextView) findViewById(com.ll.llgame.R.id.common_game_list_item_info)).setText(info.getShortDesc());
-        ((com.veltevio.basic_lib.widget.CommonImageView) findViewById(com.ll.llgame.R.id.common_game_list_item_icon))
-                .setImage(info.getIconUrl());
-        DownloadProgressBar button = findViewById(com.ll.llgame.R.id.common_game_list_item_btn);
+        binding.reservationLabel.setReservationCount(info.getReservationCount());
+        binding.serverNameText.setText(info.getServerName());
+        binding.serverNameText.setVisibility(TextUtils.isEmpty(info.getServerName()) ? View.GONE : View.VISIBLE);
+        binding.serverTimeText.setText(info.getOpenTime());
+        binding.serverTimeText.setVisibility(TextUtils.isEmpty(info.getOpenTime()) ? View.GONE : View.VISIBLE);
+        // An H5 game (type 103) is played in a web page: its button opens the game's page.
+        boolean h5 = info.getData().getBase().getType() == 103;
+        binding.h5ButtonText.setVisibility(h5 ? View.VISIBLE : View.GONE);
+        binding.h5ButtonText.setOnClickListener(info.getDownloadClickListener());
+        DownloadProgressBar button = binding.downloadButton;
+        button.setVisibility(h5 ? View.GONE : View.VISIBLE);
         // A reservation row's button shows its reservation state (预约 / 已预约) and downloads nothing.
         boolean reservation = info.getStatus() == DownloadProgressBar.STATE_RESERVE
                 || info.getStatus() == DownloadProgressBar.STATE_RESERVED;
