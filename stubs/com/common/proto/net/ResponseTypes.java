@@ -51,6 +51,7 @@ public final class ResponseTypes {
         register(1529, 3, com.proto.data.StrategyListProto.StrategyResponse.parser());
         register(1529, 5, com.protocol.pb.CommentProto.CommentMsg.parser());
         register(1529, 7, com.protocol.pb.CommentProto.CommentMsg.parser());
+        register(1529, 9, com.protocol.pb.CommentProto.CommentMsg.parser());
         register(1001, 5, com.protocol.pb.FeedbackProto.FeedbackMsg.parser());
         register(1515, 1, com.protocol.pb.FriendProto.FriendMsg.parser());
         register(1519, 3, com.GPXX.Proto.LiuLiuXGameGiftData.LiuLiuXGameGiftProto.parser());

@@ -1,6 +1,6 @@
 // Stand-in server (see StandInServer): comments and strategies 1529, message lists and comment lists 1508, board topics 1524 (1, 7,
 // 9), friends 1515, feedback 1001 and picture upload 1301, from the data rows and what clients
-// wrote (feedback, comments other commands add under "comment").
+// wrote (feedback, comments users add with 1529/9 under "comment").
 package com.ll.stub.server;
 
 import com.common.proto.AppInfoProto;
@@ -18,6 +18,7 @@ import com.proto.model.CommentsData;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 final class ContentCommands {
     private ContentCommands() {
@@ -45,6 +46,34 @@ final class ContentCommands {
             }
             return StandInServer.Reply.ok(StrategyListProto.StrategyResponse.newBuilder().setCode(0)
                     .setStrategies(StrategyListProto.StrategyList.newBuilder().addAllList(page(all, q.getBegin(), q.getCount()))).build());
+        });
+        // 1529/9 a comment the signed-in user writes on a game: kept under "comment" (key the game id)
+        s.on(null, 1529, 9, (header, body, server) -> {
+            CommentProto.CommentAddReq req = CommentProto.CommentMsg.parseFrom(body).getCommentAdd();
+            CommentProto.CommentMsg.Builder res = CommentProto.CommentMsg.newBuilder().setMsgType(9);
+            if (!Written.loggedIn(header)) {
+                return StandInServer.Reply.fail(1001, res.setResult(1001).build());
+            }
+            if (req.getContent().trim().isEmpty()) {
+                return StandInServer.Reply.fail(1012, res.setResult(1012).build()); // 1012: empty content
+            }
+            Map<String, String> profile = Written.map(server, "profile", header.getUin());
+            String nick;
+            synchronized (profile) {
+                nick = profile.getOrDefault("nick_name", AccountCommands.userName(server, header.getUin()));
+            }
+            List<CommentProto.CommentInfo> added = Written.list(server, "comment", 0);
+            synchronized (added) {
+                long id = 900000 + added.size() + 1;
+                long now = System.currentTimeMillis() / 1000;
+                CommentProto.CommentInfo c = CommentProto.CommentInfo.newBuilder().setCommentId(id).setId(id)
+                        .setKey(String.valueOf(req.getGameId())).setUserId(header.getUin()).setUin(header.getUin())
+                        .setNickName(nick).setContent(req.getContent()).setTime(now).setUpdateTime(now)
+                        .setIcon(AppInfoProto.IconInfo.newBuilder().setUrl(server.getAddress() + "/head/" + header.getUin() + ".png"))
+                        .build();
+                added.add(c);
+                return StandInServer.Reply.ok(res.setResult(0).addComments(c).setTotal(1).build());
+            }
         });
         for (int sub : new int[]{3, 5, 9}) {
             s.on(null, 1508, sub, ContentCommands::messages);

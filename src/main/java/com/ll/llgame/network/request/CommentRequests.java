@@ -90,6 +90,26 @@ public final class CommentRequests extends RequestBuilder {
                 request.toByteArray(), callback);
     }
 
+    // 发表游戏点评（msgType 9；boardId 为投票榜单，0 为无）
+    public final boolean sendAddComment(long gameId, long boardId, String content, RequestCallback callback) {
+        CommentProto.CommentAddReq commentAdd = CommentProto.CommentAddReq.newBuilder()
+                .setGameId(gameId)
+                .setBoardId(boardId)
+                .setContent(content)
+                .build();
+        AppInfoProto.RequestPacket request = buildRequest(1529,
+                CommentProto.CommentMsg.newBuilder()
+                        .setPlatformType(0)
+                        .setCommentAdd(commentAdd)
+                        .setMsgType(9)
+                        .build()
+                        .toByteArray()
+        );
+
+        return RequestSender.getInstance().send(UrlConfig.strategyClientUrl,
+                request.toByteArray(), callback);
+    }
+
     // 获取某一范围内评论节点信息
     public final boolean sendCommentRange(int begin, int count, RequestCallback callback) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
