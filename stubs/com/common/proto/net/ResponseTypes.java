@@ -32,6 +32,7 @@ public final class ResponseTypes {
         register(1521, com.game.proto.SearchData.SearchProto.parser());
         register(1530, com.game.proto.GameData.GameProto.parser());
         register("/gpv3_game_highly_recommend", 1501, 23, com.game.proto.GameData.GameProto.parser());
+        register("/gpv3_try_task", 1501, 73, com.GPXX.Proto.TryPlayTaskData.TryTaskListRes.parser());
         register(1531, 1, com.app.proto.CategoryGameProto.CategoryGameRes.parser());
         register(1531, 3, com.app.proto.CategoryGameProto.CategoryPageRes.parser());
         register(1507, 7, AppSettingProto.AppSettingMsg.parser());

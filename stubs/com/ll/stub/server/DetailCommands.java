@@ -1,7 +1,9 @@
 // Stand-in server (see StandInServer): the game detail page's commands (the game, its extras and its
-// tabs' lists), favourites, and the package files that downloads fetch.
+// tabs' lists), favourites, the try-play task list (try_task rows) and the package files that
+// downloads fetch.
 package com.ll.stub.server;
 
+import com.GPXX.Proto.TryPlayTaskData;
 import com.app.proto.ActivityProto;
 import com.app.proto.GameDataProto;
 import com.app.protocol.RequestProto;
@@ -78,6 +80,38 @@ final class DetailCommands {
         });
         s.on(null, 1501, 55, (header, body, server) ->
                 StandInServer.Reply.ok(com.app.proto.GameBoardData.GameBoardProto.newBuilder().setResult(0).build()));
+        // 1501/73 on the try-play path: the try_task rows (all for game id 0, else the game's), a
+        // page; the places left are the places less the users who took the task, the status the
+        // user's (4 can be taken, 2 taken: its reward waits, 3 rewarded)
+        s.on("/gpv3_try_task", 1501, 73, (header, body, server) -> {
+            RequestProto.DetailQueryReq q = query(body);
+            List<TryPlayTaskData.TryTask> tasks = new ArrayList<>();
+            for (String[] r : server.data().rows("try_task")) {
+                long taskId = Written.l(r[0]);
+                GameProto2.FuzzyData g = find(server, Written.l(r[1]), "");
+                if (g == null || (q.getGameId() != 0 && g.getId() != q.getGameId())) {
+                    continue;
+                }
+                int taken = 0;
+                int takers = 0;
+                synchronized (server.written()) {
+                    for (Map.Entry<String, Object> e : server.written().entrySet()) {
+                        if (e.getKey().startsWith("try_play:") && ((Map<?, ?>) e.getValue()).containsKey(taskId)) {
+                            takers++;
+                            if (e.getKey().equals("try_play:" + header.getUin())) {
+                                taken = (Integer) ((Map<?, ?>) e.getValue()).get(taskId);
+                            }
+                        }
+                    }
+                }
+                tasks.add(TryPlayTaskData.TryTask.newBuilder().setTaskId(taskId).setSoft(g).setDesc(r[2]).setReward(r[3])
+                        .setIncreaseRate(Float.parseFloat(r[4])).setTotal(Written.i(r[5]))
+                        .setRemain(Math.max(0, Written.i(r[5]) - takers)).setEndTime(Written.l(r[6]))
+                        .setStatus(new int[]{4, 2, 3}[Math.min(2, taken)]).build());
+            }
+            return StandInServer.Reply.ok(TryPlayTaskData.TryTaskListRes.newBuilder().setErrCode(0)
+                    .addAllTasks(page(tasks, q.getOffset(), q.getCount())).build());
+        });
         s.on(null, 1501, 61, (header, body, server) -> {
             GameProto2.FuzzyData g = find(server, query(body).getGameId(), "");
             DetailTabData.DetailTabRes.Builder res = DetailTabData.DetailTabRes.newBuilder().setResult(0);
@@ -276,6 +310,11 @@ final class DetailCommands {
                 .setIsShareEnabled(true)
                 .setShare(GameProto2.ShareInfo.newBuilder().setTitle(r[1]).setContent(r[3])
                         .setUrl(server.getAddress() + "/game/" + id).setIcon(icon));
+        for (String[] t : server.data().rows("try_task")) {
+            if (Written.l(t[1]) == id) {
+                g.setTryPlayCount(g.getTryPlayCount() + 1);
+            }
+        }
         int reservation = Written.i(r[12]);
         if (reservation > 0) {
             g.setReservationInfo(GameProto2.ReservationInfo.newBuilder().setId(id).setStatus(reservation)

@@ -27,6 +27,8 @@ public final class DetailQuery extends RequestBuilder {
     public static final int TYPE_REMIND_RECOMMEND = 67;
     public static final int TYPE_REMIND_SUBMIT = 69;
     public static final int TYPE_LIKE = 71;
+    /** The try-play tasks (TaskRequest.sendTryPlayTaskList, on tryTaskUrl). */
+    public static final int TYPE_TRY_PLAY_TASKS = 73;
 
     private DetailQuery() {
     }

@@ -217,4 +217,13 @@ public class TaskRequest extends RequestBuilder {
 
         return RequestSender.getInstance().send(NetConfig.UrlConfig.voucherUrl, packet.toByteArray(), callback);
     }
+
+    /**
+     * The try-play tasks, a page from offset: every game's for gameId 0, else that game's. Posted to
+     * tryTaskUrl as a DetailQuery (1501); the reply is a TryPlayTaskData.TryTaskListRes.
+     */
+    public static boolean sendTryPlayTaskList(long gameId, int offset, int count, RequestCallback callback) {
+        return DetailQuery.send(NetConfig.UrlConfig.tryTaskUrl, DetailQuery.TYPE_TRY_PLAY_TASKS,
+                DetailQuery.query(gameId).setOffset(offset).setCount(count), callback);
+    }
 }

@@ -21,6 +21,7 @@ import com.chad.library.a.a.c_2;
 import com.ll.llgame.AppStart;
 import com.ll.llgame.R;
 import com.ll.llgame.backsdk.UserInfoManager;
+import com.ll.llgame.module.comment.CommentActivity;
 import com.ll.llgame.module.game_detail.holder.GameDetailCommentHolder;
 import com.ll.llgame.module.game_detail.holder.SelectViewHolder;
 import com.ll.llgame.module.game_detail.manager.GameDetailLikeManager;
@@ -28,6 +29,9 @@ import com.ll.llgame.module.game_detail.model.CommentItem;
 import com.ll.llgame.module.game_detail.model.SelectItem;
 import com.ll.llgame.module.gift.view.holder.OneGameGiftHolder;
 import com.ll.llgame.module.gift.view.widget.GameGiftButton;
+import com.ll.llgame.module.task.adapter.data.HolderTryPlayTaskData;
+import com.ll.llgame.module.task.adapter.tryplay.TryPlayTaskHolder;
+import com.ll.llgame.module.task.view.activity.TryPlayTaskActivity;
 import com.ll.llgame.view.widget.GPGameTitleBar;
 import com.ll.llgame.view.widget.download.DownloadProgressBar;
 import com.ll.stub.server.StandInServer;
@@ -204,5 +208,53 @@ public class GameDetailActivityTest {
         get.performClick();
         AppStart.await(() -> get.getState() == GameGiftButton.STATE_COPY);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("领取成功，礼包码："));
+    }
+
+    /** The page the last tap started, of the given class. */
+    private static <T extends android.app.Activity> T follow(Class<T> cls) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    @Test
+    public void aCommentWrittenFromTheBottomBarShowsOnTheCommentTab() throws Exception {
+        AppStart.login(10001, "key");
+        GameDetailActivity activity = open(101, "", "com.example.xingchen");
+        RecyclerView comments = tabList(activity, 1);
+        activity.findViewById(R.id.game_detail_comment).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.send_comment).performClick();
+        CommentActivity page = follow(CommentActivity.class);
+        page.findViewById(R.id.comment_submit).performClick();
+        assertEquals("请输入点评内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(page.isFinishing());
+
+        ((TextView) page.findViewById(R.id.comment_content)).setText("星舰操控手感很好");
+        page.findViewById(R.id.comment_submit).performClick();
+        AppStart.await(page::isFinishing);
+        AppStart.await(() -> rows(comments).stream().anyMatch(r -> r instanceof CommentItem
+                && "星舰操控手感很好".equals(((CommentItem) r).getCommentInfo().getContent())));
+    }
+
+    @Test
+    public void theTryPlayButtonListsTheGamesTasksAndTakingOneWaitsUnderTheLoadingDialog() throws Exception {
+        AppStart.login(10001, "key");
+        GameDetailActivity activity = open(101, "", "com.example.xingchen");
+        View button = activity.findViewById(R.id.iv_game_detail_floating_try_play);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
+        TryPlayTaskActivity page = follow(TryPlayTaskActivity.class);
+        RecyclerView tasks = page.findViewById(R.id.try_play_task_recycler_view);
+        AppStart.await(() -> !rows(tasks).isEmpty());
+        assertEquals(1, rows(tasks).size());
+        assertEquals("星辰幻想", ((HolderTryPlayTaskData) rows(tasks).get(0)).getLlxSoftData().getBase().getAppName());
+
+        TextView status = row(tasks, TryPlayTaskHolder.class).itemView.findViewById(R.id.item_try_play_task_status);
+        assertEquals(page.getString(R.string.try_play_task_list_status_0), status.getText().toString());
+        status.performClick();
+        assertTrue(page.isLoadingShowing());
+        AppStart.await(() -> !page.isLoadingShowing());
+        assertEquals(page.getString(R.string.try_play_task_list_status_1), status.getText().toString());
     }
 }

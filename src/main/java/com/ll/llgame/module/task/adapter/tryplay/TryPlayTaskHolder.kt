@@ -10,7 +10,6 @@ import com.chad.library.a.a.d_2
 import com.veltevio.basic_lib.util.ImageLoadOptions
 import com.veltevio.stat.core.StatManager
 import com.common.proto.AppInfoProto
-import com.game.proto.LiuLiuXTaskData
 import com.GPXX.Proto.TaskData
 import com.game.proto.net.ApiResponse
 import com.game.proto.net.RequestCallback
@@ -185,8 +184,8 @@ class TryPlayTaskHolder(itemView: View) : d_2<HolderTryPlayTaskData>(itemView), 
                     override fun onSuccess(result: ApiResponse) {
                         EventBus.getDefault().post(GameModels.VisibleRecord().apply { setVisible(false) })
 
-                        val taskResponse = result.getData() as LiuLiuXTaskData.LiuLiuXTaskProto
-                        when (taskResponse.code) {
+                        val taskResponse = result.getData() as TaskData.TaskResponse
+                        when (taskResponse.errCode) {
                             0 -> if (taskOperationType == TaskData.OperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTask) {
                                 //领取任务后
                                 //上报任务领取成功
@@ -201,14 +200,14 @@ class TryPlayTaskHolder(itemView: View) : d_2<HolderTryPlayTaskData>(itemView), 
                                 data.remainNum =
                                     if (data.remainNum > 0) data.remainNum - 1 else 0//试玩任务，冗余字段，实时更新剩余名额
                                 bindStatus(data, false)
-                                if (TextUtils.isEmpty(taskResponse.message)) {
+                                if (TextUtils.isEmpty(taskResponse.errMsg)) {
                                     ToastUtils.show(R.string.try_play_task_list_get_success_toast)
                                 } else {
-                                    ToastUtils.show(taskResponse.message)
+                                    ToastUtils.show(taskResponse.errMsg)
                                 }
                             } else if (taskOperationType == TaskData.OperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTaskReward) {
                                 // 领取奖励
-                                val reward = taskResponse.reward
+                                val reward = taskResponse.taskRes
                                 val commonDialog = CommonDialog()
                                 commonDialog.message = mContext
                                     .getString(R.string.try_play_task_get_award, FormatUtils.formatFloat(((reward.amount / 100f).toFloat())))
@@ -283,7 +282,7 @@ class TryPlayTaskHolder(itemView: View) : d_2<HolderTryPlayTaskData>(itemView), 
 
                         // 领取任务最终完全失败
                         if (null != result.data) {
-                            val data = result.data as LiuLiuXTaskData.LiuLiuXTaskProto
+                            val data = result.data as TaskData.TaskResponse
                             if (result.code == 1001) {
                                 //未登录或无权登录
                                 DialogUtils.showLoginDialog(
@@ -315,9 +314,9 @@ class TryPlayTaskHolder(itemView: View) : d_2<HolderTryPlayTaskData>(itemView), 
         ViewJumpManager.openGameDetail(mContext, mData!!.llxSoftData.base.name, mData!!.llxSoftData.base.pkgName, mData!!.llxSoftData.appId)
     }
 
-    private fun showErrorToast(taskResponse: LiuLiuXTaskData.LiuLiuXTaskProto?) {
-        if (taskResponse != null && !TextUtils.isEmpty(taskResponse.message)) {
-            ToastUtils.show(taskResponse.message)
+    private fun showErrorToast(taskResponse: TaskData.TaskResponse?) {
+        if (taskResponse != null && !TextUtils.isEmpty(taskResponse.errMsg)) {
+            ToastUtils.show(taskResponse.errMsg)
         } else {
             ToastUtils.show(
                 AppContext.getContext().getString(R.string.gp_game_no_net)
