@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -19,6 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.proto.BannerProto;
 import com.chad.library.a.a.c_2;
+import com.common.proto.AppInfoProto;
+import com.game.proto.GameProto2;
+import com.ll.llgame.biz.download.task.DownloadTaskManager;
 import com.ll.llgame.backsdk.ExchangeDataHolder;
 import com.ll.llgame.backsdk.UserInfoManager;
 import com.ll.llgame.backsdk.ViewJumpManager;
@@ -47,6 +51,7 @@ import com.ll.llgame.module.search.view.activity.SearchMainActivity;
 import com.ll.llgame.view.activity.DownloadMainActivity;
 import com.ll.llgame.view.activity.SimpleWebViewActivity;
 import com.ll.llgame.view.widget.video.VideoView;
+import com.proto.data.SoftProto;
 import com.veltevio.basic_lib.widget.viewpager.TabIndicator;
 
 import org.junit.Rule;
@@ -209,6 +214,26 @@ public class RoutesTest {
         rows(games.getWindow().getDecorView(), R.id.common_game_list_recycle_view);
         ((RecyclerView) games.findViewById(R.id.common_game_list_recycle_view)).getChildAt(0).performClick();
         follow(GameDetailActivity.class);
+    }
+
+    @Test
+    public void theTopBarDownloadIconListsTheTasksAndItsRedDotFollowsThem() throws Exception {
+        FragmentActivity main = startMain();
+        View dot = main.findViewById(R.id.main_top_bar_download_red_dot);
+        assertEquals(View.GONE, dot.getVisibility());
+        DownloadTaskManager.getInstance().startDownload(GameProto2.FuzzyData.newBuilder().setBase(SoftProto.SoftBase.newBuilder()
+                .setAppName("星辰幻想").setPackageName("com.example.xingchen").setPackageFile(AppInfoProto.IconInfo.newBuilder()
+                        .setUrl(standIn.server.getAddress() + "/package/xingchen.apk"))).build());
+        AppStart.await(() -> dot.getVisibility() == View.VISIBLE);
+
+        main.findViewById(R.id.discover_top_bar_download_layout).performClick();
+        DownloadMainActivity page = follow(DownloadMainActivity.class);
+        c_2<?, ?> tasks = rows(page.getWindow().getDecorView(), R.id.download_main_list);
+        View row = ((RecyclerView) page.findViewById(R.id.download_main_list)).getChildAt(0);
+        assertEquals("星辰幻想", ((TextView) row.findViewById(R.id.download_task_name)).getText().toString());
+        row.findViewById(R.id.download_task_delete).performClick();
+        AppStart.await(() -> tasks.getData().isEmpty());
+        assertEquals(View.GONE, dot.getVisibility());
     }
 
     @Test
