@@ -1,6 +1,6 @@
 // Stand-in server (see StandInServer): the account command 1205 of the mine tab and the account
 // screens. Registered accounts (name, password hash as the app sends it, salt, nickname), login
-// keys and failed attempts are kept in memory.
+// keys, failed attempts and reports (1205/25, per user under "report") are kept in memory.
 package com.ll.stub.server;
 
 import com.common.proto.AppInfoProto;
@@ -8,6 +8,7 @@ import com.proto.model.AccountProto;
 import com.xxlib.utils.HashUtils;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -58,12 +59,27 @@ final class MineCommands {
         s.on(null, 1205, 9, (h, b, srv) -> m.sendCode(h, AccountProto.AccountResponse.parseFrom(b)));
         // 45 security check (phone verification): the stand-in's SMS code
         s.on(null, 1205, 45, (h, b, srv) -> m.securityCheck(srv, h, AccountProto.AccountResponse.parseFrom(b)));
-        s.on(null, 1205, 25, (h, b, srv) -> reply(25, 0, ""));
+        // 25 a report (举报低折扣): kept as its SubmitReportRequest in the reporting user's "report" list
+        s.on(null, 1205, 25, (h, b, srv) -> report(srv, h, AccountProto.AccountResponse.parseFrom(b)));
     }
 
     private static StandInServer.Reply reply(int cmd, int code, String message) {
         return StandInServer.Reply.ok(AccountProto.AccountResponse.newBuilder().setResult(0).setCmd(cmd)
                 .setCode(code).setMessage(message).build());
+    }
+
+    private static StandInServer.Reply report(StandInServer srv, AppInfoProto.RequestHeader h, AccountProto.AccountResponse req) {
+        if (!Written.loggedIn(h)) {
+            return reply(25, 1001, "请先登录");
+        }
+        if (req.getSubmitReportRequest().getContent().trim().isEmpty()) {
+            return reply(25, 1012, "请填写举报内容");
+        }
+        List<AccountProto.SubmitReportRequest> reports = Written.list(srv, "report", h.getUin());
+        synchronized (reports) {
+            reports.add(req.getSubmitReportRequest());
+        }
+        return reply(25, 0, "");
     }
 
     private synchronized StandInServer.Reply registerAccount(StandInServer srv, AccountProto.AccountResponse req) {

@@ -1,6 +1,7 @@
 package com.ll.llgame.module.my_game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.ll.llgame.AppStart;
 import com.ll.llgame.R;
 import com.ll.llgame.backsdk.ViewJumpManager;
+import com.ll.llgame.module.report.view.activity.ReportDiscountActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,8 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** G4: my games lists the user's rights games from the stand-in; a row's report button opens the report form for its game. */
+/** G4: my games lists the user's rights games from the stand-in; a row's report button opens the report form for its game, which refuses an empty report and sends a written one. */
 @RunWith(RobolectricTestRunner.class)
 public class MyGameTest {
     @Rule
@@ -43,7 +46,7 @@ public class MyGameTest {
     }
 
     @Test
-    public void aRightsGameRowShowsItsGameAndItsReportButtonOpensTheReportForm() throws Exception {
+    public void aRightsGameRowShowsItsGameAndItsReportButtonOpensTheReportFormThatSendsAReport() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ViewJumpManager.openMyGame(app);
         Intent open = shadowOf(app).getNextStartedActivity();
@@ -59,5 +62,16 @@ public class MyGameTest {
         Intent report = shadowOf(app).getNextStartedActivity();
         assertEquals("ReportDiscountActivity", report.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         assertEquals("星际远征", report.getExtras().getString("GMAE_NAME"));
+
+        // the form refuses an empty report and sends a written one
+        ReportDiscountActivity form = Robolectric.buildActivity(ReportDiscountActivity.class, report).setup().get();
+        assertEquals("举报游戏：星际远征", ((TextView) form.findViewById(R.id.report_discount_game_name)).getText().toString());
+        form.findViewById(R.id.report_discount_submit).performClick();
+        assertEquals("请填写举报内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+        ((TextView) form.findViewById(R.id.report_discount_content)).setText("别处3折");
+        form.findViewById(R.id.report_discount_submit).performClick();
+        AppStart.await(form::isFinishing);
+        assertEquals("举报已提交，核实后将给予奖励", ShadowToast.getTextOfLatestToast());
     }
 }
