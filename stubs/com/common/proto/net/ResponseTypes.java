@@ -34,6 +34,7 @@ public final class ResponseTypes {
         register("/gpv3_game_highly_recommend", 1501, 23, com.game.proto.GameData.GameProto.parser());
         register(1531, 1, com.app.proto.CategoryGameProto.CategoryGameRes.parser());
         register(1531, 3, com.app.proto.CategoryGameProto.CategoryPageRes.parser());
+        register(1532, 1, com.proto.model.ReportProto.ReportMsg.parser());
         register(1507, 7, AppSettingProto.AppSettingMsg.parser());
         register(1507, 9, AppSettingProto.AppSettingMsg.parser());
         register(1507, 11, AppSettingProto.AppSettingMsg.parser());

@@ -276,6 +276,14 @@ final class DetailCommands {
                 .setIsShareEnabled(true)
                 .setShare(GameProto2.ShareInfo.newBuilder().setTitle(r[1]).setContent(r[3])
                         .setUrl(server.getAddress() + "/game/" + id).setIcon(icon));
+        for (String[] o : server.data().rows("open_server")) {
+            if (Written.l(o[0]) == id) {
+                g.setServiceInfo(GameProto2.ServiceInfo.newBuilder().setType(1).setOpenFlag(1).setTime(Written.l(o[2]))
+                        .setServiceName(o[1]).setOpenTime(Written.l(o[2])))
+                        .setOpenServiceInfo(GameProto2.OpenServiceInfo.newBuilder().setServerName(o[1]).setServiceName(o[1])
+                                .setOpenTime(Written.l(o[2])).setOpenFlag(1).setOpenMode(1).setServiceType(1).setTimeType(1));
+            }
+        }
         int reservation = Written.i(r[12]);
         if (reservation > 0) {
             g.setReservationInfo(GameProto2.ReservationInfo.newBuilder().setId(id).setStatus(reservation)

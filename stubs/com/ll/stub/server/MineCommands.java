@@ -58,7 +58,6 @@ final class MineCommands {
         s.on(null, 1205, 9, (h, b, srv) -> m.sendCode(h, AccountProto.AccountResponse.parseFrom(b)));
         // 45 security check (phone verification): the stand-in's SMS code
         s.on(null, 1205, 45, (h, b, srv) -> m.securityCheck(srv, h, AccountProto.AccountResponse.parseFrom(b)));
-        s.on(null, 1205, 25, (h, b, srv) -> reply(25, 0, ""));
     }
 
     private static StandInServer.Reply reply(int cmd, int code, String message) {

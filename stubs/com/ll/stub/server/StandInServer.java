@@ -79,6 +79,7 @@ public class StandInServer {
         MyThingsCommands.register(this);
         GameBoardHistoryCommands.register(this);
         WebPageCommands.register(this);
+        ReportCommands.register(this);
     }
 
     /** Starts on a loopback port (0 picks a free one) with the data file beside this class. */

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ll.llgame.R;
 import com.ll.llgame.view.widget.GPGameTitleBar;
 
-/** Views of R.layout.activity_game_board_history_list: a title bar over the past boards' list. */
+/** Views of R.layout.activity_game_board_history_list: a title bar over a list (past boards, 我的举报, 官方推荐). */
 public final class ActivityGameBoardHistoryListBinding {
     private final LinearLayout rootView;
     public final GPGameTitleBar titleBar;

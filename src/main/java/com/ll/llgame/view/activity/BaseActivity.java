@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -31,15 +32,20 @@ public class BaseActivity extends AppCompatActivity implements ActivityHost {
 
     /** A plain page: a title bar whose back icon finishes, and a text under it. */
     protected final void setTitledTextContent(String title, CharSequence text) {
+        TextView content = new TextView(this);
+        content.setPadding(32, 32, 32, 32);
+        content.setText(text);
+        setTitledContent(title, content);
+    }
+
+    /** A page of a title bar whose back icon finishes, over the given content. */
+    protected final void setTitledContent(String title, View content) {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         GPGameTitleBar titleBar = new GPGameTitleBar(this);
         titleBar.setTitle(title);
         titleBar.setLeftImgOnClickListener(v -> finish());
         root.addView(titleBar);
-        TextView content = new TextView(this);
-        content.setPadding(32, 32, 32, 32);
-        content.setText(text);
         root.addView(content);
         setContentView(root);
     }

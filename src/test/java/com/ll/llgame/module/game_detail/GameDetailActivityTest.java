@@ -119,6 +119,35 @@ public class GameDetailActivityTest {
         return out;
     }
 
+    private static TextView withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return (TextView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theOpenServerCellOpensTheGamesServerPage() throws Exception {
+        GameDetailActivity activity = open(102, "", "com.example.sanguo");
+        View cell = withText(activity.findViewById(R.id.layout_content), "新服：三国98服");
+        while (!cell.hasOnClickListeners()) {
+            cell = (View) cell.getParent();
+        }
+        cell.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        android.app.Activity page = Robolectric.buildActivity(
+                com.ll.llgame.module.open.view.activity.GameOpenServerActivity.class, started).setup().get();
+        View content = page.findViewById(android.R.id.content);
+        assertTrue(texts(content).contains("三国战纪"));
+        assertTrue(texts(content).toString(), texts(content).stream().anyMatch(t -> t.startsWith("三国98服 2026-01-01")));
+    }
+
     @Test
     public void aReservationGameHasCommentAndNewsTabs() throws Exception {
         GameDetailActivity activity = open(103, "", "com.game.huanxiang");

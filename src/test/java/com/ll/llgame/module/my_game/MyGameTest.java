@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.ll.llgame.AppStart;
 import com.ll.llgame.R;
 import com.ll.llgame.backsdk.ViewJumpManager;
+import com.ll.llgame.module.account.request.AccountRequest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** G4: my games lists the user's rights games from the stand-in; a row's report button opens the report form for its game. */
+/** G4: my games lists the user's rights games from the stand-in; a row's report button opens the report form for its game, the report entrance the reports sent. */
 @RunWith(RobolectricTestRunner.class)
 public class MyGameTest {
     @Rule
@@ -42,13 +43,30 @@ public class MyGameTest {
         return null;
     }
 
+    /** The activity the app started last, built and shown. */
+    private static Activity started(Application app) throws Exception {
+        Intent open = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(Activity.class.getClassLoader()
+                .loadClass(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup().get();
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void aRightsGameRowShowsItsGameAndItsReportButtonOpensTheReportForm() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ViewJumpManager.openMyGame(app);
-        Intent open = shadowOf(app).getNextStartedActivity();
-        Activity page = Robolectric.buildActivity(Activity.class.getClassLoader()
-                .loadClass(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup().get();
+        Activity page = started(app);
         View decor = page.getWindow().getDecorView();
         AppStart.await(() -> find(decor, R.id.my_rights_game_list_item_name) != null);
         assertEquals("星际远征", find(decor, R.id.my_rights_game_list_item_name).getText().toString());
@@ -59,5 +77,29 @@ public class MyGameTest {
         Intent report = shadowOf(app).getNextStartedActivity();
         assertEquals("ReportDiscountActivity", report.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         assertEquals("星际远征", report.getExtras().getString("GMAE_NAME"));
+    }
+
+    /** The 我的举报 entrance: none at first, then the report sent; a row opens its detail. */
+    @Test
+    public void theReportEntranceListsTheSentReportsAndARowOpensItsDetail() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ViewJumpManager.openMyGame(app);
+        View games = started(app).getWindow().getDecorView();
+        AppStart.await(() -> games.findViewById(R.id.entrance_of_report) != null);
+        games.findViewById(R.id.entrance_of_report).performClick();
+        View empty = started(app).getWindow().getDecorView();
+        AppStart.await(() -> shows(empty, "暂无举报记录"));
+
+        AppStart.call(cb -> AccountRequest.requestSubmitReport(10001, "key", 1, "别处充值4折", cb));
+        games.findViewById(R.id.entrance_of_report).performClick();
+        View reports = started(app).getWindow().getDecorView();
+        AppStart.await(() -> find(reports, R.id.my_report_table_item_content) != null);
+        assertEquals("别处充值4折", find(reports, R.id.my_report_table_item_content).getText().toString());
+        assertEquals("待核实", find(reports, R.id.my_report_soloved).getText().toString());
+
+        reports.findViewById(R.id.my_report_table_item_layout).performClick();
+        View detail = started(app).getWindow().getDecorView();
+        assertEquals("别处充值4折", find(detail, R.id.my_report_detail_content).getText().toString());
+        assertEquals("处理状态：待核实", find(detail, R.id.my_report_detail_state).getText().toString());
     }
 }

@@ -34,7 +34,7 @@ public class GameOpenServerContentHolder extends d_2<com.chad.library.a.a.c.c_2>
         GameProto2.FuzzyData game = ((DownloadButtonItem) item).getData();
         name.setText(game.getBase().getName());
         GameProto2.OpenServiceInfo open = game.getOpenServiceInfo();
-        String when = open.getOpenTime() > 0 ? DateFormatter.formatDate(open.getOpenTime() * 1000L) : "";
+        String when = open.getOpenTime() > 0 ? DateFormatter.format(open.getOpenTime() * 1000L) : "";
         server.setText((open.getServerName() + " " + when).trim());
     }
 }

@@ -4,14 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ll.llgame.module.main.leaderboard.AccountExchangeSortManager;
+import com.ll.llgame.backsdk.ViewJumpManager;
 
-/** The "more" tile at the end of the official recommendations: shows the whole goods list newest first. */
+/** The "more" tile at the end of the official recommendations: opens the 官方推荐 page. */
 public class OfficialRecommendMoreHolder extends RecyclerView.ViewHolder {
 
     public OfficialRecommendMoreHolder(View itemView) {
         super(itemView);
-        itemView.setOnClickListener(v -> AccountExchangeSortManager.getInstance()
-                .setSortType(AccountExchangeSortManager.SORT_LATEST));
+        itemView.setOnClickListener(v -> ViewJumpManager.openAccountRecommend());
     }
 }
