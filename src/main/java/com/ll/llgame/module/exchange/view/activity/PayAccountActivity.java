@@ -13,6 +13,7 @@ import com.game.proto.net.CallbackAdapter;
 import com.game.proto.net.RequestCallback;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.ll.llgame.R;
+import com.ll.llgame.backsdk.UserInfoManager;
 import com.ll.llgame.module.exchange.adapter.AccountPayAdapter;
 import com.ll.llgame.module.exchange.model.AccountDetailData;
 import com.ll.llgame.module.exchange.model.PayManager;
@@ -52,12 +53,11 @@ public class PayAccountActivity extends BaseActivity implements PayManager.Liste
         }
         PayManager.instance.getPayState().reset();
         PayManager.instance.setListener(this);
-        long now = System.currentTimeMillis() / 1000;
         List<c_2> rows = new ArrayList<>();
         rows.add(new AccountDetailData().setDetailInfo(order.getGameInfo()).setIconVisible(false));
         rows.add(new PayMethodData().setEndTime(order.getExpireTime())
-                .setDuration(Math.max(0, order.getExpireTime() - now))
-                .setPayMethods(Arrays.asList(1, 2)).setBalance(0).setAmount(order.getPrice() / 100.0));
+                .setDuration(order.getOrderTime())
+                .setPayMethods(Arrays.asList(1, 2)).setBalance(UserInfoManager.getUserInfo().getBalance()).setAmount(order.getPrice() / 100.0));
         rows.add(new PayTipData().setTitle("温馨提示").setContent("请在倒计时结束前完成支付，超时订单将自动取消"));
         RecyclerView list = findViewById(R.id.pay_account_list);
         list.setLayoutManager(new LinearLayoutManager(this));
