@@ -29,6 +29,7 @@ public final class ResponseTypes {
         register("/gpv3_game_list", 1509, 2, com.app.proto.MainFeedProto.MainFeedRes.parser());
         register("/gpv3_game_list", 1501, 24, com.app.proto.RecommendProto.Response.parser());
         register("/gpv3_game_list", 1501, 25, com.app.proto.RecommendProto.Response.parser());
+        register("/gpv3_game_login_log", 1501, 25, com.game.proto.GameData.GameProto.parser());
         register(1521, com.game.proto.SearchData.SearchProto.parser());
         register(1530, com.game.proto.GameData.GameProto.parser());
         register("/gpv3_game_highly_recommend", 1501, 23, com.game.proto.GameData.GameProto.parser());
@@ -59,8 +60,8 @@ public final class ResponseTypes {
         register(1519, 9, com.GPXX.Proto.LiuLiuXGameGiftData.LiuLiuXGameGiftProto.parser());
         register(1519, 26, com.GPXX.Proto.LiuLiuXGameGiftData.LiuLiuXGameGiftProto.parser());
         register(1519, 28, com.GPXX.Proto.LiuLiuXGameGiftData.LiuLiuXGameGiftProto.parser());
-        register(1525, 1, com.common.proto.ItemPayProto.ItemPayRes.parser());
-        register(1525, 3, com.common.proto.ItemPayProto.ItemPayRes.parser());
+        register(1525, 1, com.proto.model.QuestionsAndAnswersData.Response.parser());
+        register(1525, 3, com.proto.model.QuestionsAndAnswersData.Response.parser());
         register(1525, 5, com.common.proto.ItemPayProto.ItemPayRes.parser());
         register(1525, 7, com.common.proto.ItemPayProto.ItemPayRes.parser());
         register(1508, 1, com.protocol.pb.CommentProto.CommentResponse.parser());

@@ -227,8 +227,8 @@ final class DetailCommands {
                 out.add(GameProto2.FuzzyData.newBuilder().setId(id).setAppId(id).setGameId(id).setSoftId(id)
                         .setBase(SoftProto.SoftBase.newBuilder().setName(r[1]).setAppName(r[1]).setPkgName(r[2])
                                 .setPackageName(r[2]).setShortDesc(r[6]).setDesc(r[6])
-                                .setIcon(AppInfoProto.IconInfo.newBuilder().setUrl(r[3]))
-                                .setThumbnail(AppInfoProto.IconInfo.newBuilder().setUrl(r[3])))
+                                .setIcon(AppInfoProto.IconInfo.newBuilder().setUrl(GameTabCommands.url(server, r[3])))
+                                .setThumbnail(AppInfoProto.IconInfo.newBuilder().setUrl(GameTabCommands.url(server, r[3]))))
                         .addCategorys(GameProto2.Category.newBuilder().setName(r[5])).build());
             }
         }

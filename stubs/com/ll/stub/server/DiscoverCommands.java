@@ -87,7 +87,7 @@ final class DiscoverCommands {
             if (gift != null) {
                 res.setGift(gift);
             }
-            res.setActivityTitle(w[13]).setActivityContent(w[14]).setFollowGiftTitle(w[15]).setFollowGiftUrl(w[16]);
+            res.setActivityTitle(w[13]).setActivityContent(w[14]).setFollowGiftTitle(w[15]).setFollowGiftUrl(GameTabCommands.url(server, w[16]));
         }
     }
 
@@ -126,12 +126,16 @@ final class DiscoverCommands {
                             .addAllGames(page(games(server), req.getStart(), req.getCount()))).build());
         });
 
-        // 1531/1: one page of a category's games; the stand-in's games, turned round by the category id
+        // 1531/1: one page of a category's games, those its category_tag row names
         s.on(null, 1531, 1, (header, body, server) -> {
             com.app.proto.CategoryGameProto.CategoryGameReq req = com.app.proto.CategoryGameProto.CategoryGameReq.parseFrom(body);
-            List<GameProto2.FuzzyData> all = games(server);
-            if (!all.isEmpty()) {
-                java.util.Collections.rotate(all, (int) (req.getCategoryId() % all.size()));
+            List<GameProto2.FuzzyData> all = new ArrayList<>();
+            for (String[] r : server.data().rows("category_tag")) {
+                for (GameProto2.FuzzyData g : games(server)) {
+                    if (r.length > 4 && Long.parseLong(r[1]) == req.getCategoryId() && ("," + r[4] + ",").contains("," + g.getId() + ",")) {
+                        all.add(g);
+                    }
+                }
             }
             return StandInServer.Reply.ok(com.app.proto.CategoryGameProto.CategoryGameRes.newBuilder().setResult(0)
                     .addAllGames(page(all, req.getStart(), req.getCount())).setTotal(all.size()).build());
@@ -177,6 +181,9 @@ final class DiscoverCommands {
                         if (g.getId() == pkgId) {
                             res.setSoft(g);
                         }
+                    }
+                    if (!res.hasSoft() && DetailCommands.find(server, pkgId, null) != null) {
+                        res.setSoft(DetailCommands.find(server, pkgId, null));
                     }
                     welfare(server, header, pkgId, res);
                     return StandInServer.Reply.ok(GameData.GameProto.newBuilder().setResult(0)

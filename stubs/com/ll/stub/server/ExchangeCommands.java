@@ -342,7 +342,8 @@ final class ExchangeCommands {
                 .addAllRecords(page(st.income.getOrDefault(uin, new ArrayList<>()), req.getBargain().getFirst(),
                         req.getBargain().getSecond()))));
 
-        // 57 / 9 the user's games with accounts that can be recycled (or sold)
+        // 57 / 9 the user's games with accounts that can be recycled (or sold): a page of games from
+        // an offset (57 recycle_query.first, 9 price_range.min), count of them (second, max)
         Answer recyclable = (st, uin, req, srv) -> {
             ApiProto.RecycleListRes.Builder res = ApiProto.RecycleListRes.newBuilder();
             Map<Long, AccountProto2.MyRecycleGame.Builder> games = new LinkedHashMap<>();
@@ -359,7 +360,10 @@ final class ExchangeCommands {
                                 .setConvertCouponValue(Long.parseLong(r[5])).setGameUinInfo(uinInfo(r, uin)));
                 res.setAvailableCount(res.getAvailableCount() + 1);
             }
-            for (AccountProto2.MyRecycleGame.Builder g : games.values()) {
+            boolean recycle = req.getCmd() == 57;
+            for (AccountProto2.MyRecycleGame.Builder g : page(new ArrayList<>(games.values()),
+                    (int) (recycle ? req.getRecycleQuery().getFirst() : req.getPriceRange().getMin()),
+                    (int) (recycle ? req.getRecycleQuery().getSecond() : req.getPriceRange().getMax()))) {
                 res.addRecycleGames(g);
             }
             return ok().setRecycleListRes(res);

@@ -27,31 +27,31 @@ final class GameTabCommands {
             StandInData d = server.data();
             MainFeedProto.FeedRes.Builder feed = MainFeedProto.FeedRes.newBuilder();
             for (String[] r : d.rows("feed_banner")) {
-                feed.addBanners(banner(r));
+                feed.addBanners(banner(server, r));
             }
             for (String[] r : d.rows("feed_entrance")) {
-                feed.addQuickEntrances(banner(r));
+                feed.addQuickEntrances(banner(server, r));
             }
             for (String[] r : d.rows("feed_important")) {
-                GameProto2.FuzzyData soft = game(d, r[0]);
+                GameProto2.FuzzyData soft = game(server, r[0]);
                 if (soft == null) {
                     continue;
                 }
                 feed.setImportantGame(MainFeedProto.ImportantGame.newBuilder().setSoft(soft)
-                        .setVideoUrl(r[1]).setVideoName(r[2]).setVideoCover(r[3]).setBgImage(r[4])
+                        .setVideoUrl(url(server, r[1])).setVideoName(r[2]).setVideoCover(url(server, r[3])).setBgImage(url(server, r[4]))
                         .setCategory(soft.getCategorys(0).getName())
                         .setNewServer(r[5]).setServerTime(r[6]).setDesc(r[7]));
                 break;
             }
             for (String[] r : d.rows("feed_module")) {
                 MainFeedProto.RecommendModule.Builder m = MainFeedProto.RecommendModule.newBuilder()
-                        .setId(Long.parseLong(r[0])).setTitle(r[1]).setDesc(r[2]).setBannerImage(r[4]);
-                GameProto2.FuzzyData bannerGame = game(d, r[3]);
+                        .setId(Long.parseLong(r[0])).setTitle(r[1]).setDesc(r[2]).setBannerImage(url(server, r[4]));
+                GameProto2.FuzzyData bannerGame = game(server, r[3]);
                 if (bannerGame != null) {
                     m.setBannerGame(bannerGame);
                 }
                 for (String id : r[5].split(",")) {
-                    GameProto2.FuzzyData g = game(d, id.trim());
+                    GameProto2.FuzzyData g = game(server, id.trim());
                     if (g != null) {
                         m.addGames(g);
                     }
@@ -63,13 +63,13 @@ final class GameTabCommands {
                         .setId(Integer.parseInt(r[0])).setName(r[1]).setTitle(r[2]));
             }
             for (String[] r : d.rows("feed_guess")) {
-                GameProto2.FuzzyData g = game(d, r[0]);
+                GameProto2.FuzzyData g = game(server, r[0]);
                 if (g != null) {
                     feed.addGuessGames(g);
                 }
             }
             for (String[] r : d.rows("feed_reservation")) {
-                GameProto2.FuzzyData g = game(d, r[0]);
+                GameProto2.FuzzyData g = game(server, r[0]);
                 if (g != null) {
                     feed.addReservations(MainFeedProto.ReservationData.newBuilder().setSoft(g)
                             .setReservationId(g.getId()).setReservationCount(Integer.parseInt(r[1]))
@@ -84,7 +84,7 @@ final class GameTabCommands {
             List<GameProto2.FuzzyData> all = new ArrayList<>();
             for (String[] r : server.data().rows("feed_game")) {
                 if (Long.parseLong(r[4]) == req.getCategoryId()) {
-                    all.add(game(r));
+                    all.add(game(server, r));
                 }
             }
             int from = Math.max(0, Math.min(req.getOffset(), all.size()));
@@ -107,7 +107,7 @@ final class GameTabCommands {
                             .setName(d.value("featured_title", "name", ""))
                             .setDesc(d.value("featured_title", "desc", "")));
             for (String[] r : d.rows("featured_important")) {
-                GameProto2.FuzzyData g = game(d, r[0]);
+                GameProto2.FuzzyData g = game(server, r[0]);
                 if (g != null) {
                     info.setImportantGame(g);
                     break;
@@ -119,7 +119,7 @@ final class GameTabCommands {
             RecommendProto.RecommendRequest req = RecommendProto.RecommendRequest.parseFrom(body);
             List<GameProto2.FuzzyData> all = new ArrayList<>();
             for (String[] r : server.data().rows("featured_game")) {
-                GameProto2.FuzzyData g = game(server.data(), r[0]);
+                GameProto2.FuzzyData g = game(server, r[0]);
                 if (g != null) {
                     all.add(g);
                 }
@@ -132,36 +132,41 @@ final class GameTabCommands {
     }
 
     /** id, title, image, data type, data id, url: BannerClickHandler opens by the data type. */
-    private static BannerProto.BannerItem banner(String[] r) {
+    private static BannerProto.BannerItem banner(StandInServer s, String[] r) {
         int type = Integer.parseInt(r[3]);
-        String url = r.length > 5 ? r[5] : "";
+        String url = r.length > 5 ? url(s, r[5]) : "";
         BannerProto.Action link = BannerProto.Action.newBuilder()
                 .setType(type).setUrl(url).setDataId(Long.parseLong(r[4])).build();
         return BannerProto.BannerItem.newBuilder().setId(Long.parseLong(r[0])).setTitle(r[1])
-                .setImageUrl(r[2]).setLink(link).setJumpInfo(link).setAction(link)
+                .setImageUrl(url(s, r[2])).setLink(link).setJumpInfo(link).setAction(link)
                 .setData(BannerProto.BannerData.newBuilder().setDataType(type)
                         .setDataId(Long.parseLong(r[4])).setUrl(url))
                 .build();
     }
 
-    private static GameProto2.FuzzyData game(StandInData d, String id) {
-        for (String[] r : d.rows("feed_game")) {
+    private static GameProto2.FuzzyData game(StandInServer s, String id) {
+        for (String[] r : s.data().rows("feed_game")) {
             if (r[0].equals(id)) {
-                return game(r);
+                return game(s, r);
             }
         }
         return null;
     }
 
+    /** A path here (a field that starts with /) as a URL of this server; other fields as they are. */
+    static String url(StandInServer s, String field) {
+        return field.startsWith("/") ? s.getAddress() + field : field;
+    }
+
     /** id, name, package, icon, category id, category name, short desc, discount. */
-    private static GameProto2.FuzzyData game(String[] r) {
+    private static GameProto2.FuzzyData game(StandInServer s, String[] r) {
         long id = Long.parseLong(r[0]);
         GameProto2.FuzzyData.Builder g = GameProto2.FuzzyData.newBuilder()
                 .setId(id).setAppId(id).setGameId(id).setSoftId(id)
                 .setBase(SoftProto.SoftBase.newBuilder().setName(r[1]).setAppName(r[1])
                         .setPkgName(r[2]).setPackageName(r[2]).setShortDesc(r[6]).setDesc(r[6])
-                        .setIcon(AppInfoProto.IconInfo.newBuilder().setUrl(r[3]))
-                        .setThumbnail(AppInfoProto.IconInfo.newBuilder().setUrl(r[3])))
+                        .setIcon(AppInfoProto.IconInfo.newBuilder().setUrl(url(s, r[3])))
+                        .setThumbnail(AppInfoProto.IconInfo.newBuilder().setUrl(url(s, r[3]))))
                 .addCategorys(GameProto2.Category.newBuilder().setId(Integer.parseInt(r[4])).setName(r[5]));
         float discount = Float.parseFloat(r[7]);
         if (discount > 0) {

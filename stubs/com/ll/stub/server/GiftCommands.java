@@ -124,10 +124,12 @@ final class GiftCommands {
             if (Long.parseLong(r[0]) != id) {
                 continue;
             }
+            long start = r.length > 10 ? Written.l(r[10]) : 0;
             GiftProto.GiftInfo.Builder g = GiftProto.GiftInfo.newBuilder().setId(id).setTitle(r[1]).setContent(r[2])
                     .setGiftType(Written.i(r[4])).setGameId(Written.i(r[5])).setGameName(r[6])
                     .setIconImage(AppInfoProto.IconInfo.newBuilder().setUrl(server.getAddress() + r[7]))
-                    .setStartTime(0).setBeginTime(0).setEndTime(Written.l(r[8])).setHowToUse("在游戏内兑换码页面输入礼包码")
+                    .setStartTime(start).setBeginTime(start).setEndTime(Written.l(r[8]))
+                    .setUseStartTime(start).setUseEndTime(Written.l(r[8])).setHowToUse("在游戏内兑换码页面输入礼包码")
                     .setStatus(code != null ? GiftProto.MyGameGiftType.LiuLiuXMyGameGiftType_Got
                             : GiftProto.MyGameGiftType.LiuLiuXMyGameGiftType_None);
             if (code != null) {

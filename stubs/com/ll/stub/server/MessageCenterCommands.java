@@ -54,8 +54,7 @@ final class MessageCenterCommands {
                     long id = Written.l(r[0]);
                     all.add(MessageProto.Message.newBuilder().setId(id).setType(Written.i(r[1])).setTitle(r[2])
                             .setTag(r[3]).setContent(r[4]).setTime(Written.l(r[5])).setIsRead(read.contains(id))
-                            // a notice opens as text and picture (action type 30)
-                            .setAction(com.app.proto.BannerProto.Action.newBuilder().setType("4".equals(r[1]) ? 30 : 0))
+                            .setAction(com.app.proto.BannerProto.Action.newBuilder().setType(Written.i(r[6])).setDataId(Written.l(r[7])))
                             .setSender(MessageProto.Sender.newBuilder().setName(r[2])
                                     .setIcon(AppInfoProto.IconInfo.newBuilder().setUrl(server.getAddress() + "/head/" + id + ".png")))
                             .build());

@@ -41,7 +41,7 @@ final class MineCommands {
     private final Map<Long, Account> byUin = new HashMap<>();
     /** Phone numbers a code was sent to. */
     private final java.util.Set<String> codesSent = new java.util.HashSet<>();
-    /** The phone a signed-in user last asked a code for (bound when the code is checked). */
+    /** The phone a user (by uin) last asked a code for (bound when the signed-in user checks the code). */
     private final Map<Long, String> codeFor = new HashMap<>();
     private long nextUin = 100001;
 
@@ -147,9 +147,9 @@ final class MineCommands {
             return reply(9, 1030, "请输入正确的手机号");
         }
         codesSent.add(phone);
-        Account a = signedIn(h);
-        if (a != null) {
-            codeFor.put(a.uin, phone);
+        // the phone code request carries the uin but no login key (AccountRequest.requestVerifyCode)
+        if (byUin.containsKey(h.getUin())) {
+            codeFor.put(h.getUin(), phone);
         }
         return reply(9, 0, "验证码已发送");
     }

@@ -3,7 +3,7 @@
 // 13 questions; op_version is the offset, the id field the page size) from the favourites that
 // 1526/7 and 9 add and remove (DetailCommands; content type 1 game, 2 account, 3 strategy,
 // 4 question); the reservation center's reserve (1505/3), my reservations (1505/23), games open
-// to reservation (1503/7), my rewards (1505/19) and its submit form (1505/29).
+// to reservation (1503/7), my rewards (1505/19) and its submit form (1505/29); the Q&A tabs (1525/1, 3).
 package com.ll.stub.server;
 
 import com.common.proto.AppInfoProto;
@@ -13,6 +13,7 @@ import com.game.proto.LiuLiuXFavoriteData;
 import com.app.proto.StrategyProto;
 import com.netlib.proto.FavoriteData;
 import com.proto.data.FavoriteProto;
+import com.proto.model.QuestionsAndAnswersData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,6 +103,46 @@ final class MyThingsCommands {
         });
         for (int sub : new int[]{1, 3, 11, 13}) {
             s.on(null, 1526, sub, (h, b, srv) -> page(h, srv, sub, FavoriteProto.FavoriteRequest.parseFrom(b)));
+        }
+        // The 问答攻略 page's Q&A tabs (1525/1 and 3, the item service's pair and code requests) from the
+        // my_qa rows of the list: 1 the user's questions with their answers (item_pair_req game_id the
+        // offset, server_type the count), 3 the user's answers under the question each answers
+        // (item_code_req server_type the offset, code the count).
+        for (int sub : new int[]{1, 3}) {
+            s.on(null, 1525, sub, (h, b, srv) -> {
+                QuestionsAndAnswersData.Response.Builder res = QuestionsAndAnswersData.Response.newBuilder();
+                if (!Written.loggedIn(h)) {
+                    return StandInServer.Reply.fail(1001, res.setCode(1001).setErrMsg("请先登录").build());
+                }
+                com.common.proto.ItemPayProto.ItemPayReq req = com.common.proto.ItemPayProto.ItemPayReq.parseFrom(b);
+                List<String[]> rows = new ArrayList<>();
+                for (String[] r : srv.data().rows("my_qa")) {
+                    if (Written.i(r[0]) == sub) {
+                        rows.add(r);
+                    }
+                }
+                QuestionsAndAnswersData.AnswerList.Builder answers = QuestionsAndAnswersData.AnswerList.newBuilder();
+                QuestionsAndAnswersData.QuestionList.Builder groups = QuestionsAndAnswersData.QuestionList.newBuilder();
+                for (String[] r : ContentCommands.page(rows, sub == 1 ? req.getItemPairReq().getGameId() : req.getItemCodeReq().getServerType(),
+                        sub == 1 ? req.getItemPairReq().getServerType() : req.getItemCodeReq().getCode())) {
+                    long id = Written.l(r[1]);
+                    GameProto.Question question = GameProto.Question.newBuilder().setId(id).setContent(r[3]).setTime(Written.l(r[5])).build();
+                    GameProto.Answer.Builder answer = GameProto.Answer.newBuilder().setId(id).setQuestion(question)
+                            .setContent(r[4]).setTime(Written.l(r[5]))
+                            .addOperateUrls(GameProto.OperateUrl.newBuilder().setType(3).setUrl(srv.getAddress() + "/qa/" + id));
+                    GameProto2.FuzzyData g = UserCommands.game(srv, Written.l(r[2]));
+                    if (g != null) {
+                        answer.setGame(g.getBase());
+                    }
+                    if (sub == 1) {
+                        answers.addItem(answer);
+                    } else {
+                        groups.addGroup(QuestionsAndAnswersData.QuestionGroup.newBuilder().setAnswer(answer)
+                                .addQuestion(question.toBuilder().setContent(r[4])));
+                    }
+                }
+                return StandInServer.Reply.ok(res.setCode(0).setAnswerList(answers).setQuestionList(groups).build());
+            });
         }
     }
 

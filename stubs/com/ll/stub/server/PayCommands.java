@@ -119,7 +119,7 @@ final class PayCommands {
                     .setActivityListRes(ActivityProto.ActivityList.newBuilder().setTotal(all.size())
                             .addAllActivity(ContentCommands.page(all, req.getPayType() * size, size))).build());
         });
-        for (int sub : new int[]{1, 3, 5, 7}) {
+        for (int sub : new int[]{5, 7}) {
             s.on(null, 1525, sub, (header, body, server) -> {
                 ItemPayProto.ItemPayReq req = ItemPayProto.ItemPayReq.parseFrom(body);
                 ItemPayProto.ItemPayRes.Builder res = ItemPayProto.ItemPayRes.newBuilder()

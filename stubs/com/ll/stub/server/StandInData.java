@@ -33,11 +33,9 @@ public final class StandInData {
             }
         }
         StandInData data = new StandInData();
-        // A row repeated word for word (as merges of the file can leave it) counts once.
-        java.util.Set<String> seen = new java.util.HashSet<>();
         for (String line : text.split("\n")) {
             line = line.replace("\r", "");
-            if (line.isEmpty() || line.startsWith("#") || !seen.add(line)) {
+            if (line.isEmpty() || line.startsWith("#")) {
                 continue;
             }
             String[] f = line.split("\t", -1);

@@ -14,6 +14,9 @@ import java.util.List;
 import java.util.Map;
 
 final class UserCommands {
+    /** The user's games in one page of 1501/25 (the request gives no page size). */
+    static final int USER_GAMES = 10;
+
     private UserCommands() {
     }
 
@@ -74,6 +77,28 @@ final class UserCommands {
                 return StandInServer.Reply.ok(res.build());
             });
         }
+        // 1501/25 on the login-log path: the user's games (my_game rows) from page_info.offset, a page
+        // of USER_GAMES, as user softs (the user game list) and as games (the mine tab's played games)
+        s.on("/gpv3_game_login_log", 1501, 25, (header, body, server) -> {
+            if (!Written.loggedIn(header)) {
+                return StandInServer.Reply.fail(1001, GameData.GameProto.newBuilder().setResult(1001).setErrMsg("请先登录").build());
+            }
+            int offset = com.net.proto.GameListProto.UserGameListRequest.parseFrom(body).getPageInfo().getOffset();
+            GameData.UserSoftListRes.Builder softs = GameData.UserSoftListRes.newBuilder();
+            com.app.proto.GameDataProto.MyGameRes.Builder games = com.app.proto.GameDataProto.MyGameRes.newBuilder();
+            for (String[] r : ContentCommands.page(server.data().rows("my_game"), offset, USER_GAMES)) {
+                GameProto2.FuzzyData g = game(server, Written.l(r[0]));
+                if (g != null) {
+                    // the game row (UserGameListItemData) reads the name as the summary, the icon as the title text
+                    g = g.toBuilder().setBase(g.getBase().toBuilder().setSummary(g.getBase().getAppName())
+                            .setTitleInfo(com.proto.data.SoftProto.TitleInfo.newBuilder().setText(g.getBase().getIcon().getUrl()))).build();
+                    softs.addUserSoft(com.game.proto.SoftData.UserSoft.newBuilder().setSoft(g).setUpdateTime(Written.l(r[1])));
+                    games.addGame(g);
+                }
+            }
+            return StandInServer.Reply.ok(GameData.GameProto.newBuilder().setResult(0).setUserSoftListRes(softs)
+                    .setMyGameRes(games).build());
+        });
         // 1501/35 the user's rebate in one game (uri the game id), from the rebate rows
         s.on(null, 1501, 35, (header, body, server) -> {
             long gameId = UserProto.UserMsg.parseFrom(body).getUserRemind().getUri();

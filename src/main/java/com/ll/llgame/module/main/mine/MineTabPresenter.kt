@@ -3,7 +3,6 @@ package com.ll.llgame.module.main.mine
 import android.view.View
 import com.common.proto.AppInfoProto.PlatformId
 import com.protocol.pb.AppSettingProto.AppSettingMsg
-import com.app.proto.GameDataProto.GameDataResponse
 import com.common.proto.TaskProto.TaskResponse
 import com.app.proto.net.ActivityHost
 import com.game.proto.net.ApiResponse
@@ -215,7 +214,7 @@ class MineTabPresenter : SearchResultContract.SearchResultPresenter {
           onFailure(response)
           return
         }
-        val dataResponse = response.dataList as GameDataResponse
+        val dataResponse = response.dataList as com.game.proto.GameData.GameProto
         if (dataResponse.result == 0) {
           if (dataResponse.myGameRes == null) {
             onFailure(response)
@@ -253,7 +252,7 @@ class MineTabPresenter : SearchResultContract.SearchResultPresenter {
       }
 
     }
-    if (!MyGameRequest.requestUserGames(offset, count,
+    if (!MyGameRequest.requestUserGames(0, offset,
             CallbackAdapter(callback, viewProxy!!.request))) {
       // 加载猜你喜欢
       loadAiRecommend()

@@ -70,7 +70,7 @@ class UserSoftListPresenter(private val view: UserGameListContract.View2) : User
 
     override fun loadGames(offset: Int, count: Int, callback: e_2<*>) {
         // When requestUserGames returns false, callback.a() is called at once.
-        if (!MyGameRequest.requestUserGames(offset, count, CallbackAdapter(UserSoftCallback(callback), view.getHost()))) {
+        if (!MyGameRequest.requestUserGames(0, offset, CallbackAdapter(UserSoftCallback(callback), view.getHost()))) {
             callback.a()
         }
     }
