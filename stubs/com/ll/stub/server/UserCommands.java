@@ -92,8 +92,10 @@ final class UserCommands {
                     // the game row (UserGameListItemData) reads the name as the summary, the icon as the title text
                     g = g.toBuilder().setBase(g.getBase().toBuilder().setSummary(g.getBase().getAppName())
                             .setTitleInfo(com.proto.data.SoftProto.TitleInfo.newBuilder().setText(g.getBase().getIcon().getUrl()))).build();
-                    softs.addUserSoft(com.game.proto.SoftData.UserSoft.newBuilder().setSoft(g).setUpdateTime(Written.l(r[1])));
-                    games.addGame(g);
+                    softs.addUserSoft(com.game.proto.SoftData.UserSoft.newBuilder().setSoft(g).setUpdateTime(Written.l(r[1]))
+                            .setScore(Float.parseFloat(r[2])));
+                    games.addGame(GameProto2.UserGameInfo.newBuilder().setGame(g).setUpdateTime(Written.l(r[1]))
+                            .setScore(Float.parseFloat(r[2])));
                 }
             }
             return StandInServer.Reply.ok(GameData.GameProto.newBuilder().setResult(0).setUserSoftListRes(softs)

@@ -1,6 +1,7 @@
 package com.ll.llgame.module.my_game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -171,5 +172,8 @@ public class MyGameTest {
             return find(list, R.id.user_game_list_item_name) != null;
         });
         assertEquals("幻境奇谭", find(list, R.id.user_game_list_item_name).getText().toString());
+        // each row carries its game's last login and discount rate (none for these games)
+        assertTrue(find(list, R.id.user_game_list_item_last_login_time).getText().toString().startsWith("最近登录：2025-12-"));
+        assertEquals(View.GONE, list.findViewById(R.id.user_game_list_item_discount).getVisibility());
     }
 }

@@ -19,14 +19,9 @@ public class MineTabUserGameData extends c_2 {
         return userGameList;
     }
 
-    /** The games as the my-games reply lists them (FuzzyData), each wrapped as a user game. */
-    public MineTabUserGameData setGameList(List<GameProto2.FuzzyData> list) {
-        userGameList = new ArrayList<>();
-        if (list != null) {
-            for (GameProto2.FuzzyData game : list) {
-                userGameList.add(GameProto2.UserGameInfo.newBuilder().setGame(game).build());
-            }
-        }
+    /** The games as the my-games reply lists them. */
+    public MineTabUserGameData setGameList(List<GameProto2.UserGameInfo> list) {
+        userGameList = list;
         return this;
     }
 }

@@ -27,11 +27,12 @@ public class UserGameItemData extends c_2 {
         return this;
     }
 
-    /** A game of the user's installed-soft list, kept as its game and last update time. */
+    /** A game of the user's installed-soft list, kept as its game, last update time and discount rate. */
     public UserGameItemData setGameInfo(com.game.proto.SoftData.UserSoft userSoft) {
         return setGameInfo(GameProto2.UserGameInfo.newBuilder()
                 .setGame(userSoft.getSoft())
                 .setUpdateTime(userSoft.getUpdateTime())
+                .setScore(userSoft.getScore())
                 .build());
     }
 
