@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The game categories of the game tab, one list tab each, in server order. The server config fills
- * them at start; a category the user opened from elsewhere is added at the end.
+ * The game categories of the game tab, one list tab each, in server order. The first reply of the
+ * game tab's feed fills them; a category the user opened from elsewhere is added at the end.
  */
 public final class CategoryManager {
 

@@ -21,6 +21,7 @@ import com.ll.llgame.module.main.view.fragment.DiscoverRecommendFragment;
 import com.ll.llgame.module.main.view.fragment.MainCategoryFragment;
 import com.ll.llgame.module.main.view.fragment.SimpleListFragment;
 import com.ll.stub.server.StandInServer;
+import com.veltevio.basic_lib.widget.viewpager.TabIndicator;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,7 +35,7 @@ import java.util.Arrays;
 import java.util.List;
 
 
-/** A2: the game tab's 推荐 feed rows, its 精选 page when logged in and a category list's pages, from the stand-in. */
+/** A2: the game tab's category tabs, its 推荐 feed rows, its 精选 page when logged in and a category list's pages, from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTabFeedTest {
     @Rule
@@ -66,6 +67,27 @@ public class GameTabFeedTest {
     }
 
     private static RecyclerView list;
+
+    @Test
+    public void theStartsFeedGivesTheGameTabItsCategoryTabs() throws Exception {
+        CategoryManager.Companion.getInstance().setCategories(null);
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.app.Activity main = Robolectric.buildActivity(AppStart.launcherClass(app), AppStart.launchIntent(app)).setup().get();
+        TabIndicator tabs = main.findViewById(R.id.discover_category_tab_indicator);
+        List<String> titles = new ArrayList<>();
+        waitFor(() -> {
+            titles.clear();
+            tabs.getTabInfos().forEach(t -> titles.add(t.getTitle()));
+            return titles.size() > 1;
+        });
+        assertEquals(Arrays.asList("推荐", "角色扮演", "策略", "休闲"), titles);
+        // the 策略 tab lists its category's games
+        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.discover_fragment_view_pager)).setCurrentItem(2, false);
+        RecyclerView games = tabs.getTabInfos().get(2).getFragment().getView().findViewById(R.id.fragment_discover_list);
+        waitFor(() -> games.getAdapter() != null && ((com.chad.library.a.a.c_2<?, ?>) games.getAdapter()).getData().size() == 2);
+        assertEquals("三国战纪", ((DownloadButtonItem) ((com.chad.library.a.a.c_2<?, ?>) games.getAdapter()).getData().get(0))
+                .getData().getBase().getAppName());
+    }
 
     @Test
     public void featuredTabWhenLoggedIn() throws Exception {

@@ -2,6 +2,10 @@ package com.ll.llgame.module.main.presenter;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.ViewPager;
+
 import com.app.proto.BannerProto;
 import com.app.proto.MainFeedProto;
 import com.chad.library.a.a.c.c_2;
@@ -10,6 +14,8 @@ import com.game.proto.GameProto2;
 import com.game.proto.net.ApiResponse;
 import com.game.proto.net.CallbackAdapter;
 import com.game.proto.net.RequestCallback;
+import com.ll.llgame.R;
+import com.ll.llgame.backsdk.CategoryManager;
 import com.ll.llgame.backsdk.ViewJumpManager;
 import com.ll.llgame.module.guessyoulike.GuessYouLikeItem;
 import com.ll.llgame.module.guessyoulike.GuessYouLikeSection;
@@ -25,7 +31,9 @@ import com.ll.llgame.module.main.item.RecommendModuleTitleData;
 import com.ll.llgame.module.main.item.ReservationItem;
 import com.ll.llgame.module.main.item.TitleData;
 import com.ll.llgame.module.main.item.TitleItem;
+import com.ll.llgame.module.main.view.fragment.MainCategoryFragment;
 import com.ll.llgame.module.request.api.MainRequests;
+import com.proto.data.QqGroupProto;
 import com.xxlib.utils.AppContext;
 import com.xxlib.utils.DensityUtils;
 
@@ -58,6 +66,7 @@ public class FeedPresenterImpl implements MainFeedContract.FeedPresenter {
                     return;
                 }
                 adapter.a(buildRows(res.getFeedRes()));
+                fillCategories(res.getFeedRes().getCategoriesList());
             }
 
             @Override
@@ -85,6 +94,34 @@ public class FeedPresenterImpl implements MainFeedContract.FeedPresenter {
             public void onFailure(ApiResponse response) {
             }
         }, view == null ? null : view.getRequest()));
+    }
+
+    /**
+     * The game tab builds one tab per CategoryManager category when it first shows, before any
+     * feed reply: the first reply's categories (the feed's category chips) fill it, and the game
+     * tab builds its tabs again with them.
+     */
+    private void fillCategories(List<QqGroupProto.Category> categories) {
+        if (categories.isEmpty() || !CategoryManager.Companion.getInstance().getCategories().isEmpty()) {
+            return;
+        }
+        List<CategoryManager.Category> list = new ArrayList<>();
+        for (QqGroupProto.Category category : categories) {
+            list.add(new CategoryManager.Category(category.getId(), category.getName()));
+        }
+        CategoryManager.Companion.getInstance().setCategories(list);
+        Fragment host = view instanceof Fragment ? ((Fragment) view).getParentFragment() : null;
+        if (host instanceof MainCategoryFragment && host.getView() != null) {
+            ViewPager pager = host.getView().findViewById(R.id.discover_fragment_view_pager);
+            pager.removeOnPageChangeListener((MainCategoryFragment) host);
+            pager.setAdapter(null);
+            FragmentTransaction pages = host.getChildFragmentManager().beginTransaction();
+            for (Fragment page : host.getChildFragmentManager().getFragments()) {
+                pages.remove(page);
+            }
+            pages.commitNowAllowingStateLoss();
+            ((MainCategoryFragment) host).onPageLazyStart();
+        }
     }
 
     private List<c_2> buildRows(MainFeedProto.FeedRes feed) {
