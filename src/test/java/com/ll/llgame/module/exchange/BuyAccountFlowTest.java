@@ -25,6 +25,7 @@ import com.ll.llgame.module.exchange.view.activity.AccountDetailActivity;
 import com.ll.llgame.module.exchange.view.activity.AccountExchangeSearchMainActivity;
 import com.ll.llgame.module.exchange.view.activity.ExchangeRecordActivity;
 import com.ll.llgame.module.exchange.view.activity.PayAccountActivity;
+import com.ll.llgame.module.main.leaderboard.AccountExchangeSortManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -96,6 +97,30 @@ public class BuyAccountFlowTest {
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.counter_offer_edit)).setText(price);
         d.findViewById(R.id.common_dialog_confirm).performClick();
+    }
+
+    private static String firstTitle(RecyclerView list) {
+        View title = child(list, 0, R.id.goods_title);
+        return title == null ? null : ((TextView) title).getText().toString();
+    }
+
+    @Test
+    public void aSortChoiceReloadsTheSearchResults() throws Exception {
+        ViewJumpManager.openAccountExchangeSearch(null, "test");
+        AccountExchangeSearchMainActivity search = next(AccountExchangeSearchMainActivity.class);
+        ((EditText) search.findViewById(R.id.search_input_edit)).setText("星海");
+        search.findViewById(R.id.search_top_bar_search_btn).performClick();
+        RecyclerView results = list(search.findViewById(R.id.search_result_list));
+        AppStart.await(() -> "星海传说 法师小号".equals(firstTitle(results)));
+        search.findViewById(R.id.holder_sort_title_type).performClick();
+        ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("价格从高到低", ((TextView) menu.getChildAt(3)).getText().toString());
+        menu.getChildAt(3).performClick();
+        try {
+            AppStart.await(() -> "星海传说 满级战士 全套装备".equals(firstTitle(results)));
+        } finally {
+            AccountExchangeSortManager.getInstance().reset();
+        }
     }
 
     @Test

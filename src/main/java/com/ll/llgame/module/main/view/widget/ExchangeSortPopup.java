@@ -18,8 +18,9 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * The exchange goods sort menu (综合排序, 最新发布, 价格从低到高, 价格从高到低) shown under the sort
- * title. A choice goes to the listener and closes the menu; closing posts GameModels.RefreshEvent
- * so the title turns its arrow back.
+ * title. A choice goes to the listener, posts GameModels.BackEvent (the search page reloads its
+ * results) and closes the menu; closing posts GameModels.RefreshEvent so the title turns its arrow
+ * back.
  */
 public class ExchangeSortPopup extends PopupWindow {
     static final int[] TYPES = {AccountExchangeSortManager.SORT_DEFAULT, AccountExchangeSortManager.SORT_LATEST,
@@ -106,6 +107,7 @@ public class ExchangeSortPopup extends PopupWindow {
             listener.onSortSelected(this, sortType);
             listener.onSortChanged(this, sortType);
         }
+        EventBus.getDefault().post(new GameModels.BackEvent());
         dismiss();
     }
 }
