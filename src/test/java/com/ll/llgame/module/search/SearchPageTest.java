@@ -71,6 +71,23 @@ public class SearchPageTest {
     }
 
     @Test
+    public void aLateSuggestionLeavesTheResultsOnTop() throws Exception {
+        SearchMainActivity activity = Robolectric.buildActivity(SearchMainActivity.class).setup().get();
+        EditText input = activity.findViewById(R.id.search_input_edit);
+        // typing asks for suggestions; searching at once lets their reply come after the search
+        input.setText("星");
+        activity.findViewById(R.id.search_top_bar_search_btn).performClick();
+        c_2<?, ?> results = adapter(activity, R.id.search_result_list);
+        await(() -> !results.getData().isEmpty());
+        Thread.sleep(600);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.search_tips_list).getVisibility());
+        // a new word's suggestions come over the results
+        input.setText("星际");
+        await(() -> activity.findViewById(R.id.search_tips_list).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void aResultRowOpensItsGame() throws Exception {
         SearchMainActivity activity = Robolectric.buildActivity(SearchMainActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.search_input_edit)).setText("王者");

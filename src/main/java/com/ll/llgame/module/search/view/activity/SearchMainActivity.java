@@ -138,7 +138,8 @@ public class SearchMainActivity extends BaseActivity implements SearchContract.V
     @Override
     @SuppressWarnings("unchecked")
     public void showSearchTips(List<? extends c_2> list) {
-        if (list == null || list.isEmpty()) {
+        // a reply to what was typed before the search leaves the results on top until the word changes
+        if (list == null || list.isEmpty() || TextUtils.equals(keyword, topView.getSearchKeyWord())) {
             tipsList.setVisibility(View.GONE);
             return;
         }
