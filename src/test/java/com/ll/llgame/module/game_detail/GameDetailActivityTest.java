@@ -2,6 +2,7 @@ package com.ll.llgame.module.game_detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -181,6 +182,19 @@ public class GameDetailActivityTest {
             rows(tabList(activity, i)).forEach(r -> shown.add(r.getClass().getSimpleName()));
             assertTrue(i + ": " + shown, shown.contains(kinds.get(i)));
         }
+    }
+
+    @Test
+    public void theDetailsTabComesBackAfterTheCommunityTab() throws Exception {
+        GameDetailActivity activity = open(101, "", "com.example.xingchen");
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        tabList(activity, 0);
+        // 社区 is far enough for the 详情 page's view to go; coming back makes it again
+        pager.setCurrentItem(4, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(((TabIndicator) activity.findViewById(R.id.detail_tab_indicator)).getTabInfos().get(0).getFragment().getView());
+        pager.setCurrentItem(0, false);
+        assertTrue(rows(tabList(activity, 0)).get(0) instanceof com.ll.llgame.module.game_detail.model.AppDetailItem);
     }
 
     @Test

@@ -47,13 +47,13 @@ class GameDetailRebateFragment : BaseSubFragment(), LoginStateListener,
 
     override fun onPageLazyStart() {
         super.onPageLazyStart()
-        // I() undoes both of these registrations, so the two methods must stay paired.
+        // onDestroyView() undoes both of these registrations, so the two methods must stay paired.
         EventBus.getDefault().register(this)
         AccountManager.getInstance().addStateListener(this)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.getDefault().unregister(this)
         AccountManager.getInstance().removeStateListener(this)
     }
