@@ -20,6 +20,7 @@ import com.app.proto.BannerProto;
 import com.chad.library.a.a.c_2;
 import com.ll.llgame.AppStart;
 import com.ll.llgame.R;
+import com.ll.llgame.module.gp_pay.ui.PayQrWebActivity;
 import com.ll.llgame.module.recharge_welfare.adapter.model.RechargeCardData;
 import com.ll.llgame.module.recharge_welfare.adapter.model.RechargePayData;
 import com.ll.llgame.module.recharge_welfare.adapter.model.RechargeProductData;
@@ -40,7 +41,8 @@ import org.robolectric.shadows.ShadowToast;
  * D3: a banner's route (type 33) opens a game's recharge welfare page for a logged-in user: its discount
  * card, the lowest-discount card and the vouchers from the stand-in's data, the last vouchers and
  * the game's activity on loading more; the discount card's PayDiscountDialog takes the coins off
- * the total only while its box is checked, and its order stays unpaid.
+ * the total only while its box is checked, and what is left is paid through the chosen channel's pay
+ * page; the order stays unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeWelfareTest {
@@ -96,12 +98,18 @@ public class RechargeWelfareTest {
         assertFalse(useCoins.isChecked());
         assertEquals("¥40", total.getText().toString());
 
-        // paying by the first channel places a 40 order that the billing leaves unpaid
+        // paying by the first channel (WeChat) places the 40 card order, then pays it through the
+        // channel: an order with the pay center and its QR page; the billing leaves it unpaid
         RecyclerView channels = dialog.findViewById(R.id.welfare_dialog_pay_list);
         layout(channels);
         channels.findViewHolderForAdapterPosition(1).itemView.performClick();
-        AppStart.await(() -> !WalletCommands.orders(standIn.server, 10001).isEmpty());
+        AppStart.await(() -> WalletCommands.orders(standIn.server, 10001).size() == 2);
         assertEquals(40f, WalletCommands.orders(standIn.server, 10001).get(0).getAmount(), 0.001f);
+        assertEquals(2, WalletCommands.orders(standIn.server, 10001).get(1).getPayType());
+        Intent[] payPage = new Intent[1];
+        AppStart.await(() -> (payPage[0] = shadowOf(app).peekNextStartedActivity()) != null);
+        assertEquals(PayQrWebActivity.class.getName(), payPage[0].getComponent().getClassName());
+        Robolectric.buildActivity(PayQrWebActivity.class, payPage[0]).setup().pause().stop().destroy();
         AppStart.await(() -> app.getString(R.string.welfare_pay_unpaid).equals(ShadowToast.getTextOfLatestToast()));
     }
 }
