@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.ll.llgame.model.UserInfo;
+import com.ll.llgame.module.account.login.LoginManager;
 import com.proto.model.AccountProto;
 import com.xxlib.utils.AppContext;
 
@@ -109,7 +110,7 @@ public class UserInfoManager {
         notifyListeners();
     }
 
-    /** Told once after the next change of the stored user data. */
+    /** Told once after the next change of the stored user data (addUserInfoListener asks for it). */
     public interface UserInfoListener {
         void onSuccess();
 
@@ -118,8 +119,10 @@ public class UserInfoManager {
 
     private static final java.util.List<UserInfoListener> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
 
+    /** Fetches the user's data again (LoginManager.fetchUserInfo); the listener hears when it is stored. */
     public static void addUserInfoListener(UserInfoListener listener) {
         listeners.add(listener);
+        LoginManager.fetchUserInfo(false, false);
     }
 
     private static void notifyListeners() {

@@ -183,7 +183,9 @@ public class AccountScreensTest {
         type(verify, R.id.name_certify_input_real_name, "张三");
         type(verify, R.id.name_certify_input_id_num, "110101199001011234");
         click(verify, R.id.name_certify_confirm);
-        waitForToast("提交成功");
+        // the user's data is fetched again: the real name is kept (my info, the wallet's gate)
+        AppStart.await(() -> "张三".equals(UserInfoManager.getUserInfo().getRealName()));
+        assertTrue(ShadowToast.showedToast("提交成功"));
     }
 
     @Test
