@@ -13,6 +13,7 @@ import com.chad.library.a.a.c_2;
 import com.ll.llgame.R;
 import com.ll.llgame.module.leaderboard.data.LeaderBoardCommonEntity;
 import com.ll.llgame.module.leaderboard.fragment.LeaderBoardCommonFragment;
+import com.ll.llgame.module.main.item.TitleItem;
 import com.ll.llgame.module.main.view.fragment.LeaderBoardFragment;
 import com.ll.stub.server.StandInServer;
 
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.function.BooleanSupplier;
 
 
-/** A3: the leaderboard tab's rank tabs come from the stand-in and the first rank list loads. */
+/** A3: the leaderboard tab's rank tabs come from the stand-in and the first rank list loads, ending once. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderBoardTabTest {
     @Rule
@@ -57,5 +58,14 @@ public class LeaderBoardTabTest {
         LeaderBoardCommonEntity top = (LeaderBoardCommonEntity) adapter.getData().get(0);
         assertEquals(1, top.getPosition());
         assertEquals(1, top.getTabType());
+
+        // the first page is short: it ends with 全部加载完毕, and reaching the end asks for no more
+        for (int i = 0; i < 3; i++) {
+            list.scrollToPosition(adapter.getItemCount() - 1);
+            list.layout(0, 0, 480, 4000);
+            Thread.sleep(300);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, adapter.getData().stream().filter(r -> r instanceof TitleItem).count());
     }
 }
