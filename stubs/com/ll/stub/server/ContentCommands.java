@@ -79,7 +79,7 @@ final class ContentCommands {
             s.on(null, 1508, sub, ContentCommands::messages);
         }
         // 1508/1 a game's comments: from_message_time the sort (1 newest, 2 hottest with the first
-        // highlighted), to_message_time the game id, order_or_group the page (from 0), count its size
+        // highlighted), to_message_time the game id, order_or_group the rows already loaded, count the page size
         s.on(null, 1508, 1, (header, body, server) -> {
             MessageListProto.MessagePageIndex p = MessageListProto.MessageListMsg.parseFrom(body).getPageIndex();
             List<CommentProto.CommentInfo> game = new ArrayList<>();
@@ -96,10 +96,9 @@ final class ContentCommands {
                     game.set(0, game.get(0).toBuilder().addFlags(1).build());
                 }
             }
-            int size = p.getCount() > 0 ? p.getCount() : game.size();
             return StandInServer.Reply.ok(CommentProto.CommentResponse.newBuilder().setResult(0)
                     .setCommentRes(CommentProto.CommentRes.newBuilder().setTotal(game.size())
-                            .addAllComments(page(game, p.getOrderOrGroup() * size, size))).build());
+                            .addAllComments(page(game, p.getOrderOrGroup(), p.getCount()))).build());
         });
         // 1508/7 the signed-in user's own comments, range_max from range_begin
         s.on(null, 1508, 7, (header, body, server) -> {

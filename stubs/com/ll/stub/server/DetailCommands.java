@@ -140,11 +140,13 @@ final class DetailCommands {
             RequestProto.DetailQueryReq q = query(body);
             GameProto2.FuzzyData g = find(server, q.getGameId(), "");
             List<AccountProto2.AccountDetailInfo> goods = new ArrayList<>();
-            for (String[] r : server.data().rows("exchange_goods")) {
-                if (g != null && r[3].equals(g.getBase().getPkgName())) {
-                    goods.add(AccountProto2.AccountDetailInfo.newBuilder().setId(Written.l(r[0])).setGameId(g.getId())
-                            .setGame(g).setSoftData(g).setTitle(r[4]).setPrice(Written.l(r[5])).setServerName(r[6])
-                            .setDescription(r[7]).setStatus(1).build());
+            ExchangeCommands.State st = ExchangeCommands.state(server);
+            synchronized (st) { // the exchange's goods of the game on sale, with their times
+                for (AccountProto2.Goods.Builder on : st.goods.values()) {
+                    if (g != null && on.getStatus() == ExchangeCommands.ON_SALE
+                            && on.getBase().getGame().getBase().getPkgName().equals(g.getBase().getPkgName())) {
+                        goods.add(ExchangeCommands.info(on).toBuilder().setGameId(g.getId()).setGame(g).setSoftData(g).build());
+                    }
                 }
             }
             return StandInServer.Reply.ok(DetailTabData.DetailTabRes.newBuilder().setResult(0)

@@ -55,7 +55,8 @@ final class ExchangeCommands {
                     st.goods.put(id, AccountProto2.Goods.newBuilder().setGoodsId(id).setStatus(ON_SALE)
                             .setPrice(Long.parseLong(r[5]))
                             .setBase(detail(s, id, Long.parseLong(r[1]), r[2], r[3], r[4], Long.parseLong(r[5]),
-                                    r[6], r[7], Long.parseLong(r[9]))));
+                                    r[6], r[7], Long.parseLong(r[9])).toBuilder().setGameUinInfo(
+                                    com.proto.model.AccountProto.GameUinInfo.newBuilder().setCreateTime(Long.parseLong(r[10])))));
                     st.seller.put(id, Long.parseLong(r[8]));
                 }
                 s.written().put("exchange", st);
@@ -190,7 +191,7 @@ final class ExchangeCommands {
             AccountProto2.AccountDetailInfo d = detail(srv, id, in.getGameId(),
                     in.getGame().getBase().getAppName().isEmpty() ? "游戏" + in.getGameId() : in.getGame().getBase().getAppName(),
                     in.getGame().getBase().getPkgName(), in.getTitle(), in.getPrice(), in.getServerName(),
-                    in.getDescription(), System.currentTimeMillis() / 1000);
+                    in.getDescription(), System.currentTimeMillis() / 1000).toBuilder().setGameUinInfo(in.getGameUinInfo()).build();
             st.goods.put(id, AccountProto2.Goods.newBuilder().setGoodsId(id).setBase(d).setPrice(in.getPrice())
                     .setStatus(ON_SALE));
             st.seller.put(id, uin);

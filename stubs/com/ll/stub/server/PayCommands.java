@@ -48,8 +48,9 @@ final class PayCommands {
     }
 
     static void register(StandInServer s) {
-        // 1512, as the bill screens send it: 11 a page of recharge records (count the page from 0,
-        // start its size), 13 a page of spending records (order_id the page, flag its size), 5 clear
+        // 1512, as the bill screens send it: 11 a page of recharge records (start the rows already
+        // loaded, count the page size), 13 a page of spending records (order_id the rows already
+        // loaded, flag the page size), 5 clear
         // the recharge records, 7 clear the spending records; recharge_log and trade_log rows less
         // what the user cleared
         for (int sub : new int[]{5, 7, 11, 13}) {
@@ -69,9 +70,8 @@ final class PayCommands {
                             logs.add(BillProto.RechargeLog.newBuilder().setOrderId(r[0]).setAmount(Float.parseFloat(r[1]))
                                     .setChannel(r[2]).setRechargeTime(Written.l(r[3])).build());
                         }
-                        int size = req.getOrderInfoReq().getStart();
                         res.setIncomeLogRes(PayData.IncomeLogRes.newBuilder().addAllIncomeLog(
-                                ContentCommands.page(logs, req.getOrderInfoReq().getCount() * size, size)));
+                                ContentCommands.page(logs, req.getOrderInfoReq().getStart(), req.getOrderInfoReq().getCount())));
                     } else if (req.getCmd() == 13 && !cleared.containsKey("trade")) {
                         List<BillProto.TradeLog> logs = new ArrayList<>();
                         for (String[] r : server.data().rows("trade_log")) {
@@ -79,9 +79,8 @@ final class PayCommands {
                                     .setBalanceAmount(Float.parseFloat(r[3])).setVoucherAmount(Float.parseFloat(r[4]))
                                     .setRechargePayType(r[5]).setPayTime(Written.l(r[6])).build());
                         }
-                        int size = req.getOrderDetailReq().getFlag();
                         res.setOutlayLogRes(PayData.OutlayLogRes.newBuilder().addAllOutlayLog(
-                                ContentCommands.page(logs, req.getOrderDetailReq().getOrderId() * size, size)));
+                                ContentCommands.page(logs, req.getOrderDetailReq().getOrderId(), req.getOrderDetailReq().getFlag())));
                     }
                 }
                 return StandInServer.Reply.ok(res.setResult(0).build());
@@ -103,8 +102,8 @@ final class PayCommands {
             }
             return StandInServer.Reply.ok(res.build());
         });
-        // 1517/3 a game's activities (account_id the game); 5 a page of them (pay_type the page
-        // from 0, state its size), from the activity rows
+        // 1517/3 a game's activities (account_id the game); 5 a page of them (pay_type the rows
+        // already loaded, state the page size), from the activity rows
         s.on(null, 1517, 3, (header, body, server) -> {
             RechargeProto.RechargeMsg req = RechargeProto.RechargeMsg.parseFrom(body);
             List<ActivityProto.ActivityInfo> all = activities(server, req.getRechargeDetail().getAccountId());
@@ -114,10 +113,9 @@ final class PayCommands {
         s.on(null, 1517, 5, (header, body, server) -> {
             RechargeProto.RechargeRecordReq req = RechargeProto.RechargeMsg.parseFrom(body).getRechargeRecord();
             List<ActivityProto.ActivityInfo> all = activities(server, req.getAccountId());
-            int size = req.getState();
             return StandInServer.Reply.ok(ActivityData.ActivityProto.newBuilder().setResult(0)
                     .setActivityListRes(ActivityProto.ActivityList.newBuilder().setTotal(all.size())
-                            .addAllActivity(ContentCommands.page(all, req.getPayType() * size, size))).build());
+                            .addAllActivity(ContentCommands.page(all, req.getPayType(), req.getState()))).build());
         });
         for (int sub : new int[]{1, 3, 5, 7}) {
             s.on(null, 1525, sub, (header, body, server) -> {

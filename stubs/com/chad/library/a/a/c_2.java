@@ -29,10 +29,10 @@ import java.util.List;
  * type). Subclasses make holders in d(parent, viewType).
  * <p>
  * Paging: a(f_2) sets who is asked for pages. The first page is asked for when the adapter is
- * attached to a RecyclerView (or by v()), the next one when the list is scrolled to its end; an
- * empty page ends the list. A status view (a(d.e_2)) shows loading, no data and failures while the
- * list is empty; while it has rows a footer row shows "loading more", "load failed, tap to retry"
- * and, if d(true), "no more".
+ * attached to a RecyclerView (or by v()), the next one when the list is scrolled to its end; a
+ * page shorter than the page size (an empty one too) ends the list. A status view (a(d.e_2))
+ * shows loading, no data and failures while the list is empty; while it has rows a footer row
+ * shows "loading more", "load failed, tap to retry" and, if d(true), "no more".
  * <p>
  * Clicks: a(c_2.b_2) gets row clicks, a(c_2.a_2) clicks on the child views that holders registered
  * with d_2.c(viewId).
@@ -424,7 +424,7 @@ public abstract class c_2<T, K extends d_2> extends RecyclerView.Adapter<K> {
     private void onPage(boolean first, List<?> items) {
         requesting = false;
         List<T> page = items == null ? new ArrayList<T>() : (List<T>) new ArrayList<Object>(items);
-        hasMore = loadMoreEnabled && !page.isEmpty();
+        hasMore = loadMoreEnabled && !page.isEmpty() && page.size() >= pageSize;
         moreFailed = false;
         if (first) {
             a(page);

@@ -210,9 +210,18 @@ public class GameDetailActivityTest {
         GameDetailActivity activity = open(101, "", "com.example.xingchen");
         List<String> kinds = List.of("AppDetailItem", "CommentItem", "GameGiftItem", "GameTagItem", "StrategyItem");
         for (int i = 0; i < kinds.size(); i++) {
+            RecyclerView list = tabList(activity, i);
             List<String> shown = new ArrayList<>();
-            rows(tabList(activity, i)).forEach(r -> shown.add(r.getClass().getSimpleName()));
+            rows(list).forEach(r -> shown.add(r.getClass().getSimpleName()));
             assertTrue(i + ": " + shown, shown.contains(kinds.get(i)));
+            // a page shorter than the list's page size is its last: reaching the end asks for no more
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            for (int k = 0; k < 30; k++) {
+                row(list, Object.class);
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(i + ": " + shown, shown.size(), rows(list).size());
         }
     }
 

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
 class IncomeLogLoader(billInfo: BillContract.BillInfo) : BillPresenter(billInfo) {
 
     override fun onItemAction(page: Int, pageSize: Int, callback: e_2<*>) {
-        val b = OrderRequest.sendOrderInfo(page, pageSize,
+        val b = OrderRequest.sendOrderInfo(pageSize, page,
             CallbackAdapter(object : RequestCallback {
                 override fun onSuccess(response: ApiResponse) {
                     // A missing payload goes through onBusiness. Code 1001 opens the money dialog,

@@ -8,7 +8,6 @@ import com.proto.model.AccountProto;
 /** The account detail's head row (item type 101): the game, the small account, price, counter-offer. */
 public class AccountDetailData extends c_2 {
     private AccountProto2.AccountDetailInfo detailInfo;
-    private AccountProto.GameUinInfo gameUinInfo = AccountProto.GameUinInfo.getDefaultInstance();
     private boolean counterOffer;
     private boolean passwordVisible;
     private boolean iconVisible = true;
@@ -55,13 +54,9 @@ public class AccountDetailData extends c_2 {
         return this;
     }
 
+    /** The small account on sale. */
     public AccountProto.GameUinInfo getGameUinInfo() {
-        return gameUinInfo;
-    }
-
-    public AccountDetailData setGameUinInfo(AccountProto.GameUinInfo gameUinInfo) {
-        this.gameUinInfo = gameUinInfo;
-        return this;
+        return detailInfo.getGameUinInfo();
     }
 
     public boolean isPasswordVisible() {

@@ -20,7 +20,7 @@ import app.config.UrlConfig;
 
 /**
  * The gift tab (礼包): the game's gifts under a "游戏礼包" title, in one page; without gifts a
- * no-data row. Later pages are empty, which ends the list.
+ * no-data row. The tab asks for page 0 each time; a page shorter than the list's page size ends it.
  */
 public final class VideoPresenter implements VideoCallback.VideoViewCallback {
     private final VideoCallback.VideoItemCallback view;

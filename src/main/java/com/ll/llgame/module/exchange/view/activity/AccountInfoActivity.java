@@ -104,7 +104,7 @@ public class AccountInfoActivity extends BaseActivity {
         }
         AccountProto2.AccountDetailInfo item = AccountProto2.AccountDetailInfo.newBuilder()
                 .setGameId(softData.getGameId() != 0 ? softData.getGameId() : gameUin.getGameId())
-                .setGame(softData).setSoftData(softData).setTitle(title).setServerName(server)
+                .setGame(softData).setSoftData(softData).setGameUinInfo(gameUin).setTitle(title).setServerName(server)
                 .setPrice(Math.round(Double.parseDouble(price) * 100))
                 .setOriginalPrice(Math.round(gameUin.getRealCharge() * 100))
                 .setDescription(binding.detailInput.getText().toString().trim())
