@@ -10,10 +10,12 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.ll.llgame.backsdk.ExchangeDataHolder;
+import com.ll.llgame.backsdk.UserInfoManager;
 import com.ll.stub.server.StandInServer;
 
 import org.junit.AfterClass;
@@ -24,7 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 import app.config.UrlConfig;
 
@@ -46,6 +52,14 @@ public class AppStartTest {
 
     @Test
     public void applicationPointsUrlsAtTheStandInAndInitFetchesConfigNoticeAndAds() throws Exception {
+        // every configured URL points at the stand-in (no configured host or address is called)
+        for (Field f : UrlConfig.class.getDeclaredFields()) {
+            if (Modifier.isStatic(f.getModifiers()) && f.getType() == String.class && !Modifier.isFinal(f.getModifiers())) {
+                f.setAccessible(true);
+                String url = (String) f.get(null);
+                assertTrue(f.getName() + " " + url, url == null || !url.contains("://") || url.startsWith(server.getAddress()));
+            }
+        }
         assertTrue(UrlConfig.homePageUrl.startsWith(server.getAddress() + "/"));
         ExchangeDataHolder.initConfig(null);
         ExchangeDataHolder.initData(RuntimeEnvironment.getApplication());
@@ -86,9 +100,11 @@ public class AppStartTest {
         started.pause().stop().destroy();
     }
 
+    /** Closing the main ad asks a logged-in user's reservation reminders and shows the reserved games online. */
     @Test
-    public void mainAdOfTheLastStartShowsAndCloses() throws Exception {
+    public void mainAdOfTheLastStartShowsAndClosesThenTheReservationReminderShows() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        AppStart.login(10001, "key");
         // A previous start fetched the ads (stand-in main_ad row, shown always).
         boolean[] done = new boolean[1];
         ExchangeDataHolder.requestHomeAds(() -> done[0] = true);
@@ -98,6 +114,21 @@ public class AppStartTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.ad_layout).getVisibility());
         main.findViewById(R.id.ad_close).performClick();
         assertEquals(View.GONE, main.findViewById(R.id.ad_layout).getVisibility());
+        AppStart.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        String shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("你预约的天空之城、龙之谷传说已上线"));
         started.pause().stop().destroy();
+        UserInfoManager.clearUserInfo();
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText() + "|";
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return all.toString();
     }
 }

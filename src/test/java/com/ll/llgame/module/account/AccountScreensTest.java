@@ -16,7 +16,13 @@ import com.ll.llgame.backsdk.UserInfoManager;
 import com.ll.llgame.view.widget.GameInputView;
 import com.xxlib.utils.preference.PreferenceHelper;
 
-import org.junit.Assume;
+import com.ll.llgame.module.account.view.activity.AccountLoginActivity;
+import com.ll.llgame.module.account.view.activity.AccountRegisterActivity;
+import com.ll.llgame.module.account.view.activity.GPPhoneBindActivity;
+import com.ll.llgame.module.account.view.activity.MyInfoActivity;
+import com.ll.llgame.module.account.view.activity.PhoneVerifyCodeLoginActivity;
+import com.ll.llgame.module.account.view.activity.VerifiedActivity;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,13 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/**
- * E1 through the account screens against the stand-in. The screens call ViewJumpManager, so this
- * runs once they are in the build and is skipped before.
- */
+/** E1 through the account screens against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
-    private static final String PKG = "com.ll.llgame.module.account.view.activity.";
     @Rule
     public final AppStart.StandIn standIn = new AppStart.StandIn(0);
 
@@ -45,14 +47,7 @@ public class AccountScreensTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    private static Activity open(String name, int type) {
-        Class<? extends Activity> c;
-        try {
-            c = Class.forName(PKG + name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeTrue(name + " is not in the build yet", false);
-            return null;
-        }
+    private static Activity open(Class<? extends Activity> c, int type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), c).putExtra("type", type);
         return Robolectric.buildActivity(c, intent).setup().get();
     }
@@ -79,14 +74,14 @@ public class AccountScreensTest {
     }
 
     private static void logoutFromMyInfo() {
-        Activity info = open("MyInfoActivity", 0);
+        Activity info = open(MyInfoActivity.class, 0);
         click(info, R.id.activity_my_info_logout);
         ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_confirm).performClick();
         assertFalse(UserInfoManager.getUserInfo().isLogined());
     }
 
     private static void login(String name, String password) {
-        Activity login = open("AccountLoginActivity", 0);
+        Activity login = open(AccountLoginActivity.class, 0);
         type(login, R.id.activity_login_input_user_id, name);
         type(login, R.id.activity_login_input_password, password);
         click(login, R.id.activity_login_btn_login);
@@ -94,7 +89,7 @@ public class AccountScreensTest {
 
     @Test
     public void registerLoginRenameChangePasswordLogoutAndLoginAgain() throws Exception {
-        Activity reg = open("AccountRegisterActivity", 0);
+        Activity reg = open(AccountRegisterActivity.class, 0);
         click(reg, R.id.activity_ar_rpbop_register_submit);
         assertEquals("请输入帐号", ShadowToast.getTextOfLatestToast());
         type(reg, R.id.activity_ar_rpbop_ll_id_old_password, "newuser");
@@ -116,20 +111,20 @@ public class AccountScreensTest {
         AppStart.await(() -> "newuser".equals(UserInfoManager.getUserInfo().getNickName()));
         waitForToast("登录成功");
 
-        Activity nick = next(open("MyInfoActivity", 0), R.id.activity_my_info_nickname);
+        Activity nick = next(open(MyInfoActivity.class, 0), R.id.activity_my_info_nickname);
         type(nick, R.id.activity_set_user_info_nickname, "小星星");
         click(nick, R.id.activity_set_user_info_btn_finish);
         waitForToast("修改成功");
         assertEquals("小星星", UserInfoManager.getUserInfo().getNickName());
 
-        Activity reset = next(open("MyInfoActivity", 0), R.id.activity_my_info_password);
+        Activity reset = next(open(MyInfoActivity.class, 0), R.id.activity_my_info_password);
         type(reset, R.id.reset_password_old_psw, "abc123");
         type(reset, R.id.reset_password_new_psw, "xyz789");
         type(reset, R.id.reset_password_confirm_psw, "xyz789");
         click(reset, R.id.reset_password_submit);
         waitForToast("密码设置成功");
 
-        Activity bind = open("GPPhoneBindActivity", 1);
+        Activity bind = open(GPPhoneBindActivity.class, 1);
         type(bind, R.id.activity_phone_bind_input_phone_num, "13900139000");
         ((GameInputView) bind.findViewById(R.id.activity_phone_bind_input_verified_code)).getRightTextView().performClick();
         type(bind, R.id.activity_phone_bind_input_verified_code, "123456");
@@ -146,7 +141,7 @@ public class AccountScreensTest {
 
     @Test
     public void emptyFieldsAndUnknownAccountShowTheirMessages() throws Exception {
-        Activity login = open("AccountLoginActivity", 0);
+        Activity login = open(AccountLoginActivity.class, 0);
         ((GameInputView) login.findViewById(R.id.activity_login_input_password)).getRightTextView().performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.help_dialog_cancel).performClick();
@@ -163,7 +158,7 @@ public class AccountScreensTest {
 
     @Test
     public void phoneCodeLoginCountsDownAndNeedsCodeAndAgreement() throws Exception {
-        Activity page = open("PhoneVerifyCodeLoginActivity", 0);
+        Activity page = open(PhoneVerifyCodeLoginActivity.class, 0);
         type(page, R.id.phone_verify_code_login_phone_num, "13800138000");
         GameInputView code = page.findViewById(R.id.phone_verify_code_login_verify_code);
         code.getRightTextView().performClick();
@@ -178,7 +173,7 @@ public class AccountScreensTest {
         AppStart.await(() -> UserInfoManager.getUserInfo().isLogined());
         AppStart.await(() -> "13800138000".equals(UserInfoManager.getUserInfo().getPhoneNum()));
 
-        Activity verify = open("VerifiedActivity", 0);
+        Activity verify = open(VerifiedActivity.class, 0);
         click(verify, R.id.name_certify_confirm);
         assertEquals("真实姓名不能为空", ShadowToast.getTextOfLatestToast());
         type(verify, R.id.name_certify_input_real_name, "张三");
@@ -191,7 +186,7 @@ public class AccountScreensTest {
 
     @Test
     public void repeatedWrongPasswordsEndInTheTooManyAttemptsDialog() throws Exception {
-        Activity reg = open("AccountRegisterActivity", 0);
+        Activity reg = open(AccountRegisterActivity.class, 0);
         type(reg, R.id.activity_ar_rpbop_ll_id_old_password, "tryuser");
         type(reg, R.id.activity_ar_rpbop_password, "right1");
         type(reg, R.id.activity_ar_rpbop_password_confirm, "right1");

@@ -15,7 +15,9 @@ import com.ll.llgame.AppStart;
 import com.ll.llgame.R;
 import com.ll.llgame.module.gift.view.widget.GameGiftButton;
 
-import org.junit.Assume;
+import com.ll.llgame.module.gift.view.activity.GameGiftActivity;
+import com.ll.llgame.module.gift.view.activity.MyGiftActivity;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * D1: a gift claimed with its row's button on the game's gift page shows under my gifts (got tab).
- * The gift screens call
- * ViewJumpManager, so this runs once it is in the build and is skipped before.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyGiftTest {
@@ -41,22 +41,13 @@ public class MyGiftTest {
         }
     }
 
-    private static Class<? extends Activity> screen(String name) {
-        try {
-            return Class.forName("com.ll.llgame.module.gift.view.activity." + name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeTrue(name + " is not in the build yet", false);
-            return null;
-        }
-    }
-
     @Test
     public void claimedGiftShowsUnderMyGifts() throws Exception {
         // the game's gift page (normal tab) lists 新手礼包; its row button claims the code
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen("GameGiftActivity"))
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameGiftActivity.class)
                 .putExtra("INTENT_KEY_PKG_NAME", "com.example.starfleet").putExtra("INTENT_KEY_GAME_NAME", "星际远征")
                 .putExtra("INTENT_GIFT_TYPE", 0);
-        FragmentActivity gifts = (FragmentActivity) Robolectric.buildActivity(screen("GameGiftActivity"), intent).setup().get();
+        FragmentActivity gifts = (FragmentActivity) Robolectric.buildActivity(GameGiftActivity.class, intent).setup().get();
         Fragment normal = gifts.getSupportFragmentManager().getFragments().get(0);
         AppStart.await(() -> size(normal) == 1);
         RecyclerView list = normal.getView().findViewById(R.id.fragment_common_list);
@@ -67,7 +58,7 @@ public class MyGiftTest {
         button.performClick();
         AppStart.await(() -> stateOf(button) == GameGiftButton.STATE_COPY);
 
-        FragmentActivity mine = (FragmentActivity) Robolectric.buildActivity(screen("MyGiftActivity")).setup().get();
+        FragmentActivity mine = (FragmentActivity) Robolectric.buildActivity(MyGiftActivity.class).setup().get();
         Fragment got = mine.getSupportFragmentManager().getFragments().get(0);
         AppStart.await(() -> size(got) == 1);
         Fragment expired = mine.getSupportFragmentManager().getFragments().get(1);

@@ -19,7 +19,8 @@ import com.ll.llgame.module.account.request.AccountRequest;
 import com.ll.llgame.module.account.request.PasswordRequest;
 import com.proto.model.AccountProto;
 
-import org.junit.Assume;
+import com.ll.llgame.module.main.view.fragment.MineFragment;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,13 +43,7 @@ public class MineTabTest {
     }
 
     private static RecyclerView showMineTab() throws Exception {
-        Fragment tab;
-        try {
-            tab = (Fragment) Class.forName("com.ll.llgame.module.main.view.fragment.MineFragment").newInstance();
-        } catch (ClassNotFoundException e) {
-            Assume.assumeTrue("MineFragment is not in the build yet", false);
-            return null;
-        }
+        Fragment tab = new MineFragment();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         tab.setUserVisibleHint(true);

@@ -23,7 +23,8 @@ import com.ll.llgame.module.pay.center.GPPayCenter;
 import com.ll.llgame.view.widget.GameInputView;
 import com.ll.stub.server.WalletCommands;
 
-import org.junit.Assume;
+import module.pay.RechargeActivity;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,8 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * D4: the wallet's amount checks (at most 7 characters and 2 decimals, above 0, at most 50000),
  * its real-name gate, and a top-up order that ends unpaid (its pay page checks the order) with the
- * failure dialog. RechargeActivity
- * calls ViewJumpManager, so this runs once it is in the build and is skipped before.
+ * failure dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
@@ -59,14 +59,7 @@ public class RechargeTest {
     }
 
     private Activity open() throws Exception {
-        Class<? extends Activity> c;
-        try {
-            c = Class.forName("module.pay.RechargeActivity").asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeTrue("RechargeActivity is not in the build yet", false);
-            return null;
-        }
-        Activity a = Robolectric.buildActivity(c).setup().get();
+        Activity a = Robolectric.buildActivity(RechargeActivity.class).setup().get();
         RecyclerView types = a.findViewById(R.id.activity_recharge_pay_type_list);
         AppStart.await(() -> types.getAdapter() != null && types.getAdapter().getItemCount() == 2);
         return a;

@@ -15,7 +15,9 @@ import com.ll.llgame.module.main.view.widget.MineTopBar;
 import com.veltevio.basic_lib.view.activity.LargeViewActivity;
 import com.xxlib.utils.AppContext;
 
-import org.junit.Assume;
+import com.ll.llgame.module.settings.view.activity.AboutUsActivity;
+import com.ll.llgame.module.settings.view.activity.SettingActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,20 +31,14 @@ import java.util.Arrays;
 /** H1: the settings screen opens about us and feedback; about us shows the version. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingRoutesTest {
-    private static final String PKG = "com.ll.llgame.module.settings.view.activity.";
 
     @Before
     public void setUp() {
         AppContext.init(RuntimeEnvironment.getApplication());
     }
 
-    private static Activity open(String name) {
-        try {
-            return Robolectric.buildActivity(Class.forName(PKG + name).asSubclass(Activity.class)).setup().get();
-        } catch (ClassNotFoundException e) {
-            Assume.assumeTrue(name + " is not in the build yet", false);
-            return null;
-        }
+    private static Activity open(Class<? extends Activity> c) {
+        return Robolectric.buildActivity(c).setup().get();
     }
 
     private static String next(Activity a, int id) {
@@ -53,12 +49,12 @@ public class SettingRoutesTest {
 
     @Test
     public void settingsOpenAboutUsAndFeedback() {
-        Activity settings = open("SettingActivity");
-        assertEquals(PKG + "AboutUsActivity", next(settings, R.id.more_about_us));
+        Activity settings = open(SettingActivity.class);
+        assertEquals(AboutUsActivity.class.getName(), next(settings, R.id.more_about_us));
         assertEquals("module.feedback.FeedbackActivity", next(settings, R.id.setting_feedback_suggest));
 
         AppStart.login(10001, "key");
-        Activity about = open("AboutUsActivity");
+        Activity about = open(AboutUsActivity.class);
         TextView version = about.findViewById(R.id.about_us_version);
         assertEquals("版本号：1.0", version.getText().toString());
         assertEquals("UID：10001", ((TextView) about.findViewById(R.id.user_uin)).getText().toString());
@@ -69,7 +65,7 @@ public class SettingRoutesTest {
     public void theMineTopBarOpensSettingsAndPicturesOpenTheLargeView() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         new MineTopBar(host, null).findViewById(R.id.mine_top_bar_setting_layout).performClick();
-        assertEquals(PKG + "SettingActivity", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+        assertEquals(SettingActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
                 .getComponent().getClassName());
 
         ViewJumpManager.INSTANCE.openLargeView(host, new ArrayList<>(Arrays.asList("/a.png", "/b.png")), 1);
