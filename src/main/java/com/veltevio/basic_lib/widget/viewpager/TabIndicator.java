@@ -78,6 +78,7 @@ public class TabIndicator extends FrameLayout {
         slidingTabLayout.setIndicatorColor(getResources().getColor(R.color.widgets_tab_selected));
         slidingTabLayout.setTextsize(15);
         slidingTabLayout.setTabSpaceEqual(true);
+        slidingTabLayout.setTabPadding(0);
         slidingTabLayout.setIndicatorWidthEqualTitle(true);
         addView(slidingTabLayout);
     }
