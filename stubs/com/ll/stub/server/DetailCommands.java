@@ -235,7 +235,7 @@ final class DetailCommands {
     /**
      * A game by id (else by name or package): the detail_game rows (id, name, package, short desc,
      * package path, package size, icon path, description, category, comments, gifts, accounts,
-     * reservation status), else the game tab's feed_game rows, else the ai_game rows.
+     * reservation status), else the game tab's feed_game rows, else the ai_game and discover_game rows.
      */
     static GameProto2.FuzzyData find(StandInServer server, long id, String name) {
         for (GameProto2.FuzzyData g : all(server)) {
@@ -268,7 +268,9 @@ final class DetailCommands {
                         .addCategorys(GameProto2.Category.newBuilder().setName(r[5])).build());
             }
         }
-        for (String[] r : server.data().rows("ai_game")) {
+        List<String[]> more = new ArrayList<>(server.data().rows("ai_game"));
+        more.addAll(server.data().rows("discover_game"));
+        for (String[] r : more) {
             long id = Written.l(r[0]);
             if (ids.add(id)) {
                 out.add(GameProto2.FuzzyData.newBuilder().setId(id).setAppId(id).setGameId(id).setSoftId(id)
