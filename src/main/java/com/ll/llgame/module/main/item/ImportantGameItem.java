@@ -82,7 +82,7 @@ public class ImportantGameItem extends c_2 {
         return data.getBgImage();
     }
 
-    /** The discount rate (e.g. 8.5 for 8.5折), 0 without a discount. */
+    /** The discount rate (e.g. 0.85 for 8.5折), 0 without a discount. */
     public float discount() {
         return data.getSoft().hasDiscount() ? data.getSoft().getDiscount().getRate() : 0f;
     }
