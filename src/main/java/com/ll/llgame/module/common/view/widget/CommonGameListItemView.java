@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 
 import com.ll.llgame.binding.CommonWidgetGameListItemBinding;
 import com.ll.llgame.view.widget.download.DownloadProgressBar;
+import com.veltevio.basic_lib.util.ImageUtils;
 
 /**
  * One game row of the common game lists (common_widget_game_list_item: icon, name, discount and
@@ -61,7 +62,7 @@ public class CommonGameListItemView extends FrameLayout {
         this.softInfo = info;
         binding.nameText.setText(info.getAppName());
         binding.infoText.setText(info.getShortDesc());
-        binding.iconImage.setImage(info.getIconUrl());
+        binding.iconImage.setImage(info.getIconUrl(), ImageUtils.getDefaultIcon());
         binding.discountLabel.setVisibility(info.getRating() > 0 ? View.VISIBLE : View.GONE);
         if (info.getRating() > 0) {
             binding.discountLabel.setDiscount(info.getRating());
