@@ -143,11 +143,15 @@ public class TabIndicator extends FrameLayout {
         return tabInfos;
     }
 
-    /** Selects a tab and turns the pager to its page. */
+    /**
+     * Selects a tab and turns the pager to its page. The strip colours its titles when the pager
+     * reports a page change, which a pager already on that page does not: they are coloured here.
+     */
     public void setCurrentTab(int index) {
         pendingTab = index;
         if (slidingTabLayout.getTabCount() > index && index >= 0) {
             slidingTabLayout.setCurrentTab(index);
+            slidingTabLayout.onPageSelected(index);
         } else if (viewPager != null && viewPager.getAdapter() != null) {
             viewPager.setCurrentItem(index);
         }
