@@ -32,7 +32,8 @@ public class ExchangeOfficialRecommendView extends LinearLayout {
         TextView title = new TextView(context);
         title.setText("官方推荐");
         title.setTextSize(16);
-        title.setPadding(0, 0, 0, (int) (8 * context.getResources().getDisplayMetrics().density));
+        float density = context.getResources().getDisplayMetrics().density;
+        title.setPadding((int) (15 * density), 0, (int) (15 * density), (int) (8 * density));
         addView(title);
         list = new RecyclerView(context);
         list.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
