@@ -147,7 +147,7 @@ final class DiscoverCommands {
                     com.app.proto.CategoryGameProto.CategoryPageRes.newBuilder().setResult(0);
             for (String[] r : server.data().rows("category_entrance")) {
                 res.addQuickEntrances(com.app.proto.BannerProto.BannerItem.newBuilder().setId(Long.parseLong(r[0]))
-                        .setTitle(r[1]).setImageUrl(server.getAddress() + r[2])
+                        .setTitle(r[1]).setImageUrl(GameTabCommands.url(server, r[2]))
                         .setAction(com.app.proto.BannerProto.Action.newBuilder().setType(Integer.parseInt(r[3]))
                                 .setAdId(Long.parseLong(r[0])).setDataId(Long.parseLong(r[4])))
                         .setData(com.app.proto.BannerProto.BannerData.newBuilder().setDataType(Integer.parseInt(r[3]))

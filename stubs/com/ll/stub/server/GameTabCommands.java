@@ -153,9 +153,9 @@ final class GameTabCommands {
         return null;
     }
 
-    /** A path here (a field that starts with /) as a URL of this server; other fields as they are. */
+    /** A path here (a field that starts with /) as a URL of this server, a colour as a plain image of it; other fields as they are. */
     static String url(StandInServer s, String field) {
-        return field.startsWith("/") ? s.getAddress() + field : field;
+        return field.startsWith("/") || field.startsWith("#") ? StartScreenCommands.image(s, field) : field;
     }
 
     /** id, name, package, icon, category id, category name, short desc, discount. */

@@ -60,7 +60,7 @@ final class StartScreenCommands {
     }
 
     /** A colour gives a plain 240x320 PNG of it as a data: URL (no art); anything else is a path here. */
-    private static String image(StandInServer server, String field) {
+    static String image(StandInServer server, String field) {
         if (!field.startsWith("#")) {
             return server.getAddress() + field;
         }
