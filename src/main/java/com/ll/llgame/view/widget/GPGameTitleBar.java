@@ -3,6 +3,7 @@ package com.ll.llgame.view.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -16,7 +17,8 @@ import com.ll.llgame.R;
 
 /**
  * The app's title bar: a back button on the left (finishes the activity unless a listener is
- * set), a title in the middle, and an optional text or icon button on the right.
+ * set), a title in the middle (android:text in a layout, or setTitle), and an optional text or
+ * icon button on the right.
  */
 public class GPGameTitleBar extends FrameLayout {
     private final ImageView leftImage;
@@ -47,6 +49,11 @@ public class GPGameTitleBar extends FrameLayout {
         midTitle.setTextColor(getResources().getColor(R.color.widgets_text_black));
         midTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         midTitle.setSingleLine(true);
+        if (attrs != null) {
+            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+            midTitle.setText(a.getText(0));
+            a.recycle();
+        }
         addView(midTitle, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
         rightText = new TextView(context);
