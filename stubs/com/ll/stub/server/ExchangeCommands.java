@@ -268,8 +268,8 @@ final class ExchangeCommands {
                     .addAllItem(page(all, req.getUinPage().getFirst(), req.getUinPage().getSecond())));
         });
 
-        // 13 buy: id_query.id the goods; makes an unpaid order, status 0 (1 done, 2 paying, 3/4 failed;
-        // the billing stand-in never pays)
+        // 13 buy: id_query.id the goods; makes an unpaid order, status 2 paying until paid or cancelled
+        // (0 none, 1 done, 3/4 failed; the billing stand-in never pays)
         on(s, ORDER, 13, true, (st, uin, req, srv) -> {
             AccountProto2.Goods.Builder g = st.goods.get(req.getIdQuery().getId());
             if (g == null) {
@@ -283,9 +283,9 @@ final class ExchangeCommands {
             }
             g.setStatus(ORDERED);
             AccountProto2.AccountDetailRequest.Builder o = AccountProto2.AccountDetailRequest.newBuilder()
-                    .setOrderId(st.nextId++).setGameInfo(info(g)).setOrderStatus(0).setPrice(g.getPrice())
+                    .setOrderId(st.nextId++).setGameInfo(info(g)).setOrderStatus(2).setPrice(g.getPrice())
                     .setExpireTime(System.currentTimeMillis() / 1000 + 15 * 60);
-            o.setStatus(0).setOrderNo(String.valueOf(o.getOrderId())).setGoods(o.getGameInfo())
+            o.setStatus(2).setOrderNo(String.valueOf(o.getOrderId())).setGoods(o.getGameInfo())
                     .setOrderTime(System.currentTimeMillis() / 1000);
             st.orders.computeIfAbsent(uin, k -> new ArrayList<>()).add(0, o);
             return ok().setOrderListRes(ApiProto.OrderListRes.newBuilder().addOrders(o).setTotal(1));
@@ -299,13 +299,13 @@ final class ExchangeCommands {
             return ok().setOrderListRes(ApiProto.OrderListRes.newBuilder().setTotal(all.size())
                     .addAllOrders(page(all, req.getCategory().getFirst(), req.getCategory().getSecond())));
         });
-        // 19 cancel an unpaid order (status 0; becomes 3 failed): uin.id the order; the goods goes back on sale
+        // 19 cancel an unpaid order (status 2; becomes 3 failed): uin.id the order; the goods goes back on sale
         on(s, ORDER, 19, true, (st, uin, req, srv) -> {
             AccountProto2.AccountDetailRequest.Builder o = order(st, uin, req.getUin().getId());
             if (o == null) {
                 return error(1031, "订单不存在");
             }
-            if (o.getOrderStatus() != 0) {
+            if (o.getOrderStatus() != 2) {
                 return error(1032, "订单当前状态不可取消");
             }
             o.setOrderStatus(3).setStatus(3);
@@ -357,8 +357,8 @@ final class ExchangeCommands {
                 games.computeIfAbsent(gameId, k -> AccountProto2.MyRecycleGame.newBuilder()
                         .setSoftData(detail(srv, 0, gameId, r[1], "", "", 0, "", "", 0).getGame()))
                         .addAccount(AccountProto2.RecycleAccount.newBuilder().setId(accountId)
-                                .setAccountName(r[3]).setVoucherValue(Long.parseLong(r[4]))
-                                .setConvertCouponValue(Long.parseLong(r[5])).setGameUinInfo(uinInfo(r, uin)));
+                                .setAccountName(r[3]).setVoucherValue(Long.parseLong(r[4]) / 100)
+                                .setConvertCouponValue(Long.parseLong(r[5]) / 100).setGameUinInfo(uinInfo(r, uin)));
                 res.setAvailableCount(res.getAvailableCount() + 1);
             }
             boolean recycle = req.getCmd() == 57;
@@ -382,11 +382,11 @@ final class ExchangeCommands {
                     .setSoftData(detail(srv, 0, Long.parseLong(r[0]), r[1], "", "", 0, "", "", 0).getGame())
                     .setConsignmentInfo(RecycleProto.ConsignmentInfo.newBuilder().setCanConsign(value >= MIN_COUNTER_OFFER)
                             .setPrice(value).setTip("寄售价格不能低于6元"))
-                    .addUniversalGameVoucher(RecycleProto.GameVoucher.newBuilder().setValue(value).setMinOrder(value * 2)
+                    .addUniversalGameVoucher(RecycleProto.GameVoucher.newBuilder().setValue(value / 100).setMinOrder(value / 50)
                             .setCount(1).setValidDays(7).setGameName("全部游戏"))
-                    .addTransformGameVoucher(RecycleProto.GameVoucher.newBuilder().setValue(Long.parseLong(r[5]))
+                    .addTransformGameVoucher(RecycleProto.GameVoucher.newBuilder().setValue(Long.parseLong(r[5]) / 100)
                             .setMinOrder(0).setCount(1).setValidDays(7).setGameName(r[1]))
-                    .setTransformVoucherTips("回收后可在7天内赎回").build();
+                    .setTransformVoucherTips("回收后可在7天内赎回").setGameUinInfo(uinInfo(r, uin)).build();
             return ok().setAccountDetail(ResponseProto.GameAccountDetailResponse.newBuilder().setGameAccountDetail(d));
         });
         // 61 recycle an account: recycle_submit.info.account_id; the vouchers become income
@@ -399,8 +399,8 @@ final class ExchangeCommands {
             st.recycled.computeIfAbsent(uin, k -> new ArrayList<>()).add(0, RecycleProto.RecycleLogItem.newBuilder()
                     .setId(Long.parseLong(r[2])).setCreateTime(System.currentTimeMillis() / 1000).setState(1)
                     .setSoftData(detail(srv, 0, gameId, r[1], "", "", 0, "", "", 0).getGame())
-                    .setGameUin(RecycleProto.RecycleGameUin.newBuilder().setVoucherAmount(Long.parseLong(r[4]))
-                            .setConvertCouponAmount(Long.parseLong(r[5])).setGameUinInfo(uinInfo(r, uin))));
+                    .setGameUin(RecycleProto.RecycleGameUin.newBuilder().setVoucherAmount(Long.parseLong(r[4]) / 100)
+                            .setConvertCouponAmount(Long.parseLong(r[5]) / 100).setGameUinInfo(uinInfo(r, uin))));
             addIncome(st, uin, "回收小号 " + r[3], Long.parseLong(r[4]), 1);
             return ok();
         });
@@ -422,7 +422,7 @@ final class ExchangeCommands {
             }
             return ok().setRedeemInfoRes(ApiProto.RedeemInfoRes.newBuilder().setRedeemInfo(ApiProto.RedeemInfo
                     .newBuilder().setPrice(1).setTip(String.format("赎回将收回回收所得的%.2f元代金券，确定赎回吗？",
-                            item.getGameUin().getVoucherAmount() / 100.0))));
+                            (double) item.getGameUin().getVoucherAmount()))));
         });
         // 67 redeem, second step: recycle_detail.id goes back to the user's accounts; state 4 (已赎回)
         on(s, RECYCLE, 67, true, (st, uin, req, srv) -> {
@@ -431,7 +431,7 @@ final class ExchangeCommands {
                 return error(1052, "该小号不可赎回");
             }
             item.setState(4);
-            addIncome(st, uin, "赎回小号", item.getGameUin().getVoucherAmount(), 0);
+            addIncome(st, uin, "赎回小号", item.getGameUin().getVoucherAmount() * 100, 0);
             return ok();
         });
     }
@@ -459,6 +459,7 @@ final class ExchangeCommands {
         return com.proto.model.AccountProto.GameUinInfo.newBuilder().setUin(Long.parseLong(r[2]))
                 .setUinName(r[3]).setName(r[3]).setAccountName(r[3]).setGameId(Long.parseLong(r[0]))
                 .setRechargeAmount(Long.parseLong(r[4]) / 10.0).setRealCharge(Long.parseLong(r[4]) / 10.0)
+                .setConsumeAmount(Long.parseLong(r[4]) / 10.0)
                 .setRecyclable(true).setCreateTime(1765000000).build();
     }
 

@@ -38,7 +38,7 @@ public class OrderFormDetailActivityTest {
         OrderFormDetailActivity activity = Robolectric.buildActivity(OrderFormDetailActivity.class, intent).setup().get();
         TextView state = activity.findViewById(R.id.order_detail_state);
         AppStart.waitMain(() -> state.getText().length() > 0);
-        assertEquals("待支付", state.getText().toString());
+        assertEquals("支付中", state.getText().toString());
 
         TextView countDown = activity.findViewById(R.id.buy_account_count_down_text);
         assertTrue(countDown.getText().toString().startsWith("剩余支付时间 14:"));

@@ -86,7 +86,7 @@ public class SaleAndRecyclePresenterTest {
         presenter.loadData(101, 70001, page);
         AppStart.waitMain(() -> detail != null);
         assertEquals(1, detail.getGameAccountDetail().getUniversalGameVoucherCount());
-        assertEquals(1200, detail.getGameAccountDetail().getUniversalGameVoucher(0).getValue());
+        assertEquals(12, detail.getGameAccountDetail().getUniversalGameVoucher(0).getValue());
         assertTrue(detail.getGameAccountDetail().getConsignmentInfo().getCanConsign());
 
         presenter.loadData(101, 99999, page);

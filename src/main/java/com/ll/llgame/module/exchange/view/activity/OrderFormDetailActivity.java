@@ -108,12 +108,12 @@ public class OrderFormDetailActivity extends BaseActivity {
         ((TextView) findViewById(R.id.order_detail_price)).setText(getString(R.string.price_with_rmb_symbol,
                 MoneyFormat.formatPrice(o.getPrice(), 2)));
         ((TextView) findViewById(R.id.order_detail_number)).setText("订单号：" + o.getOrderId());
-        findViewById(R.id.order_detail_cancel).setEnabled(state == 0);
+        findViewById(R.id.order_detail_cancel).setEnabled(state == 2);
         // the pay button: counts down to the order's deadline while unpaid, then shows expired
         long expireMs = o.getExpireTime() * 1000L;
         payButton.cancelCountDown();
-        payButton.setExpireTime(state == 0 && expireMs > ServerTimeUtils.getServerTime() ? expireMs : 0);
-        payButton.setBtnState(state == 0 && expireMs > ServerTimeUtils.getServerTime() ? 1 : state == 1 || state == 2 ? 2 : 4);
+        payButton.setExpireTime(state == 2 && expireMs > ServerTimeUtils.getServerTime() ? expireMs : 0);
+        payButton.setBtnState(state == 2 && expireMs > ServerTimeUtils.getServerTime() ? 1 : state == 1 ? 2 : 4);
         // the account bought: its information, description, images and release date
         AccountProto2.AccountDetailInfo info = o.getGameInfo();
         List<c_2> rows = new ArrayList<>();
