@@ -112,6 +112,20 @@ public class FavoriteTest {
         assertEquals(List.of(), gamesTab(page, 0));
     }
 
+    /** A row of the games tab offers 取消收藏, which takes the game out of favourites. */
+    @Test
+    public void aGamesRowsCancelTakesTheGameOut() throws Exception {
+        call(cb -> FavoriteApi.INSTANCE.sendFavoriteVideo(11, 1, cb));
+        MyFavoriteActivity page = Robolectric.buildActivity(MyFavoriteActivity.class).setup().get();
+        assertEquals(List.of(11L), gamesTab(page, 1));
+        RecyclerView list = page.findViewById(R.id.fragment_common_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.common_widget_game_list_item_cancel_favorite).performClick();
+        assertEquals(List.of(), gamesTab(page, 0));
+        assertEquals(0, gamesPage());
+    }
+
     /** Accounts favourited on their detail pages show under the 小号 tab by their goods ids. */
     @Test
     public void theAccountDetailsButtonAddsTheAccountToTheAccountsTab() throws Exception {

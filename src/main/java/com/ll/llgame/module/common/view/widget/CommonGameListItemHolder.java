@@ -36,7 +36,7 @@ public class CommonGameListItemHolder extends d_2<DownloadButtonItem> {
     /** Shows the item's game and hands the row's listeners on. */
     public void bindData(DownloadButtonItem item) {
         GameProto2.FuzzyData game = item.getData();
-        gameListItemView.setData(new SoftInfoHolder().bindData(game));
+        gameListItemView.setData(new SoftInfoHolder().bindData(game).setStatus(item.getDisplayMode()));
         gameListItemView.setDownloadClickCallback(item.getProgressListener());
         // The row opens the game; the item's own listener (a stat report where the code sets one) follows.
         itemView.setOnClickListener(v -> {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.ll.llgame.binding.CommonWidgetGameListItemBinding;
+import com.ll.llgame.module.favorite.manager.FavoriteManager;
 import com.ll.llgame.view.widget.download.DownloadProgressBar;
 
 /**
@@ -85,6 +86,15 @@ public class CommonGameListItemView extends FrameLayout {
             button.setState(info.getStatus());
         }
         button.setOnButtonClickListener(downloadClickCallback);
+        // Display mode 2 (the rows of my favourites) offers 取消收藏, which removes the game there.
+        boolean favorite = info.getStatus() == 2;
+        binding.cancelFavoriteText.setVisibility(favorite ? View.VISIBLE : View.GONE);
+        binding.cancelFavoriteText.setOnClickListener(!favorite ? null : v -> {
+            FavoriteManager.Companion.getInstance().removeFavorite(info.getData().getAppId(), 1);
+            if (cancelFavoriteListener != null) {
+                cancelFavoriteListener.onCancelFavorite();
+            }
+        });
     }
 
     public com.ll.llgame.module.main.item.SoftInfoHolder getData() {
