@@ -111,7 +111,9 @@ final class ContentCommands {
             for (CommentProto.CommentInfo c : allComments(server)) {
                 if (c.getUserId() == header.getUin()) {
                     mine.add(CommentProto.Comment.newBuilder().setCommentId(c.getCommentId()).setContent(c.getContent())
-                            .setTime(c.getTime()).setLikeCount(c.getLikeCount()).setGameName(gameName(server, c.getKey())).build());
+                            .setTime(c.getTime()).setLikeCount(c.getLikeCount()).setGameName(gameName(server, c.getKey()))
+                            .setSender(com.app.model.MessageProto.Sender.newBuilder().setUin(c.getUserId())
+                                    .setName(c.getNickName()).setIcon(c.getIcon())).build());
                 }
             }
             return StandInServer.Reply.ok(res.setCode(0).setCommentList(CommentsData.CommentList.newBuilder()

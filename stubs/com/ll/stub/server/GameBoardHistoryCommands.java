@@ -73,8 +73,10 @@ final class GameBoardHistoryCommands {
             BoardInfo.BoardItem.Builder item = BoardInfo.BoardItem.newBuilder().setSoftData(g).setProgress(rank++);
             CommentProto.CommentInfo latest = null;
             for (CommentProto.CommentInfo c : ContentCommands.allComments(server)) {
-                if (c.getKey().equals(String.valueOf(g.getId())) && (latest == null || c.getTime() >= latest.getTime())) {
-                    latest = c;
+                if (c.getKey().equals(String.valueOf(g.getId()))) {
+                    // downloaded_bytes carries the game's comment count (评论数)
+                    item.setDownloadedBytes(item.getDownloadedBytes() + 1);
+                    latest = latest == null || c.getTime() >= latest.getTime() ? c : latest;
                 }
             }
             if (latest != null) {
