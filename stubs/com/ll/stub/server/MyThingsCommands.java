@@ -154,7 +154,7 @@ final class MyThingsCommands {
         }
     }
 
-    /** The user's reservations: own ones (1505/3) first, then the reserve_game rows; cancelled ones left out. */
+    /** The user's reservations: own ones (1505/3) first, then the reserve_game rows not among them; cancelled ones left out. */
     static List<com.protocol.data.ReservationProto.ReservationItem> myReservations(StandInServer srv, AppInfoProto.RequestHeader h) {
         List<com.protocol.data.ReservationProto.ReservationItem> out = new ArrayList<>();
         List<Long> cancelled = Written.list(srv, "remind_cancelled", h.getUin());
@@ -171,6 +171,7 @@ final class MyThingsCommands {
                             .setStatus(1).setSoftData(g).build());
                 }
             }
+            gone.addAll(reserved);
         }
         for (String[] r : srv.data().rows("reserve_game")) {
             long gameId = Written.l(r[1]);
