@@ -210,7 +210,7 @@ public class RoutesTest {
         follow(AllReservationGameList.class);
         ((ViewGroup) grids.getChildAt(1).findViewById(R.id.tag_container)).getChildAt(0).performClick();
         CommonCategoryGameListActivity games = follow(CommonCategoryGameListActivity.class);
-        assertEquals(7L, games.getIntent().getLongExtra("INTENT_KEY_OF_CATEGORY_ID", 0));
+        assertEquals(11L, games.getIntent().getLongExtra("INTENT_KEY_OF_CATEGORY_ID", 0));
         rows(games.getWindow().getDecorView(), R.id.common_game_list_recycle_view);
         ((RecyclerView) games.findViewById(R.id.common_game_list_recycle_view)).getChildAt(0).performClick();
         follow(GameDetailActivity.class);

@@ -52,7 +52,7 @@ public class CategoryActivityTest {
         first.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CommonCategoryGameListActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(7L, next.getLongExtra("INTENT_KEY_OF_CATEGORY_ID", 0));
+        assertEquals(11L, next.getLongExtra("INTENT_KEY_OF_CATEGORY_ID", 0));
         ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
     }

@@ -42,7 +42,7 @@ public class CategoryPageTest {
         assertEquals(4, ((CategoryQuickEntranceItem) rows.get(0)).getQuickEntrances().size());
         CategoryListItem hot = (CategoryListItem) rows.get(1);
         assertEquals("角色扮演", hot.getCategoryList().get(0).getName());
-        assertEquals(7, hot.getCategoryList().get(0).getId());
+        assertEquals(11, hot.getCategoryList().get(0).getId());
         assertTrue(((CategoryListItem) rows.get(2)).getCategoryList().size() == 2);
     }
 }

@@ -42,7 +42,7 @@ public class CategoryGameListTest {
     public void categoryListLoadsItsGamesAndPages() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonCategoryGameListActivity.class)
                 .putExtra("INTENT_KEY_OF_TITLE", "角色扮演")
-                .putExtra("INTENT_KEY_OF_CATEGORY_ID", 7L);
+                .putExtra("INTENT_KEY_OF_CATEGORY_ID", 11L);
         ActivityController<CommonCategoryGameListActivity> controller =
                 Robolectric.buildActivity(CommonCategoryGameListActivity.class, intent).setup();
         CommonCategoryGameListActivity activity = controller.get();
@@ -67,7 +67,7 @@ public class CategoryGameListTest {
         List<List<?>> pages = new ArrayList<>();
         for (int page = 0; page < 2; page++) {
             int offset = page * 2;
-            presenter.loadPage(7L, offset, 2, 1, new e_2<Object>() {
+            presenter.loadPage(11L, offset, 2, 1, new e_2<Object>() {
                 public void a(List<?> items) { pages.add(items); }
                 public void a() { pages.add(null); }
             });
