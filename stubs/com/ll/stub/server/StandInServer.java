@@ -79,6 +79,7 @@ public class StandInServer {
         MyThingsCommands.register(this);
         GameBoardHistoryCommands.register(this);
         WebPageCommands.register(this);
+        MediaCommands.register(this);
         ReportCommands.register(this);
     }
 
