@@ -117,7 +117,7 @@ final class UserCommands {
             return StandInServer.Reply.ok(GameData.GameProto.newBuilder().setResult(0).setUserRebateRes(
                     com.app.proto.GameDataProto.UserRebateRes.newBuilder().setUserRebate(rebate)).build());
         });
-        // 1505/37 the user center: counts of the user's gifts, unread messages and tasks to claim
+        // 1505/37 the user center: counts of the user's vouchers, gifts, reservations and unread messages
         s.on(null, 1505, 37, (header, body, server) -> {
             UserCenterProto.UserCenterMsg.Builder res = UserCenterProto.UserCenterMsg.newBuilder().setMsgType(37);
             if (!Written.loggedIn(header)) {
@@ -138,7 +138,12 @@ final class UserCommands {
                     }
                 }
             }
-            res.setResult(0).setGiftCount(giftCount).setUnreadMsgCount(unread).setVoucherCount(0)
+            Map<Long, Long> vouchers = Written.map(server, "voucher_got", header.getUin());
+            synchronized (vouchers) {
+                res.setVoucherCount(vouchers.size());
+            }
+            res.setResult(0).setGiftCount(giftCount).setUnreadMsgCount(unread)
+                    .setReservationCount(MyThingsCommands.myReservations(server, header).size())
                     .addEntries(UserCenterProto.UserCenterEntry.newBuilder().setType(1).setName("礼包").setCount(giftCount))
                     .addEntries(UserCenterProto.UserCenterEntry.newBuilder().setType(2).setName("消息").setCount(unread));
             return StandInServer.Reply.ok(res.build());

@@ -20,6 +20,8 @@ import com.ll.llgame.module.account.request.PasswordRequest;
 import com.proto.model.AccountProto;
 
 import com.ll.llgame.module.main.view.fragment.MineFragment;
+import com.ll.llgame.module.reservation.request.ReservationRequests;
+import com.ll.llgame.network.request.GiftRequest;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -30,7 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A5: the Mine tab against the stand-in, logged out (login prompt) and after a registration (the
- * user card shows the nickname). Skipped while the tab waits on ViewJumpManager.
+ * user card shows the nickname, and the counts of what the user holds). Skipped while the tab
+ * waits on ViewJumpManager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
@@ -48,16 +51,18 @@ public class MineTabTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         tab.setUserVisibleHint(true);
         RecyclerView list = tab.getView().findViewById(R.id.mine_recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        layOut(list);
         return list;
     }
 
-    private static boolean shows(RecyclerView list, int id, String text) {
+    private static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
+    }
+
+    private static boolean shows(RecyclerView list, int id, String text) {
+        layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View v = list.getChildAt(i).findViewById(id);
             if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
@@ -94,5 +99,26 @@ public class MineTabTest {
 
         UserInfoManager.logout();
         AppStart.await(() -> shows(again, R.id.fragment_mine_user_nickname, "立即登录"));
+    }
+
+    private static String count(RecyclerView list, int id) {
+        layOut(list);
+        View card = list.findViewById(id);
+        return card == null ? "" : ((TextView) card.findViewById(R.id.mine_info_num)).getText().toString();
+    }
+
+    @Test
+    public void theUserCardCountsWhatTheUserHolds() throws Exception {
+        AppStart.login(100001, "key");
+        AppStart.send(cb -> ReservationRequests.requestReserveGame(12, cb));
+        AppStart.send(cb -> GiftRequest.sendGiftCode(101, "", cb));
+
+        RecyclerView list = showMineTab();
+        AppStart.await(() -> !count(list, R.id.mine_wallet).isEmpty());
+        // the game reserved and the stand-in's two reserved games now out, as 我的预约 lists them
+        assertEquals("3", count(list, R.id.mine_reservation));
+        assertEquals("1", count(list, R.id.mine_gift));
+        assertEquals("0", count(list, R.id.mine_voucher));
+        assertEquals("12.50", count(list, R.id.mine_wallet));
     }
 }

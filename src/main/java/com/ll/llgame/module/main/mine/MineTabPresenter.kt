@@ -3,6 +3,7 @@ package com.ll.llgame.module.main.mine
 import android.view.View
 import com.common.proto.AppInfoProto.PlatformId
 import com.protocol.pb.AppSettingProto.AppSettingMsg
+import com.protocol.pb.UserCenterProto.UserCenterMsg
 import com.common.proto.TaskProto.TaskResponse
 import com.app.proto.net.ActivityHost
 import com.game.proto.net.ApiResponse
@@ -90,11 +91,7 @@ class MineTabPresenter : SearchResultContract.SearchResultPresenter {
 
           // 缓存用户信息
           AccountManager.getInstance().applyUserInfo(myQqInfo)
-          items?.apply {
-            // 添加用户卡片
-            add(DividerItem())
-            add(
-                    MineData()
+          val mineData = MineData()
                             .setLogined(true)
                             .setUserName(myQqInfo.userName)
                             .setGender(myQqInfo.gender)
@@ -105,11 +102,14 @@ class MineTabPresenter : SearchResultContract.SearchResultPresenter {
                             .setMyHatIcon(myQqInfo.hatPic.url)
                             .setCreditCount(myQqInfo.creditData.creditCount)
                             .setCreditLevel(myQqInfo.creditData.creditLevel)
-                            .setCreditLeft(myQqInfo.creditData.creditLeft))
-
-            addBanner()
-            addUserItems()
+                            .setCreditLeft(myQqInfo.creditData.creditLeft)
+                            .setBalance(myQqInfo.balance)
+          items?.apply {
+            // 添加用户卡片
+            add(DividerItem())
+            add(mineData)
           }
+          loadUserCenter(mineData)
 
         } else {
           onFailure(response)
@@ -171,6 +171,37 @@ class MineTabPresenter : SearchResultContract.SearchResultPresenter {
                 .setData(ExchangeDataHolder.sMineTabBanner)
                 .setClickListener(BannerClickListener))
       }
+    }
+  }
+
+  /**
+   * 加载用户卡片的代金券、礼包、预约数，再加载 banner 和用户模块
+   */
+  private fun loadUserCenter(mineData: MineData) {
+    val callback = object : RequestCallback {
+      override fun onSuccess(response: ApiResponse?) {
+        val dataResponse = response?.dataList as? UserCenterMsg
+        if (dataResponse?.result == 0) {
+          mineData.setVoucherCount(dataResponse.voucherCount)
+                  .setGiftCount(dataResponse.giftCount)
+                  .setReservationCount(dataResponse.reservationCount)
+        }
+        onFailure(response)
+      }
+
+      override fun onProgress(current: Int, total: Int) {
+      }
+
+      // Without the counts the card shows 0, and the banner and user items still load.
+      override fun onFailure(response: ApiResponse?) {
+        addBanner()
+        addUserItems()
+      }
+
+    }
+    if (!UserRequests.INSTANCE.sendUserCenter(CallbackAdapter(callback, viewProxy!!.request))) {
+      addBanner()
+      addUserItems()
     }
   }
 
