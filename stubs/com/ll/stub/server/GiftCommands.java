@@ -75,13 +75,13 @@ final class GiftCommands {
                     }
                     break;
                 }
-                case 9: { // get a gift's code
+                case 9: { // get a gift's code (an expired gift only to the user who holds it)
                     long id = req.getGiftCodeReq().getGiftId();
                     GiftProto.GiftInfo g = gift(server, id, null);
                     if (g == null) {
                         return StandInServer.Reply.fail(1004, res.setCode(1004).setMsg("礼包不存在").build());
                     }
-                    if (g.getEndTime() < now) {
+                    if (g.getEndTime() < now && !got.containsKey(id)) {
                         return StandInServer.Reply.fail(1010, res.setCode(1010).setMsg("礼包已过期").build());
                     }
                     String code = got.computeIfAbsent(id, k -> prefix(server, k) + "-" + header.getUin() + "-" + k);
