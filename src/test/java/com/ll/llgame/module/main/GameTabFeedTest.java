@@ -15,6 +15,7 @@ import com.chad.library.a.a.e_2;
 import com.ll.llgame.R;
 import com.ll.llgame.backsdk.CategoryManager;
 import com.ll.llgame.module.main.item.DownloadButtonItem;
+import com.ll.llgame.module.main.leaderboard.MainTabConstants;
 import com.ll.llgame.module.main.presenter.GameListPresenterImpl;
 import com.ll.llgame.backsdk.UserInfoManager;
 import com.ll.llgame.module.main.view.fragment.DiscoverRecommendFragment;
@@ -68,18 +69,22 @@ public class GameTabFeedTest {
 
     private static RecyclerView list;
 
-    @Test
-    public void theStartsFeedGivesTheGameTabItsCategoryTabs() throws Exception {
+    /** The app's first start (no categories yet), once the feed's categories gave the game tab its tabs. */
+    private static android.app.Activity firstStart() throws Exception {
         CategoryManager.Companion.getInstance().setCategories(null);
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
         android.app.Activity main = Robolectric.buildActivity(AppStart.launcherClass(app), AppStart.launchIntent(app)).setup().get();
         TabIndicator tabs = main.findViewById(R.id.discover_category_tab_indicator);
+        waitFor(() -> tabs.getTabInfos().size() > 1);
+        return main;
+    }
+
+    @Test
+    public void theStartsFeedGivesTheGameTabItsCategoryTabs() throws Exception {
+        android.app.Activity main = firstStart();
+        TabIndicator tabs = main.findViewById(R.id.discover_category_tab_indicator);
         List<String> titles = new ArrayList<>();
-        waitFor(() -> {
-            titles.clear();
-            tabs.getTabInfos().forEach(t -> titles.add(t.getTitle()));
-            return titles.size() > 1;
-        });
+        tabs.getTabInfos().forEach(t -> titles.add(t.getTitle()));
         assertEquals(Arrays.asList("推荐", "角色扮演", "策略", "休闲"), titles);
         // the 策略 tab lists its category's games
         ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.discover_fragment_view_pager)).setCurrentItem(2, false);
@@ -87,6 +92,20 @@ public class GameTabFeedTest {
         waitFor(() -> games.getAdapter() != null && ((com.chad.library.a.a.c_2<?, ?>) games.getAdapter()).getData().size() == 2);
         assertEquals("三国战纪", ((DownloadButtonItem) ((com.chad.library.a.a.c_2<?, ?>) games.getAdapter()).getData().get(0))
                 .getData().getBase().getAppName());
+    }
+
+    @Test
+    public void reTappingTheGameTabScrollsTheShownFeedToTheTop() throws Exception {
+        android.app.Activity main = firstStart();
+        RecyclerView feed = main.findViewById(R.id.fragment_home_page);
+        waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 8);
+        feed.scrollToPosition(7);
+        ShadowLooper.idleMainLooper();
+        assertTrue(((androidx.recyclerview.widget.LinearLayoutManager) feed.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+        android.view.ViewGroup bottomTabs = main.findViewById(R.id.tab_layout);
+        bottomTabs.getChildAt(MainTabConstants.Companion.getInstance().getPosition(1)).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, ((androidx.recyclerview.widget.LinearLayoutManager) feed.getLayoutManager()).findFirstVisibleItemPosition());
     }
 
     @Test

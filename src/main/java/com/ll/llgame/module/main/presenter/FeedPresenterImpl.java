@@ -114,11 +114,13 @@ public class FeedPresenterImpl implements MainFeedContract.FeedPresenter {
         if (host instanceof MainCategoryFragment && host.getView() != null) {
             ViewPager pager = host.getView().findViewById(R.id.discover_fragment_view_pager);
             pager.removeOnPageChangeListener((MainCategoryFragment) host);
-            pager.setAdapter(null);
+            // the pages are listed while attached: a page the pager detaches is listed no more, and
+            // the new adapter would take it back by its tag instead of the tab list's new page
             FragmentTransaction pages = host.getChildFragmentManager().beginTransaction();
             for (Fragment page : host.getChildFragmentManager().getFragments()) {
                 pages.remove(page);
             }
+            pager.setAdapter(null);
             pages.commitNowAllowingStateLoss();
             ((MainCategoryFragment) host).onPageLazyStart();
         }
