@@ -23,7 +23,7 @@ final class MyThingsCommands {
     }
 
     static void register(StandInServer s) {
-        // The reservation center's submit form (1505/29): a wished-for game and a contact, both required.
+        // The wished-game form (1505/29, shown on a search without results): a game and a contact, both required, kept per user.
         s.on(null, 1505, 29, (h, b, srv) -> {
             com.protocol.data.ReservationMsg.Response.Builder res = com.protocol.data.ReservationMsg.Response.newBuilder();
             AppInfoProto.SubmitContactRequest req = AppInfoProto.Envelope.parseFrom(b).getSubmitContactRequest();

@@ -2,6 +2,7 @@ package com.ll.llgame.module.search;
 
 import com.ll.llgame.AppStart;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -98,5 +99,19 @@ public class SearchPageTest {
         Intent detail = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals("module.game_detail.GameDetailActivity", detail.getComponent().getClassName());
         assertEquals(21L, detail.getLongExtra("INTENT_KEY_ID", 0));
+    }
+
+    @Test
+    public void aSearchWithoutResultsOffersTheWishedGameForm() throws Exception {
+        SearchMainActivity activity = Robolectric.buildActivity(SearchMainActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.search_input_edit)).setText("无此游戏");
+        activity.findViewById(R.id.search_top_bar_search_btn).performClick();
+        EditText name = activity.findViewById(R.id.apply_new_game_input_game_name);
+        await(name::isShown);
+        assertEquals("无此游戏", name.getText().toString());
+        ((EditText) activity.findViewById(R.id.apply_new_game_input_contact_way)).setText("qq 12345");
+        activity.findViewById(R.id.apply_new_game_submit).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(name.isShown());
     }
 }

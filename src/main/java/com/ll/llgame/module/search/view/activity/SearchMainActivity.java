@@ -2,7 +2,10 @@ package com.ll.llgame.module.search.view.activity;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +17,7 @@ import com.chad.library.a.a.e_2;
 import com.chad.library.a.a.f_2;
 import com.ll.llgame.R;
 import com.ll.llgame.module.common.model.GameModels;
+import com.ll.llgame.module.reservation.view.submit.SubmitView;
 import com.ll.llgame.module.search.adapter.FuzzySearchProvider;
 import com.ll.llgame.module.search.adapter.SearchProvider;
 import com.ll.llgame.module.search.adapter.SearchResultProvider;
@@ -50,8 +54,11 @@ public class SearchMainActivity extends BaseActivity implements SearchContract.V
     private RecyclerView tipsList;
     private RecyclerView resultList;
     private String keyword;
-    /** The result page being waited for. */
+    /** The result page being waited for, and its offset. */
     private e_2<c_2> pendingPage;
+    private int pendingOffset;
+    /** The wished-game form, shown under the no-result text when a search's first page is empty. */
+    private SubmitView submitView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,6 +84,10 @@ public class SearchMainActivity extends BaseActivity implements SearchContract.V
         status.a(this);
         status.a((CharSequence) getString(R.string.discover_search_no_result));
         resultAdapter.a(status);
+        submitView = new SubmitView(this);
+        submitView.setVisibility(View.GONE);
+        ((ViewGroup) resultList.getParent()).addView(submitView, 2, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         EventBus.getDefault().register(this);
         presenter.attachView(this);
         presenter.start();
@@ -97,12 +108,14 @@ public class SearchMainActivity extends BaseActivity implements SearchContract.V
         tipsList.setVisibility(View.GONE);
         keyList.setVisibility(View.GONE);
         resultList.setVisibility(View.VISIBLE);
+        submitView.setVisibility(View.GONE);
         if (resultAdapter.y() == null) {
             // the first search: the list asks for its first page as soon as it has a source
             resultAdapter.a(new f_2<c_2>() {
                 @Override
                 public void onRequestData(int offset, int pageSize, e_2<c_2> callback) {
                     pendingPage = callback;
+                    pendingOffset = offset;
                     presenter.showResult(offset, keyword);
                 }
             });
@@ -116,6 +129,11 @@ public class SearchMainActivity extends BaseActivity implements SearchContract.V
         if (event != null && !TextUtils.isEmpty(event.getName())) {
             search(event.getName());
         }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onHideEvent(GameModels.HideEvent event) {
+        submitView.setVisibility(View.GONE);
     }
 
     @Override
@@ -158,6 +176,9 @@ public class SearchMainActivity extends BaseActivity implements SearchContract.V
             page.a();
         } else {
             page.a(list);
+        }
+        if (list != null && list.isEmpty() && pendingOffset == 0) {
+            submitView.setGameName(keyword).setVisibility(View.VISIBLE);
         }
     }
 
