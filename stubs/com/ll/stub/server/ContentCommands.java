@@ -68,7 +68,7 @@ final class ContentCommands {
                 long now = System.currentTimeMillis() / 1000;
                 CommentProto.CommentInfo c = CommentProto.CommentInfo.newBuilder().setCommentId(id).setId(id)
                         .setKey(String.valueOf(req.getGameId())).setUserId(header.getUin()).setUin(header.getUin())
-                        .setNickName(nick).setContent(req.getContent()).setTime(now).setUpdateTime(now)
+                        .setNickName(nick).setContent(req.getContent()).setTime(now)
                         .setIcon(AppInfoProto.IconInfo.newBuilder().setUrl(server.getAddress() + "/head/" + header.getUin() + ".png"))
                         .build();
                 added.add(c);
@@ -165,13 +165,17 @@ final class ContentCommands {
         });
     }
 
-    /** The comment rows followed by comments clients added (kind "comment", uin 0). */
+    /**
+     * The comment rows followed by comments clients added (kind "comment", uin 0); each one's like
+     * count (the row's likes, 0 for an added one) is raised by every user's stored like of it
+     * (1501/71, kind 11101) and also carried in update_time, which the detail's LikeButton shows.
+     */
     static List<CommentProto.CommentInfo> allComments(StandInServer server) {
         List<CommentProto.CommentInfo> out = new ArrayList<>();
         for (String[] r : server.data().rows("comment")) {
             out.add(CommentProto.CommentInfo.newBuilder().setCommentId(Written.l(r[0])).setId(Written.l(r[0])).setKey(r[1])
                     .setUserId(Written.l(r[2])).setUin(Written.l(r[2])).setNickName(r[3]).setContent(r[4])
-                    .setTime(Written.l(r[5])).setUpdateTime(Written.l(r[5])).setLikeCount(Written.i(r[6]))
+                    .setTime(Written.l(r[5])).setLikeCount(Written.i(r[6]))
                     .setIcon(AppInfoProto.IconInfo.newBuilder().setUrl(server.getAddress() + "/head/" + r[2] + ".png"))
                     .build());
         }
@@ -179,7 +183,24 @@ final class ContentCommands {
         synchronized (added) {
             out.addAll(added);
         }
+        for (int i = 0; i < out.size(); i++) {
+            int likes = out.get(i).getLikeCount() + likes(server, out.get(i).getCommentId());
+            out.set(i, out.get(i).toBuilder().setLikeCount(likes).setUpdateTime(likes).build());
+        }
         return out;
+    }
+
+    /** How many users keep a like of the comment (kind 11101 in their "liked" store). */
+    private static int likes(StandInServer server, long commentId) {
+        int n = 0;
+        synchronized (server.written()) {
+            for (Map.Entry<String, Object> e : server.written().entrySet()) {
+                if (e.getKey().startsWith("liked:") && ((Map<?, ?>) e.getValue()).containsKey("11101:" + commentId)) {
+                    n++;
+                }
+            }
+        }
+        return n;
     }
 
     private static StandInServer.Reply comments(AppInfoProto.RequestHeader header, com.google.protobuf.ByteString body,

@@ -1,8 +1,7 @@
 // Stand-in server (see StandInServer): the game-board screens' answers of command 1524, as
 // LiuLiuXGameBoardProto: 15 the board being voted on (the first board row), 17 one past board's
 // games by id, 19 the page of past boards (every board row after the first) with their games.
-// Each board game carries the latest comment written on it, its like count raised by every user's
-// stored like of it (1501/71, kind 11101).
+// Each board game carries the latest comment written on it, with its likes (ContentCommands.allComments).
 package com.ll.stub.server;
 
 import com.game.proto.BoardProto;
@@ -13,7 +12,6 @@ import com.protocol.pb.CommentProto;
 import com.protocol.pb.GameBoardProto;
 
 import java.util.List;
-import java.util.Map;
 
 final class GameBoardHistoryCommands {
     private GameBoardHistoryCommands() {
@@ -80,23 +78,10 @@ final class GameBoardHistoryCommands {
                 }
             }
             if (latest != null) {
-                item.setComment(latest.toBuilder().setLikeCount(latest.getLikeCount() + likes(server, latest.getCommentId())));
+                item.setComment(latest);
             }
             group.addSoftDatas(item);
         }
         return group.build();
-    }
-
-    /** How many users keep a like of the board comment (kind 11101 in their "liked" store). */
-    private static int likes(StandInServer server, long commentId) {
-        int n = 0;
-        synchronized (server.written()) {
-            for (Map.Entry<String, Object> e : server.written().entrySet()) {
-                if (e.getKey().startsWith("liked:") && ((Map<?, ?>) e.getValue()).containsKey("11101:" + commentId)) {
-                    n++;
-                }
-            }
-        }
-        return n;
     }
 }
