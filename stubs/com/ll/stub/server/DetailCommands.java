@@ -179,6 +179,7 @@ final class DetailCommands {
             return StandInServer.Reply.ok(DetailTabData.DetailTabRes.newBuilder().setResult(0).build());
         });
         // 1526 favourites: 7 add (video_id the id, section_id the type), 9 remove, 15 the ids of a type
+        // (every type when none is asked, as the account search's 我的收藏 asks) and the favourite games' data
         for (int sub : new int[]{7, 9, 15}) {
             final int msgType = sub;
             s.on(null, 1526, sub, (header, body, server) -> favourite(server, header, body, msgType));
@@ -200,10 +201,15 @@ final class DetailCommands {
                 favs.remove(req.getAlbumReq().getAlbumSectionId() + ":" + req.getAlbumReq().getAlbumId());
             } else {
                 FavoriteData.IdsRes.Builder ids = FavoriteData.IdsRes.newBuilder();
-                String prefix = req.getListReq().getType() + ":";
+                int type = req.getListReq().getType();
                 for (String key : favs.keySet()) {
-                    if (key.startsWith(prefix)) {
-                        ids.addIds(Long.parseLong(key.substring(prefix.length())));
+                    long id = Long.parseLong(key.substring(key.indexOf(':') + 1));
+                    if (type == 0 || key.startsWith(type + ":")) {
+                        ids.addIds(id);
+                        GameProto2.FuzzyData g = key.startsWith("1:") ? find(server, id, "") : null;
+                        if (g != null) {
+                            ids.addSoftDatas(g);
+                        }
                     }
                 }
                 res.setIdsRes(ids);
