@@ -277,14 +277,8 @@ final class DetailCommands {
         List<String[]> more = new ArrayList<>(server.data().rows("ai_game"));
         more.addAll(server.data().rows("discover_game"));
         for (String[] r : more) {
-            long id = Written.l(r[0]);
-            if (ids.add(id)) {
-                out.add(GameProto2.FuzzyData.newBuilder().setId(id).setAppId(id).setGameId(id).setSoftId(id)
-                        .setBase(SoftProto.SoftBase.newBuilder().setName(r[1]).setAppName(r[1]).setPkgName(r[2])
-                                .setPackageName(r[2]).setShortDesc(r[4])
-                                .setIcon(AppInfoProto.IconInfo.newBuilder().setUrl(server.getAddress() + r[3]))
-                                .setThumbnail(AppInfoProto.IconInfo.newBuilder().setUrl(server.getAddress() + r[3])))
-                        .build());
+            if (ids.add(Written.l(r[0]))) {
+                out.add(LeaderBoardCommands.game(server, r));
             }
         }
         return out;

@@ -1,7 +1,8 @@
 // Stand-in server (see StandInServer): the game-board screens' answers of command 1524, as
 // LiuLiuXGameBoardProto: 15 the board being voted on (the first board row), 17 one past board's
 // games by id, 19 the page of past boards (every board row after the first) with their games.
-// Each board game carries the latest comment written on it, with its likes (ContentCommands.allComments).
+// Each board game carries the latest comment written on it, with its likes (ContentCommands.allComments),
+// and its comment count, voters and liking from the comments on it.
 package com.ll.stub.server;
 
 import com.game.proto.BoardProto;
@@ -11,7 +12,9 @@ import com.app.proto.BoardInfo;
 import com.protocol.pb.CommentProto;
 import com.protocol.pb.GameBoardProto;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 final class GameBoardHistoryCommands {
     private GameBoardHistoryCommands() {
@@ -70,10 +73,15 @@ final class GameBoardHistoryCommands {
         for (GameProto2.FuzzyData g : LeaderBoardCommands.ranked(server, (int) Written.l(r[0]))) {
             BoardInfo.BoardItem.Builder item = BoardInfo.BoardItem.newBuilder().setSoftData(g).setProgress(rank++);
             CommentProto.CommentInfo latest = null;
+            Set<Long> voters = new HashSet<>();
             for (CommentProto.CommentInfo c : ContentCommands.allComments(server)) {
                 if (c.getKey().equals(String.valueOf(g.getId()))) {
-                    // downloaded_bytes carries the game's comment count (评论数)
+                    // downloaded_bytes carries the game's comment count (评论数), total_bytes its
+                    // voters (投票人数: the users who commented), max_progress its liking (当前喜爱度:
+                    // 10 a vote comment, as the voting row's 喜爱度+10 says, and 1 a like of it)
                     item.setDownloadedBytes(item.getDownloadedBytes() + 1);
+                    voters.add(c.getUserId());
+                    item.setTotalBytes(voters.size()).setMaxProgress(item.getMaxProgress() + 10 + c.getLikeCount());
                     latest = latest == null || c.getTime() >= latest.getTime() ? c : latest;
                 }
             }

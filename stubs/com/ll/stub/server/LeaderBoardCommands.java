@@ -28,15 +28,18 @@ final class LeaderBoardCommands {
         return out;
     }
 
-    /** One game of a row: id, name, package, icon path, short description (if any). */
+    /** One game of a row: id, name, package, icon path, short description (if any), package file path (if any). */
     static GameProto2.FuzzyData game(StandInServer server, String[] r) {
         long id = Written.l(r[0]);
-        return GameProto2.FuzzyData.newBuilder().setId(id).setGameId(id).setSoftId(id).setAppId(id)
+        GameProto2.FuzzyData.Builder g = GameProto2.FuzzyData.newBuilder().setId(id).setGameId(id).setSoftId(id).setAppId(id)
                 .setBase(SoftProto.SoftBase.newBuilder().setName(r[1]).setAppName(r[1]).setPkgName(r[2])
                         .setPackageName(r[2]).setShortDesc(r.length > 4 ? r[4] : "")
                         .setIcon(AppInfoProto.IconInfo.newBuilder().setUrl(server.getAddress() + r[3]))
-                        .setThumbnail(AppInfoProto.IconInfo.newBuilder().setUrl(server.getAddress() + r[3])))
-                .build();
+                        .setThumbnail(AppInfoProto.IconInfo.newBuilder().setUrl(server.getAddress() + r[3])));
+        if (r.length > 5) {
+            g.getBaseBuilder().setPackageFile(AppInfoProto.IconInfo.newBuilder().setUrl(server.getAddress() + r[5]));
+        }
+        return g.build();
     }
 
     /** The games in the order of one rank tab: 1 as listed, 2 newest (reversed), others turned round by the id. */
