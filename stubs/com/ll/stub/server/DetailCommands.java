@@ -47,13 +47,24 @@ final class DetailCommands {
             }
             return StandInServer.Reply.ok(res.build());
         });
-        // 1501/7 a game looked up by id, else by name or package
+        // 1501/7 a game looked up by id, else by name or package; a game with a recharge discount
+        // (game_discount rows, WelfareCommands) carries it, which opens the detail's 优惠计划
         s.on(null, 1501, 7, (header, body, server) -> {
             RequestProto.PostCommentReq req = RequestProto.RequestData.parseFrom(body).getPostCommentReq();
             GameProto2.FuzzyData g = find(server, req.getSoftId(), req.getSoftName());
             GameData.GameProto.Builder res = GameData.GameProto.newBuilder();
             if (g == null) {
                 return StandInServer.Reply.ok(res.setResult(1).setErrMsg("游戏不存在").build());
+            }
+            for (String[] d : server.data().rows("game_discount")) {
+                if (Written.l(d[0]) == g.getId()) {
+                    float rate = Float.parseFloat(d[1]);
+                    GameProto2.Discount.Builder discount = GameProto2.Discount.newBuilder();
+                    if (rate < 1) { // 1: no lower discount yet (a rate of 1 would read as 全额抵用)
+                        discount.setRate(rate).setDiscountRate(rate).setValue(rate);
+                    }
+                    g = g.toBuilder().setDiscount(discount).build();
+                }
             }
             return StandInServer.Reply.ok(res.setResult(0)
                     .setSoftDataRes(GameData.SoftDataRes.newBuilder().addSoftData(g).setSoftDataEx(extras(server, g))).build());
