@@ -47,13 +47,24 @@ final class DetailCommands {
             }
             return StandInServer.Reply.ok(res.build());
         });
-        // 1501/7 a game looked up by id, else by name or package
+        // 1501/7 a game looked up by id, else by name or package; a game with a recharge discount
+        // (game_discount rows, WelfareCommands) carries it, which opens the detail's 优惠计划
         s.on(null, 1501, 7, (header, body, server) -> {
             RequestProto.PostCommentReq req = RequestProto.RequestData.parseFrom(body).getPostCommentReq();
             GameProto2.FuzzyData g = find(server, req.getSoftId(), req.getSoftName());
             GameData.GameProto.Builder res = GameData.GameProto.newBuilder();
             if (g == null) {
                 return StandInServer.Reply.ok(res.setResult(1).setErrMsg("游戏不存在").build());
+            }
+            for (String[] d : server.data().rows("game_discount")) {
+                if (Written.l(d[0]) == g.getId()) {
+                    float rate = Float.parseFloat(d[1]);
+                    GameProto2.Discount.Builder discount = GameProto2.Discount.newBuilder();
+                    if (rate < 1) { // 1: no lower discount yet (a rate of 1 would read as 全额抵用)
+                        discount.setRate(rate).setDiscountRate(rate).setValue(rate);
+                    }
+                    g = g.toBuilder().setDiscount(discount).build();
+                }
             }
             return StandInServer.Reply.ok(res.setResult(0)
                     .setSoftDataRes(GameData.SoftDataRes.newBuilder().addSoftData(g).setSoftDataEx(extras(server, g))).build());
@@ -179,6 +190,7 @@ final class DetailCommands {
             return StandInServer.Reply.ok(DetailTabData.DetailTabRes.newBuilder().setResult(0).build());
         });
         // 1526 favourites: 7 add (video_id the id, section_id the type), 9 remove, 15 the ids of a type
+        // (every type when none is asked, as the account search's 我的收藏 asks) and the favourite games' data
         for (int sub : new int[]{7, 9, 15}) {
             final int msgType = sub;
             s.on(null, 1526, sub, (header, body, server) -> favourite(server, header, body, msgType));
@@ -200,10 +212,15 @@ final class DetailCommands {
                 favs.remove(req.getAlbumReq().getAlbumSectionId() + ":" + req.getAlbumReq().getAlbumId());
             } else {
                 FavoriteData.IdsRes.Builder ids = FavoriteData.IdsRes.newBuilder();
-                String prefix = req.getListReq().getType() + ":";
+                int type = req.getListReq().getType();
                 for (String key : favs.keySet()) {
-                    if (key.startsWith(prefix)) {
-                        ids.addIds(Long.parseLong(key.substring(prefix.length())));
+                    long id = Long.parseLong(key.substring(key.indexOf(':') + 1));
+                    if (type == 0 || key.startsWith(type + ":")) {
+                        ids.addIds(id);
+                        GameProto2.FuzzyData g = key.startsWith("1:") ? find(server, id, "") : null;
+                        if (g != null) {
+                            ids.addSoftDatas(g);
+                        }
                     }
                 }
                 res.setIdsRes(ids);
@@ -271,14 +288,8 @@ final class DetailCommands {
         List<String[]> more = new ArrayList<>(server.data().rows("ai_game"));
         more.addAll(server.data().rows("discover_game"));
         for (String[] r : more) {
-            long id = Written.l(r[0]);
-            if (ids.add(id)) {
-                out.add(GameProto2.FuzzyData.newBuilder().setId(id).setAppId(id).setGameId(id).setSoftId(id)
-                        .setBase(SoftProto.SoftBase.newBuilder().setName(r[1]).setAppName(r[1]).setPkgName(r[2])
-                                .setPackageName(r[2]).setShortDesc(r[4])
-                                .setIcon(AppInfoProto.IconInfo.newBuilder().setUrl(server.getAddress() + r[3]))
-                                .setThumbnail(AppInfoProto.IconInfo.newBuilder().setUrl(server.getAddress() + r[3])))
-                        .build());
+            if (ids.add(Written.l(r[0]))) {
+                out.add(LeaderBoardCommands.game(server, r));
             }
         }
         return out;
