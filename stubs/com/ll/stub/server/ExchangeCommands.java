@@ -75,7 +75,7 @@ final class ExchangeCommands {
                 .setAppId(gameId).setBase(base).build();
         return AccountProto2.AccountDetailInfo.newBuilder().setId(id).setGameId(gameId).setGame(game)
                 .setSoftData(game).setTitle(title).setPrice(price).setOriginalPrice(price).setServerName(server)
-                .setDescription(desc).setRemark(desc).setSourceName("官方认证")
+                .setDescription(desc).setSourceName("官方认证")
                 .setTimeInfo(AccountProto2.TimeInfo.newBuilder().setPublishTime(publishTime).setUpdateTime(publishTime))
                 .setAppInfo(AccountProto2.AppInfo.newBuilder().setBasicInfo(AccountProto2.BasicInfo.newBuilder()
                         .setName(gameName).setPkgName(pkg).setIconUrl(s.getAddress() + "/icon/" + gameId + ".png")))

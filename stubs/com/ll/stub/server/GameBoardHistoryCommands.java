@@ -1,8 +1,9 @@
 // Stand-in server (see StandInServer): the game-board screens' answers of command 1524, as
 // LiuLiuXGameBoardProto: 15 the board being voted on (the first board row), 17 one past board's
 // games by id, 19 the page of past boards (every board row after the first) with their games.
-// Each board game carries the latest comment written on it, with its likes (ContentCommands.allComments),
-// and its comment count, voters and liking from the comments on it.
+// Each board game carries the latest comment written on it (on the board being voted on, the asking
+// user's own vote), with its likes (ContentCommands.allComments), and its comment count, voters and
+// liking from the comments on it.
 package com.ll.stub.server;
 
 import com.game.proto.BoardProto;
@@ -33,9 +34,11 @@ final class GameBoardHistoryCommands {
         s.on(null, 1524, 17, (header, body, server) -> {
             long id = GameBoardProto.GameBoardMsg.parseFrom(body).getTopicId().getTopicId();
             LiuLiuXGameBoardData.GameBoardHistoryDetailRes.Builder res = LiuLiuXGameBoardData.GameBoardHistoryDetailRes.newBuilder();
-            for (String[] r : server.data().rows("board")) {
+            List<String[]> rows = server.data().rows("board");
+            for (String[] r : rows) {
                 if (Written.l(r[0]) == id) {
-                    res.addGroup(group(server, r));
+                    // on the board being voted on, a game carries only the asking user's own vote comment
+                    res.addGroup(group(server, r, r == rows.get(0) ? header.getUin() : 0));
                 }
             }
             res.setCount(res.getGroupCount());
@@ -52,7 +55,7 @@ final class GameBoardHistoryCommands {
             LiuLiuXGameBoardData.GameBoardHistoryListRes.Builder res = LiuLiuXGameBoardData.GameBoardHistoryListRes.newBuilder();
             int size = range.getRangeMax() > 0 ? range.getRangeMax() : 10;
             for (int i = 1 + Math.max(0, range.getRangeBegin()); i < rows.size() && res.getGroupsCount() < size; i++) {
-                res.addGroups(group(server, rows.get(i)));
+                res.addGroups(group(server, rows.get(i), 0));
             }
             return StandInServer.Reply.ok(LiuLiuXGameBoardData.LiuLiuXGameBoardProto.newBuilder().setCode(0)
                     .setGameBoardHistoryListRes(res).build());
@@ -67,7 +70,8 @@ final class GameBoardHistoryCommands {
                 .setDownloadNum(Written.l(r[4])).build();
     }
 
-    private static BoardProto.BoardGroup group(StandInServer server, String[] r) {
+    /** A board's games; voter 0 gives each game its latest comment, else only that user's latest. */
+    private static BoardProto.BoardGroup group(StandInServer server, String[] r, long voter) {
         BoardProto.BoardGroup.Builder group = BoardProto.BoardGroup.newBuilder().setCoverData(cover(r, 2));
         int rank = 1;
         for (GameProto2.FuzzyData g : LeaderBoardCommands.ranked(server, (int) Written.l(r[0]))) {
@@ -82,7 +86,9 @@ final class GameBoardHistoryCommands {
                     item.setDownloadedBytes(item.getDownloadedBytes() + 1);
                     voters.add(c.getUserId());
                     item.setTotalBytes(voters.size()).setMaxProgress(item.getMaxProgress() + 10 + c.getLikeCount());
-                    latest = latest == null || c.getTime() >= latest.getTime() ? c : latest;
+                    if (voter == 0 || c.getUserId() == voter) {
+                        latest = latest == null || c.getTime() >= latest.getTime() ? c : latest;
+                    }
                 }
             }
             if (latest != null) {

@@ -49,12 +49,12 @@ public class BoardLikeTest {
         assertTrue(((Map<?, ?>) standIn.server.written().get("liked:10001")).containsKey("11101:" + commentId));
     }
 
-    /** The voting screen shows the latest comment of a board game; its like button sends the like and the count goes up. */
+    /** The voting screen shows the user's own vote comment on a board game; its like button sends the like and the count goes up. */
     @Test
     @SuppressWarnings("unchecked")
-    public void theVotingScreenLikesAGamesLatestComment() throws Exception {
+    public void theVotingScreenLikesTheUsersVoteComment() throws Exception {
         ((List<Object>) standIn.server.written().computeIfAbsent("comment:0", k -> new ArrayList<>())).add(CommentProto.CommentInfo
-                .newBuilder().setCommentId(9001).setKey("12").setUin(10002).setNickName("小鱼").setContent("投它一票").setTime(1766000000).setLikeCount(2).build());
+                .newBuilder().setCommentId(9001).setKey("12").setUserId(10001).setUin(10001).setNickName("小鱼").setContent("投它一票").setTime(1766000000).setLikeCount(2).build());
         GameBoardVotingDetailActivity screen = Robolectric.buildActivity(GameBoardVotingDetailActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         AppStart.await(() -> list.getAdapter().getItemCount() > 1 && list.getChildCount() > 1);
