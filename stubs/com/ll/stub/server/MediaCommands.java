@@ -35,16 +35,24 @@ final class MediaCommands {
     }
 
     /** A 96x96 PNG of the colour that path picks: one hue a path, light enough for dark text on it. */
-    private static byte[] image(String path) throws IOException {
-        BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
-        int rgb = Color.HSBtoRGB(Math.floorMod(path.hashCode(), 360) / 360f, 0.45f, 0.9f);
-        for (int y = 0; y < img.getHeight(); y++) {
-            for (int x = 0; x < img.getWidth(); x++) {
-                img.setRGB(x, y, rgb);
+    private static byte[] image(String path) {
+        return png(96, 96, Color.HSBtoRGB(Math.floorMod(path.hashCode(), 360) / 360f, 0.45f, 0.9f));
+    }
+
+    /** A PNG of width x height in one colour (ARGB). */
+    static byte[] png(int width, int height, int argb) {
+        BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                img.setRGB(x, y, argb);
             }
         }
         ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", png);
+        try {
+            ImageIO.write(img, "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
         return png.toByteArray();
     }
 

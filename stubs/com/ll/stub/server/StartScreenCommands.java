@@ -5,11 +5,8 @@ import com.app.proto.BannerProto;
 import com.data.proto.UpgradeProto;
 import com.protocol.data.AdProto;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.util.Base64;
 
-import javax.imageio.ImageIO;
 
 final class StartScreenCommands {
     private StartScreenCommands() {
@@ -64,19 +61,7 @@ final class StartScreenCommands {
         if (!field.startsWith("#")) {
             return server.getAddress() + field;
         }
-        BufferedImage img = new BufferedImage(240, 320, BufferedImage.TYPE_INT_ARGB);
-        int argb = (int) Long.parseLong(field.substring(1), 16);
-        for (int y = 0; y < img.getHeight(); y++) {
-            for (int x = 0; x < img.getWidth(); x++) {
-                img.setRGB(x, y, argb);
-            }
-        }
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(img, "png", png);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return "data:image/png;base64," + Base64.getEncoder().encodeToString(png.toByteArray());
+        return "data:image/png;base64," + Base64.getEncoder().encodeToString(
+                MediaCommands.png(240, 320, (int) Long.parseLong(field.substring(1), 16)));
     }
 }
