@@ -21,7 +21,8 @@ import com.proto.model.AccountProto;
 
 import com.ll.llgame.module.main.view.fragment.MineFragment;
 import com.ll.llgame.module.reservation.request.ReservationRequests;
-import com.ll.llgame.network.request.GiftRequest;
+import com.ll.llgame.module.gift.view.widget.GameGiftButton;
+import com.proto.data.GiftProto;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -32,8 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A5: the Mine tab against the stand-in, logged out (login prompt) and after a registration (the
- * user card shows the nickname, and the counts of what the user holds). Skipped while the tab
- * waits on ViewJumpManager.
+ * user card shows the nickname, and the counts of what the user holds, refreshed as they change).
+ * Skipped while the tab waits on ViewJumpManager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
@@ -111,14 +112,19 @@ public class MineTabTest {
     public void theUserCardCountsWhatTheUserHolds() throws Exception {
         AppStart.login(100001, "key");
         AppStart.send(cb -> ReservationRequests.requestReserveGame(12, cb));
-        AppStart.send(cb -> GiftRequest.sendGiftCode(101, "", cb));
 
         RecyclerView list = showMineTab();
         AppStart.await(() -> !count(list, R.id.mine_wallet).isEmpty());
         // the game reserved and the stand-in's two reserved games now out, as 我的预约 lists them
         assertEquals("3", count(list, R.id.mine_reservation));
-        assertEquals("1", count(list, R.id.mine_gift));
+        assertEquals("0", count(list, R.id.mine_gift));
         assertEquals("0", count(list, R.id.mine_voucher));
         assertEquals("12.50", count(list, R.id.mine_wallet));
+
+        // a gift taken with a gift row's button counts on the shown card
+        GameGiftButton get = new GameGiftButton(list.getContext());
+        get.setGiftInfo(GiftProto.GiftInfo.newBuilder().setId(101).build());
+        get.performClick();
+        AppStart.await(() -> "1".equals(count(list, R.id.mine_gift)));
     }
 }

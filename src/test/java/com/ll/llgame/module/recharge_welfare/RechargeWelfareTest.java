@@ -26,6 +26,7 @@ import com.ll.llgame.module.recharge_welfare.adapter.model.RechargePayData;
 import com.ll.llgame.module.recharge_welfare.adapter.model.RechargeProductData;
 import com.ll.llgame.module.recharge_welfare.adapter.model.RechargeVoucherData;
 import com.ll.llgame.module.recharge_welfare.view.RechargeWelfareActivity;
+import com.ll.llgame.module.voucher.view.activity.MyVoucherActivity;
 import com.ll.stub.server.WalletCommands;
 
 import org.junit.Rule;
@@ -42,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
  * card, the lowest-discount card and the vouchers from the stand-in's data, the last vouchers and
  * the game's activity on loading more; the discount card's PayDiscountDialog takes the coins off
  * the total only while its box is checked, and what is left is paid through the chosen channel's pay
- * page; the order stays unpaid.
+ * page; the order stays unpaid. A claimed voucher's dialog opens 我的代金券 from its view button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeWelfareTest {
@@ -111,5 +112,20 @@ public class RechargeWelfareTest {
         assertEquals(PayQrWebActivity.class.getName(), payPage[0].getComponent().getClassName());
         Robolectric.buildActivity(PayQrWebActivity.class, payPage[0]).setup().pause().stop().destroy();
         AppStart.await(() -> app.getString(R.string.welfare_pay_unpaid).equals(ShadowToast.getTextOfLatestToast()));
+
+        // a voucher's 领取: the success dialog's 查看我的代金券 opens 我的代金券
+        int row = rows.headerRows();
+        while (!(rows.getData().get(row - rows.headerRows()) instanceof RechargeVoucherData)) {
+            row++;
+        }
+        layout(list);
+        shadowOf(app).clearNextStartedActivities();
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_holder_voucher_btn_type).performClick();
+        AppStart.await(() -> ShadowDialog.getLatestDialog() != dialog
+                && ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_cancel) != null);
+        TextView view = ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_cancel);
+        assertEquals("查看我的代金券", view.getText().toString());
+        view.performClick();
+        assertEquals(MyVoucherActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

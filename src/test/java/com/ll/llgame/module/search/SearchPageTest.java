@@ -114,4 +114,28 @@ public class SearchPageTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(name.isShown());
     }
+
+    @Test
+    public void clearingTheHistoryLeavesEachKeywordShownOnce() throws Exception {
+        com.xxlib.utils.preference.PreferenceHelper.putString("KEY_SEARCH_HISTORY_LIST", "[\"萌宠\"]");
+        SearchMainActivity activity = Robolectric.buildActivity(SearchMainActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.search_key_list);
+        await(() -> adapter(activity, R.id.search_key_list).getData().size() >= 3
+                && list.findViewById(R.id.search_history_delete) != null);
+        list.findViewById(R.id.search_history_delete).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_confirm).performClick();
+        await(() -> adapter(activity, R.id.search_key_list) != null && list.findViewById(R.id.search_history_delete) == null);
+        c_2<?, ?> keys = adapter(activity, R.id.search_key_list);
+        int rows = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder row = list.getChildViewHolder(list.getChildAt(i));
+            if (row instanceof com.ll.llgame.module.search.view.widget.SearchKeyHolder) {
+                SearchKeyItem item = (SearchKeyItem) keys.getData().get(row.getAdapterPosition() - keys.headerRows());
+                assertEquals(item.getKeywords().size(),
+                        ((android.view.ViewGroup) row.itemView.findViewById(R.id.search_key_layout)).getChildCount());
+                rows++;
+            }
+        }
+        assertTrue(rows > 0);
+    }
 }

@@ -39,6 +39,7 @@ public class ReservationPresenter extends BasePresenter {
                 record.setStatus(1000);
                 record.setTime(gameId);
                 EventBus.getDefault().post(record);
+                EventBus.getDefault().post(new GameModels.BannerEvent());
                 ToastUtils.show(reserved ? "已取消预约" : "预约成功");
             }
 

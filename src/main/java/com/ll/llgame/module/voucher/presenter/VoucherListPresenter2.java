@@ -156,6 +156,7 @@ public class VoucherListPresenter2 extends BaseListAdapter {
                 activity.hideLoading();
                 VoucherResult result = (VoucherResult) response.data;
                 if (result != null && result.getErrorCode() == 0) {
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new com.ll.llgame.module.common.model.GameModels.BannerEvent());
                     VoucherList voucherList = result.getVoucherList();
                     final int remaining;
                     // The remaining count is read from the first voucher in the list; an empty

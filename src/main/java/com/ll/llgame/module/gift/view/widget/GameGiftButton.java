@@ -138,6 +138,7 @@ public class GameGiftButton extends AppCompatTextView {
                         new com.ll.llgame.module.common.model.GameModels.PayloadRecord();
                 event.setPayload(got);
                 org.greenrobot.eventbus.EventBus.getDefault().post(event);
+                org.greenrobot.eventbus.EventBus.getDefault().post(new com.ll.llgame.module.common.model.GameModels.BannerEvent());
             }
 
             @Override

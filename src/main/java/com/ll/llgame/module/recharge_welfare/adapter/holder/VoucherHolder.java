@@ -94,6 +94,7 @@ public class VoucherHolder extends VoucherBaseHolder {
                     return;
                 }
 
+                org.greenrobot.eventbus.EventBus.getDefault().post(new com.ll.llgame.module.common.model.GameModels.BannerEvent());
                 VoucherProto.VoucherList successInfo = response.getVoucherList();
                 int amount = 0;
                 if (successInfo.getVoucherCount() > 0) {
@@ -125,12 +126,12 @@ public class VoucherHolder extends VoucherBaseHolder {
                     @Override
                     public void onConfirm(Dialog dialog, Context context) {
                         dialog.cancel();
-                        ViewJumpManager.openMyVoucher(1);
                     }
 
                     @Override
                     public void onCancel(Dialog dialog, Context context) {
                         dialog.cancel();
+                        ViewJumpManager.openMyVoucher(1);
                     }
                 };
                 DialogUtils.showDialog(activity, commonDialog);

@@ -37,6 +37,7 @@ public final class SearchKeyHolder extends com.chad.library.a.a.d_2<SearchKeyIte
         super.a(searchKeyItem);
         ArrayList<String> keywords = searchKeyItem.getKeywords();
         kotlin.jvm.internal.Intrinsics.checkNotNull(keywords);
+        flowLayout.removeAllViews();
         Iterator<String> it = keywords.iterator();
         while (it.hasNext()) {
             TextView textView = new TextView(mContext);

@@ -136,6 +136,7 @@ public class VoucherDetailActivity extends BaseActivity implements VoucherContra
     @Override
     public void showVouchers(VoucherProto.VoucherList voucherList) {
         ToastUtils.show(getString(R.string.voucher_get_success));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.ll.llgame.module.common.model.GameModels.BannerEvent());
         if (voucherList != null && voucherList.getVoucherCount() > 0) {
             data.setDetail(voucherList.getVoucher(0));
         } else {
