@@ -344,13 +344,14 @@ final class ExchangeCommands {
                         req.getBargain().getSecond()))));
 
         // 57 / 9 the user's games with accounts that can be recycled (or sold): a page of games from
-        // an offset (57 recycle_query.first, 9 price_range.min), count of them (second, max)
+        // an offset (57 recycle_query.first, 9 price_range.min), count of them (second, max); an account
+        // the user has put up for sale is left out until the listing is taken off shelf (取消出售)
         Answer recyclable = (st, uin, req, srv) -> {
             ApiProto.RecycleListRes.Builder res = ApiProto.RecycleListRes.newBuilder();
             Map<Long, AccountProto2.MyRecycleGame.Builder> games = new LinkedHashMap<>();
             for (String[] r : srv.data().rows("recycle_account")) {
                 long accountId = Long.parseLong(r[2]);
-                if (isRecycled(st, uin, accountId)) {
+                if (isRecycled(st, uin, accountId) || isListed(st, uin, accountId)) {
                     continue;
                 }
                 long gameId = Long.parseLong(r[0]);
@@ -480,6 +481,17 @@ final class ExchangeCommands {
             }
         }
         return null;
+    }
+
+    /** Whether the user's goods hold this account and are not off shelf (on sale, ordered or sold). */
+    static boolean isListed(State st, long uin, long accountId) {
+        for (AccountProto2.Goods.Builder g : st.goods.values()) {
+            if (st.seller.get(g.getGoodsId()) == uin && g.getStatus() != OFF_SHELF
+                    && g.getBase().getGameUinInfo().getUin() == accountId) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static boolean isRecycled(State st, long uin, long accountId) {
