@@ -82,12 +82,7 @@ final class ContentCommands {
         // highlighted), to_message_time the game id, order_or_group the rows already loaded, count the page size
         s.on(null, 1508, 1, (header, body, server) -> {
             MessageListProto.MessagePageIndex p = MessageListProto.MessageListMsg.parseFrom(body).getPageIndex();
-            List<CommentProto.CommentInfo> game = new ArrayList<>();
-            for (CommentProto.CommentInfo c : allComments(server)) {
-                if (p.getToMessageTime() == 0 || c.getKey().equals(String.valueOf(p.getToMessageTime()))) {
-                    game.add(c);
-                }
-            }
+            List<CommentProto.CommentInfo> game = gameComments(server, p.getToMessageTime());
             if (p.getFromMessageTime() == 1) {
                 game.sort((a, b) -> Long.compare(b.getTime(), a.getTime()));
             } else if (p.getFromMessageTime() == 2) {
@@ -188,6 +183,17 @@ final class ContentCommands {
             out.set(i, out.get(i).toBuilder().setLikeCount(likes).setUpdateTime(likes).build());
         }
         return out;
+    }
+
+    /** A game's comments as its 点评 list has them (every comment for game id 0). */
+    static List<CommentProto.CommentInfo> gameComments(StandInServer server, long gameId) {
+        List<CommentProto.CommentInfo> game = new ArrayList<>();
+        for (CommentProto.CommentInfo c : allComments(server)) {
+            if (gameId == 0 || c.getKey().equals(String.valueOf(gameId))) {
+                game.add(c);
+            }
+        }
+        return game;
     }
 
     /** How many users keep a like of the comment (kind 11101 in their "liked" store). */

@@ -317,7 +317,7 @@ final class DetailCommands {
                         .setIcon(AppInfoProto.IconInfo.newBuilder().setUrl(icon))
                         .setThumbnail(AppInfoProto.IconInfo.newBuilder().setUrl(icon)))
                 .addCategorys(GameProto2.Category.newBuilder().setName(r[8]))
-                .setCommentInfo(GameProto2.CommentInfo.newBuilder().setCount(Written.i(r[9])))
+                .setCommentInfo(GameProto2.CommentInfo.newBuilder().setCount(ContentCommands.gameComments(server, id).size()))
                 .setGiftInfo(GameProto2.GiftInfo.newBuilder().setCount(Written.i(r[10])))
                 .setExchangeInfo(GameProto2.ExchangeInfo.newBuilder().setCount(Written.i(r[11])))
                 .setRebateInfo(GameProto2.RebateInfo.newBuilder().setRebateValue("充值返利：单日充值满100元返10%")

@@ -13,6 +13,7 @@ import com.app.proto.BoardInfo;
 import com.protocol.pb.CommentProto;
 import com.protocol.pb.GameBoardProto;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -73,9 +74,9 @@ final class GameBoardHistoryCommands {
     /** A board's games; voter 0 gives each game its latest comment, else only that user's latest. */
     private static BoardProto.BoardGroup group(StandInServer server, String[] r, long voter) {
         BoardProto.BoardGroup.Builder group = BoardProto.BoardGroup.newBuilder().setCoverData(cover(r, 2));
-        int rank = 1;
+        List<BoardInfo.BoardItem.Builder> items = new ArrayList<>();
         for (GameProto2.FuzzyData g : LeaderBoardCommands.ranked(server, (int) Written.l(r[0]))) {
-            BoardInfo.BoardItem.Builder item = BoardInfo.BoardItem.newBuilder().setSoftData(g).setProgress(rank++);
+            BoardInfo.BoardItem.Builder item = BoardInfo.BoardItem.newBuilder().setSoftData(g);
             CommentProto.CommentInfo latest = null;
             Set<Long> voters = new HashSet<>();
             for (CommentProto.CommentInfo c : ContentCommands.allComments(server)) {
@@ -94,7 +95,12 @@ final class GameBoardHistoryCommands {
             if (latest != null) {
                 item.setComment(latest);
             }
-            group.addSoftDatas(item);
+            items.add(item);
+        }
+        // ranked (progress, NO.) and ordered by liking, highest first
+        items.sort((a, b) -> Integer.compare(b.getMaxProgress(), a.getMaxProgress()));
+        for (BoardInfo.BoardItem.Builder item : items) {
+            group.addSoftDatas(item.setProgress(group.getSoftDatasCount() + 1));
         }
         return group.build();
     }
