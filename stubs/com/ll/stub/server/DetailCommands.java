@@ -251,7 +251,7 @@ final class DetailCommands {
 
     /**
      * A game by id (else by name or package): the detail_game rows (id, name, package, short desc,
-     * package path, package size, icon path, description, category, comments, gifts, accounts,
+     * package path, package size, icon path, description, category, gifts, accounts,
      * reservation status), else the game tab's feed_game rows, else the ai_game and discover_game rows.
      */
     static GameProto2.FuzzyData find(StandInServer server, long id, String name) {
@@ -318,8 +318,8 @@ final class DetailCommands {
                         .setThumbnail(AppInfoProto.IconInfo.newBuilder().setUrl(icon)))
                 .addCategorys(GameProto2.Category.newBuilder().setName(r[8]))
                 .setCommentInfo(GameProto2.CommentInfo.newBuilder().setCount(ContentCommands.gameComments(server, id).size()))
-                .setGiftInfo(GameProto2.GiftInfo.newBuilder().setCount(Written.i(r[10])))
-                .setExchangeInfo(GameProto2.ExchangeInfo.newBuilder().setCount(Written.i(r[11])))
+                .setGiftInfo(GameProto2.GiftInfo.newBuilder().setCount(Written.i(r[9])))
+                .setExchangeInfo(GameProto2.ExchangeInfo.newBuilder().setCount(Written.i(r[10])))
                 .setRebateInfo(GameProto2.RebateInfo.newBuilder().setRebateValue("充值返利：单日充值满100元返10%")
                         .setRebateText(server.getAddress() + "/rebate/" + id))
                 .setIsShareEnabled(true)
@@ -338,7 +338,7 @@ final class DetailCommands {
                                 .setOpenTime(Written.l(o[2])).setOpenFlag(1).setOpenMode(1).setServiceType(1).setTimeType(1));
             }
         }
-        int reservation = Written.i(r[12]);
+        int reservation = Written.i(r[11]);
         if (reservation > 0) {
             g.setReservationInfo(GameProto2.ReservationInfo.newBuilder().setId(id).setStatus(reservation)
                     .setState(1).setCount(1200));
