@@ -50,11 +50,13 @@ class BackToSdkManager {
 
     private fun removeView2() {
         val curView = this.view ?: return
-        // The view may have been added through any tracked activity, so every live one is asked to
-        // drop it before the reference is cleared.
+        // The view may have been added through any tracked activity, so the first live one drops
+        // it once, if it is still attached, before the reference is cleared.
+        var attached = curView.windowToken != null
         ActivityStack.getActivities().forEach {
-            if (!it.isFinishing && !it.isDestroyed) {
+            if (attached && !it.isFinishing && !it.isDestroyed) {
                 it.windowManager.removeView(curView)
+                attached = false
             }
         }
         this.view = null
