@@ -46,6 +46,10 @@ public final class ApplyNewGameBinding {
     this.titleText = titleText;
   }
 
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * parent may be null only with attachToParent false. With true, the view is added to parent
    * after inflation.
