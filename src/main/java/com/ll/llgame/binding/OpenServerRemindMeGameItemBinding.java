@@ -42,6 +42,10 @@ public final class OpenServerRemindMeGameItemBinding {
     this.serverInfo = serverInfo;
   }
 
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Inflates without attaching so the parent's layout params apply, then adds the view only if
    * asked. A null parent is allowed only when attachToParent is false.
