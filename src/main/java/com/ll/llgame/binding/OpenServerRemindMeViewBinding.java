@@ -56,6 +56,10 @@ public final class OpenServerRemindMeViewBinding {
     this.tipsLayout = tipsLayout;
   }
 
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * With attachToParent false the parent may be null. The inflated root is then returned
    * unattached, and the caller must add it.
