@@ -1,6 +1,7 @@
 package com.ll.llgame.core.media.picker;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -37,10 +38,20 @@ public class ImagePickerActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         List<String> paths = new ArrayList<>();
-        if (resultCode == RESULT_OK && data != null && data.getData() != null) {
-            String path = copy(data.getData());
-            if (path != null) {
-                paths.add(path);
+        if (resultCode == RESULT_OK && data != null) {
+            ClipData clip = data.getClipData();
+            if (clip != null) {
+                for (int i = 0; i < clip.getItemCount(); i++) {
+                    String path = copy(clip.getItemAt(i).getUri());
+                    if (path != null) {
+                        paths.add(path);
+                    }
+                }
+            } else if (data.getData() != null) {
+                String path = copy(data.getData());
+                if (path != null) {
+                    paths.add(path);
+                }
             }
         }
         ImagePicker.getInstance().deliver(paths.isEmpty() ? 1 : 0, paths);
@@ -48,7 +59,7 @@ public class ImagePickerActivity extends Activity {
     }
 
     private String copy(Uri uri) {
-        File out = new File(getCacheDir(), "picked_" + System.currentTimeMillis() + ".jpg");
+        File out = new File(getCacheDir(), "picked_" + System.currentTimeMillis() + "_" + System.nanoTime() + ".jpg");
         try (InputStream in = getContentResolver().openInputStream(uri); OutputStream os = new FileOutputStream(out)) {
             byte[] buf = new byte[8192];
             int n;
