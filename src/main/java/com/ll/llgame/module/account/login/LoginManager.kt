@@ -64,8 +64,8 @@ object LoginManager {
             nonce!!,
             object : RequestCallback {
                 override fun onSuccess(result: ApiResponse?) {
-                    // A reply with no payload goes to onFailure, which returns early, so no toast
-                    // and no loading event are produced.
+                    // A reply with no payload goes to onFailure, which shows the generic login
+                    // error and posts the loading event.
                     if (result == null || result.data == null) {
                         onFailure(result)
                         return
@@ -101,6 +101,7 @@ object LoginManager {
 
                 override fun onFailure(result: ApiResponse?) {
                     if (result == null || result.data == null) {
+                        handleLoginResult(null, fromAccountPage)
                         return
                     }
 
@@ -212,6 +213,10 @@ object LoginManager {
                     }
 
                     val loginRsp = result.data as AccountResponse
+                    if (loginRsp.code != 0 || loginRsp.unityLoginRes == null) {
+                        onFailure(result)
+                        return
+                    }
                     val tokenRes = loginRsp.unityLoginRes
                     val newToken = tokenRes.token
                     // Without a returned token the password step is never started.
@@ -418,8 +423,16 @@ object LoginManager {
                 }
 
                 override fun onFailure(result: ApiResponse?) {
-                    // Unlike the not-sent case below, a failure without payload posts no event.
-                    if (result == null || result.data == null) {
+                    // Like the not-sent case below, a failure without a result posts the event
+                    // with 1005.
+                    if (result == null) {
+                        if (showNoNetToast) {
+                            ToastUtils.show(AppContext.getAppContext(), R.string.gp_game_no_net)
+                        }
+                        val event = GameModels.LoadingState()
+                        event.isLoading = false
+                        event.retryCount = 1005
+                        EventBus.getDefault().post(event)
                         return
                     }
 
