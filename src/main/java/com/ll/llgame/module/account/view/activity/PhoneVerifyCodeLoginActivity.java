@@ -336,12 +336,12 @@ public final class PhoneVerifyCodeLoginActivity extends LoginBaseActivity implem
             public void onConfirm(Dialog dialog, Context context) {
                 Intrinsics.checkNotNullParameter(dialog, "dialog");
                 Intrinsics.checkNotNullParameter(context, "context");
-                // Input state is reset before leaving. Unlike the no-input back path, this call
-                // does not pass isFromAuth.
+                // Input state is reset before leaving. Like the no-input back path, this call
+                // passes isFromAuth.
                 PhoneVerifyCodeLoginActivity.this.resetState();
                 dialog.dismiss();
                 PhoneVerifyCodeLoginActivity.this.finish();
-                AccountManager.openLoginEmpty((Context) PhoneVerifyCodeLoginActivity.this, 2);
+                AccountManager.openLoginEmpty((Context) PhoneVerifyCodeLoginActivity.this, 2, PhoneVerifyCodeLoginActivity.this.isFromAuth);
                 ActivityTransitionUtils.finishWithAnim(PhoneVerifyCodeLoginActivity.this);
             }
 
