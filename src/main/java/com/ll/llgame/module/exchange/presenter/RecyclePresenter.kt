@@ -102,12 +102,13 @@ class RecyclePresenter : RecycleContract.Presenter {
                                     }
                                     callBack.a(items)
                                 }
+                            } else {
+                                onError(resp)
                             }
                         }
 
                         // For code 1001, a login prompt item is delivered and a login dialog is
-                        // shown. Every error path, including 1001, then ends with the no-argument
-                        // a().
+                        // shown. Every other error path ends with the no-argument a().
                         override fun onError(response: ApiResponse?) {
                             if (response?.code == 1001) {
                                 val notLoginData = NotLoginData().apply {
@@ -120,6 +121,7 @@ class RecyclePresenter : RecycleContract.Presenter {
                                 callBack.a(items)
                                 DialogUtils.showLoginDialog(
                                     AccountCenterHolder.getInstance().activityHost)
+                                return
                             }
                             callBack.a()
                         }
