@@ -49,8 +49,10 @@ public final class AccountRecycleFragment extends BasePageFragment
     FragmentAccountRecycleBinding viewBinding = FragmentAccountRecycleBinding.inflate(getLayoutInflater(), container, false);
     binding = viewBinding;
     // Both registrations made here are undone in onDestroy, not onDestroyView.
-    AccountManager.getInstance().addStateListener(this);
-    EventBus.getDefault().register(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      AccountManager.getInstance().addStateListener(this);
+      EventBus.getDefault().register(this);
+    }
     CoordinatorLayout coordinatorLayout = binding.getRoot();
     return coordinatorLayout;
   }
