@@ -272,6 +272,7 @@ public class AccountPayMethodHolder extends d_2<PayMethodData> {
 
     private void startCountDown(long endTime, long duration) {
 
+        cancelCountDown();
         // Remaining time is measured against server time, not the device clock.
         countDownMillis = endTime - ServerTimeUtils.now();
         String text = formatMinutes(endTime - duration);
