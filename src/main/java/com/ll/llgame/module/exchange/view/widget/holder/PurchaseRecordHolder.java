@@ -50,6 +50,7 @@ public class PurchaseRecordHolder extends d_2<PurchaseRecordData> {
 
     private CountDownTimer countDownTimer;
     private static long countDownMillis;
+    private int iconLoadSeq;
 
     public PurchaseRecordHolder(View itemView) {
         super(itemView);
@@ -75,6 +76,10 @@ public class PurchaseRecordHolder extends d_2<PurchaseRecordData> {
         super.a(data);
         // 每次重置按钮状态
         hideActionViews();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
 
         // With no detail only the action views are hidden; the other fields are not rebound.
         if (data.getDetail() == null) return;
@@ -106,6 +111,7 @@ public class PurchaseRecordHolder extends d_2<PurchaseRecordData> {
         // Stored before dispatching, because showIcon reads it when the async load returns to
         // decide whether to grey the icon.
         orderStatus = detail.getOrderStatus();
+        tvOrderState.setVisibility(View.VISIBLE);
         switch (detail.getOrderStatus()) {
             case 0:
                 bindNoneState(detail);
@@ -131,10 +137,13 @@ public class PurchaseRecordHolder extends d_2<PurchaseRecordData> {
     }
 
     private void loadIcon(String url) {
+        final int seq = ++iconLoadSeq;
         ImageLoader2.getInstance().load(url, new LoadCallback() {
             @Override
             public void onFinish(Bitmap bitmap) {
-                showIcon(bitmap);
+                if (seq == iconLoadSeq) {
+                    showIcon(bitmap);
+                }
             }
         });
     }
