@@ -88,6 +88,7 @@ public final class RecycleRecordHolder extends d_2<RecycleRecordData> {
         long convertCouponAmount = data.getRecycleLogItem().getGameUin().getConvertCouponAmount();
         // Zero or negative amounts count as absent. Both present uses the combined text, one
         // present uses its own text, and none hides the value.
+        binding.recycleRecordValue.setVisibility(View.VISIBLE);
         if (voucherAmount > 0 && convertCouponAmount > 0) {
             binding.recycleRecordValue.setText(StringUtils2.toStyledText(s_4.getString(R.string.recycle_record_all_value,
                             String.valueOf(voucherAmount), String.valueOf(convertCouponAmount))));
