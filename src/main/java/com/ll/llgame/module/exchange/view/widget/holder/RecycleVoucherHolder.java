@@ -24,10 +24,15 @@ import com.xxlib.utils.DensityUtils;
  */
 public final class RecycleVoucherHolder extends d_2<RecycleVoucherData> {
     private final HolderRecycleCommonVoucherBinding binding;
+    private final int validTimePaddingLeft, validTimePaddingTop, validTimePaddingRight, validTimePaddingBottom;
 
     public RecycleVoucherHolder(View itemView) {
         super(itemView);
         binding = HolderRecycleCommonVoucherBinding.bind(itemView);
+        validTimePaddingLeft = binding.recycleValidTime.getPaddingLeft();
+        validTimePaddingTop = binding.recycleValidTime.getPaddingTop();
+        validTimePaddingRight = binding.recycleValidTime.getPaddingRight();
+        validTimePaddingBottom = binding.recycleValidTime.getPaddingBottom();
         // A three-column vertical grid, set once per holder.
         binding.recycleVoucherContent.setLayoutManager(new GridLayoutManager(s_4, 3, LinearLayoutManager.VERTICAL, false));
     }
@@ -40,10 +45,12 @@ public final class RecycleVoucherHolder extends d_2<RecycleVoucherData> {
             binding.getRoot().setVisibility(View.GONE);
             return;
         }
+        binding.getRoot().setVisibility(View.VISIBLE);
 
         // 配置代金券标题
         if (!TextUtils.isEmpty(data.getTitle())) {
             binding.recycleVoucherTitle.setText(data.getTitle());
+            binding.recycleVoucherTitle.setVisibility(View.VISIBLE);
         } else {
             binding.recycleVoucherTitle.setVisibility(View.GONE);
         }
@@ -56,12 +63,16 @@ public final class RecycleVoucherHolder extends d_2<RecycleVoucherData> {
             // The valid-time text may hold clickable spans. LinkMovementMethod makes them respond
             // to taps, and the transparent highlight hides the pressed background.
             binding.recycleValidTime.setText(data.getValidTime());
+            binding.recycleValidTime.setVisibility(View.VISIBLE);
             binding.recycleValidTime.setMovementMethod(LinkMovementMethod.getInstance());
             binding.recycleValidTime.setHighlightColor(Color.TRANSPARENT);
         } else {
             binding.recycleValidTime.setVisibility(View.GONE);
         }
 
+        binding.recycleSupportGame.removeAllViews();
+        binding.recycleSupportGame.setVisibility(View.VISIBLE);
+        binding.recycleValidTime.setPadding(validTimePaddingLeft, validTimePaddingTop, validTimePaddingRight, validTimePaddingBottom);
         if (data.getSupportGameList() != null && !data.getSupportGameList().isEmpty()) {
             // Each game is captured per iteration, so every row's click opens and reports its own
             // game.
