@@ -54,8 +54,8 @@ public final class FavoriteBtn extends AppCompatTextView implements View.OnClick
         setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_favorite_off, 0, 0);
 
         setOnClickListener(this);
-        // Subscribes once, in the constructor. onDetachedFromWindow removes the subscription, and
-        // attaching again does not add it back.
+        // Subscribes in the constructor. onDetachedFromWindow removes the subscription, and
+        // onAttachedToWindow adds it back.
         EventBus.getDefault().register(this); //订阅(ThreadMode.MAIN)
     }
 
@@ -201,6 +201,14 @@ public final class FavoriteBtn extends AppCompatTextView implements View.OnClick
                     == this.favoriteData.getGameId() && this.favoriteData.getType() == event.getCount()) {
                 refreshState(event.getDuration(), event.getCount());
             }
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this); //订阅(ThreadMode.MAIN)
         }
     }
 
