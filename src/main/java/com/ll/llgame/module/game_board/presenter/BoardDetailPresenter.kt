@@ -73,6 +73,9 @@ class BoardDetailPresenter : GameDownloadContract.DownloadView {
 
             }
         }
+        if (forwarder?.hasView() != true) {
+            return
+        }
         // If requestVotingCover returns false, refresh() is called directly.
         if (!TopicRequests.requestVotingCover(
                         CallbackAdapter(callback, forwarder!!.getRequest()))) {
@@ -186,6 +189,8 @@ class BoardDetailPresenter : GameDownloadContract.DownloadView {
                 view = null
             }
         }
+
+        fun hasView(): Boolean = view != null
 
         override fun addData(data: BoardCover?) {
             view?.addData(data)
