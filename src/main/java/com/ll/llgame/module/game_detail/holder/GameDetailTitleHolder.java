@@ -33,6 +33,7 @@ public final class GameDetailTitleHolder extends d_2<SectionItem> {
       return;
     }
 
+    binding.getRoot().setVisibility(View.VISIBLE);
     binding.title.setData(data.getBoard());
     // Clears the views added by a previous bind so a recycled holder does not pile up rows.
     binding.content.removeAllViews();
