@@ -23,6 +23,7 @@ class QaTagHolder(itemView: View) : d_2<TagItem>(itemView) {
         super.a(data)
 
         // Each tag becomes its own TextView appended to flowLayout.
+        binding.flowLayout.removeAllViews()
         for (tagInfo in data.tagInfos) {
             val tagView = TextView(mContext)
             tagView.gravity = Gravity.CENTER
