@@ -56,6 +56,8 @@ class GameDetailPresenter2 : GiftCallback.GiftViewCallback {
     override fun onGiftLoaded(type: Int, page: Int, key: String, id: Long, callback: e_2<*>) { //攻略获取
 
 
+        items.clear()
+        // type is the list offset and 2 the count: the tab shows two strategies, 更多 opens the rest.
         // A false return means the request was not sent, so the chain skips straight to tags.
         if (!CommentRequests.queryGifts(type, 2, key, id, object : RequestCallback {
                 override fun onSuccess(result: ApiResponse) {
