@@ -110,6 +110,9 @@ public final class CommentSubFragment extends BaseSubFragment implements LoginSt
     @Override
     protected void initPresenter()
     {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         this.presenter = new GameDetailSubCommentPresenter();
         this.presenter.onRefreshRequested(this);
         this.presenter.onSoftDataLoaded(this.showLoading3());
