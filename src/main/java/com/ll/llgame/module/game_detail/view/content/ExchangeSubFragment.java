@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Exchange tab. It subscribes to EventBus from construction until k(), and shows a fixed empty
+ * Exchange tab. It subscribes to EventBus from construction until onDestroy(), and shows a fixed empty
  * hint.
  */
 public final class ExchangeSubFragment extends BaseSubFragment implements NewsCallback.NewsItemCallback
@@ -49,8 +49,13 @@ public final class ExchangeSubFragment extends BaseSubFragment implements NewsCa
     public void onDestroyView() {
         super.onDestroyView();
         this.presenter.onStart();
-        EventBus.getDefault().unregister(this);
         clearCachedViews();
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
