@@ -206,10 +206,12 @@ class MyGiftActivity : BaseActivity() {
   }
 
   /**
-   * Any ReportEvent shows the clear button, whichever tab is current.
+   * A ReportEvent shows the clear button only while the expired tab is current.
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onExpiredGiftLoadSuccessEvent(event: ReportEvent) {
-    binding.activityCommonTitleBar.showRightText()
+    if (binding.activityCommonViewPager.getCurrentItem() == 1) {
+      binding.activityCommonTitleBar.showRightText()
+    }
   }
 }
