@@ -18,8 +18,7 @@ public final class GameGiftItem extends c_2 {
   private long giftId;
 
   /**
-   * May stay null. OneGameGiftHolder.a then returns before binding, so the views keep their
-   * earlier content.
+   * May stay null. OneGameGiftHolder.a then clears the texts and the row's click listener.
    */
   private GiftProto.GiftInfo giftInfo;
 

@@ -43,7 +43,9 @@ public final class OneGameGiftHolder extends d_2<GameGiftItem> {
         final GameGiftItem data3 = dataOf(OneGameGiftHolder.this);
         Intrinsics.checkNotNull(data3);
         final GiftProto.GiftInfo giftInfo = data3.getGiftInfo();
-        Intrinsics.checkNotNull(giftInfo);
+        if (giftInfo == null) {
+          return;
+        }
         // Gift type 2 is reported as a recharge gift; every other value is reported as a normal
         // gift.
         event.addParam("type", giftInfo.getGiftType() == 2 ? "充值礼包" : "普通礼包").send(0x18D6C);
@@ -66,9 +68,12 @@ public final class OneGameGiftHolder extends d_2<GameGiftItem> {
   public void a(final GameGiftItem data) {
     Intrinsics.checkNotNullParameter(data, "data");
     super.a(data);
-    // With no gift info nothing is rebound and no new row listener is set, so a reused holder
-    // keeps the previous gift's text and click target.
+    // With no gift info the texts are cleared and the row listener is removed, so a reused holder
+    // does not keep the previous gift's text and click target.
     if (data.getGiftInfo() == null) {
+      binding.oneGameGiftTitle.setText("");
+      binding.oneGameGiftContent.setText("");
+      a_5.setOnClickListener(null);
       return;
     }
     final GiftProto.GiftInfo giftInfo = data.getGiftInfo();
