@@ -41,6 +41,7 @@ import com.xxlib.utils.ToastUtils
 class ExtraEarningsHolder(itemView: View) : d_2<HeavyItemType3>(itemView) {
 
     private val mBinding: HolderHeavyRecommendBinding
+    private var mAppNameTip: TextView? = null
 
     init {
         mBinding = HolderHeavyRecommendBinding.bind(itemView)
@@ -96,6 +97,8 @@ class ExtraEarningsHolder(itemView: View) : d_2<HeavyItemType3>(itemView) {
         textView.setTextColor(mContext.resources.getColor(R.color.font_gray_999))
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
         textView.text = String.format("仅限《%s》游戏", appName)
+        mAppNameTip?.let { mBinding.root.removeView(it) }
+        mAppNameTip = textView
         mBinding.root.addView(textView, layoutParams)
 
         // Each view's width is only known after layout, so the limit is set in the first pre-draw
