@@ -76,4 +76,10 @@ public final class LeaderBoardDetailFragment extends CommonListFragment implemen
         clearCachedViews();
     }
 
+    @Override
+    public void onDestroy() {
+        AccountManager.getInstance().removeStateListener((LoginStateListener)this);
+        super.onDestroy();
+    }
+
 }
