@@ -55,7 +55,7 @@ class LeaderBoardCommentPresenter :
     class CommentLoadCallback(private val callback: e_2<c_2>) : RequestCallback {
         override fun onSuccess(result: ApiResponse) {
             val response = result.payload as GameBoardData.GameBoardProto
-            if (response.result == 0 && response.gameBoardRes != null) {
+            if (response.result == 0 && response.boardListRes.boardCount > 0) {
                 // Only the first board of the response is used. A null board counts as a failure.
                 val section = response.boardListRes.getBoard(0);
                 if (section == null) {
