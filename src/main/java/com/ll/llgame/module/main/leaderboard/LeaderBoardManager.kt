@@ -60,9 +60,13 @@ class LeaderBoardManager {
                 val leaderBoardInfo = data as LeaderBoardProto.BoardResponse
                 if (leaderBoardInfo.code == 0) {
                     val tabs = leaderBoardInfo.res.itemsList
-                    // An id outside 1 to 5 makes createBoardView throw inside this callback.
+                    // A tab with an id outside 1 to 5 is skipped, since createBoardView rejects it.
                     for (tab in tabs) {
-                        val fragment = createBoardView(tab.id)
+                        val fragment = try {
+                            createBoardView(tab.id)
+                        } catch (e: IllegalArgumentException) {
+                            continue
+                        }
                         tabList!!.add(TabInfo().apply {
                             tabId = tab.id
                             tabTitle = tab.tabName
