@@ -445,6 +445,7 @@ class MineTabPresenter : SearchResultContract.SearchResultPresenter {
 
         } else {
           onFailure(response)
+          return
         }
 
         //加载任务分区
