@@ -170,7 +170,7 @@ public final class LeaderBoardFragment extends BasePageFragment implements ViewP
         if (event.getSize() < 0) {
             return;
         }
-        if (event.getSize() >= mTabs.size()) {
+        if (mTabs == null || event.getSize() >= mTabs.size()) {
             return;
         }
 
