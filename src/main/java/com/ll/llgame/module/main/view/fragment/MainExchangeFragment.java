@@ -59,7 +59,9 @@ public final class MainExchangeFragment extends BasePageFragment implements View
 
     // This registration is paired with the unregister in I(). onJumpToTab relies on tabList and
     // binding, which are both set above.
-    EventBus.getDefault().register(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
+    }
     return this.binding.getRootView();
   }
 
