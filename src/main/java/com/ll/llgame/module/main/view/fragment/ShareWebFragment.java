@@ -29,7 +29,7 @@ import com.xxlib.utils.log.LogUtil;
 import com.xxlib.web.client.ChromeClient;
 
 /**
- * Web page whose URL is built on each lazy start. Retry, status changes and login changes all
+ * Web page whose URL is built on each lazy start and on login changes. Retry and status changes
  * reload that same URL, and loadFailed decides whether a finished page is shown.
  */
 public class ShareWebFragment extends BasePageFragment implements WebViewJsManager.WebViewCallback, LoginStateListener {
@@ -58,7 +58,7 @@ public class ShareWebFragment extends BasePageFragment implements WebViewJsManag
 
   /**
    * Uses a non-empty ExchangeDataHolder URL, otherwise UrlConfig.welfareUrl. Login parameters are
-   * added only if the user is logged in right now, so a later login reloads url without them.
+   * added only if the user is logged in right now, so a login change rebuilds url.
    */
   private void getRequest2() {
     // 首先根据是否拿到动态的
@@ -260,8 +260,9 @@ public class ShareWebFragment extends BasePageFragment implements WebViewJsManag
 
   @Override
   public void onStateChanged(int currentStatus) {
-    // Only states 1 and 2 reload; url keeps the login parameters from when it was last built.
+    // Only states 1 and 2 reload; url is rebuilt first so it carries the current login parameters.
     if (currentStatus == 1 || currentStatus == 2) {
+      getRequest2();
       showLoading3();
     }
   }
