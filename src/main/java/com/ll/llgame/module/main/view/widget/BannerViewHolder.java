@@ -76,7 +76,7 @@ public class BannerViewHolder extends d_2<AppListItem> implements View.OnTouchLi
         if(item.getBackground() != null) {
             rootLayout.setBackground(item.getBackground());
         }
-        rootLayout.setPadding(item.getLeftPadding(), 0, item.getTopPadding(), 0);
+        rootLayout.setPadding(item.getLeftPadding(), item.getTopPadding(), item.getLeftPadding(), 0);
 
         // Data counts as the same when the count matches and each position has the same image URL,
         // with null and empty treated as equal. In that case the built views are kept, and only
