@@ -109,6 +109,7 @@ class ImportantGameHolder(itemView: View) : d_2<ImportantGameItem>(itemView), Vi
             }
             binding.background.setImage(data.bgImage())
         } else {
+            binding.background.setImageDrawable(null)
             binding.background.setBackgroundResource(R.drawable.bg_common_card)
         }
 
