@@ -59,9 +59,9 @@ public class MainTabsIndicator extends LinearLayout {
     }
 
     public void setTabCurrenItem(int tabIndex) {
-        // tabCount comes from the child count at setup. performClick goes through
+        // The range comes from the tabs registered at setup. performClick goes through
         // TabClickListener, which keeps the pager and the selection in sync.
-        if (tabIndex >= tabCount || tabIndex < 0) {
+        if (tabViews == null || tabIndex >= tabViews.size() || tabIndex < 0) {
             Logger.error("MainTabsIndicator", "tabIndex 错误");
             return;
         }
