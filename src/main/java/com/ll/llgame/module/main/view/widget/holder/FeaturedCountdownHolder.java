@@ -16,12 +16,30 @@ public final class FeaturedCountdownHolder extends d_2<FeaturedCountdownData> {
 
     private final HolderFeaturedCountdownBinding binding;
     private boolean countdownStarted;
+    private CountDownTimer countDownTimer;
+    private boolean countdownFinished;
 
     public FeaturedCountdownHolder(View itemView) {
         super(itemView);
         binding = HolderFeaturedCountdownBinding.bind(itemView);
         binding.featuredView.setOnClickListener(v -> {
             ViewJumpManager.openSimpleWebView(itemView.getContext(), "", UrlConfig.altUrl);
+        });
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (countdownStarted && !countdownFinished && countDownTimer == null) {
+                    startCountdown();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                    countDownTimer = null;
+                }
+            }
         });
     }
 
@@ -30,7 +48,7 @@ public final class FeaturedCountdownHolder extends d_2<FeaturedCountdownData> {
     public void a(FeaturedCountdownData data) {
         super.a(data);
 
-        // Every bind after the first returns here, so the timer is never restarted and the title,
+        // Every bind after the first returns here, so a bind never restarts the timer and the title,
         // description and tips are set only from the first bind.
         if (countdownStarted) {
             // 仅启动一次
@@ -38,10 +56,18 @@ public final class FeaturedCountdownHolder extends d_2<FeaturedCountdownData> {
         }
         countdownStarted = true;
 
+        startCountdown();
+
+        binding.featuredTitle.setText(UserConfigManager.Companion.getInstance().getTitle());
+        binding.featuredDesc.setText(UserConfigManager.Companion.getInstance().getDesc());
+        binding.featuredTips.setText(UserConfigManager.Companion.getInstance().getTips());
+    }
+
+    private void startCountdown() {
         // Remaining milliseconds: the start time is scaled from seconds, seven days (604,800,000
         // ms, within int range) is added, and current server time is subtracted.
         final long endTime = UserConfigManager.Companion.getInstance().getStartTime() * 1000L + 7 * 24 * 60 * 60 * 1000 - ServerTimeUtils.getCurrentTime();
-        new CountDownTimer(endTime, 1000) {
+        countDownTimer = new CountDownTimer(endTime, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Splits the remainder into units, e.g. 90,061,000 ms gives 1 day, 1 hour, 1
@@ -61,14 +87,11 @@ public final class FeaturedCountdownHolder extends d_2<FeaturedCountdownData> {
 
             @Override
             public void onFinish() {
+                countdownFinished = true;
                 cancel();
                 r_4.v();
             }
 
         }.start();
-
-        binding.featuredTitle.setText(UserConfigManager.Companion.getInstance().getTitle());
-        binding.featuredDesc.setText(UserConfigManager.Companion.getInstance().getDesc());
-        binding.featuredTips.setText(UserConfigManager.Companion.getInstance().getTips());
     }
 }
