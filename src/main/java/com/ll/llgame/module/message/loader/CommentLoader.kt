@@ -47,8 +47,8 @@ class CommentLoader : BaseListAdapter<c_2>() {
                 return
             }
             val resp = response.data as CommentsData.Response
-            // Only code 0 builds items. A non-zero code with an errMsg just shows that text as a
-            // toast and calls neither onSuccess nor onFailure. Without an errMsg, onFailure is
+            // Only code 0 builds items. A non-zero code with an errMsg shows that text as a
+            // toast and then calls onFailure. Without an errMsg, onFailure is
             // called.
             if (resp.code == 0) {
                 val res = resp.commentList
@@ -61,6 +61,7 @@ class CommentLoader : BaseListAdapter<c_2>() {
                 callback.onLoaded(items)
             } else if (!TextUtils.isEmpty(resp.errMsg)) {
                 ToastUtils.show(resp.errMsg)
+                callback.onFailed()
             } else {
                 callback.onFailed()
             }
