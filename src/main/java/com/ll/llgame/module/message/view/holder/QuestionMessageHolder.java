@@ -37,7 +37,7 @@ public class QuestionMessageHolder extends com.chad.library.a.a.d_2<QuestionItem
       public void onClick(View v) {
         // A missing question or status 1 shows the under-review toast. Otherwise only the first
         // operate URL of type 3 opens, and with none the click does nothing.
-        if (t_3.getAnswer().getQuestion() != null
+        if (t_3.getAnswer() != null && t_3.getAnswer().getQuestion() != null
             && t_3.getAnswer().getQuestion().getStatus() != 1) {
           for (GameProto.OperateUrl operateUrl : t_3.getAnswer().getOperateUrlsList()) {
             if (operateUrl.getType() == 3) {
