@@ -68,6 +68,7 @@ class AllReservationGameList: ReservationGameListBaseActivity(), LoginStateListe
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        AccountManager.getInstance().removeStateListener(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -79,9 +80,9 @@ class AllReservationGameList: ReservationGameListBaseActivity(), LoginStateListe
             val dataList = adapter.o()
             if (dataList.isNotEmpty()) {
                 for ((index, item) in dataList.withIndex()) {
-                    // Every entry must be a HolderGameListData, or this cast throws
-                    // ClassCastException.
-                    val subItem = (item as HolderGameListData)
+                    // Entries that are not HolderGameListData, such as subtitles, are
+                    // skipped.
+                    val subItem = (item as? HolderGameListData) ?: continue
                     val data = subItem.data
                     val reservationInfo = data.reservationInfo
                     if (reservationInfo.id == record.time) {
