@@ -45,7 +45,9 @@ public final class AiRecommendHolder extends com.chad.library.a.a.d_2<AiRecommen
         List<GameProto2.FuzzyData> softDataList = (List<GameProto2.FuzzyData>) aiRecommendItem.getSoftDataList();
         // A fresh adapter on each bind, so the grid always shows this item's list.
         AiRecommendAdapter aiRecommendAdapter = new AiRecommendAdapter(softDataList);
-        recyclerView.addItemDecoration(new SpaceDecoration(recyclerView));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new SpaceDecoration(recyclerView));
+        }
         Unit unit = Unit.INSTANCE;
         recyclerView.setAdapter(aiRecommendAdapter);
     }
