@@ -28,6 +28,7 @@ class SearchHotCategoryHolder(itemView: View) :
         super.a(data)
         // data.categories must be non-null; !! throws otherwise.
         val categories: List<GameBase.SoftDataCategory> = data.categories!!
+        binding.categoryContainer.removeAllViews()
 
         categories.forEach {
             val categoryName = it.categoryName
