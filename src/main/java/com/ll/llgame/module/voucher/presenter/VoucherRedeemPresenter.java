@@ -112,7 +112,9 @@ public class VoucherRedeemPresenter implements VoucherPresenterApi {
         boolean callOk = TaskRequest.sendTaskSkip(appId, taskId, new CallbackAdapter(new RequestCallback() {
             @Override
             public void onSuccess(ApiResponse response) {
-                view.getActivity().hideLoading();
+                if (view.getActivity() != null) {
+                    view.getActivity().hideLoading();
+                }
                 VoucherResult result = (VoucherResult) response.data;
                 // Only error code 0 counts as success. Any other code or a null body shows a null
                 // detail.
@@ -126,7 +128,9 @@ public class VoucherRedeemPresenter implements VoucherPresenterApi {
 
             @Override
             public void onFailure(ApiResponse response) {
-                view.getActivity().hideLoading();
+                if (view.getActivity() != null) {
+                    view.getActivity().hideLoading();
+                }
                 view.showDetail(null);
             }
 
@@ -175,7 +179,9 @@ public class VoucherRedeemPresenter implements VoucherPresenterApi {
         boolean callOk = TaskRequest.sendTaskList(data.getDetail().getId(), new CallbackAdapter(new RequestCallback() {
             @Override
             public void onSuccess(ApiResponse response) {
-                view.getActivity().hideLoading();
+                if (view.getActivity() != null) {
+                    view.getActivity().hideLoading();
+                }
                 VoucherResult result = (VoucherResult) response.data;
                 if (result != null && result.getErrorCode() == 0) {
                     VoucherList data = result.getVoucherList();
@@ -188,7 +194,9 @@ public class VoucherRedeemPresenter implements VoucherPresenterApi {
 
             @Override
             public void onFailure(ApiResponse response) {
-                view.getActivity().hideLoading();
+                if (view.getActivity() != null) {
+                    view.getActivity().hideLoading();
+                }
                 // Code 1001 shows the session-expired dialog. Other codes show the server result,
                 // or a network toast when there is no body.
                 if (response.getCode() != 1001) {
@@ -198,7 +206,7 @@ public class VoucherRedeemPresenter implements VoucherPresenterApi {
                     } else {
                         ToastUtils.show("数据请求失败，请检查网络");
                     }
-                } else {
+                } else if (view.getActivity() != null) {
                     DialogUtils.showSessionExpired(view.getActivity());
                 }
             }
