@@ -101,6 +101,7 @@ public class GPGameTitleBar extends FrameLayout {
         setTitle("");
         hideRightText();
         hideRightIcon();
+        setRightImageTwoVisibility(GONE);
     }
 
     public TextView getMidTitle() {
