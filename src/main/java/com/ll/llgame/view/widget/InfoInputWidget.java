@@ -49,7 +49,7 @@ public class InfoInputWidget extends FrameLayout {
 
             @Override
             public void afterTextChanged(Editable s) {
-                binding.clearButton.setVisibility(s.length() > 0 ? VISIBLE : GONE);
+                binding.clearButton.setVisibility(s.length() > 0 && binding.editText.isEnabled() ? VISIBLE : GONE);
             }
         });
     }
