@@ -32,6 +32,7 @@ public final class BigImageView extends FrameLayout {
 	public static final Companion Companion = new Companion();
 
 	private ArrayList<Integer> imageDividers;
+	private ArrayList<Integer> pendingDividers;
 	private BitmapRegionDecoder regionDecoder;
 	private ByteArrayOutputStream outputStream;
 	private InputStream inputStream;
@@ -122,6 +123,8 @@ public final class BigImageView extends FrameLayout {
 					e.printStackTrace();
 				}
 				// 按 1024 像素把图片切成若干段,记录每段的分界位置
+				final ArrayList<Integer> dividers = new ArrayList<>();
+				pendingDividers = dividers;
 				if (isVertical) {
 					// n rounds up: a height of 2500 gives 3 strips with dividers 0, 1024, 2048,
 					// 2500. A height of 2048 gives 2 strips with dividers 0, 1024, 2048. The last
@@ -129,9 +132,9 @@ public final class BigImageView extends FrameLayout {
 					int n = imageHeight % 1024 == 0 ? (imageHeight / 1024) : (imageHeight / 1024 + 1);
 					for (int i = 0; i <= n; i++) {
 						if (i == n && (i * 1024 > imageHeight)) {
-							imageDividers.add((i - 1) * 1024 + imageHeight - (i - 1) * 1024);
+							dividers.add((i - 1) * 1024 + imageHeight - (i - 1) * 1024);
 						} else {
-							imageDividers.add(i * 1024);
+							dividers.add(i * 1024);
 						}
 					}
 					postInserted(n);
@@ -139,9 +142,9 @@ public final class BigImageView extends FrameLayout {
 					int n = imageWidth % 1024 == 0 ? (imageWidth / 1024) : (imageWidth / 1024 + 1);
 					for (int i = 0; i <= n; i++) {
 						if (i == n && (i * 1024 > imageWidth)) {
-							imageDividers.add(imageWidth);
+							dividers.add(imageWidth);
 						} else {
-							imageDividers.add(i * 1024);
+							dividers.add(i * 1024);
 						}
 					}
 					postInserted(n);
@@ -155,9 +158,11 @@ public final class BigImageView extends FrameLayout {
 	 */
 	private void postInserted(final int n) {
 		Looper looper = context.getMainLooper();
+		final ArrayList<Integer> dividers = pendingDividers;
 		new Handler(looper).post(new Runnable() {
 			@Override
 			public void run() {
+				imageDividers.addAll(dividers);
 				adapter.notifyItemRangeInserted(0, n);
 				if (loadedListener != null) {
 					loadedListener.onLoaded();
