@@ -182,9 +182,9 @@ public final class LargeViewActivity extends AppCompatActivity {
             LargeViewActivity.this.setRootViews(new ArrayList<View>());
             LargeViewActivity.this.setBigImageViews(new ArrayList<BigImageView>());
             LargeViewActivity.this.setLoadingPositions(new ArrayList<Integer>());
-            // urlList must be non-null here, since its size is read directly.
+            // A null urlList inflates no page views.
             List<String> url = this.urls;
-            int count = url.size();
+            int count = url != null ? url.size() : 0;
             int i = 0;
 
             // Inflate one page view per URL up front
@@ -384,7 +384,7 @@ public final class LargeViewActivity extends AppCompatActivity {
                                     // below 524288.
                                     int scaledWidth = bitmap.getWidth() * maxImageHeight / bitmap.getHeight();
                                     int maxImageWidth = 4096;
-                                    BitmapUtils.scale(bitmap, scaledWidth, maxImageWidth);
+                                    bitmap = BitmapUtils.scale(bitmap, scaledWidth, maxImageWidth);
                                     ArrayList<CommonImageView> imageViews = LargeViewActivity.this.getImageViews();
                                     if (imageViews != null) {
                                         imageView2 = imageViews.get(position);
