@@ -109,7 +109,12 @@ public class CommonImageView extends AppCompatImageView {
             borderPaint.setColor(borderColor);
             float half = borderWidth / 2f;
             RectF r = new RectF(half, half, getWidth() - half, getHeight() - half);
-            canvas.drawRoundRect(r, cornerRadius, cornerRadius, borderPaint);
+            if (oval) {
+                canvas.drawCircle(getWidth() / 2f, getHeight() / 2f,
+                        Math.min(getWidth(), getHeight()) / 2f - half, borderPaint);
+            } else {
+                canvas.drawRoundRect(r, cornerRadius, cornerRadius, borderPaint);
+            }
         }
     }
 }
