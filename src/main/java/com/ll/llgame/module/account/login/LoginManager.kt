@@ -179,6 +179,7 @@ object LoginManager {
 
                 override fun onFailure(result: ApiResponse?) {
                     if (result == null || result.data == null) {
+                        handleLoginResult(null, fromAccountPage)
                         return
                     }
 
@@ -230,6 +231,7 @@ object LoginManager {
 
                 override fun onFailure(result: ApiResponse?) {
                     if (result == null || result.data == null) {
+                        handleLoginResult(null, fromAccountPage)
                         return
                     }
 
@@ -292,6 +294,7 @@ object LoginManager {
 
                 override fun onFailure(result: ApiResponse?) {
                     if (result == null || result.data == null) {
+                        handleLoginResult(null, fromAccountPage)
                         return
                     }
 
