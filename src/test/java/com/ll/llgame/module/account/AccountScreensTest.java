@@ -206,4 +206,11 @@ public class AccountScreensTest {
             return m != null && m.getText().toString().startsWith("登录失败次数过多");
         });
     }
+
+    @Test
+    public void passwordLoginWithoutNetworkShowsLoginFailed() throws Exception {
+        standIn.server.stop();
+        login("someone", "pw");
+        waitForToast("登录失败");
+    }
 }
