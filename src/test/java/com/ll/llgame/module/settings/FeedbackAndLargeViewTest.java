@@ -65,4 +65,12 @@ public class FeedbackAndLargeViewTest {
         ((ViewPager) page.findViewById(com.veltevio.basic_lib.R.id.large_view_pager)).setCurrentItem(2);
         assertEquals("3/3", indicator.getText().toString());
     }
+
+    @Test
+    public void largeViewWithoutAUrlListOpensWithNoPages() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LargeViewActivity.class);
+        LargeViewActivity page = Robolectric.buildActivity(LargeViewActivity.class, intent).setup().get();
+        ViewPager pager = page.findViewById(com.veltevio.basic_lib.R.id.large_view_pager);
+        assertEquals(0, pager.getAdapter().getCount());
+    }
 }
