@@ -86,8 +86,10 @@ public final class GiftSubFragment extends BaseSubFragment implements LoginState
     public void onPageLazyStart()
     {
         super.onPageLazyStart();
-        AccountManager.getInstance().addStateListener(this);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            AccountManager.getInstance().addStateListener(this);
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
