@@ -69,8 +69,10 @@ public final class MineFragment extends BasePageFragment implements SearchResult
         binding = inflate;
         // Both listeners are removed again in I(). Without that, this fragment would keep
         // receiving login changes and events after its view is gone.
-        AccountManager.getInstance().addStateListener(this);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            AccountManager.getInstance().addStateListener(this);
+            EventBus.getDefault().register(this);
+        }
         return binding.getRootView();
     }
 
