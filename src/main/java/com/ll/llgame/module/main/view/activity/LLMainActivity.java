@@ -471,6 +471,12 @@ public class LLMainActivity extends BaseActivity implements ViewPager.OnPageChan
         instance = null;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     private final static String KEY_APK_TAIL_LAST_TIME_PKG_NAME = "KEY_APK_TAIL_LAST_TIME_PKG_NAME";
 
     /**
