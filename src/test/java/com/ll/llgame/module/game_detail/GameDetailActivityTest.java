@@ -240,6 +240,17 @@ public class GameDetailActivityTest {
     }
 
     @Test
+    public void theGiftTabComesBackAfterTheDetailsTab() throws Exception {
+        GameDetailActivity activity = open(101, "", "com.example.xingchen");
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        tabList(activity, 2);
+        pager.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(((TabIndicator) activity.findViewById(R.id.detail_tab_indicator)).getTabInfos().get(2).getFragment().getView());
+        assertTrue(rows(tabList(activity, 2)).size() > 0);
+    }
+
+    @Test
     public void theTabsSortLikeAndGetAGift() throws Exception {
         AppStart.login(10001, "key");
         GameDetailActivity activity = open(101, "", "com.example.xingchen");
