@@ -164,7 +164,7 @@ class BoardDetailPresenter : GameDownloadContract.DownloadView {
 
             }
         }
-        if (!TopicRequests.requestHistoryDetail(id,
+        if (forwarder?.hasView() != true || !TopicRequests.requestHistoryDetail(id,
                         CallbackAdapter(cb, forwarder!!.getRequest()))) {
             callback!!.a()
         }
