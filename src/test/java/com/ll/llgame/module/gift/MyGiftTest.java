@@ -65,6 +65,22 @@ public class MyGiftTest {
         assertTrue(expired.getClass().getSimpleName().startsWith("Expired"));
     }
 
+    /** The expired tab's first page answering after the user went back to the got tab leaves 一键清除 hidden. */
+    @Test
+    public void expiredGiftsLoadedAfterLeavingTheirTabKeepTheClearButtonHidden() throws Exception {
+        java.util.Map<Long, String> got = new java.util.LinkedHashMap<>();
+        got.put(103L, "OLD-10001-103");
+        standIn.server.written().put("gift_got:10001", got);
+        FragmentActivity mine = (FragmentActivity) Robolectric.buildActivity(MyGiftActivity.class).setup().get();
+        androidx.viewpager.widget.ViewPager pager = mine.findViewById(R.id.activity_common_view_pager);
+        pager.setCurrentItem(1, false);
+        pager.setCurrentItem(0, false);
+        Fragment expired = mine.getSupportFragmentManager().getFragments().get(1);
+        AppStart.await(() -> size(expired) == 1);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(android.view.View.GONE, mine.findViewById(R.id.widgets_title_bar_right_text).getVisibility());
+    }
+
     private static int stateOf(GameGiftButton b) {
         return b.getText().toString().equals(b.getResources().getString(com.ll.llgame.R.string.widgets_gift_copy))
                 ? GameGiftButton.STATE_COPY : b.getText().toString().equals(b.getResources().getString(com.ll.llgame.R.string.widgets_gift_get))
