@@ -301,6 +301,27 @@ public class GameDetailActivityTest {
     }
 
     @Test
+    public void aCommentWrittenAfterTheCommentTabCameBackShowsOnIt() throws Exception {
+        AppStart.login(10001, "key");
+        GameDetailActivity activity = open(101, "", "com.example.xingchen");
+        tabList(activity, 1);
+        // 社区 is far enough for the 点评 page's view to go; coming back makes it again
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(4, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(((TabIndicator) activity.findViewById(R.id.detail_tab_indicator)).getTabInfos().get(1).getFragment().getView());
+        RecyclerView comments = tabList(activity, 1);
+        activity.findViewById(R.id.game_detail_comment).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.send_comment).performClick();
+        CommentActivity page = follow(CommentActivity.class);
+        ((TextView) page.findViewById(R.id.comment_content)).setText("第二次打开点评页后写的");
+        page.findViewById(R.id.comment_submit).performClick();
+        AppStart.await(page::isFinishing);
+        AppStart.await(() -> rows(comments).stream().anyMatch(r -> r instanceof CommentItem
+                && "第二次打开点评页后写的".equals(((CommentItem) r).getCommentInfo().getContent())));
+    }
+
+    @Test
     public void theTryPlayButtonListsTheGamesTasksAndTakingOneWaitsUnderTheLoadingDialog() throws Exception {
         AppStart.login(10001, "key");
         GameDetailActivity activity = open(101, "", "com.example.xingchen");
