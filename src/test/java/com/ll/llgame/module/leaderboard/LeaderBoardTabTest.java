@@ -9,10 +9,14 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.proto.GameBoardData;
+import com.app.proto.LeaderBoardProto;
 import com.chad.library.a.a.c_2;
+import com.chad.library.a.a.e_2;
 import com.ll.llgame.R;
 import com.ll.llgame.module.leaderboard.data.LeaderBoardCommonEntity;
 import com.ll.llgame.module.leaderboard.fragment.LeaderBoardCommonFragment;
+import com.ll.llgame.module.leaderboard.presenter.LeaderBoardCommentPresenter;
 import com.ll.llgame.module.main.item.TitleItem;
 import com.ll.llgame.module.main.view.fragment.LeaderBoardFragment;
 import com.ll.stub.server.StandInServer;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 
@@ -67,5 +72,41 @@ public class LeaderBoardTabTest {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         }
         assertEquals(1, adapter.getData().stream().filter(r -> r instanceof TitleItem).count());
+    }
+
+    @Test
+    public void rankTabOfAnUnknownTypeIsLeftOut() throws Exception {
+        standIn.server.on(null, 1524, 13, (header, body, server) -> StandInServer.Reply.ok(
+                LeaderBoardProto.BoardResponse.newBuilder().setCode(0).setRes(LeaderBoardProto.BoardRes.newBuilder()
+                        .addItems(LeaderBoardProto.BoardTab.newBuilder().setId(1).setTabName("下载榜"))
+                        .addItems(LeaderBoardProto.BoardTab.newBuilder().setId(6).setTabName("好评榜"))
+                        .addItems(LeaderBoardProto.BoardTab.newBuilder().setId(2).setTabName("新游榜"))).build()));
+        org.robolectric.android.controller.ActivityController<FragmentActivity> host =
+                Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        LeaderBoardFragment fragment = new LeaderBoardFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        await(() -> fragment.mTabs != null && fragment.mTabs.size() == 2);
+        assertEquals("下载榜", fragment.mTabs.get(0).getTitle());
+        assertEquals("新游榜", fragment.mTabs.get(1).getTitle());
+        host.pause().stop().destroy();
+    }
+
+    @Test
+    public void boardReplyWithoutBoardsEndsTheLoadAsFailed() throws Exception {
+        standIn.server.on(null, 1524, 3, (header, body, server) ->
+                StandInServer.Reply.ok(GameBoardData.GameBoardProto.newBuilder().setResult(0).build()));
+        boolean[] failed = {false};
+        new LeaderBoardCommentPresenter().loadData(0, 15, new e_2<com.chad.library.a.a.c.c_2>() {
+            @Override
+            public void a(List<?> items) {
+            }
+
+            @Override
+            public void a() {
+                failed[0] = true;
+            }
+        });
+        await(() -> failed[0]);
     }
 }
