@@ -1,6 +1,7 @@
 package com.ll.llgame.module.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ll.llgame.AppStart;
 import com.ll.llgame.R;
+import com.ll.llgame.login.AccountManager;
 import com.ll.llgame.module.main.leaderboard.MainTabConstants;
 import com.ll.llgame.module.main.view.fragment.ShareWebFragment;
 
@@ -72,6 +74,25 @@ public class WebTabTest {
         setTitle.setAccessible(true);
         setTitle.invoke(js, "福利中心");
         AppStart.await(() -> "福利中心".equals(((TextView) tab.getView().findViewById(R.id.activity_fragment_title)).getText().toString()));
+        started.pause().stop().destroy();
+    }
+
+    @Test
+    public void loggingInReloadsThePageWithTheLoginParameters() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityController<? extends Activity> started =
+                Robolectric.buildActivity(AppStart.launcherClass(app), AppStart.launchIntent(app)).setup();
+        FragmentActivity main = (FragmentActivity) started.get();
+        int pos = MainTabConstants.Companion.getInstance().getPosition(MainTabConstants.WEB_TAB);
+        ((ViewGroup) main.findViewById(R.id.tab_layout)).getChildAt(pos).performClick();
+        Fragment tab = MainTabConstants.Companion.getInstance().getMenuList().get(pos).getFragment();
+        WebView web = tab.getView().findViewById(R.id.activity_fragment_webview);
+        AppStart.await(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertFalse(shadowOf(web).getLastLoadedUrl().contains("uin="));
+
+        AppStart.login(5303, "key");
+        AccountManager.getInstance().notifyStateChanged(1);
+        AppStart.await(() -> shadowOf(web).getLastLoadedUrl().contains("uin=5303"));
         started.pause().stop().destroy();
     }
 }
