@@ -138,4 +138,26 @@ public class SearchPageTest {
         }
         assertTrue(rows > 0);
     }
+
+    @Test
+    public void theRecommendedGridBoundAgainKeepsOneSpacing() throws Exception {
+        SearchMainActivity activity = Robolectric.buildActivity(SearchMainActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.search_key_list);
+        RecyclerView[] grid = new RecyclerView[1];
+        await(() -> {
+            adapter(activity, R.id.search_key_list);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getChildViewHolder(list.getChildAt(i)) instanceof com.ll.llgame.module.search.view.widget.AiRecommendHolder) {
+                    grid[0] = list.getChildAt(i).findViewById(R.id.recycler_view);
+                }
+            }
+            return grid[0] != null;
+        });
+        // each bind again (a new list of rows) must not widen the gaps between the games
+        list.getAdapter().notifyDataSetChanged();
+        adapter(activity, R.id.search_key_list);
+        list.getAdapter().notifyDataSetChanged();
+        adapter(activity, R.id.search_key_list);
+        assertEquals(1, grid[0].getItemDecorationCount());
+    }
 }
