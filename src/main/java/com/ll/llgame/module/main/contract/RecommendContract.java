@@ -23,7 +23,7 @@ public interface RecommendContract {
     }
 
     interface RecommendView {
-        void showLoading();
+        void hideList();
 
         void hideLoading();
 

@@ -16,8 +16,8 @@ import java.util.List;
 
 /**
  * The exchange tab: goods on sale a page at a time in the manager's order and search key
- * (exchange sub-command 1), and the official recommendations (55), which release() loads and
- * start() drops.
+ * (exchange sub-command 1), and the official recommendations (55), which start() loads and
+ * release() drops.
  */
 public class ExchangePresenterImpl implements RecommendContract.RecommendPresenter {
     private RecommendContract.RecommendView view;
@@ -28,12 +28,12 @@ public class ExchangePresenterImpl implements RecommendContract.RecommendPresent
     }
 
     @Override
-    public void start() {
+    public void release() {
         view = null;
     }
 
     @Override
-    public void release() {
+    public void start() {
         ExchangeRequests.queryTotal(new CallbackAdapter(new RequestCallback() {
             @Override
             public void onSuccess(ApiResponse response) {
@@ -44,14 +44,14 @@ public class ExchangePresenterImpl implements RecommendContract.RecommendPresent
                 if (body != null && body.getErrorCode() == 0 && body.getData().getListCount() > 0) {
                     view.showList(body.getData().getListList());
                 } else {
-                    view.showLoading();
+                    view.hideList();
                 }
             }
 
             @Override
             public void onFailure(ApiResponse response) {
                 if (view != null) {
-                    view.showLoading();
+                    view.hideList();
                 }
             }
         }, view == null ? null : view.getRequestHost()));

@@ -91,7 +91,7 @@ class AccountExchangeFragment : BasePageFragment(), RecommendContract.RecommendV
                 if (state == 4 || state == 3) {
                     stateView!!.a(1)
                     presenter!!.loadPage(0, 15, listAdapter)
-                    presenter!!.release()
+                    presenter!!.start()
                 }
             }
         })
@@ -106,10 +106,10 @@ class AccountExchangeFragment : BasePageFragment(), RecommendContract.RecommendV
                 // the first request it is still null, and a retry passes null.
                 listAdapter = adapter
                 presenter!!.loadPage(offset, count, adapter)
-                // Only a request from offset 0 calls release(), so loading further pages leaves it
+                // Only a request from offset 0 calls start(), so loading further pages leaves it
                 // alone.
                 if (offset == 0) {
-                    presenter!!.release()
+                    presenter!!.start()
                 }
             }
         })
@@ -230,7 +230,7 @@ class AccountExchangeFragment : BasePageFragment(), RecommendContract.RecommendV
         binding?.fragmentExchangeOfficialRecommend!!.setData(result)
     }
 
-    override fun showLoading() {
+    override fun hideList() {
         binding?.fragmentExchangeOfficialRecommend!!.visibility = View.GONE
     }
 
@@ -240,7 +240,7 @@ class AccountExchangeFragment : BasePageFragment(), RecommendContract.RecommendV
 
     override fun onDestroyView() {
         super.onDestroyView()
-        presenter?.start()
+        presenter?.release()
         EventBus.getDefault().unregister(this)
     }
 
