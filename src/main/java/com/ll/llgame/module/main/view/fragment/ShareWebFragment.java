@@ -51,7 +51,7 @@ public class ShareWebFragment extends BasePageFragment implements WebViewJsManag
   public void onPageLazyStart() {
     super.onPageLazyStart();
     // The URL must be built before initViews, because its pre-draw hook loads it.
-    getRequest2();
+    buildUrl();
     initViews();
     initWebView();
   }
@@ -60,7 +60,7 @@ public class ShareWebFragment extends BasePageFragment implements WebViewJsManag
    * Uses a non-empty ExchangeDataHolder URL, otherwise UrlConfig.welfareUrl. Login parameters are
    * added only if the user is logged in right now, so a login change rebuilds url.
    */
-  private void getRequest2() {
+  private void buildUrl() {
     // 首先根据是否拿到动态的
     if (ExchangeDataHolder.instance != null && !TextUtils.isEmpty(ExchangeDataHolder.instance.getUrl())) {
       url = ExchangeDataHolder.instance.getUrl();
@@ -85,7 +85,7 @@ public class ShareWebFragment extends BasePageFragment implements WebViewJsManag
       @Override
       public boolean onPreDraw() {
         binding.webView.getViewTreeObserver().removeOnPreDrawListener(this);
-        showLoading3();
+        loadPage();
         return false;
       }
     });
@@ -95,12 +95,12 @@ public class ShareWebFragment extends BasePageFragment implements WebViewJsManag
   private void onStatusChanged(int status) {
     // Status values 3 and 4 both restart the load; other values are ignored.
     if (status == 3 || status == 4) {
-      showLoading3();
+      loadPage();
     }
   }
 
   private void onRetryClick(View view) {
-    showLoading3();
+    loadPage();
   }
 
   protected void initWebView() {
@@ -183,7 +183,7 @@ public class ShareWebFragment extends BasePageFragment implements WebViewJsManag
     }
   }
 
-  protected void showLoading3() {
+  protected void loadPage() {
     // Does nothing before initViews has created loadHelper.
     if (loadHelper != null && binding.webView != null) {
       // Offline: no request is made. Status 3 is shown, and loadFailed keeps a pending
@@ -262,8 +262,8 @@ public class ShareWebFragment extends BasePageFragment implements WebViewJsManag
   public void onStateChanged(int currentStatus) {
     // Only states 1 and 2 reload; url is rebuilt first so it carries the current login parameters.
     if (currentStatus == 1 || currentStatus == 2) {
-      getRequest2();
-      showLoading3();
+      buildUrl();
+      loadPage();
     }
   }
 
