@@ -20,7 +20,7 @@ import com.ll.llgame.module.search.view.widget.SearchKeyHolder;
 public final class SearchProvider extends c_2<com.chad.library.a.a.c.c_2, d_2<?>> {
 
   /**
-   * Six view types, each paired with its layout: 20001 title, 5003 search key, 5002 history title,
+   * Six view types, each paired with its layout: 1007 title, 5003 search key, 5002 history title,
    * 5007 hot category, 5009 no data, and 5008 AiRecommend. Any other type throws, so a type used
    * by the list must be added here too.
    */
