@@ -92,7 +92,7 @@ class GameDetailPresenter(view: DetailCallback.DetailDataCallback?) : DetailCall
             override fun onFailure(result: ApiResponse) {
                 Logger.log(tag, "onFailure")
                 view?.onLoadStart()
-                view?.onRefreshDone()
+                view?.onLoadError()
                 if (result.data != null) {
                     val data = result.data as GameData.GameProto
                     if (!TextUtils.isEmpty(data.errMsg)) {
@@ -135,17 +135,17 @@ class GameDetailPresenter(view: DetailCallback.DetailDataCallback?) : DetailCall
                     view!!.onAppInfoLoaded(appInfo)
                     // 软件信息获取成功的回调：
                     view.onSoftDataLoaded(softData)
-                    view.onLoadError()
+                    view.onRefreshDone()
                 } else {
                     onFailure(result)
                 }
             }
         })
 
-        // With no network, only onRefreshDone is sent; onFailure also sends onLoadStart.
+        // With no network, only onLoadError is sent; onFailure also sends onLoadStart.
         if (!isNetWordEnable) {
             Logger.log(tag, "network not connected")
-            view?.onRefreshDone()
+            view?.onLoadError()
         }
     }
 }

@@ -506,11 +506,11 @@ abstract class BaseGameDetailActivity : BaseActivity(),
             .report(101701)
     }
 
-    override fun onRefreshDone() {
+    override fun onLoadError() {
         statusView.a(3)
     }
 
-    override fun onLoadError() {
+    override fun onRefreshDone() {
         statusView.a()
     }
 
