@@ -15,7 +15,7 @@ public interface GiftCallback {
 
         void onGiftItemSelected(GiftItemCallback data);
 
-        void onGiftLoaded(int columns, int page, String url, long time, com.chad.library.a.a.e_2<?> data);
+        void onGiftLoaded(int offset, int pageSize, String key, long id, com.chad.library.a.a.e_2<?> callback);
 
         void onSoftDataLoaded(GameProto2.FuzzyData data);
 

@@ -53,13 +53,13 @@ class GameDetailPresenter2 : GiftCallback.GiftViewCallback {
      * onAppInfoLoaded must supply a non-null appInfo before a successful strategy response,
      * because of the `!!` reads.
      */
-    override fun onGiftLoaded(type: Int, page: Int, key: String, id: Long, callback: e_2<*>) { //攻略获取
+    override fun onGiftLoaded(offset: Int, pageSize: Int, key: String, id: Long, callback: e_2<*>) { //攻略获取
 
 
         items.clear()
-        // type is the list offset and 2 the count: the tab shows two strategies, 更多 opens the rest.
+        // 2 is the count: the tab shows two strategies, 更多 opens the rest.
         // A false return means the request was not sent, so the chain skips straight to tags.
-        if (!CommentRequests.queryGifts(type, 2, key, id, object : RequestCallback {
+        if (!CommentRequests.queryGifts(offset, 2, key, id, object : RequestCallback {
                 override fun onSuccess(result: ApiResponse) {
                     if (result.data == null) {
                         onFailure(result)
@@ -80,9 +80,9 @@ class GameDetailPresenter2 : GiftCallback.GiftViewCallback {
 
                         val strategies = msg.strategies
 
-                        // Only type 0 gets the "游戏攻略" header, and only when there is at least one
+                        // Only offset 0 gets the "游戏攻略" header, and only when there is at least one
                         // strategy. Other types list their strategies without a header.
-                        if (type == 0) {
+                        if (offset == 0) {
                             if (strategies.listList.size > 0) {
                                 val buttonInfo = GroupItem.ButtonInfo()
                                 buttonInfo.label = "更多"
