@@ -22,7 +22,7 @@ public interface ListContract {
 
         void requestFirstPage(e_2<c_2> complete);
 
-        void refresh();
+        void detachView();
     }
 
     interface ListView {

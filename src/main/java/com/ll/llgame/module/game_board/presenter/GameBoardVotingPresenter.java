@@ -122,7 +122,7 @@ public final class GameBoardVotingPresenter implements ListContract.ListPresente
 
     /** Called when the screen goes: drops the view so late answers are ignored. */
     @Override
-    public void refresh() {
+    public void detachView() {
         view = null;
     }
 }

@@ -115,7 +115,7 @@ public final class GameBoardVotingDetailActivity extends BaseActivity implements
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        presenter.refresh();
+        presenter.detachView();
     }
 
     private final void initViews() {
