@@ -64,7 +64,7 @@ public final class SelectViewHolder extends d_2<SelectItem> {
         super.a(data);
         TextView title = binding.tvTitle;
         Intrinsics.checkExpressionValueIsNotNull(title, "binding.tvTitle");
-        title.setText(data.getDefaultSelect());
+        title.setText(data.getTitle());
         TextView defaultSelect = binding.tvDefaultSelect;
         Intrinsics.checkExpressionValueIsNotNull(defaultSelect, "binding.tvDefaultSelect");
         defaultSelect.setText(data.getSelected());

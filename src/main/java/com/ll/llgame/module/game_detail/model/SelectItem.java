@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SelectItem extends c_2 {
 
-    private String defaultSelect;
+    private String title;
 
     /**
      * Starts as an empty map, so the popup can open with no entries.
@@ -29,16 +29,16 @@ public final class SelectItem extends c_2 {
     private SelectPopup.SelectListener selectListener;
 
     /**
-     * selected and defaultSelect start null, and SelectViewHolder shows them as they are.
+     * selected and title start null, and SelectViewHolder shows them as they are.
      */
     private String selected;
 
-    public final String getDefaultSelect() {
-        return defaultSelect;
+    public final String getTitle() {
+        return title;
     }
 
-    public final void setDefaultSelect(String string) {
-        this.defaultSelect = string;
+    public final void setTitle(String string) {
+        this.title = string;
     }
 
     public final void setOptions(@NotNull Map<String, Integer> options) {

@@ -173,7 +173,7 @@ class GameDetailSubCommentPresenter : CommentCallback.CommentViewCallback {
                     if (page == 0) {
                         //第一页添加选择栏
                         val selectItem = SelectItem()
-                        selectItem.defaultSelect = "游戏点评"
+                        selectItem.title = "游戏点评"
                         selectItem.selectedName = getSelectedSortName()
                         selectItem.options = sortOptions
                         selectItem.selectListener = object : SelectView.OnSelectListener {
