@@ -8,7 +8,7 @@ import com.ll.llgame.module.main.view.widget.RecommendModuleTitle;
 
 import com.ll.llgame.R;
 
-/** Views of holder_game_detail_activity_title.xml. */
+/** Views of holder_game_detail_activity_with_title.xml. */
 public final class HolderGameDetailActivityTitleBinding {
     private final LinearLayout rootView;
 
