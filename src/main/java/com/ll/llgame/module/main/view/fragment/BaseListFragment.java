@@ -45,7 +45,7 @@ public class BaseListFragment extends BasePageFragment implements GameListContra
     // Bound before the adapter is wired up, because loadData skips the request while presenter is
     // still null.
     bindPresenter();
-    getRequest2();
+    initRecyclerView();
     initScrollListener();
   }
 
@@ -66,7 +66,7 @@ public class BaseListFragment extends BasePageFragment implements GameListContra
     presenter.attachView(this);
   }
 
-  private void getRequest2() {
+  private void initRecyclerView() {
     binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
     b_2 emptyView = new b_2();
     emptyView.a(getContext());
