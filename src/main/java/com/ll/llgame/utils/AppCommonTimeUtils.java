@@ -25,8 +25,8 @@ public final class AppCommonTimeUtils {
     public static String formatTime(long millis) { return fmt("yyyy-MM-dd HH:mm", millis); }
 
     /** With the hour, e.g. 03-05 14:00 */
-    public static String format2(long millis) { return fmt("MM-dd HH:mm", millis); }
+    public static String formatShortDateTime(long millis) { return fmt("MM-dd HH:mm", millis); }
 
     /** Day only, e.g. 03-05 */
-    public static String format3(long millis) { return fmt("MM-dd", millis); }
+    public static String formatShortDate(long millis) { return fmt("MM-dd", millis); }
 }

@@ -172,7 +172,7 @@ public abstract class BaseSoftInfoView extends LinearLayout implements GameDetai
     }
 
     private String formatTime(long time, boolean hasHour) {
-        return hasHour ? AppCommonTimeUtils.format2(time) : AppCommonTimeUtils.format3(time);
+        return hasHour ? AppCommonTimeUtils.formatShortDateTime(time) : AppCommonTimeUtils.formatShortDate(time);
     }
 
     /**
