@@ -24,7 +24,7 @@ import java.util.HashMap;
  * the list.
  */
 abstract public class BaseSubFragment extends BasePageFragment {
-    public static final Companion companion2 = new Companion();
+    public static final Companion Companion = new Companion();
 
     public static final class Companion {
         private Companion() {

@@ -33,7 +33,7 @@ public final class GiftSubFragment extends BaseSubFragment implements LoginState
 
     private boolean hasGiftRefresh;
 
-    private HashMap viewCache9;
+    private HashMap viewCache;
 
     @Override
     public com.chad.library.a.a.c_2 getAdapter()
@@ -160,7 +160,7 @@ public final class GiftSubFragment extends BaseSubFragment implements LoginState
     @Override
     public void clearCachedViews()
     {
-        HashMap cache = this.viewCache9;
+        HashMap cache = this.viewCache;
         if (cache != null)
         {
             cache.clear();

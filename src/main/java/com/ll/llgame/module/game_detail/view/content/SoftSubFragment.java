@@ -23,7 +23,7 @@ public final class SoftSubFragment extends BaseSubFragment implements
 {
     private GiftCallback.GiftViewCallback presenter;
 
-    private HashMap viewCache5;
+    private HashMap viewCache;
 
     @Override
     public com.chad.library.a.a.c_2 getAdapter()
@@ -100,7 +100,7 @@ public final class SoftSubFragment extends BaseSubFragment implements
     @Override
     public void clearCachedViews()
     {
-        HashMap cache = this.viewCache5;
+        HashMap cache = this.viewCache;
         if (cache != null)
         {
             cache.clear();

@@ -10,7 +10,7 @@ import java.util.HashMap;
  * the empty text differ from the base.
  */
 public final class ExpertQaFragment extends BaseListFragment {
-  private HashMap cache3;
+  private HashMap viewCache;
 
   @Override
   protected LoadContract.LoadListener createPresenter() {
@@ -19,7 +19,7 @@ public final class ExpertQaFragment extends BaseListFragment {
 
   @Override
   public void clearCachedViews() {
-    HashMap hashMap = this.cache3;
+    HashMap hashMap = this.viewCache;
     if (hashMap != null) {
       hashMap.clear();
     }

@@ -10,7 +10,7 @@ import java.util.HashMap;
  * empty-state text.
  */
 public final class QaFragment extends BaseListFragment {
-  private HashMap cache2;
+  private HashMap viewCache;
 
   @Override
   protected LoadContract.LoadListener createPresenter() {
@@ -19,7 +19,7 @@ public final class QaFragment extends BaseListFragment {
 
   @Override
   public void clearCachedViews() {
-    HashMap hashMap = this.cache2;
+    HashMap hashMap = this.viewCache;
     if (hashMap != null) {
       hashMap.clear();
     }
