@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.a.a.d_2
 import com.ll.llgame.R
-import com.ll.llgame.binding.GuessYouLikeBinding2
+import com.ll.llgame.binding.HolderGuessGameListItemBinding
 import com.ll.llgame.module.guessyoulike.GuessYouLikeItem
 import com.ll.llgame.module.guessyoulike.GuessYouLikeSection
 import com.ll.llgame.module.guessyoulike.viewholder.GuessYouLikeViewHolder
@@ -17,7 +17,7 @@ import com.ll.llgame.module.guessyoulike.viewholder.GuessYouLikeViewHolder
  */
 class GuessGameHolder(itemView: View) : d_2<GuessYouLikeSection>(itemView) {
 
-    private val binding: GuessYouLikeBinding2 = GuessYouLikeBinding2.bind(itemView)
+    private val binding: HolderGuessGameListItemBinding = HolderGuessGameListItemBinding.bind(itemView)
 
     override fun a(data: GuessYouLikeSection) {
         super.a(data)

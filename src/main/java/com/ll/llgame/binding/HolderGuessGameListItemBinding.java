@@ -12,7 +12,7 @@ import com.ll.llgame.module.main.view.widget.RecommendModuleTitle;
 /**
  * Views of the guess-you-like block. The root LinearLayout also serves as container.
  */
-public final class GuessYouLikeBinding2 {
+public final class HolderGuessGameListItemBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -25,7 +25,7 @@ public final class GuessYouLikeBinding2 {
   @NonNull
   public final RecommendModuleTitle guessYouLikeTitle;
 
-  private GuessYouLikeBinding2(@NonNull LinearLayout rootView,
+  private HolderGuessGameListItemBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView guessGameGrid, @NonNull LinearLayout container,
       @NonNull RecommendModuleTitle guessYouLikeTitle) {
     this.rootView = rootView;
@@ -35,7 +35,7 @@ public final class GuessYouLikeBinding2 {
   }
 
   @NonNull
-  public static GuessYouLikeBinding2 bind(@NonNull View rootView) {
+  public static HolderGuessGameListItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.guess_game_grid;
@@ -55,7 +55,7 @@ public final class GuessYouLikeBinding2 {
       }
 
       // container is passed for both rootView and container, because they are the same object.
-      return new GuessYouLikeBinding2(container, guessGameGrid, container, guessYouLikeTitle);
+      return new HolderGuessGameListItemBinding(container, guessGameGrid, container, guessYouLikeTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
