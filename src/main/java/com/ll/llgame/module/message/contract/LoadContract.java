@@ -11,7 +11,7 @@ public interface LoadContract {
     }
 
     /**
-     * ViewDelegate in BaseMessagePresenter2 implements this by forwarding to another DataSource.
+     * ViewDelegate in BaseMessageLoader implements this by forwarding to another DataSource.
      */
     interface DataSource {
 

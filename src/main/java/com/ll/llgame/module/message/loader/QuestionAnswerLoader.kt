@@ -15,7 +15,7 @@ import com.game.proto.net.RequestCallback
 /**
  * Loader for question-and-answer messages. Each page is fetched through ItemRequest.sendItemCode.
  */
-class QuestionAnswerLoader(view: LoadContract.DataSource) : BaseMessagePresenter2(view) {
+class QuestionAnswerLoader(view: LoadContract.DataSource) : BaseMessageLoader(view) {
     override fun onLoadData(start: Int, count: Int, callback: e_2<*>) {
         // If the request is not sent, callback.a() is called right away, the same call the error
         // path makes for a failed load.

@@ -15,7 +15,7 @@ import com.game.proto.net.RequestCallback
 /**
  * Loader for the answer list. Each page is fetched through ItemRequest.sendItemPair.
  */
-class QuestionLoader(view: LoadContract.DataSource) : BaseMessagePresenter2(view) {
+class QuestionLoader(view: LoadContract.DataSource) : BaseMessageLoader(view) {
     override fun onLoadData(start: Int, count: Int, callback: e_2<*>) {
         // If the request is not sent, callback.a() is called right away so the load still ends.
         val sent = ItemRequest.sendItemPair(start, count, CallbackAdapter(QuestionCallback(callback), delegate.dataSource))

@@ -3,16 +3,16 @@ package com.ll.llgame.module.message.loader;
 import com.app.proto.net.ActivityHost;
 import com.ll.llgame.module.message.contract.LoadContract;
 
-public abstract class BaseMessagePresenter2 implements LoadContract.LoadListener {
+public abstract class BaseMessageLoader implements LoadContract.LoadListener {
 
   /**
    * Built during field initialisation, so it already exists when the constructor hands it the
    * source.
    */
   private ViewDelegate delegate = new ViewDelegate();
-  public static final BaseMessagePresenter2.Companion companion = new BaseMessagePresenter2.Companion();
+  public static final BaseMessageLoader.Companion companion = new BaseMessageLoader.Companion();
 
-  public BaseMessagePresenter2(LoadContract.DataSource source) {
+  public BaseMessageLoader(LoadContract.DataSource source) {
     this.delegate.setSource(source);
   }
 
