@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 final class VoucherCommands {
-    // claim refusals, as VoucherListPresenter2 tells them apart
+    // claim refusals, as GameVoucherListPresenter tells them apart
     static final int CODE_ALREADY = 1010;
     static final int CODE_NONE_LEFT = 1011;
     static final int CODE_VIP = 1012;

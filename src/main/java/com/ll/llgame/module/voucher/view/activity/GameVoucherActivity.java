@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.ll.llgame.R;
 import com.ll.llgame.module.common.model.GameModels;
 import com.ll.llgame.module.voucher.contract.AppInfoContract;
-import com.ll.llgame.module.voucher.presenter.VoucherListPresenter2;
+import com.ll.llgame.module.voucher.presenter.GameVoucherListPresenter;
 import com.ll.llgame.module.voucher.view.adapter.VoucherListAdapter;
 import com.ll.llgame.module.voucher.view.adapter.model.VoucherData;
 import com.ll.llgame.view.activity.BaseSingleRecyclerViewActivity;
@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * One game's vouchers to claim (ViewJumpManager.openGameVoucher): the game's voucher fund on top,
- * then its vouchers; a row's button claims it through VoucherListPresenter2, which shows the result
+ * then its vouchers; a row's button claims it through GameVoucherListPresenter, which shows the result
  * (a success dialog, or the refusal: already claimed, none left, VIP level too low, expired).
  */
 public class GameVoucherActivity extends BaseSingleRecyclerViewActivity {
@@ -28,7 +28,7 @@ public class GameVoucherActivity extends BaseSingleRecyclerViewActivity {
     private long appId;
     private String appName = "";
     private String pkgName = "";
-    private VoucherListPresenter2 presenter;
+    private GameVoucherListPresenter presenter;
 
     public static void start(Context context, long appId, String appName, String pkgName) {
         Intent intent = new Intent(context, GameVoucherActivity.class);
@@ -54,7 +54,7 @@ public class GameVoucherActivity extends BaseSingleRecyclerViewActivity {
 
     @Override
     public CommonRecyclerView<?> createRecyclerView() {
-        presenter = VoucherListPresenter2.create(this, appId, appName, pkgName);
+        presenter = GameVoucherListPresenter.create(this, appId, appName, pkgName);
         // the game the list and its stat events are tagged with (not the activity's own package)
         presenter.setAppInfo(new AppInfoContract.AppInfo() {
             @Override
@@ -104,7 +104,7 @@ public class GameVoucherActivity extends BaseSingleRecyclerViewActivity {
         return mView;
     }
 
-    public VoucherListPresenter2 getPresenter() {
+    public GameVoucherListPresenter getPresenter() {
         return presenter;
     }
 

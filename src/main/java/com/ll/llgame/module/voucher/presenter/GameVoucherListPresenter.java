@@ -40,7 +40,7 @@ import module.game_detail.GameDetailActivity;
  * Paged voucher list for one app, loading only when type is 1. The first page is joined with a
  * fund header before it is delivered; later pages go straight to the callback.
  */
-public class VoucherListPresenter2 extends BaseListAdapter {
+public class GameVoucherListPresenter extends BaseListAdapter {
     private final String TAG = "VoucherPresenter";
 
     private long appId;
@@ -52,7 +52,7 @@ public class VoucherListPresenter2 extends BaseListAdapter {
     /**
      * Private; instances come from create(), which always passes type 1.
      */
-    private VoucherListPresenter2(int viewType, BaseActivity activity, long appId, String appName, String pkgName) {
+    private GameVoucherListPresenter(int viewType, BaseActivity activity, long appId, String appName, String pkgName) {
 
         this.type = viewType;
         this.activity = activity;
@@ -137,8 +137,8 @@ public class VoucherListPresenter2 extends BaseListAdapter {
         }
     }
 
-    public static VoucherListPresenter2 create(BaseActivity activity, long appId, String appName, String pkgName) {
-        VoucherListPresenter2 presenter = new VoucherListPresenter2(1, activity, appId, appName, pkgName);
+    public static GameVoucherListPresenter create(BaseActivity activity, long appId, String appName, String pkgName) {
+        GameVoucherListPresenter presenter = new GameVoucherListPresenter(1, activity, appId, appName, pkgName);
 
         return presenter;
     }
