@@ -26,7 +26,7 @@ public class MyStrategyTest {
     @Rule
     public final AppStart.StandIn standIn = new AppStart.StandIn(10001);
 
-    public static class Host extends Activity implements ActivityHost, Contract.View2 {
+    public static class Host extends Activity implements ActivityHost, Contract.StrategyView {
         @Override public ActivityHost getDataSource() { return this; }
     }
 

@@ -13,7 +13,7 @@ public interface UserGameListContract {
     void loadGames(int offset, int limit, e_2<?> loadCompleteCallback);
   }
 
-  interface View2{
+  interface GameListView{
     ActivityHost getHost();
   }
 }

@@ -13,7 +13,7 @@ import com.ll.llgame.module.my_game.data.UserGameItemData
 import com.ll.llgame.module.my_game.model.MyGameRequest
 import com.ll.llgame.view.dialog.DialogUtils
 
-class UserSoftListPresenter(private val view: UserGameListContract.View2) : UserGameListContract.Presenter {
+class UserSoftListPresenter(private val view: UserGameListContract.GameListView) : UserGameListContract.Presenter {
 
     /**
      * Turns userSoftList into UserGameItemData rows. Each row gets a listener that sends stat

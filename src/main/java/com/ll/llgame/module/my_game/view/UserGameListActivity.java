@@ -21,7 +21,7 @@ import com.xxlib.utils.DensityUtils;
  * Paged list of the user's games; the adapter asks for each page and the presenter loads it.
  */
 public final class UserGameListActivity extends BaseActivity
-        implements UserGameListContract.View2 {
+        implements UserGameListContract.GameListView {
 
     private UserGameListContract.Presenter presenter;
     private UserGameListBinding binding;

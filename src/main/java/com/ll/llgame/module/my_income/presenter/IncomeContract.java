@@ -10,7 +10,7 @@ public interface IncomeContract {
 
   interface Presenter {
 
-    void attachView(IncomeContract.View2 view);
+    void attachView(IncomeContract.IncomeView view);
 
     void detachView();
 
@@ -19,7 +19,7 @@ public interface IncomeContract {
     void loadRecords(long minIncomeId);
   }
 
-  interface View2 {
+  interface IncomeView {
 
     void showLoading();
 

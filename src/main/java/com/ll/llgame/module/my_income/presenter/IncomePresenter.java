@@ -14,10 +14,10 @@ import com.proto.model.IncomeProto;
  */
 public class IncomePresenter implements IncomeContract.Presenter {
     static final int PAGE = 15;
-    private IncomeContract.View2 view;
+    private IncomeContract.IncomeView view;
 
     @Override
-    public void attachView(IncomeContract.View2 view) {
+    public void attachView(IncomeContract.IncomeView view) {
         this.view = view;
     }
 

@@ -12,7 +12,7 @@ public interface Contract {
         void requestData(int start, int count, e_2<?> callback);
     }
 
-    public interface View2 {
+    public interface StrategyView {
         ActivityHost getDataSource();
     }
 }

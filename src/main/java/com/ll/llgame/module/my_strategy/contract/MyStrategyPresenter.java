@@ -17,9 +17,9 @@ import java.util.List;
  * page at a time; each row keeps its review status.
  */
 public final class MyStrategyPresenter implements Contract.Presenter {
-    private final Contract.View2 view;
+    private final Contract.StrategyView view;
 
-    public MyStrategyPresenter(Contract.View2 view) {
+    public MyStrategyPresenter(Contract.StrategyView view) {
         this.view = view;
     }
 

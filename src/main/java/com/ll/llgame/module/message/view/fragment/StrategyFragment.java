@@ -25,7 +25,7 @@ import java.util.HashMap;
  * Uses the same list layout as BaseListFragment, but with StrategyItem rows. It keeps one
  * presenter that is created when the view is created.
  */
-public final class StrategyFragment extends BasePageFragment implements Contract.View2 {
+public final class StrategyFragment extends BasePageFragment implements Contract.StrategyView {
 
   private FragmentCommonListBinding binding;
   private Contract.Presenter presenter;

@@ -18,7 +18,7 @@ import com.ll.llgame.view.widget.GPGameTitleBar;
 import com.xxlib.utils.ToastUtils;
 
 /** 我的收益: the wallet's income and withdrawal records. */
-public class MyIncomeActivity extends BaseActivity implements IncomeContract.View2 {
+public class MyIncomeActivity extends BaseActivity implements IncomeContract.IncomeView {
     private IncomeRecordAdapter adapter;
     private IncomeContract.Presenter presenter;
     private TextView emptyView;

@@ -26,7 +26,7 @@ import com.ll.llgame.view.activity.BaseActivity;
 import com.ll.llgame.view.widget.GPGameTitleBar;
 import com.xxlib.utils.DensityUtils;
 
-public final class MyStrategyActivity extends BaseActivity implements Contract.View2 {
+public final class MyStrategyActivity extends BaseActivity implements Contract.StrategyView {
 
     private ActivityMyStrategyBinding binding;
 
