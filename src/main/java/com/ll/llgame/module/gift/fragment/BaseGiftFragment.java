@@ -173,13 +173,11 @@ public abstract class BaseGiftFragment extends BaseFragment implements LoginStat
 			}
 		}
 		// Runs even when no item matched the id.
-		GiftAdapter giftAdapter2 = this.adapter;
-		giftAdapter2.d();
+		this.adapter.d();
 	}
 
 	public void refreshData() {
-		GiftAdapter giftAdapter = this.adapter;
-		giftAdapter.v();
+		this.adapter.v();
 	}
 
 	/** After the server cleared the list: reloads it, so the list shows its empty state. */

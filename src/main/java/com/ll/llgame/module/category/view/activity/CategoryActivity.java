@@ -68,11 +68,8 @@ public final class CategoryActivity extends BaseActivity implements CategoryCont
                 categoryPresenter.onItemChanged(onLoadDataCompleteCallback);
             }
         });
-        ActivityCategoryBinding activityCategoryBinding2 = this.binding;
-        RecyclerView recyclerView2 = activityCategoryBinding2.categoryRecycleView;
-        recyclerView2.setAdapter(adapter);
-        ActivityCategoryBinding activityCategoryBinding3 = this.binding;
-        activityCategoryBinding3.backView.setOnClickListener(new View.OnClickListener() {
+        recyclerView.setAdapter(adapter);
+        this.binding.backView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 CategoryActivity.this.finish();

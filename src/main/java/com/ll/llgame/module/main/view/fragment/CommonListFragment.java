@@ -56,8 +56,7 @@ public abstract class CommonListFragment extends BasePageFragment implements Det
     RecyclerView recyclerView = binding.recyclerView;
     // Attached only once; a repeated lazy start keeps the adapter that initList configured.
     if (recyclerView.getAdapter() == null) {
-      RecyclerView recyclerView2 = binding.recyclerView;
-      recyclerView2.setAdapter(createAdapter());
+      recyclerView.setAdapter(createAdapter());
     }
   }
 
