@@ -91,7 +91,7 @@ public abstract class BaseGiftFragment extends BaseFragment implements LoginStat
 		FragmentCommonListBinding fragmentCommonListBinding = this.binding;
 		RecyclerView recyclerView = fragmentCommonListBinding.fragmentCommonList;
 		// vertical list
-		recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+		recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 		fragmentCommonListBinding = this.binding;
 		fragmentCommonListBinding.fragmentCommonList.addItemDecoration(new RecyclerView.ItemDecoration() {
 			// Larger spacing above the first item and below the last one

@@ -53,8 +53,7 @@ public final class CategoryActivity extends BaseActivity implements CategoryCont
     private final void initViews() {
         ActivityCategoryBinding activityCategoryBinding = this.binding;
         RecyclerView recyclerView = activityCategoryBinding.categoryRecycleView;
-        // Vertical and not reversed; 1 is LinearLayoutManager.VERTICAL.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         b_2 stateView = new b_2();
         stateView.a(this);
         CategoryAdapter adapter = new CategoryAdapter();

@@ -107,8 +107,7 @@ public final class CommonCategoryGameListActivity extends BaseActivity implement
             }
         });
 
-        // Orientation 1 is vertical in RecyclerView, and the layout is not reversed.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         binding.commonGameListRecycleView.setLayoutManager(layoutManager);
 
         a_2 adHelper = new a_2();

@@ -109,8 +109,7 @@ public final class AccountForSaleActivity extends BaseActivity implements View.O
                 }
             });
             RecyclerView recyclerView = binding.recyclerView;
-            // 1 is vertical orientation, not reversed.
-            recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

@@ -139,7 +139,7 @@ public final class RecycleRecordActivity extends BaseActivity implements Recycle
         recyclerView.setAdapter(this.adapter);
         RecyclerView recyclerView2 = this.binding.recycleRecordContent;
         // Vertical, not reversed.
-        recyclerView2.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         this.binding.recycleRecordContent.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

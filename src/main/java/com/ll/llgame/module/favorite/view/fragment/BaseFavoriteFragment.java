@@ -91,7 +91,7 @@ public abstract class BaseFavoriteFragment extends BasePageFragment implements F
         RecyclerView recyclerView = this.binding.recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
         recyclerView.setLayoutManager(
-                (LinearLayoutManager) (new LinearLayoutManager(this.getContext(), 1, false)));
+                (LinearLayoutManager) (new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false)));
 
         this.binding.recyclerView.addItemDecoration(new ListItemDecoration(this.getContext()));
         this.adapter = new FavoriteAdapter();

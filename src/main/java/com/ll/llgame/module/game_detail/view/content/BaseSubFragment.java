@@ -98,7 +98,7 @@ abstract public class BaseSubFragment extends BasePageFragment {
             }
         });
         RecyclerView recyclerView = this.binding.recyclerView;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false);
         layoutManager.setRecycleChildrenOnDetach(true);
         recyclerView.setLayoutManager(layoutManager);
     }

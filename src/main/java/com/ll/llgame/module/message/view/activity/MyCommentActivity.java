@@ -13,13 +13,11 @@ public final class MyCommentActivity extends BaseSingleRecyclerViewActivity {
 
     @Override
     public CommonRecyclerView<?> createRecyclerView() {
-        // Orientation 1 is LinearLayoutManager.VERTICAL, and false keeps items in normal,
-        // non-reversed order.
         CommonRecyclerView listView = new CommonRecyclerView.Builder(this, new CommentLoader(), CommentAdapter.class)
                 .setItemDecoration(new ListItemDecoration(this))
                 .setEmptyText("您还没有发布过点评哦")
                 .setBackgroundColor(getResources().getColor(R.color.common_gray_bg))
-                .setLayoutManager(new LinearLayoutManager(this, 1, false))
+                .setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false))
                 .build();
         return listView;
     }

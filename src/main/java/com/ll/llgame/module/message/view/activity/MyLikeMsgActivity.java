@@ -60,8 +60,7 @@ public final class MyLikeMsgActivity extends BaseActivity implements MessageCont
     private void initRecyclerView() {
         ViewGroup group;
         RecyclerView recyclerView = binding.list;
-        // 1 is LinearLayoutManager.VERTICAL, and false keeps items in normal order.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         final MessageAdapter adapter = new MessageAdapter();
         // Passes each page request unchanged to the presenter field, which is read when the
         // request arrives.

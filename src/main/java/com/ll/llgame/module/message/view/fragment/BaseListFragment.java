@@ -87,8 +87,7 @@ public abstract class BaseListFragment extends BasePageFragment
 
     RecyclerView recyclerView = fragmentCommonListBinding.fragmentCommonList;
     Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.fragmentCommonList");
-    // 1 means vertical, and false means not reversed.
-    recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+    recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
     fragmentCommonListBinding = binding;
     if (fragmentCommonListBinding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");

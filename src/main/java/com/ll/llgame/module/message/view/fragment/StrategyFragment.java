@@ -86,8 +86,7 @@ public final class StrategyFragment extends BasePageFragment implements Contract
 
     RecyclerView recyclerView = fragmentCommonListBinding.fragmentCommonList;
     Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.fragmentCommonList");
-    // 1 means vertical, and false means not reversed.
-    recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+    recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
     fragmentCommonListBinding = binding;
     if (fragmentCommonListBinding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -101,7 +101,7 @@ public final class MyStrategyActivity extends BaseActivity implements Contract.S
         this.adapter.a((f_2) new RequestDataListener(this));
         RecyclerView recyclerView = this.binding.strategyList;
         // Vertical and not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         RecyclerView recyclerView2 = this.binding.strategyList;
         recyclerView2.setAdapter(this.adapter);
         this.binding.strategyList.addItemDecoration(new ItemSpacingDecoration(this));
