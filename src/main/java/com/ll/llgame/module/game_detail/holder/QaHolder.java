@@ -94,16 +94,16 @@ public final class QaHolder extends com.chad.library.a.a.d_2<SoftItem> {
                     // others to answer it.
                     if (softItem.getInfo().getAnswerInfoCount() <= 0) {
                         LinearLayout layoutQuestion = this.binding.layoutQuestion;
-                        layoutQuestion.setVisibility(0);
+                        layoutQuestion.setVisibility(View.VISIBLE);
                         TextView questionContent = this.binding.tvQuestionContent;
                         GameProto.BaseInfo questionBaseInfo = softItem.getInfo().getQuestionInfo().getBaseInfo();
                         questionContent.setText(questionBaseInfo.getContent());
                         LinearLayout noQaLayout = this.binding.noQaLayout;
-                        noQaLayout.setVisibility(0);
+                        noQaLayout.setVisibility(View.VISIBLE);
                         ImageView imageQuestion = this.binding.imageQuestion;
                         // INVISIBLE rather than GONE keeps the icon's space in this state; the
                         // empty state below makes it visible.
-                        imageQuestion.setVisibility(4);
+                        imageQuestion.setVisibility(View.INVISIBLE);
                         TextView noQaButton = this.binding.noQaButton;
                         noQaButton.setText("我来回答");
                         // Listeners are set on every bind so each one captures the current
@@ -149,12 +149,12 @@ public final class QaHolder extends com.chad.library.a.a.d_2<SoftItem> {
                     // At least one answer exists: only the first answer's text, author and time
                     // are shown.
                     LinearLayout layoutQuestion = this.binding.layoutQuestion;
-                    layoutQuestion.setVisibility(0);
+                    layoutQuestion.setVisibility(View.VISIBLE);
                     TextView questionContent = this.binding.tvQuestionContent;
                     GameProto.BaseInfo questionBaseInfo = softItem.getInfo().getQuestionInfo().getBaseInfo();
                     questionContent.setText(questionBaseInfo.getContent());
                     LinearLayout layoutAnswer = this.binding.layoutAnswer;
-                    layoutAnswer.setVisibility(0);
+                    layoutAnswer.setVisibility(View.VISIBLE);
                     GameProto.AnswerInfo firstAnswer = softItem.getInfo().getAnswerInfo(0);
                     GameProto.BaseInfo answersBaseInfo = firstAnswer.getBaseInfo();
                     String answerContent = answersBaseInfo.getContent();
@@ -221,9 +221,9 @@ public final class QaHolder extends com.chad.library.a.a.d_2<SoftItem> {
         // Reached when info, question info or its base info is missing: shows the ask prompt with
         // the icon visible.
         LinearLayout noQaLayout = this.binding.noQaLayout;
-        noQaLayout.setVisibility(0);
+        noQaLayout.setVisibility(View.VISIBLE);
         ImageView imageQuestion = this.binding.imageQuestion;
-        imageQuestion.setVisibility(0);
+        imageQuestion.setVisibility(View.VISIBLE);
         TextView noQaButton = this.binding.noQaButton;
         noQaButton.setText("我要请教");
         this.binding.noQaButton.setOnClickListener(new View.OnClickListener() {
@@ -286,11 +286,10 @@ public final class QaHolder extends com.chad.library.a.a.d_2<SoftItem> {
 
     private final void hideQaLayouts() {
         LinearLayout layoutQuestion = this.binding.layoutQuestion;
-        // 8 is View.GONE, so hidden layouts take no space.
-        layoutQuestion.setVisibility(8);
+        layoutQuestion.setVisibility(View.GONE);
         LinearLayout layoutAnswer = this.binding.layoutAnswer;
-        layoutAnswer.setVisibility(8);
+        layoutAnswer.setVisibility(View.GONE);
         LinearLayout noQaLayout = this.binding.noQaLayout;
-        noQaLayout.setVisibility(8);
+        noQaLayout.setVisibility(View.GONE);
     }
 }

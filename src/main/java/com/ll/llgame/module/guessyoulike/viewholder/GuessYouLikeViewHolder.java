@@ -39,22 +39,22 @@ public final class GuessYouLikeViewHolder extends RecyclerView.ViewHolder {
         DiscountLabelView discountLabelView = this.binding.guessYouLikeDiscountLabel;
         // The label is reset to GONE first, so a recycled holder never keeps the previous item's
         // label.
-        discountLabelView.setVisibility(8);
+        discountLabelView.setVisibility(View.GONE);
         // A discount of 0 or below falls through to the reservation lottery check.
         float discount = DiscountHelper.instance.getDiscount(gameData);
         if (discount > 0) {
             DiscountLabelView discountLabelView2 = this.binding.guessYouLikeDiscountLabel;
-            discountLabelView2.setVisibility(0);
+            discountLabelView2.setVisibility(View.VISIBLE);
             discountLabelView2.setDiscount(discount, 2);
         } else {
             GameProto2.ReservationInfo reservationInfo = guessYouLikeItem.getGameData().getReservationInfo();
             if (!TextUtils.isEmpty(reservationInfo.getLotteryInfo())) {
                 DiscountLabelView discountLabelView3 = this.binding.guessYouLikeDiscountLabel;
-                discountLabelView3.setVisibility(0);
+                discountLabelView3.setVisibility(View.VISIBLE);
                 discountLabelView3.setLotteryLabel(true);
             } else {
                 DiscountLabelView discountLabelView4 = this.binding.guessYouLikeDiscountLabel;
-                discountLabelView4.setVisibility(8);
+                discountLabelView4.setVisibility(View.GONE);
             }
         }
         TextView textView = this.binding.guessYouLikeGameName;

@@ -145,8 +145,7 @@ public final class MyInfoActivity extends GPUserBaseActivity implements View.OnC
             }
             TextIndicateView uinView = myInfoBinding.uinView;
             Intrinsics.checkNotNullExpressionValue(uinView, "binding.activityMyInfoUin");
-            // 8 is View.GONE, so the row is hidden and takes no layout space.
-            uinView.setVisibility(8);
+            uinView.setVisibility(View.GONE);
             // The early return keeps the logged-out reset below for accounts that are not logged
             // in.
             return;

@@ -155,14 +155,13 @@ public final class LoginBottomLayout extends FrameLayout {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             TextView textView = binding2.loginWithPhoneButton;
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             LoginBottomLayoutBinding binding3 = this.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             TextView textView2 = binding3.loginWithAccountButton;
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
         } else {
             ButtonState buttonState2 = this.state;
             Intrinsics.checkNotNull(buttonState2);
@@ -172,13 +171,13 @@ public final class LoginBottomLayout extends FrameLayout {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
                 TextView textView3 = binding4.loginWithPhoneButton;
-                textView3.setVisibility(0);
+                textView3.setVisibility(View.VISIBLE);
                 LoginBottomLayoutBinding binding5 = this.binding;
                 if (binding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
                 TextView textView4 = binding5.loginWithAccountButton;
-                textView4.setVisibility(8);
+                textView4.setVisibility(View.GONE);
             }
         }
         updateButtons();

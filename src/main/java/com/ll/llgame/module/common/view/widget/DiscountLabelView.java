@@ -60,15 +60,15 @@ public final class DiscountLabelView extends FrameLayout {
 
     public final void setDiscount(float discount, int type) {
         FrameLayout normalTypeLayout = binding.normalTypeLayout;
-        // All four layouts, lottery included, go GONE (8) before one is picked. This way a type
+        // All four layouts, lottery included, go GONE before one is picked. This way a type
         // change or leaving lottery mode never leaves two layouts showing.
-        normalTypeLayout.setVisibility(8);
+        normalTypeLayout.setVisibility(View.GONE);
         FrameLayout horizontalTypeLayout = binding.horizontalTypeLayout;
-        horizontalTypeLayout.setVisibility(8);
+        horizontalTypeLayout.setVisibility(View.GONE);
         FrameLayout searchTypeLayout = binding.searchTypeLayout;
-        searchTypeLayout.setVisibility(8);
+        searchTypeLayout.setVisibility(View.GONE);
         FrameLayout lotteryTypeLayout = binding.lotteryTypeLayout;
-        lotteryTypeLayout.setVisibility(8);
+        lotteryTypeLayout.setVisibility(View.GONE);
         switch (type) {
             case 1:
                 FrameLayout normalTypeLayout2 = binding.normalTypeLayout;
@@ -100,22 +100,22 @@ public final class DiscountLabelView extends FrameLayout {
         // The chosen layout was hidden just above, even if it is the same type as before, so it
         // must be made visible again here.
         View view = this.labelLayout;
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         // Below 1.0 the formatted discount shows and the protection label is hidden; at 1.0 or
         // above only the protection label shows. For example, 0.8f shows text, and 1.0f shows
         // protection.
         if (discount < 1.0f) {
             TextView textView = this.discountLabel;
             textView.setText(DiscountHelper.instance.formatDiscount(discount));
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             View view2 = this.protectionLabel;
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
             return;
         }
         TextView textView2 = this.discountLabel;
-        textView2.setVisibility(8);
+        textView2.setVisibility(View.GONE);
         View view3 = this.protectionLabel;
-        view3.setVisibility(0);
+        view3.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -125,25 +125,25 @@ public final class DiscountLabelView extends FrameLayout {
     public final void setLotteryLabel(boolean show) {
         if (show) {
             FrameLayout normalTypeLayout = binding.normalTypeLayout;
-            normalTypeLayout.setVisibility(8);
+            normalTypeLayout.setVisibility(View.GONE);
             FrameLayout horizontalTypeLayout = binding.horizontalTypeLayout;
-            horizontalTypeLayout.setVisibility(8);
+            horizontalTypeLayout.setVisibility(View.GONE);
             FrameLayout searchTypeLayout = binding.searchTypeLayout;
-            searchTypeLayout.setVisibility(8);
+            searchTypeLayout.setVisibility(View.GONE);
             FrameLayout lotteryTypeLayout = binding.lotteryTypeLayout;
-            lotteryTypeLayout.setVisibility(0);
+            lotteryTypeLayout.setVisibility(View.VISIBLE);
             TextView lotteryLabel = binding.lotteryLabel;
-            lotteryLabel.setVisibility(0);
+            lotteryLabel.setVisibility(View.VISIBLE);
             return;
         }
         FrameLayout normalTypeLayout2 = binding.normalTypeLayout;
-        normalTypeLayout2.setVisibility(8);
+        normalTypeLayout2.setVisibility(View.GONE);
         FrameLayout horizontalTypeLayout2 = binding.horizontalTypeLayout;
-        horizontalTypeLayout2.setVisibility(8);
+        horizontalTypeLayout2.setVisibility(View.GONE);
         FrameLayout searchTypeLayout2 = binding.searchTypeLayout;
-        searchTypeLayout2.setVisibility(8);
+        searchTypeLayout2.setVisibility(View.GONE);
         FrameLayout lotteryTypeLayout2 = binding.lotteryTypeLayout;
-        lotteryTypeLayout2.setVisibility(8);
+        lotteryTypeLayout2.setVisibility(View.GONE);
     }
 
     public static final class Companion {

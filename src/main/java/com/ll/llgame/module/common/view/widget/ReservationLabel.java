@@ -26,9 +26,9 @@ public final class ReservationLabel extends FrameLayout {
         if (count > 0) {
             TextView textView = this.binding.reservationCount;
             textView.setText(CountFormatUtils.formatCount(count, 1));
-            setVisibility(0);
+            setVisibility(VISIBLE);
             return;
         }
-        setVisibility(8);
+        setVisibility(GONE);
     }
 }

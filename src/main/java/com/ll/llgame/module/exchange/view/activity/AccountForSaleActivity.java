@@ -296,13 +296,13 @@ public final class AccountForSaleActivity extends BaseActivity implements View.O
     @Override
     public void showGuide() {
         LinearLayout guideLayout = this.binding.guideLayout;
-        // 0 is VISIBLE and 8 is GONE. The guide flag is saved only when its button is tapped.
-        guideLayout.setVisibility(0);
+        // The guide flag is saved only when its button is tapped.
+        guideLayout.setVisibility(View.VISIBLE);
         this.binding.guideButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 LinearLayout guideLayout = AccountForSaleActivity.this.binding.guideLayout;
-                guideLayout.setVisibility(8);
+                guideLayout.setVisibility(View.GONE);
                 PreferenceHelper.putBoolean("KEY_OF_HAS_SHOW_GUIDE_SALE_ACCOUNT", true);
             }
         });

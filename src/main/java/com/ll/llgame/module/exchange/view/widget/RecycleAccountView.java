@@ -40,20 +40,20 @@ public final class RecycleAccountView extends FrameLayout {
         TextView textView2 = this.binding.recycleRealCharge;
         textView2.setText(FormatUtils.fromHtml(getResources().getString(R.string.recycle_real_recharge, format)));
         TextView textView3 = this.binding.recycleValue;
-        // Made visible (0) on every bind, because an earlier bind may have hidden it.
-        textView3.setVisibility(0);
+        // Made visible on every bind, because an earlier bind may have hidden it.
+        textView3.setVisibility(View.VISIBLE);
         AccountProto.GameUinInfo gameUinInfo3 = recycleAccount.getGameUinInfo();
         if (gameUinInfo3.getRecyclable()) {
             // If both values are above 0, both are shown. If only the voucher is above 0, only the
             // voucher is shown. If only the coupon is above 0, only the coupon is shown. If
-            // neither is, the value line is hidden (8).
+            // neither is, the value line is hidden.
             if (recycleAccount.getConvertCouponValue() <= 0 || recycleAccount.getVoucherValue() <= 0) {
                 if (recycleAccount.getConvertCouponValue() <= 0 && recycleAccount.getVoucherValue() > 0) {
                     TextView textView4 = this.binding.recycleValue;
                     textView4.setText(FormatUtils.fromHtml(getResources().getString(R.string.recycle_only_voucher_value, String.valueOf(recycleAccount.getVoucherValue()))));
                 } else if (recycleAccount.getConvertCouponValue() <= 0 || recycleAccount.getVoucherValue() > 0) {
                     TextView textView5 = this.binding.recycleValue;
-                    textView5.setVisibility(8);
+                    textView5.setVisibility(View.GONE);
                 } else {
                     TextView textView6 = this.binding.recycleValue;
                     textView6.setText(FormatUtils.fromHtml(getResources().getString(R.string.recycle_only_convert_coupon_value, String.valueOf(recycleAccount.getConvertCouponValue()))));

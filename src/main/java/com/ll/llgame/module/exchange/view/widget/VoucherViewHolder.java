@@ -38,7 +38,7 @@ public final class VoucherViewHolder extends RecyclerView.ViewHolder {
         TextView textView2 = this.binding.voucherMinOrder;
         View view = this.itemView;
         textView2.setText(view.getContext().getString(R.string.recycle_min_voucher_order, new Object[]{String.valueOf(voucherData.getMinOrder())}));
-        // A count of 3 shows "x3". A count of 1 or less hides the count (8).
+        // A count of 3 shows "x3". A count of 1 or less hides the count.
         if (voucherData.getCount() > 1) {
             String countText = "x" + voucherData.getCount();
             TextView textView3 = this.binding.voucherCount;
@@ -47,6 +47,6 @@ public final class VoucherViewHolder extends RecyclerView.ViewHolder {
             return;
         }
         TextView textView4 = this.binding.voucherCount;
-        textView4.setVisibility(8);
+        textView4.setVisibility(View.GONE);
     }
 }

@@ -84,7 +84,7 @@ public final class QaViewHolder extends d_2<FavoriteQaItem> {
         TextView cancelBtn = binding.cancelButton;
         // The button is made visible and gets a new listener on every bind. A recycled holder must
         // not keep the previous item's data.
-        cancelBtn.setVisibility(0);
+        cancelBtn.setVisibility(View.VISIBLE);
         cancelBtn.setOnClickListener(new ClickListener(data));
         TextView time = binding.time;
         Intrinsics.checkNotNullExpressionValue(time, "binding.time");
@@ -94,9 +94,9 @@ public final class QaViewHolder extends d_2<FavoriteQaItem> {
 
 
         TextView name = binding.name;
-        // The name stays hidden (8) until the pre-draw pass has set its max width. This avoids a
+        // The name stays hidden until the pre-draw pass has set its max width. This avoids a
         // frame where it overflows.
-        name.setVisibility(8);
+        name.setVisibility(View.GONE);
         name.setText(data.getQuestionInfo().getSoftData().getName() + " • ");
 
         TextView title = binding.title;
@@ -135,7 +135,7 @@ public final class QaViewHolder extends d_2<FavoriteQaItem> {
                         - binding.cancelButton.getWidth());
                 TextView name = binding.name;
                 Intrinsics.checkNotNullExpressionValue(name, "binding.name");
-                name.setVisibility(0);
+                name.setVisibility(View.VISIBLE);
                 // Returning true lets this draw go ahead with the new width.
                 return true;
             }

@@ -144,17 +144,16 @@ public final class VotingDetailHolder extends com.chad.library.a.a.d_2<DownloadI
 
     private final void showVotingView(ForegroundColorSpan foregroundColorSpan) {
         RelativeLayout relativeLayout = this.binding.rootCommentVoting;
-        // 0 is View.VISIBLE and 8 is View.GONE. The voting and sharing rows are shown only in this
-        // mode and routed to onClick.
-        relativeLayout.setVisibility(0);
+        // The voting and sharing rows are shown only in this mode and routed to onClick.
+        relativeLayout.setVisibility(View.VISIBLE);
         relativeLayout.setOnClickListener(this);
         View view = this.binding.dividerEventHolderGameBoardVotingDetail;
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         RelativeLayout relativeLayout2 = this.binding.rootShareComment;
-        relativeLayout2.setVisibility(0);
+        relativeLayout2.setVisibility(View.VISIBLE);
         relativeLayout2.setOnClickListener(this);
         RelativeLayout relativeLayout3 = this.binding.commentHolderGameBoardVotingDetail;
-        relativeLayout3.setVisibility(8);
+        relativeLayout3.setVisibility(View.GONE);
         TextView textView = this.binding.commentVotingFavoriteHolderGameBoard;
         String favoriteAddFormat = e(R.string.favorite_add);
         // The two rows show fixed bonuses of 10 and 30 through the same format resource.
@@ -183,13 +182,13 @@ public final class VotingDetailHolder extends com.chad.library.a.a.d_2<DownloadI
      */
     private final void showCommentView(ForegroundColorSpan foregroundColorSpan) {
         RelativeLayout relativeLayout = this.binding.rootCommentVoting;
-        relativeLayout.setVisibility(8);
+        relativeLayout.setVisibility(View.GONE);
         View view = this.binding.dividerEventHolderGameBoardVotingDetail;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         RelativeLayout relativeLayout2 = this.binding.rootShareComment;
-        relativeLayout2.setVisibility(8);
+        relativeLayout2.setVisibility(View.GONE);
         RelativeLayout relativeLayout3 = this.binding.commentHolderGameBoardVotingDetail;
-        relativeLayout3.setVisibility(0);
+        relativeLayout3.setVisibility(View.VISIBLE);
         this.binding.commentContent.setOnExpandListener(new ExpandableTextView.OnExpandListener() {
             @Override
             public final void onExpand() {
@@ -251,7 +250,7 @@ public final class VotingDetailHolder extends com.chad.library.a.a.d_2<DownloadI
             Logger.log("GameBoardDetailHolder", sb.toString());
         } else {
             RelativeLayout relativeLayout4 = this.binding.commentHolderGameBoardVotingDetail;
-            relativeLayout4.setVisibility(8);
+            relativeLayout4.setVisibility(View.GONE);
         }
         // The comment count comes from getDownloadedBytes().
         String commentNum = NumberUtils.formatNumber((float) ((DownloadItem) this.t_3).getDownloadedBytes());

@@ -50,9 +50,8 @@ public final class GuessYouLikeItemView extends FrameLayout {
         this.binding.getRoot().setOnClickListener(data.getListener());
 
         DiscountLabelView discountTextView = this.binding.discountLabel;
-        // Hidden first, then shown only when there is a discount or lottery info. 8 is GONE and 0
-        // is VISIBLE.
-        discountTextView.setVisibility(8);
+        // Hidden first, then shown only when there is a discount or lottery info.
+        discountTextView.setVisibility(GONE);
         float discount = DiscountHelper.instance.getDiscount(gameItem);
         float discountTypeFloat;
         // A positive discount takes precedence over lottery info. 2.0F is passed on as the int
@@ -60,17 +59,17 @@ public final class GuessYouLikeItemView extends FrameLayout {
         if (discount > 0) {
             discountTypeFloat = 2.0F;
             DiscountLabelView discountLabelView = this.binding.discountLabel;
-            discountLabelView.setVisibility(0);
+            discountLabelView.setVisibility(VISIBLE);
             discountLabelView.setDiscount(discount, (int) discountTypeFloat);
         } else {
             GameProto2.ReservationInfo reservationInfo = data.getGameData().getReservationInfo();
             if (!TextUtils.isEmpty(reservationInfo.getLotteryInfo())) {
                 discountTextView = this.binding.discountLabel;
-                discountTextView.setVisibility(0);
+                discountTextView.setVisibility(VISIBLE);
                 discountTextView.setLotteryLabel(true);
             } else {
                 discountTextView = this.binding.discountLabel;
-                discountTextView.setVisibility(8);
+                discountTextView.setVisibility(GONE);
             }
         }
 

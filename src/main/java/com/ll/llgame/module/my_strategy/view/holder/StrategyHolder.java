@@ -48,15 +48,15 @@ public final class StrategyHolder extends d_2<StrategyItem> {
         TextView nameView = this.binding.name;
         // The name stays hidden until its maximum width has been set before drawing, so it never
         // shows at an unbounded width.
-        nameView.setVisibility(8);
+        nameView.setVisibility(View.GONE);
         nameView.setText(data.getStrategyInfo().getName());
         // Only the first photo is shown; a count of zero or less hides the image.
         if (data.getStrategyInfo().getPhotosCount() <= 0) {
             CommonImageView imageView = this.binding.image;
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         } else {
             CommonImageView imageView = this.binding.image;
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             Object photo = data.getStrategyInfo().getPhotosList().get(0);
             imageView.setImage(((AppInfoProto.IconInfo) photo).getUrl());
             imageView.setBackground(PlaceholderUtil.getDrawable());
@@ -64,11 +64,11 @@ public final class StrategyHolder extends d_2<StrategyItem> {
         // An award of zero or less hides the award label.
         if (data.getStrategyInfo().getAward() > 0) {
             TextView awardView = this.binding.award;
-            awardView.setVisibility(0);
+            awardView.setVisibility(View.VISIBLE);
             awardView.setText("奖励" + MoneyFormat.format(data.getStrategyInfo().getAward(), 2));
         } else {
             TextView awardView = this.binding.award;
-            awardView.setVisibility(8);
+            awardView.setVisibility(View.GONE);
         }
         TextView statusView = this.binding.tag;
         statusView.setText(getStatusText(data.getStrategyInfo().getStatus()));
@@ -95,7 +95,7 @@ public final class StrategyHolder extends d_2<StrategyItem> {
             // With 12dp at 36px, 1080 − 3×36 − 200 (time) − 240 (image) = 532px maximum width.
             nameView2.setMaxWidth(((holder.a_5.getWidth() - (DensityUtils.dpToPx(holder.a_5.getContext(), 12.0f) * 3)) - holder.binding.time.getWidth()) - holder.binding.image.getWidth());
             TextView nameView3 = holder.binding.name;
-            nameView3.setVisibility(0);
+            nameView3.setVisibility(View.VISIBLE);
             // Returning true lets this frame draw.
             return true;
         }

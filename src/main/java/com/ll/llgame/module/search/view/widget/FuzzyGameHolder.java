@@ -134,21 +134,21 @@ public final class FuzzyGameHolder extends com.chad.library.a.a.d_2<FuzzyGameIte
         SoftProto.SoftBase base4 = fuzzyData5.getBase();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(base4, "data.fuzzyData!!.base");
         // Each branch leaves exactly one of the two buttons visible. Both buttons must be set
-        // every time because rows are recycled. 0 is VISIBLE and 8 is GONE.
+        // every time because rows are recycled.
         if (base4.getSoftType() == 103) {
             TextView textView2 = binding.fuzzySearchH5Btn;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "binding.fuzzySearchH5Btn");
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             DownloadProgressBar downloadProgressBar = binding.fuzzySearchBtn;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(downloadProgressBar, "binding.fuzzySearchBtn");
-            downloadProgressBar.setVisibility(8);
+            downloadProgressBar.setVisibility(View.GONE);
         } else {
             TextView textView3 = binding.fuzzySearchH5Btn;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView3, "binding.fuzzySearchH5Btn");
-            textView3.setVisibility(8);
+            textView3.setVisibility(View.GONE);
             DownloadProgressBar downloadProgressBar2 = binding.fuzzySearchBtn;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(downloadProgressBar2, "binding.fuzzySearchBtn");
-            downloadProgressBar2.setVisibility(0);
+            downloadProgressBar2.setVisibility(View.VISIBLE);
             // Only entries that are not type 103 pass their data to the progress bar.
             binding.fuzzySearchBtn.setSoftData(fuzzyGameItem.getGameData());
         }

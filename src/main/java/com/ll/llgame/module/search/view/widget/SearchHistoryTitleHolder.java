@@ -30,12 +30,12 @@ public final class SearchHistoryTitleHolder extends com.chad.library.a.a.d_2<Sea
         if (searchHistoryTitleItem.isHideDelete()) {
             ImageView imageView = binding.searchHistoryDelete;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "binding.searchHistoryDelete");
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             binding.searchHistoryDelete.setOnClickListener(null);
         } else {
             ImageView imageView2 = binding.searchHistoryDelete;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView2, "binding.searchHistoryDelete");
-            imageView2.setVisibility(0);
+            imageView2.setVisibility(View.VISIBLE);
             // A shared, stateless listener. It carries no item data, so one instance serves every
             // row.
             binding.searchHistoryDelete.setOnClickListener(HistoryDeleteListener.INSTANCE);

@@ -26,8 +26,7 @@ public final class NotLoginHolder extends d_2<NotLoginData> {
         // TextUtils.isEmpty treats both null and "" as empty, so either one hides the button.
         if (!TextUtils.isEmpty(data.getButtonText())) {
             TextView recycleLoginButton = this.binding.recycleLoginButton;
-            // 0 is View.VISIBLE.
-            recycleLoginButton.setVisibility(0);
+            recycleLoginButton.setVisibility(View.VISIBLE);
             TextView recycleLoginButton2 = this.binding.recycleLoginButton;
             recycleLoginButton2.setText(data.getButtonText());
             // A click listener is attached only if one is supplied.
@@ -40,7 +39,6 @@ public final class NotLoginHolder extends d_2<NotLoginData> {
             return;
         }
         TextView recycleLoginButton4 = this.binding.recycleLoginButton;
-        // 8 is View.GONE.
-        recycleLoginButton4.setVisibility(8);
+        recycleLoginButton4.setVisibility(View.GONE);
     }
 }
