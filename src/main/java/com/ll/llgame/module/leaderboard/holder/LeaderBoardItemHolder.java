@@ -29,7 +29,7 @@ public final class LeaderBoardItemHolder
     this.binding = LeaderBoardItemBinding.bind(paramView);
     // Entry fields are read when the click happens, not when the listener is built, so the
     // listener stays valid after the holder is rebound.
-    this.binding.gameItem.setOnClickListener((View.OnClickListener)new View.OnClickListener()
+    this.binding.gameItem.setOnClickListener(new View.OnClickListener()
     {
       @Override
       public final void onClick(View paramAnonymousView)
@@ -49,7 +49,7 @@ public final class LeaderBoardItemHolder
     });
     // Only button states 2001 and 2002 are reported, as 105003 and 105002. Any other state sends
     // no event.
-    this.binding.gameItem.setDownloadClickCallback((DownloadProgressBar.OnButtonClickListener)new DownloadProgressBar.OnButtonClickListener()
+    this.binding.gameItem.setDownloadClickCallback(new DownloadProgressBar.OnButtonClickListener()
     {
       @Override
       public final void onClick(int paramAnonymousInt)

@@ -91,7 +91,7 @@ public final class MyInfoActivity extends GPUserBaseActivity implements View.OnC
         // Reads binding without a guard, so this must run only after onCreate has assigned it.
         GPGameTitleBar titleBar = binding.titleBar;
         titleBar.setTitle(getString(R.string.my_info_title));
-        titleBar.setLeftImgOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        titleBar.setLeftImgOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 MyInfoActivity.this.onBackPressed();
@@ -168,7 +168,7 @@ public final class MyInfoActivity extends GPUserBaseActivity implements View.OnC
         // Reported before the permission check, so the click is counted even if permission is
         // never granted.
         StatManager.getInstance().getReporter().report(102117);
-        runWithCameraPermission((Runnable) new Runnable() {
+        runWithCameraPermission(new Runnable() {
             @Override
             public final void run() {
                 // Reached only once camera and storage permissions are both granted.
@@ -188,7 +188,7 @@ public final class MyInfoActivity extends GPUserBaseActivity implements View.OnC
         Intrinsics.checkNotNullExpressionValue(userInfo, "UserInfoManager.getUserInfo()");
         // No number starts the bind flow, and an existing number goes to the change flow instead.
         if (TextUtils.isEmpty(userInfo.getPhoneNum())) {
-            AccountManager.getInstance().startPhoneBind(this, (PhoneBindCallback) new PhoneBindCallback() {
+            AccountManager.getInstance().startPhoneBind(this, new PhoneBindCallback() {
                 @Override
                 public final void onResult(int code) {
                     // Only code 0 is treated as success. Any other code is ignored with no
@@ -222,7 +222,7 @@ public final class MyInfoActivity extends GPUserBaseActivity implements View.OnC
         cancelDialog.setOkText(getString(R.string.account_my_info_logout_ok));
         cancelDialog.setCancelText(getString(R.string.cancel));
         cancelDialog.setMessage(getString(R.string.account_my_info_logout_msg));
-        cancelDialog.setListener((CommonDialog.ConfirmDialogListener) new CommonDialog.ConfirmDialogListener() {
+        cancelDialog.setListener(new CommonDialog.ConfirmDialogListener() {
             @Override
             public void onConfirm(Dialog dialog, Context context) {
                 Intrinsics.checkNotNullParameter(dialog, "dialog");
@@ -313,14 +313,14 @@ public final class MyInfoActivity extends GPUserBaseActivity implements View.OnC
             tipsDialog.cancelText = getString(R.string.cancel);
             tipsDialog.message = (CharSequence) "未获取相机权限，将无法使用上传图片功能。\n如需使用，请在【授权对话框】或【系统授权设置】中允许“相机”权限";
             tipsDialog.okText = "设置权限";
-            tipsDialog.listener = (CommonDialog.ConfirmDialogListener) new CommonDialog.ConfirmDialogListener() {
+            tipsDialog.listener = new CommonDialog.ConfirmDialogListener() {
                 @Override
                 public void onConfirm(Dialog dialog, Context context) {
                     Intrinsics.checkNotNullParameter(dialog, "dialog");
                     Intrinsics.checkNotNullParameter(context, "context");
                     dialog.dismiss();
                     PermissionRequester.request(MyInfoActivity.this, data,
-                            (PermissionResultCallback) new PermissionResultCallback() {
+                            new PermissionResultCallback() {
                                 @Override
                                 public final void onResult(String[] grants, String[] denies) {
                                     Intrinsics.checkNotNullExpressionValue(denies, "denies");

@@ -105,7 +105,7 @@ public abstract class BaseRecordFragment extends BasePageFragment implements Bil
 
     @Override
     public ActivityHost getPayInfo() {
-        return (ActivityHost) this;
+        return this;
     }
 
     /**

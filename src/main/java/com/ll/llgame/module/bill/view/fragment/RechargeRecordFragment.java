@@ -20,7 +20,7 @@ public final class RechargeRecordFragment extends BaseRecordFragment {
     @Override
     protected BillContract.ItemActionListener createPresenter() {
         // Passes itself as BillInfo so the loader can reach this fragment.
-        return (BillContract.ItemActionListener)(new IncomeLogLoader((BillContract.BillInfo)this));
+        return new IncomeLogLoader(this);
     }
 
     private HashMap viewCache;

@@ -59,7 +59,7 @@ public final class CategoryQuickEntranceHolder
       localCommonImageView.setCornerRadius(R.dimen.common_corner_radius);
       // Reports event 101544 with adID and type every time. title and url are added only when they
       // are non-empty.
-      localCommonImageView.setOnClickListener((View.OnClickListener)new View.OnClickListener()
+      localCommonImageView.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public final void onClick(View paramAnonymousView)

@@ -91,7 +91,7 @@ public abstract class BaseFavoriteFragment extends BasePageFragment implements F
         RecyclerView recyclerView = this.binding.recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
         recyclerView.setLayoutManager(
-                (LinearLayoutManager) (new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false)));
+                new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false));
 
         this.binding.recyclerView.addItemDecoration(new ListItemDecoration(this.getContext()));
         this.adapter = new FavoriteAdapter();
@@ -115,13 +115,9 @@ public abstract class BaseFavoriteFragment extends BasePageFragment implements F
         }));
     }
 
-    /**
-     * Works only if the concrete fragment is an ActivityHost; otherwise the cast throws
-     * ClassCastException.
-     */
     @Override
     public ActivityHost getHostProvider() {
-        return (ActivityHost) this;
+        return this;
     }
 
 

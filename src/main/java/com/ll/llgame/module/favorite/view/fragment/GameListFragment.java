@@ -12,7 +12,7 @@ public final class GameListFragment extends BaseFavoriteFragment {
      */
     @Override
     protected FavoriteContract.DataLoader getDataLoader() {
-        return (FavoriteContract.DataLoader) (new GameListLoader((FavoriteContract.HostProvider) this));
+        return new GameListLoader(this);
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class QuestionFragment extends BaseFavoriteFragment {
      */
     @Override
     protected FavoriteContract.DataLoader getDataLoader() {
-        return (FavoriteContract.DataLoader) (new QuestionLoader((FavoriteContract.HostProvider) this));
+        return new QuestionLoader(this);
     }
 
     @Override

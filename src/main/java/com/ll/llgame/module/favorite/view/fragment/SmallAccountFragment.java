@@ -12,7 +12,7 @@ public final class SmallAccountFragment extends BaseFavoriteFragment {
      */
     @Override
     protected FavoriteContract.DataLoader getDataLoader() {
-        return (FavoriteContract.DataLoader) (new AccountGoodsLoader((FavoriteContract.HostProvider) this));
+        return new AccountGoodsLoader(this);
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class StrategyFragment extends BaseFavoriteFragment {
      */
     @Override
     protected FavoriteContract.DataLoader getDataLoader() {
-        return (FavoriteContract.DataLoader) (new CollectionLoader((FavoriteContract.HostProvider) this));
+        return new CollectionLoader(this);
     }
 
     @Override

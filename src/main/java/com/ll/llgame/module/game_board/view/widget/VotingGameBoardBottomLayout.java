@@ -95,11 +95,11 @@ public final class VotingGameBoardBottomLayout extends FrameLayout {
 
             // GONE frees the bar's space. A later setData with a non-empty list shows the bar
             // again.
-            button.setOnClickListener((OnClickListener)(new OnClickListener() {
+            button.setOnClickListener(new OnClickListener() {
                 public final void onClick(View it) {
                     VotingGameBoardBottomLayout.this.setVisibility(GONE);
                 }
-            }));
+            });
         }
 
         List<DownloadEntry> current = this.items;

@@ -96,7 +96,7 @@ public abstract class BaseGameDetailTopDesc extends FrameLayout implements GameD
 
 	@Override
 	public View getView() {
-		return (View) this;
+		return this;
 	}
 
 	protected final GameProto2.FuzzyData getSoftData() {
@@ -186,7 +186,7 @@ public abstract class BaseGameDetailTopDesc extends FrameLayout implements GameD
 
 		final List<GameProto2.Label> category = this.softData.getLabelsList();
 		binding.gameDetailTopDescIcon.setImage(titleStr, ImageOptionsUtil.getDefault());
-		binding.gameDetailRanking.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+		binding.gameDetailRanking.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View it) {
 				// Data is read at click time, so the click uses whatever softData is current when
@@ -199,7 +199,7 @@ public abstract class BaseGameDetailTopDesc extends FrameLayout implements GameD
 				SoftProto.SoftBase pkgBase = BaseGameDetailTopDesc.this.getSoftData().getBase();
 				eventWithName.put("pkgName", pkgBase.getPackageName()).send(101736);
 			}
-		}));
+		});
 
 		// The rank badge shows only for ranks 1 to 10. Otherwise it is GONE and adds no width to
 		// the title limit.

@@ -96,8 +96,7 @@ public final class MyLikeMsgActivity extends BaseActivity implements MessageCont
 
     @Override
     public ActivityHost getDataSource() {
-        // Throws ClassCastException unless this activity is an ActivityHost.
-        return (ActivityHost) this;
+        return this;
     }
 
     @Override

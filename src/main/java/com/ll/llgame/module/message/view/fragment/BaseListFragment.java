@@ -129,9 +129,8 @@ public abstract class BaseListFragment extends BasePageFragment
 
   @Override
   public ActivityHost getDataSource() {
-    // The fragment acts as its own host. The cast fails at runtime unless this fragment is an
-    // ActivityHost.
-    return (ActivityHost) this;
+    // The fragment acts as its own host.
+    return this;
   }
 
   @Override

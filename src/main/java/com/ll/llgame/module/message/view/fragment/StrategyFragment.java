@@ -130,9 +130,8 @@ public final class StrategyFragment extends BasePageFragment implements Contract
 
   @Override
   public ActivityHost getDataSource() {
-    // The fragment acts as its own host. The cast fails at runtime unless this fragment is an
-    // ActivityHost.
-    return (ActivityHost) this;
+    // The fragment acts as its own host.
+    return this;
   }
 
   private final void initPresenter() {
