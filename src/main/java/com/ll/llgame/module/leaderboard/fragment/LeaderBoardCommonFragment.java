@@ -14,12 +14,12 @@ public final class LeaderBoardCommonFragment extends CommonListFragment {
 
     @Override
     public com.chad.library.a.a.c_2 createAdapter() {
-        return (com.chad.library.a.a.c_2) getAdapter();
+        return getAdapter();
     }
 
     @Override
     public DetailContract.Presenter showLoading3() {
-        return (DetailContract.Presenter) initList();
+        return getRankPresenter();
     }
 
     private final SoftRankPresenter presenter;
@@ -27,7 +27,7 @@ public final class LeaderBoardCommonFragment extends CommonListFragment {
     /**
      * Returns the presenter built from categoryId in the constructor.
      */
-    protected com.ll.llgame.module.leaderboard.presenter.SoftRankPresenter initList() {
+    protected com.ll.llgame.module.leaderboard.presenter.SoftRankPresenter getRankPresenter() {
         return this.presenter;
     }
 
