@@ -43,11 +43,11 @@ public abstract class BaseGiftFragment extends BaseFragment implements LoginStat
 		}
 	}
 
-	protected abstract void getRequest();
+	protected abstract void initRequestListener();
 
 	protected abstract GiftPresenter createPresenter();
 
-	protected abstract String showLoading();
+	protected abstract String getEmptyText();
 
 	public final GiftAdapter getAdapter() {
 		GiftAdapter giftAdapter = this.adapter;
@@ -116,12 +116,12 @@ public abstract class BaseGiftFragment extends BaseFragment implements LoginStat
 		this.adapter = new GiftAdapter();
 		com.chad.library.a.a.d.b_2 statusView = new com.chad.library.a.a.d.b_2();
 		statusView.a(getContext());
-		statusView.a(showLoading());
+		statusView.a(getEmptyText());
 		GiftAdapter giftAdapter = this.adapter;
 		giftAdapter.a(statusView);
-		// Must run after the adapter is created, because subclass getRequest implementations call
+		// Must run after the adapter is created, because subclass initRequestListener implementations call
 		// getAdapter().
-		getRequest();
+		initRequestListener();
 	}
 
 	@Override

@@ -14,7 +14,7 @@ class GotGiftFragment : BaseGiftFragment() {
 
     override fun createPresenter(): GiftPresenter = GotGiftPresenter(this)
 
-    override fun getRequest() {
+    override fun initRequestListener() {
         adapter.a( object : f_2<c_2> {
             override fun onRequestData(page: Int, pageSize: Int, callback: e_2<c_2>) {
                  // Page 0 sends 0 as the id. Later pages send the giftId of the last loaded item
@@ -30,7 +30,7 @@ class GotGiftFragment : BaseGiftFragment() {
         })
     }
 
-    override fun showLoading(): String {
+    override fun getEmptyText(): String {
         return "暂无已领取的礼包哦~"
     }
 

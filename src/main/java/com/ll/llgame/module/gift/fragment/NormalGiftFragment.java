@@ -41,7 +41,7 @@ public final class NormalGiftFragment extends BaseGiftFragment {
 	}
 
 	@Override
-	protected String showLoading() {
+	protected String getEmptyText() {
 		return "暂无普通礼包哦~";
 	}
 
@@ -51,7 +51,7 @@ public final class NormalGiftFragment extends BaseGiftFragment {
 	}
 
 	@Override
-	protected void getRequest() {
+	protected void initRequestListener() {
 		// Each page request reads keyword, giftId and title at that moment, so changes take effect
 		// from the next page.
 		getAdapter().a(new f_2<com.chad.library.a.a.c.c_2>() {
