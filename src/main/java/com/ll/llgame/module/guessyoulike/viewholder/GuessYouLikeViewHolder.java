@@ -53,8 +53,7 @@ public final class GuessYouLikeViewHolder extends RecyclerView.ViewHolder {
                 discountLabelView3.setVisibility(View.VISIBLE);
                 discountLabelView3.setLotteryLabel(true);
             } else {
-                DiscountLabelView discountLabelView4 = this.binding.guessYouLikeDiscountLabel;
-                discountLabelView4.setVisibility(View.GONE);
+                this.binding.guessYouLikeDiscountLabel.setVisibility(View.GONE);
             }
         }
         TextView textView = this.binding.guessYouLikeGameName;

@@ -97,8 +97,7 @@ public final class LoginBottomLayout extends FrameLayout {
             if (binding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            TextView textView5 = binding7.onePassButton;
-            textView5.setVisibility(View.GONE);
+            binding7.onePassButton.setVisibility(View.GONE);
         }
         // The register entry and its divider are hidden for this channel only when channelKey is
         // non-empty. Nothing in this class shows them again.
@@ -107,10 +106,8 @@ public final class LoginBottomLayout extends FrameLayout {
             if (binding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            TextView textView6 = binding8.registerButton;
-            textView6.setVisibility(View.GONE);
-            View view2 = binding8.registerDivider;
-            view2.setVisibility(View.GONE);
+            binding8.registerButton.setVisibility(View.GONE);
+            binding8.registerDivider.setVisibility(View.GONE);
         }
         if (RankConfig.defaultChannel == AppInfoProto.PlatformId.PI_LiuLiu_APP) {
             // Invite-friend channels hide the register entry
@@ -120,10 +117,8 @@ public final class LoginBottomLayout extends FrameLayout {
                     if (binding9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }
-                    TextView textView7 = binding9.registerButton;
-                    textView7.setVisibility(View.GONE);
-                    View view3 = binding9.registerDivider;
-                    view3.setVisibility(View.GONE);
+                    binding9.registerButton.setVisibility(View.GONE);
+                    binding9.registerDivider.setVisibility(View.GONE);
                     // Returning on the first matching channel id is enough because this is the
                     // last step of the method.
                     return;
@@ -160,8 +155,7 @@ public final class LoginBottomLayout extends FrameLayout {
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            TextView textView2 = binding3.loginWithAccountButton;
-            textView2.setVisibility(View.VISIBLE);
+            binding3.loginWithAccountButton.setVisibility(View.VISIBLE);
         } else {
             ButtonState buttonState2 = this.state;
             Intrinsics.checkNotNull(buttonState2);
@@ -170,14 +164,12 @@ public final class LoginBottomLayout extends FrameLayout {
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
-                TextView textView3 = binding4.loginWithPhoneButton;
-                textView3.setVisibility(View.VISIBLE);
+                binding4.loginWithPhoneButton.setVisibility(View.VISIBLE);
                 LoginBottomLayoutBinding binding5 = this.binding;
                 if (binding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
-                TextView textView4 = binding5.loginWithAccountButton;
-                textView4.setVisibility(View.GONE);
+                binding5.loginWithAccountButton.setVisibility(View.GONE);
             }
         }
         updateButtons();

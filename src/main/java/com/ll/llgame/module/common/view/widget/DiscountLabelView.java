@@ -108,14 +108,11 @@ public final class DiscountLabelView extends FrameLayout {
             TextView textView = this.discountLabel;
             textView.setText(DiscountHelper.instance.formatDiscount(discount));
             textView.setVisibility(View.VISIBLE);
-            View view2 = this.protectionLabel;
-            view2.setVisibility(View.GONE);
+            this.protectionLabel.setVisibility(View.GONE);
             return;
         }
-        TextView textView2 = this.discountLabel;
-        textView2.setVisibility(View.GONE);
-        View view3 = this.protectionLabel;
-        view3.setVisibility(View.VISIBLE);
+        this.discountLabel.setVisibility(View.GONE);
+        this.protectionLabel.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -136,14 +133,10 @@ public final class DiscountLabelView extends FrameLayout {
             lotteryLabel.setVisibility(View.VISIBLE);
             return;
         }
-        FrameLayout normalTypeLayout2 = binding.normalTypeLayout;
-        normalTypeLayout2.setVisibility(View.GONE);
-        FrameLayout horizontalTypeLayout2 = binding.horizontalTypeLayout;
-        horizontalTypeLayout2.setVisibility(View.GONE);
-        FrameLayout searchTypeLayout2 = binding.searchTypeLayout;
-        searchTypeLayout2.setVisibility(View.GONE);
-        FrameLayout lotteryTypeLayout2 = binding.lotteryTypeLayout;
-        lotteryTypeLayout2.setVisibility(View.GONE);
+        binding.normalTypeLayout.setVisibility(View.GONE);
+        binding.horizontalTypeLayout.setVisibility(View.GONE);
+        binding.searchTypeLayout.setVisibility(View.GONE);
+        binding.lotteryTypeLayout.setVisibility(View.GONE);
     }
 
     public static final class Companion {

@@ -66,8 +66,7 @@ public final class LikeButton extends FrameLayout implements View.OnClickListene
             GameDetailLikeManager.Companion companion2 = GameDetailLikeManager.Companion;
             ModelInfo modelInfo2 = this.likeData;
             if (!companion2.getInstance().isLiking(modelInfo2.getId())) {
-                WidgetLikeButtonBinding likeButtonBinding4 = this.binding;
-                likeButtonBinding4.likeButton.setImageResource(R.drawable.icon_like_off);
+                this.binding.likeButton.setImageResource(R.drawable.icon_like_off);
                 ModelInfo modelInfo3 = this.likeData;
                 if (modelInfo3.getUpdateTime() > 0) {
                     WidgetLikeButtonBinding likeButtonBinding5 = this.binding;
@@ -77,18 +76,15 @@ public final class LikeButton extends FrameLayout implements View.OnClickListene
                     return;
                 }
                 WidgetLikeButtonBinding likeButtonBinding6 = this.binding;
-                TextView textView2 = likeButtonBinding6.likeNum;
-                textView2.setText("赞");
+                likeButtonBinding6.likeNum.setText("赞");
                 return;
             }
         }
-        WidgetLikeButtonBinding likeButtonBinding7 = this.binding;
-        likeButtonBinding7.likeButton.setImageResource(R.drawable.icon_like_on);
+        this.binding.likeButton.setImageResource(R.drawable.icon_like_on);
         ModelInfo modelInfo5 = this.likeData;
         if (modelInfo5.getUpdateTime() <= 0) {
             WidgetLikeButtonBinding likeButtonBinding8 = this.binding;
-            TextView textView3 = likeButtonBinding8.likeNum;
-            textView3.setText("赞");
+            likeButtonBinding8.likeNum.setText("赞");
             return;
         }
         WidgetLikeButtonBinding likeButtonBinding9 = this.binding;
@@ -191,8 +187,7 @@ public final class LikeButton extends FrameLayout implements View.OnClickListene
                     str = String.valueOf(modelInfo4.getUpdateTime() + j);
                 }
                 textView.setText(str);
-                WidgetLikeButtonBinding likeButtonBinding4 = this.binding;
-                likeButtonBinding4.likeButton.setImageResource(R.drawable.icon_like_on);
+                this.binding.likeButton.setImageResource(R.drawable.icon_like_on);
                 // A non-empty label on the record replaces the default success toast.
                 if (!TextUtils.isEmpty(tripleRecord.getLabel())) {
                     ToastUtils.show((CharSequence) tripleRecord.getLabel());

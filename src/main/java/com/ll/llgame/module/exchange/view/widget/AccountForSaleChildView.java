@@ -61,7 +61,6 @@ public final class AccountForSaleChildView extends FrameLayout {
             this.binding.sellButton.setTextColor(getContext().getColor(R.color.font_gray_999));
         }
         // This must follow setOnClickListener, because that call makes the view clickable again.
-        TextView textView3 = this.binding.sellButton;
-        textView3.setClickable(false);
+        this.binding.sellButton.setClickable(false);
     }
 }

@@ -37,8 +37,7 @@ public final class RecycleAccountView extends FrameLayout {
         textView.setText(gameUinInfo.getName());
         AccountProto.GameUinInfo gameUinInfo2 = recycleAccount.getGameUinInfo();
         String format = MoneyFormat.format(gameUinInfo2.getRechargeAmount(), 2);
-        TextView textView2 = this.binding.recycleRealCharge;
-        textView2.setText(FormatUtils.fromHtml(getResources().getString(R.string.recycle_real_recharge, format)));
+        this.binding.recycleRealCharge.setText(FormatUtils.fromHtml(getResources().getString(R.string.recycle_real_recharge, format)));
         TextView textView3 = this.binding.recycleValue;
         // Made visible on every bind, because an earlier bind may have hidden it.
         textView3.setVisibility(View.VISIBLE);
@@ -49,18 +48,14 @@ public final class RecycleAccountView extends FrameLayout {
             // neither is, the value line is hidden.
             if (recycleAccount.getConvertCouponValue() <= 0 || recycleAccount.getVoucherValue() <= 0) {
                 if (recycleAccount.getConvertCouponValue() <= 0 && recycleAccount.getVoucherValue() > 0) {
-                    TextView textView4 = this.binding.recycleValue;
-                    textView4.setText(FormatUtils.fromHtml(getResources().getString(R.string.recycle_only_voucher_value, String.valueOf(recycleAccount.getVoucherValue()))));
+                    this.binding.recycleValue.setText(FormatUtils.fromHtml(getResources().getString(R.string.recycle_only_voucher_value, String.valueOf(recycleAccount.getVoucherValue()))));
                 } else if (recycleAccount.getConvertCouponValue() <= 0 || recycleAccount.getVoucherValue() > 0) {
-                    TextView textView5 = this.binding.recycleValue;
-                    textView5.setVisibility(View.GONE);
+                    this.binding.recycleValue.setVisibility(View.GONE);
                 } else {
-                    TextView textView6 = this.binding.recycleValue;
-                    textView6.setText(FormatUtils.fromHtml(getResources().getString(R.string.recycle_only_convert_coupon_value, String.valueOf(recycleAccount.getConvertCouponValue()))));
+                    this.binding.recycleValue.setText(FormatUtils.fromHtml(getResources().getString(R.string.recycle_only_convert_coupon_value, String.valueOf(recycleAccount.getConvertCouponValue()))));
                 }
             } else {
-                TextView textView7 = this.binding.recycleValue;
-                textView7.setText(FormatUtils.fromHtml(getResources().getString(R.string.recycle_all_value, String.valueOf(recycleAccount.getVoucherValue()), String.valueOf(recycleAccount.getConvertCouponValue()))));
+                this.binding.recycleValue.setText(FormatUtils.fromHtml(getResources().getString(R.string.recycle_all_value, String.valueOf(recycleAccount.getVoucherValue()), String.valueOf(recycleAccount.getConvertCouponValue()))));
             }
             this.binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -73,8 +68,7 @@ public final class RecycleAccountView extends FrameLayout {
             return;
         }
         // A non-recyclable account shows the tip, and a click only shows a toast.
-        TextView textView8 = this.binding.recycleValue;
-        textView8.setText(getResources().getString(R.string.unable_recycle_tip));
+        this.binding.recycleValue.setText(getResources().getString(R.string.unable_recycle_tip));
         this.binding.getRoot().setOnClickListener(UnableRecycleClickListener.INSTANCE);
     }
 }

@@ -46,7 +46,6 @@ public final class VoucherViewHolder extends RecyclerView.ViewHolder {
             textView3.setVisibility(View.VISIBLE);
             return;
         }
-        TextView textView4 = this.binding.voucherCount;
-        textView4.setVisibility(View.GONE);
+        this.binding.voucherCount.setVisibility(View.GONE);
     }
 }

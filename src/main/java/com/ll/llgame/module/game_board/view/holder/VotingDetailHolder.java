@@ -171,8 +171,7 @@ public final class VotingDetailHolder extends com.chad.library.a.a.d_2<DownloadI
         // The span covers only the number, starting at index 5. When votingPeopleNum is "128",
         // indices 5 to 8 are coloured.
         spannableString.setSpan(foregroundColorSpan, 5, votingPeopleNum.length() + 5, 33);
-        TextView textView3 = this.binding.votingPeopleNumHolderGameBoardVotingDetail;
-        textView3.setText(spannableString);
+        this.binding.votingPeopleNumHolderGameBoardVotingDetail.setText(spannableString);
         this.binding.votingInfoLayout.setBackgroundResource(R.drawable.bg_txt_border_gray10_solid);
     }
 
@@ -185,10 +184,8 @@ public final class VotingDetailHolder extends com.chad.library.a.a.d_2<DownloadI
         relativeLayout.setVisibility(View.GONE);
         View view = this.binding.dividerEventHolderGameBoardVotingDetail;
         view.setVisibility(View.GONE);
-        RelativeLayout relativeLayout2 = this.binding.rootShareComment;
-        relativeLayout2.setVisibility(View.GONE);
-        RelativeLayout relativeLayout3 = this.binding.commentHolderGameBoardVotingDetail;
-        relativeLayout3.setVisibility(View.VISIBLE);
+        this.binding.rootShareComment.setVisibility(View.GONE);
+        this.binding.commentHolderGameBoardVotingDetail.setVisibility(View.VISIBLE);
         this.binding.commentContent.setOnExpandListener(new ExpandableTextView.OnExpandListener() {
             @Override
             public final void onExpand() {
@@ -249,8 +246,7 @@ public final class VotingDetailHolder extends com.chad.library.a.a.d_2<DownloadI
             sb.append(task9.getLikeCount());
             Logger.log("GameBoardDetailHolder", sb.toString());
         } else {
-            RelativeLayout relativeLayout4 = this.binding.commentHolderGameBoardVotingDetail;
-            relativeLayout4.setVisibility(View.GONE);
+            this.binding.commentHolderGameBoardVotingDetail.setVisibility(View.GONE);
         }
         // The comment count comes from getDownloadedBytes().
         String commentNum = NumberUtils.formatNumber((float) ((DownloadItem) this.t_3).getDownloadedBytes());
@@ -260,8 +256,7 @@ public final class VotingDetailHolder extends com.chad.library.a.a.d_2<DownloadI
         // Here the number starts at index 4, one earlier than in the voting-people text. "56"
         // colours indices 4 to 6.
         spannableString.setSpan(foregroundColorSpan, 4, commentNum.length() + 4, 33);
-        TextView textView3 = this.binding.votingPeopleNumHolderGameBoardVotingDetail;
-        textView3.setText(spannableString);
+        this.binding.votingPeopleNumHolderGameBoardVotingDetail.setText(spannableString);
         this.binding.votingInfoLayout.setBackgroundResource(R.drawable.bg_txt_border_gray2_solid);
     }
 

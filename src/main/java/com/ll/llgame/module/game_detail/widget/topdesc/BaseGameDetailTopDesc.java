@@ -238,8 +238,7 @@ public abstract class BaseGameDetailTopDesc extends FrameLayout implements GameD
 				stateTextView = binding.gameDetailReservationOrWishState;
 				stateTextView.setText((CharSequence) this.mContext.getString(R.string.already_wish));
 			} else {
-				LinearLayout countLayout2 = binding.gameDetailReservationOrWishCountLayout;
-				countLayout2.setVisibility(View.GONE);
+				binding.gameDetailReservationOrWishCountLayout.setVisibility(View.GONE);
 				bindSoftData(softData);
 			}
 		} else {

@@ -87,12 +87,10 @@ public final class DiscoverRecommendFragment extends BasePageFragment implements
           e_2<c_2> onLoadDataCompleteCallback) {
         // Page 0 is a full refresh; any other index is fetched as a further page.
         if (pageIndex == 0) {
-          FeaturedListContract.FeaturedListPresenter preSenter = DiscoverRecommendFragment.this.presenter;
-          preSenter.refreshList(onLoadDataCompleteCallback);
+          DiscoverRecommendFragment.this.presenter.refreshList(onLoadDataCompleteCallback);
           return;
         }
-        FeaturedListContract.FeaturedListPresenter preSenter1 = DiscoverRecommendFragment.this.presenter;
-        preSenter1
+        DiscoverRecommendFragment.this.presenter
             .requestFeaturedList(pageIndex, pageSize, null, onLoadDataCompleteCallback);
       }
     });

@@ -126,8 +126,7 @@ public final class MineFragment extends BasePageFragment implements SearchResult
                         presenter.bindAdapter(callback);
                     }
                 });
-        RecyclerView recyclerView2 = binding.recyclerView;
-        recyclerView2.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
     }
 
     @Override

@@ -89,8 +89,7 @@ public final class MyLikeMsgActivity extends BaseActivity implements MessageCont
             }
         });
         adapter.a(stateView);
-        RecyclerView recyclerView1 = binding.list;
-        recyclerView1.setAdapter(adapter);
+        binding.list.setAdapter(adapter);
         binding.list.addItemDecoration(new ListItemDecoration(this));
     }
 

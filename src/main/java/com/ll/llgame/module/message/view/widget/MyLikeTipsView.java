@@ -57,11 +57,9 @@ public final class MyLikeTipsView extends FrameLayout {
             imageView.setVisibility(View.VISIBLE);
         } else {
             MyLikeBinding binding2 = this.binding;
-            TextView textView2 = binding2.tipText;
-            textView2.setText("暂无新的点赞");
+            binding2.tipText.setText("暂无新的点赞");
             MyLikeBinding myLikeBinding2 = this.binding;
-            ImageView imageView2 = myLikeBinding2.redDot;
-            imageView2.setVisibility(View.GONE);
+            myLikeBinding2.redDot.setVisibility(View.GONE);
         }
     }
 

@@ -102,8 +102,7 @@ public final class MyStrategyActivity extends BaseActivity implements Contract.S
         RecyclerView recyclerView = this.binding.strategyList;
         // Vertical and not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        RecyclerView recyclerView2 = this.binding.strategyList;
-        recyclerView2.setAdapter(this.adapter);
+        this.binding.strategyList.setAdapter(this.adapter);
         this.binding.strategyList.addItemDecoration(new ItemSpacingDecoration(this));
     }
 

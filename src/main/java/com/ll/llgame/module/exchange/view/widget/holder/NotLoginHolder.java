@@ -27,8 +27,7 @@ public final class NotLoginHolder extends d_2<NotLoginData> {
         if (!TextUtils.isEmpty(data.getButtonText())) {
             TextView recycleLoginButton = this.binding.recycleLoginButton;
             recycleLoginButton.setVisibility(View.VISIBLE);
-            TextView recycleLoginButton2 = this.binding.recycleLoginButton;
-            recycleLoginButton2.setText(data.getButtonText());
+            this.binding.recycleLoginButton.setText(data.getButtonText());
             // A click listener is attached only if one is supplied.
             if (data.getClickListener() != null) {
                 TextView recycleLoginButton3 = this.binding.recycleLoginButton;
@@ -38,7 +37,6 @@ public final class NotLoginHolder extends d_2<NotLoginData> {
             }
             return;
         }
-        TextView recycleLoginButton4 = this.binding.recycleLoginButton;
-        recycleLoginButton4.setVisibility(View.GONE);
+        this.binding.recycleLoginButton.setVisibility(View.GONE);
     }
 }

@@ -59,18 +59,14 @@ public final class SaleAllChildHolder extends d_2<SaleAllChild> {
         }
       }
     }
-    TextView textView2 = binding.holderAccountForSaleCount;
-    textView2.setText(AppContext.getContext().getString(R.string.account_for_sale_game_uin_count, data.getCount()));
+    binding.holderAccountForSaleCount.setText(AppContext.getContext().getString(R.string.account_for_sale_game_uin_count, data.getCount()));
     // Shown only when target is greater than current. The string gets the current amount and the
     // remaining difference, for example 600 and 400 from target 1000.
     if (data.getTargetMoney() - data.getCurrentMoney() > 0) {
-      TextView textView3 = binding.holderAccountForSaleRequireMoney;
-      textView3.setVisibility(View.VISIBLE);
-      TextView textView4 = binding.holderAccountForSaleRequireMoney;
-      textView4.setText(StringUtils2.fromHtml(s_4.getString(R.string.account_for_sale_require_money, MoneyFormat.format(data.getCurrentMoney(), 2), MoneyFormat.format(data.getTargetMoney() - data.getCurrentMoney(), 2))));
+      binding.holderAccountForSaleRequireMoney.setVisibility(View.VISIBLE);
+      binding.holderAccountForSaleRequireMoney.setText(StringUtils2.fromHtml(s_4.getString(R.string.account_for_sale_require_money, MoneyFormat.format(data.getCurrentMoney(), 2), MoneyFormat.format(data.getTargetMoney() - data.getCurrentMoney(), 2))));
     } else {
-      TextView textView5 = binding.holderAccountForSaleRequireMoney;
-      textView5.setVisibility(View.GONE);
+      binding.holderAccountForSaleRequireMoney.setVisibility(View.GONE);
     }
     // When the list is present, the old child views are removed before one AccountForSaleChildView
     // is added per item, so rebinding does not stack rows. An empty list leaves the layout empty.

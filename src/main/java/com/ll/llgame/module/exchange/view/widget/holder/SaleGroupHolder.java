@@ -80,16 +80,14 @@ public final class SaleGroupHolder extends d_2<SaleAccountGroup<?>> {
         }
       }
     }
-    TextView textView2 = binding.holderAccountForSaleCount;
-    textView2.setText(AppContext.getContext().getString(R.string.account_for_sale_game_uin_count, data.getCount()));
+    binding.holderAccountForSaleCount.setText(AppContext.getContext().getString(R.string.account_for_sale_game_uin_count, data.getCount()));
     c_2 item = t_3;
     long j = ((SaleAccountGroup<?>) item).getTargetMoney();
     c_2 item2 = t_3;
     // The line is shown only when target exceeds current. With target 1000 and current 600, the
     // string gets 600 and the remaining 400, both formatted with 2 decimals.
     if (j - ((SaleAccountGroup<?>) item2).getCurrentMoney() > 0) {
-      TextView textView3 = binding.holderAccountForSaleRequireMoney;
-      textView3.setVisibility(View.VISIBLE);
+      binding.holderAccountForSaleRequireMoney.setVisibility(View.VISIBLE);
       TextView textView4 = binding.holderAccountForSaleRequireMoney;
       Context context = s_4;
       Object[] objArr = new Object[2];
@@ -101,8 +99,7 @@ public final class SaleGroupHolder extends d_2<SaleAccountGroup<?>> {
       objArr[1] = MoneyFormat.format(j2 - ((SaleAccountGroup<?>) item5).getCurrentMoney(), 2);
       textView4.setText(StringUtils2.fromHtml(context.getString(R.string.account_for_sale_require_money, objArr)));
     } else {
-      TextView textView5 = binding.holderAccountForSaleRequireMoney;
-      textView5.setVisibility(View.GONE);
+      binding.holderAccountForSaleRequireMoney.setVisibility(View.GONE);
     }
     c_2 item6 = t_3;
     // When a() is true, only the top corners are rounded, matching the rounded-bottom background
