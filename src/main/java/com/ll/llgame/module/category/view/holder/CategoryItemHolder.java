@@ -1,6 +1,8 @@
 package com.ll.llgame.module.category.view.holder;
 
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,12 +44,11 @@ public final class CategoryItemHolder
     localTextView.setText((CharSequence)paramQqGroup.getName());
     localTextView.setTextColor(this.s_4.getResources().getColor(R.color.common_black));
     // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text follows the user's font scale.
-    localTextView.setTextSize(2, 14.0F);
+    localTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
     localTextView.setPadding(DensityUtils.dp2px(this.s_4, 6.0F), 0, DensityUtils.dp2px(this.s_4, 6.0F), 0);
     localTextView.setSingleLine(true);
     localTextView.setEllipsize(TextUtils.TruncateAt.END);
-    // 17 is Gravity.CENTER.
-    localTextView.setGravity(17);
+    localTextView.setGravity(Gravity.CENTER);
     localTextView.setBackgroundResource(R.drawable.bg_category_item);
     localTextView.setOnClickListener((View.OnClickListener)new CategoryTagClickListener(paramQqGroup));
     return (View)localTextView;

@@ -1,6 +1,7 @@
 package com.ll.llgame.module.exchange.view.widget;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
 import android.widget.TextView;
@@ -29,10 +30,10 @@ public final class VoucherViewHolder extends RecyclerView.ViewHolder {
         String valueText = "¥" + voucherData.getValue();
         SpannableString spannableString = new SpannableString(valueText);
         // small currency sign, large amount
-        spannableString.setSpan(new AbsoluteSizeSpan(12, true), 0, 1, 33);
+        spannableString.setSpan(new AbsoluteSizeSpan(12, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Sizes are in dip. For value 50 the text is "¥50": "¥" at 12dip over [0,1) and "50" at
-        // 29dip over [1,3). 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableString.setSpan(new AbsoluteSizeSpan(29, true), 1, valueText.length(), 33);
+        // 29dip over [1,3).
+        spannableString.setSpan(new AbsoluteSizeSpan(29, true), 1, valueText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         TextView textView = this.binding.voucherValue;
         textView.setText(spannableString);
         TextView textView2 = this.binding.voucherMinOrder;

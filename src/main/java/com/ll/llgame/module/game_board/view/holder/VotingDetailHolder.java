@@ -2,6 +2,7 @@ package com.ll.llgame.module.game_board.view.holder;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
@@ -115,7 +116,7 @@ public final class VotingDetailHolder extends com.chad.library.a.a.d_2<DownloadI
             String format = String.format(rankFormat, Arrays.copyOf(new Object[]{Integer.valueOf(downloadItem.getProgress())}, 1));
             SpannableString spannableString = new SpannableString(format);
             // enlarge the text from the first dot to the end
-            spannableString.setSpan(relativeSizeSpan, format.indexOf("."), format.length(), 33);
+            spannableString.setSpan(relativeSizeSpan, format.indexOf("."), format.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             TextView textView = this.binding.rankHolderGameBoardVotingDetail;
             textView.setText(spannableString);
             // The favourite value comes from getMaxProgress() and is formatted as a float.
@@ -125,7 +126,7 @@ public final class VotingDetailHolder extends com.chad.library.a.a.d_2<DownloadI
             SpannableString spannableString2 = new SpannableString(format2);
             // The colour runs from index 5 to the end, so five characters must precede the value
             // in the formatted text. For "ABCDE123" the span covers "123".
-            spannableString2.setSpan(foregroundColorSpan, 5, format2.length(), 33);
+            spannableString2.setSpan(foregroundColorSpan, 5, format2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             TextView textView2 = this.binding.favoriteHolderGameBoardVotingDetail;
             textView2.setText(spannableString2);
             applyVotingStyle(foregroundColorSpan);
@@ -170,7 +171,7 @@ public final class VotingDetailHolder extends com.chad.library.a.a.d_2<DownloadI
         SpannableString spannableString = new SpannableString(format3);
         // The span covers only the number, starting at index 5. When votingPeopleNum is "128",
         // indices 5 to 8 are coloured.
-        spannableString.setSpan(foregroundColorSpan, 5, votingPeopleNum.length() + 5, 33);
+        spannableString.setSpan(foregroundColorSpan, 5, votingPeopleNum.length() + 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.binding.votingPeopleNumHolderGameBoardVotingDetail.setText(spannableString);
         this.binding.votingInfoLayout.setBackgroundResource(R.drawable.bg_txt_border_gray10_solid);
     }
@@ -255,7 +256,7 @@ public final class VotingDetailHolder extends com.chad.library.a.a.d_2<DownloadI
         SpannableString spannableString = new SpannableString(format2);
         // Here the number starts at index 4, one earlier than in the voting-people text. "56"
         // colours indices 4 to 6.
-        spannableString.setSpan(foregroundColorSpan, 4, commentNum.length() + 4, 33);
+        spannableString.setSpan(foregroundColorSpan, 4, commentNum.length() + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.binding.votingPeopleNumHolderGameBoardVotingDetail.setText(spannableString);
         this.binding.votingInfoLayout.setBackgroundResource(R.drawable.bg_txt_border_gray2_solid);
     }

@@ -2,6 +2,7 @@ package com.ll.llgame.module.game_detail.widget.bottombar;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -133,12 +134,12 @@ public abstract class GameDetailBottomBar extends LinearLayout implements GameDe
                 if (GameDetailBottomBar.this.getSoftDataEx() != null) {
                     ReservationInfo reservationInfo = GameDetailBottomBar.this.getSoftDataEx().getReservationInfo();
                     // Status 0 uses commentPopupWindow, which setSoftDataEx() creates only under
-                    // the same status check. Gravity 80 is BOTTOM. For x, with a 1080px screen at
+                    // the same status check. For x, with a 1080px screen at
                     // density 3, 108dp is 324px, so x = (-1080 + 324) / 2 + pivotX = -378 +
                     // pivotX.
                     if (reservationInfo.getStatus() == 0) {
                         // Reservation games get a popup with comment, Q&A and strategy entries.
-                        GameDetailBottomBar.this.commentPopupWindow.showAtLocation(GameDetailBottomBar.this.getBinding().gameDetailComment, 80, (-DensityUtils.getScreenWidth() + DensityUtils.dip2px(GameDetailBottomBar.this.getContext(), 108.0f)) / 2 + (int) GameDetailBottomBar.this.getBinding().gameDetailComment.getPivotX(), DensityUtils.dip2px(GameDetailBottomBar.this.getContext(), 80.0f));
+                        GameDetailBottomBar.this.commentPopupWindow.showAtLocation(GameDetailBottomBar.this.getBinding().gameDetailComment, Gravity.BOTTOM, (-DensityUtils.getScreenWidth() + DensityUtils.dip2px(GameDetailBottomBar.this.getContext(), 108.0f)) / 2 + (int) GameDetailBottomBar.this.getBinding().gameDetailComment.getPivotX(), DensityUtils.dip2px(GameDetailBottomBar.this.getContext(), 80.0f));
                         StatManager.getInstance().newEvent()
                                 .put("appName", GameDetailBottomBar.this.getSoftData().getBase().getAppName())
                                 .put("pkgName", GameDetailBottomBar.this.getSoftData().getBase().getPackageName())
@@ -386,8 +387,7 @@ public abstract class GameDetailBottomBar extends LinearLayout implements GameDe
         this.bottomDialog.setCancelable(false);
         Window window = this.bottomDialog.getWindow();
         if (window != null) {
-            // 80 is Gravity.BOTTOM.
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
         }
 
         window = this.bottomDialog.getWindow();

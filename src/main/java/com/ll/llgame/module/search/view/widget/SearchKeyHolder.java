@@ -2,6 +2,8 @@ package com.ll.llgame.module.search.view.widget;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,14 +43,13 @@ public final class SearchKeyHolder extends com.chad.library.a.a.d_2<SearchKeyIte
         Iterator<String> it = keywords.iterator();
         while (it.hasNext()) {
             TextView textView = new TextView(mContext);
-            // 17 is Gravity.CENTER.
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setText(it.next());
             Context context = mContext;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "mContext");
             textView.setTextColor(context.getResources().getColor(R.color.font_gray_666));
-            // Unit 0 is pixels, so the sp conversion gives 13 sp text.
-            textView.setTextSize(0, DensityUtils.sp2px(mContext, 13.0f));
+            // The size is in pixels, so the sp conversion gives 13 sp text.
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.sp2px(mContext, 13.0f));
             textView.setSingleLine();
             // Padding is 8 dp left and right, 5 dp top and bottom.
             textView.setPadding(DensityUtils.dip2px(mContext, 8.0f), DensityUtils.dip2px(mContext, 5.0f), DensityUtils.dip2px(mContext, 8.0f), DensityUtils.dip2px(mContext, 5.0f));
