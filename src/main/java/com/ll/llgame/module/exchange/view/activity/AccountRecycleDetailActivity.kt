@@ -282,7 +282,7 @@ class AccountRecycleDetailActivity : BaseActivity(), RecycleDetailContract.View 
                         .recycle_common_voucher_valid_time, voucher.validDays.toString()))
                 // Context.getColor exists only from API 23. Older devices get the same text with
                 // no link, so the unsupported-game sheet cannot be opened there.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // The link covers only the last 9 characters of the formatted string. For a
                     // 30-character result it spans 21 to 30, so rewording the resource string
                     // moves the link.
@@ -474,7 +474,7 @@ class AccountRecycleDetailActivity : BaseActivity(), RecycleDetailContract.View 
                 successNotice = SpannableString(getString(R.string.recycle_success_no_we_chat_notice))
                 // Below API 23 the notice is plain text with no link or colour, since getColor
                 // needs API 23.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // The fixed offsets (link 10 to 15, red 24 to 28) depend on the wording of
                     // this resource string and must change whenever the string does.
                     successNotice.setSpan(
@@ -493,7 +493,7 @@ class AccountRecycleDetailActivity : BaseActivity(), RecycleDetailContract.View 
         val userInfo = UserInfoManager.getUserInfo()
         if (!TextUtils.isEmpty(userInfo.weChatNickName) && weChatLogin) {
             successNotice = SpannableString(getString(R.string.recycle_success_has_we_chat_notice))
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 successNotice.setSpan(
                         LinkSpan(getColor(R.color.common_blue), false,
                                 WeChatBoundNoticeClickListener.instance), 10, 15,
@@ -507,7 +507,7 @@ class AccountRecycleDetailActivity : BaseActivity(), RecycleDetailContract.View 
             }
         } else {
             successNotice = SpannableString(getString(R.string.recycle_success_only_voucher_notice))
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 successNotice.setSpan(
                         LinkSpan(getColor(R.color.common_blue), false,
                                 VoucherNoticeClickListener.instance), 10, 15,

@@ -50,14 +50,14 @@ public final class AccountForSaleChildView extends FrameLayout {
             this.binding.sellButton.setBackgroundResource(R.drawable.selector_sale_btn);
             // Context.getColor(int) needs API 23. Below that the text colour stays as the layout
             // sets it.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 this.binding.sellButton.setTextColor(getContext().getColor(R.color.primary_color));
             }
             this.binding.sellButton.setOnClickListener(new SellAltClickListener(saleAccountItem));
             return;
         }
         this.binding.sellButton.setBackgroundResource(R.drawable.bg_common_stroke_ccc_round_btn);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.binding.sellButton.setTextColor(getContext().getColor(R.color.font_gray_999));
         }
         // This must follow setOnClickListener, because that call makes the view clickable again.

@@ -17,8 +17,8 @@ public final class ScrollEventListener extends RecyclerView.OnScrollListener {
   @Override
   public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     // Tell listeners whether the list is being scrolled up or down.
-    if (recyclerView.getScrollState() != 0) {
-      // 0 is SCROLL_STATE_IDLE. A dy of 0 during a drag or fling posts AccountEvent.
+    if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
+      // A dy of 0 during a drag or fling posts AccountEvent.
       if (dy < 0) {
         EventBus.getDefault().post(new GameModels.JoinEvent());
       } else {
