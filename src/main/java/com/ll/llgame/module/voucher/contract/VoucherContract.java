@@ -13,7 +13,7 @@ public interface VoucherContract {
     interface VoucherPresenterApi {
         void attachView(VoucherView view);
 
-        void loadData();
+        void detachView();
 
         void receiveVoucher(VoucherData data);
 

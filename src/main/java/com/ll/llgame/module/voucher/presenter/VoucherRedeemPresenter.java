@@ -96,7 +96,7 @@ public class VoucherRedeemPresenter implements VoucherPresenterApi {
     }
 
     @Override
-    public void loadData() {
+    public void detachView() {
         if (this.view != null) {
             // Detaches the view; later network callbacks become no-ops on the proxy.
             this.view.clearTarget();

@@ -57,7 +57,7 @@ public class VoucherDetailActivity extends BaseActivity implements VoucherContra
     @Override
     protected void onDestroy() {
         if (presenter != null) {
-            presenter.loadData();
+            presenter.detachView();
         }
         super.onDestroy();
     }
