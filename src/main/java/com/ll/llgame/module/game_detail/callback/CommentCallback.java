@@ -20,6 +20,6 @@ public interface CommentCallback {
 
         void onSoftDataLoaded(GameProto2.FuzzyData data);
 
-        void onStart();
+        void detachView();
     }
 }

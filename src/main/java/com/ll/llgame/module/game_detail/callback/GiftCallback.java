@@ -19,6 +19,6 @@ public interface GiftCallback {
 
         void onSoftDataLoaded(GameProto2.FuzzyData data);
 
-        void onStart();
+        void detachView();
     }
 }

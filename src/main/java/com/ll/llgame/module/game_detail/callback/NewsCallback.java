@@ -20,6 +20,6 @@ public interface NewsCallback {
 
         void onSoftDataLoaded(GameProto2.FuzzyData data);
 
-        void onStart();
+        void detachView();
     }
 }

@@ -43,7 +43,7 @@ class GameDetailPresenter2 : GiftCallback.GiftViewCallback {
         this.view = view
     }
 
-    override fun onStart() {
+    override fun detachView() {
 
         this.view = null
     }

@@ -38,7 +38,7 @@ class GameDetailSubCommentPresenter : CommentCallback.CommentViewCallback {
     private var softInfo: GameProto2.SoftDataEx? = null
 
     /**
-     * Set only by onRefreshRequested. onStart before that throws
+     * Set only by onRefreshRequested. detachView before that throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var viewWrapper: ViewWrapper
@@ -57,7 +57,7 @@ class GameDetailSubCommentPresenter : CommentCallback.CommentViewCallback {
 
     private var sortType = 2
 
-    override fun onStart() {
+    override fun detachView() {
         viewWrapper.clearView()
     }
 

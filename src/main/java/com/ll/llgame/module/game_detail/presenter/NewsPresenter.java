@@ -36,7 +36,7 @@ public final class NewsPresenter implements NewsCallback.NewsViewCallback {
     }
 
     @Override
-    public void onStart() {
+    public void detachView() {
         view = null;
     }
 

@@ -125,7 +125,7 @@ public final class CommentSubFragment extends BaseSubFragment implements LoginSt
         super.onDestroyView();
         // The presenter is assigned only in initPresenter during onViewCreated, and k()
         // dereferences it without a null check.
-        this.presenter.onStart();
+        this.presenter.detachView();
         AccountManager.getInstance().removeStateListener(this);
         EventBus.getDefault().unregister(this);
         this.clearCachedViews();

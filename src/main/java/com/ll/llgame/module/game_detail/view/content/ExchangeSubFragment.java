@@ -48,7 +48,7 @@ public final class ExchangeSubFragment extends BaseSubFragment implements NewsCa
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this.presenter.onStart();
+        this.presenter.detachView();
         clearCachedViews();
     }
 

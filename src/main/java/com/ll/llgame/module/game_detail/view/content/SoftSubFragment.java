@@ -93,7 +93,7 @@ public final class SoftSubFragment extends BaseSubFragment implements
         super.onDestroyView();
         // The presenter must already be set by initPresenter, since it is used here without a null
         // check.
-        this.presenter.onStart();
+        this.presenter.detachView();
         clearCachedViews();
     }
 
