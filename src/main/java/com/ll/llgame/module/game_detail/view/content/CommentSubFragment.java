@@ -31,7 +31,7 @@ public final class CommentSubFragment extends BaseSubFragment implements LoginSt
 
     private CommentCallback.CommentViewCallback presenter;
 
-    private HashMap viewCache4;
+    private HashMap viewCache;
 
     protected GameDetailMainAdapter getDetailAdapter()
     {
@@ -162,7 +162,7 @@ public final class CommentSubFragment extends BaseSubFragment implements LoginSt
     @Override
     public void clearCachedViews()
     {
-        HashMap cache = this.viewCache4;
+        HashMap cache = this.viewCache;
         if (cache != null)
         {
             cache.clear();

@@ -147,12 +147,12 @@ public final class ExchangeSubFragment extends BaseSubFragment implements NewsCa
         EventBus.getDefault().register(this);
     }
 
-    private HashMap viewCache7;
+    private HashMap viewCache;
 
     @Override
     public void clearCachedViews()
     {
-        HashMap cache = this.viewCache7;
+        HashMap cache = this.viewCache;
         if (cache != null)
         {
             cache.clear();
