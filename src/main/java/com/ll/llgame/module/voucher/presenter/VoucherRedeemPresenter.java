@@ -160,7 +160,7 @@ public class VoucherRedeemPresenter implements VoucherPresenterApi {
         // Only statuses 0 and 1 can lead to a claim; any other status does nothing.
         switch (VoucherData.statusOf(data)) {
         case 0:
-            receiveVoucher2(data);
+            claimVoucher(data);
             return;
         case 1:
             // Claim only when the user's VIP level reaches the voucher's; otherwise show the
@@ -168,12 +168,12 @@ public class VoucherRedeemPresenter implements VoucherPresenterApi {
             if (UserInfoManager.getUserInfo().getVipLevel() < data.getDetail().getVipLevel()) {
                 view.showVoucherStatus(data);
             } else {
-                receiveVoucher2(data);
+                claimVoucher(data);
             }
         }
     }
 
-    public void receiveVoucher2(final VoucherData data) {
+    public void claimVoucher(final VoucherData data) {
         view.getActivity().showLoading(false, "领取中", null);
 
         boolean callOk = TaskRequest.sendTaskList(data.getDetail().getId(), new CallbackAdapter(new RequestCallback() {
