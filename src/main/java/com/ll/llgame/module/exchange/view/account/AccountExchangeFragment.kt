@@ -211,7 +211,7 @@ class AccountExchangeFragment : BasePageFragment(), RecommendContract.RecommendV
         binding?.fragmentExchangeSortTitle!!.searchKey = s
     }
 
-    private fun showLoading2() {
+    private fun showLoadingDialog() {
         // The first call only creates the dialog and does not call show() here. Later calls show
         // the existing one.
         if (loadingDialog == null) {
@@ -278,7 +278,7 @@ class AccountExchangeFragment : BasePageFragment(), RecommendContract.RecommendV
         // Null events are ignored. When the adapter is null, only the sort title is refreshed.
         event ?: return
         if (adapter != null) {
-            showLoading2()
+            showLoadingDialog()
             adapter?.v()
             // Scrolling without animation happens after reload, so the list and app bar return to
             // the top together.
