@@ -39,7 +39,7 @@ class BackToSdkManager {
         // With no info, or an activity that can no longer host a window, any floating view is
         // taken down instead of shown.
         if (info == null || activity.isFinishing || activity.isDestroyed) {
-            removeView2()
+            removeFloatingView()
             return
         }
         // Info without an icon leaves whatever view is already on screen untouched.
@@ -48,7 +48,7 @@ class BackToSdkManager {
         showIcon(activity, icon)
     }
 
-    private fun removeView2() {
+    private fun removeFloatingView() {
         val curView = this.view ?: return
         // The view may have been added through any tracked activity, so the first live one drops
         // it once, if it is still attached, before the reference is cleared.
@@ -64,7 +64,7 @@ class BackToSdkManager {
 
     private fun clear() {
         this.info = null
-        removeView2()
+        removeFloatingView()
     }
 
     private fun showIcon(activity: Activity, icon: Drawable) {
