@@ -18,7 +18,7 @@ public final class LeaderBoardCommonFragment extends CommonListFragment {
     }
 
     @Override
-    public DetailContract.Presenter showLoading3() {
+    public DetailContract.Presenter getPresenter() {
         return getRankPresenter();
     }
 
@@ -38,7 +38,7 @@ public final class LeaderBoardCommonFragment extends CommonListFragment {
     }
 
     @Override
-    protected String getRequest2() {
+    protected String getEmptyText() {
         // Fixed text returned as is. LeaderBoardDetailFragment returns the same text.
         return "精彩内容, 敬请期待!";
     }

@@ -20,15 +20,15 @@ public final class LeaderBoardDetailFragment extends CommonListFragment implemen
     }
 
     @Override
-    public DetailContract.Presenter showLoading3() {
+    public DetailContract.Presenter getPresenter() {
         // getPresenter and getListAdapter return the same final instances for the fragment's whole
         // lifetime.
-        return (DetailContract.Presenter) initList();
+        return (DetailContract.Presenter) getCommentPresenter();
     }
 
     private final LeaderBoardCommentPresenter presenter = new LeaderBoardCommentPresenter();
 
-    protected LeaderBoardCommentPresenter initList() {
+    protected LeaderBoardCommentPresenter getCommentPresenter() {
         return this.presenter;
     }
 
@@ -56,7 +56,7 @@ public final class LeaderBoardDetailFragment extends CommonListFragment implemen
     }
 
     @Override
-    protected String getRequest2() {
+    protected String getEmptyText() {
         // Fixed text returned as is. LeaderBoardCommonFragment returns the same text.
         return "精彩内容, 敬请期待!";
     }

@@ -21,7 +21,7 @@ import com.ll.llgame.view.widget.decoration.ListItemDecoration;
 import java.util.HashMap;
 
 /**
- * Subclasses supply the adapter, the empty text and the presenter. createAdapter and showLoading3
+ * Subclasses supply the adapter, the empty text and the presenter. createAdapter and getPresenter
  * are called several times and must return the same instance each time, or the settings and the
  * attached view are lost.
  */
@@ -75,7 +75,7 @@ public abstract class CommonListFragment extends BasePageFragment implements Det
     binding.recyclerView.addOnScrollListener(new ScrollEventListener());
     final b_2 emptyView = new b_2();
     emptyView.a(this.getContext());
-    emptyView.a((CharSequence) getRequest2());
+    emptyView.a((CharSequence) getEmptyText());
     // Each of these calls must return the instance later passed to setAdapter, or these settings
     // never reach the list.
     createAdapter().a(emptyView);
@@ -85,9 +85,9 @@ public abstract class CommonListFragment extends BasePageFragment implements Det
       public final void onRequestData(int pageIndex,
           int pageSize,
           e_2<com.chad.library.a.a.c.c_2> onLoadDataCompleteCallback) {
-        // The presenter is looked up on every request, so it is whatever showLoading3 returns at
+        // The presenter is looked up on every request, so it is whatever getPresenter returns at
         // that moment.
-        DetailContract.DetailPresenter presenter = CommonListFragment.this.showLoading3();
+        DetailContract.DetailPresenter presenter = CommonListFragment.this.getPresenter();
         presenter.loadPage(pageIndex, pageSize, onLoadDataCompleteCallback);
       }
     });
@@ -97,16 +97,16 @@ public abstract class CommonListFragment extends BasePageFragment implements Det
   public void onDestroyView() {
     super.onDestroyView();
     // Paired with attachView in initPresenter, once per view.
-    showLoading3().release();
+    getPresenter().release();
   }
 
   private final void initPresenter() {
-    showLoading3().attachView(this);
+    getPresenter().attachView(this);
   }
 
-  protected abstract String getRequest2();
+  protected abstract String getEmptyText();
 
-  protected abstract DetailContract.DetailPresenter showLoading3();
+  protected abstract DetailContract.DetailPresenter getPresenter();
 
   @Override
   public void clearCachedViews() {
