@@ -43,7 +43,7 @@ abstract public class BaseSubFragment extends BasePageFragment {
      * Returns the FuzzyData parsed in loadSoftData. It stays null if the argument was absent or
      * failed to parse.
      */
-    protected final GameProto2.FuzzyData showLoading3() {
+    protected final GameProto2.FuzzyData getSoftData() {
         return this.softData;
     }
 
@@ -54,7 +54,7 @@ abstract public class BaseSubFragment extends BasePageFragment {
 
     private GameProto2.SoftDataEx softDataEx;
 
-    protected final GameProto2.SoftDataEx getRequest2() {
+    protected final GameProto2.SoftDataEx getSoftDataEx() {
         return softDataEx;
     }
 
@@ -73,7 +73,7 @@ abstract public class BaseSubFragment extends BasePageFragment {
 
     /**
      * Order matters: loadSoftData must run before initPresenter, because subclasses hand
-     * showLoading3() and getRequest2() to their presenter there.
+     * getSoftData() and getSoftDataEx() to their presenter there.
      */
     protected void setupRecyclerView() {
         this.loadSoftData();

@@ -115,8 +115,8 @@ public final class CommentSubFragment extends BaseSubFragment implements LoginSt
         }
         this.presenter = new GameDetailSubCommentPresenter();
         this.presenter.onRefreshRequested(this);
-        this.presenter.onSoftDataLoaded(this.showLoading3());
-        this.presenter.onAppInfoLoaded(this.getRequest2());
+        this.presenter.onSoftDataLoaded(this.getSoftData());
+        this.presenter.onAppInfoLoaded(this.getSoftDataEx());
     }
 
     @Override

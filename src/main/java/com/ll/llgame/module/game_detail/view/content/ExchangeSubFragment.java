@@ -96,7 +96,7 @@ public final class ExchangeSubFragment extends BaseSubFragment implements NewsCa
                 public final void onClick(View view) {
                     // The game id is read at click time, so softData must be non-null when the
                     // user taps.
-                    ViewJumpManager.openAccountExchangeTab(String.valueOf(showLoading3().getGameId()));
+                    ViewJumpManager.openAccountExchangeTab(String.valueOf(getSoftData().getGameId()));
                 }
             });
         }
@@ -136,10 +136,10 @@ public final class ExchangeSubFragment extends BaseSubFragment implements NewsCa
     @Override
     protected void initPresenter()
     {
-        // Unlike the comment and gift tabs, this presenter is not given getRequest2().
+        // Unlike the comment and gift tabs, this presenter is not given getSoftDataEx().
         this.presenter = new NewsPresenter();
         this.presenter.onNewsItemSelected(this);
-        this.presenter.onSoftDataLoaded(this.showLoading3());
+        this.presenter.onSoftDataLoaded(this.getSoftData());
     }
 
     public ExchangeSubFragment()

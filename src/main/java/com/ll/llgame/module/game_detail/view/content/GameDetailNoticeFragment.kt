@@ -34,8 +34,8 @@ class GameDetailNoticeFragment : BaseSubFragment(), ForumCallback.ForumItemCallb
 
             // The notice ID is sent as text alongside the app name, package name and title.
             StatManager.getInstance().newEvent()
-                .addParam("appName", showLoading3().getBase().getAppName())
-                .addParam("pkgName", showLoading3().getBase().getPkgName())
+                .addParam("appName", getSoftData().getBase().getAppName())
+                .addParam("pkgName", getSoftData().getBase().getPkgName())
                 .addParam("title", gameDetailActivityAndNoticeData.data.getTitle())
                 .addParam(
                     "noticeID",
@@ -70,7 +70,7 @@ class GameDetailNoticeFragment : BaseSubFragment(), ForumCallback.ForumItemCallb
     override fun initPresenter() {
         presenter = GameDetailForumPresenter()
         presenter.onForumItemSelected(this)
-        presenter.onSoftDataLoaded(showLoading3())
+        presenter.onSoftDataLoaded(getSoftData())
     }
 
     /**

@@ -61,8 +61,8 @@ class GameDetailRebateFragment : BaseSubFragment(), LoginStateListener,
     override fun initPresenter() {
         presenter = GameDetailPresenter3()
         presenter.onExchangeItemSelected(this)
-        presenter.onSoftDataLoaded(showLoading3())
-        presenter.onAppInfoLoaded(getRequest2())
+        presenter.onSoftDataLoaded(getSoftData())
+        presenter.onAppInfoLoaded(getSoftDataEx())
         binding.recyclerView.addItemDecoration(SpacingDecoration())
     }
 
@@ -103,7 +103,7 @@ class GameDetailRebateFragment : BaseSubFragment(), LoginStateListener,
     private fun refreshRebateLabel() {
         // A false return means the request was never sent, and that is shown as no network. A sent
         // request that fails shows nothing.
-        val success = UserRequests.requestUserRebate(showLoading3().getGameId(), CallbackAdapter(object : RequestCallback {
+        val success = UserRequests.requestUserRebate(getSoftData().getGameId(), CallbackAdapter(object : RequestCallback {
             override fun onResponse(apiResponse: ApiResponse?) {
                 // A missing payload is handled like a rejected result, which is silently ignored.
                 if (apiResponse?.data == null) {

@@ -104,7 +104,7 @@ public final class GiftSubFragment extends BaseSubFragment implements LoginState
     protected void initPresenter()
     {
         this.presenter = new VideoPresenter(this);
-        this.presenter.onSoftDataLoaded(this.showLoading3());
+        this.presenter.onSoftDataLoaded(this.getSoftData());
     }
 
     @Override

@@ -50,8 +50,8 @@ public final class SoftSubFragment extends BaseSubFragment implements
     {
         this.presenter = new GameDetailPresenter2();
         this.presenter.onGiftItemSelected(this);
-        this.presenter.onSoftDataLoaded(this.showLoading3());
-        this.presenter.onAppInfoLoaded(this.getRequest2());
+        this.presenter.onSoftDataLoaded(this.getSoftData());
+        this.presenter.onAppInfoLoaded(this.getSoftDataEx());
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class SoftSubFragment extends BaseSubFragment implements
     {
         // Requires softData to be non-null: a missing or unparsable argument makes getGameId throw
         // NullPointerException. The third argument is always an empty string.
-        this.presenter.onGiftLoaded(page, pageSize, "", this.showLoading3().getGameId(), callback);
+        this.presenter.onGiftLoaded(page, pageSize, "", this.getSoftData().getGameId(), callback);
     }
 
     @Override
