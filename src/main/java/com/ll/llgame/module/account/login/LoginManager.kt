@@ -426,22 +426,9 @@ object LoginManager {
                 }
 
                 override fun onFailure(result: ApiResponse?) {
-                    // Like the not-sent case below, a failure without a result posts the event
-                    // with 1005.
-                    if (result == null) {
-                        if (showNoNetToast) {
-                            ToastUtils.show(AppContext.getAppContext(), R.string.gp_game_no_net)
-                        }
-                        val event = GameModels.LoadingState()
-                        event.isLoading = false
-                        event.retryCount = 1005
-                        EventBus.getDefault().post(event)
-                        return
-                    }
-
                     Logger.i(
                         TAG,
-                        "requestUserinfo onFailure result.mErrorCode" + result.mErrorCode
+                        "requestUserinfo onFailure result.mErrorCode" + result?.mErrorCode
                     )
                     if (showNoNetToast) {
                         ToastUtils.show(AppContext.getAppContext(), R.string.gp_game_no_net)
@@ -450,8 +437,9 @@ object LoginManager {
                     val event = GameModels.LoadingState()
                     event.isLoading = false
                     // Here retryCount is the transport error code, not the server's response code
-                    // used by handleLoginResult.
-                    event.retryCount = (result.mErrorCode)
+                    // used by handleLoginResult. A failure without a result counts as 1005, like
+                    // the not-sent case below.
+                    event.retryCount = result?.mErrorCode ?: 1005
                     EventBus.getDefault().post(event)
                 }
 
