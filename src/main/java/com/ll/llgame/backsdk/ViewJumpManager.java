@@ -98,6 +98,7 @@ import com.game.proto.GameProto2;
 import com.net.proto.AccountProto2;
 import com.proto.model.AccountProto;
 import com.proto.data.VoucherProto;
+import com.proto.msg.RecycleProto;
 import com.xxlib.utils.ApplicationUtils;
 import com.xxlib.utils.QqLauncher;
 import com.xxlib.utils.log.Logger;
@@ -827,7 +828,7 @@ public final class ViewJumpManager {
     ApplicationUtils.getContext().startActivity(intent);
   }
 
-  public final void openAccountExchangeVerifyCodeForAccount(AccountProto.GameUinInfo info,
+  public final void openAccountExchangeVerifyCodeForAccount(RecycleProto.AccountRecycleRequest info,
       int codeType) {
     Intent intent = new Intent(ApplicationUtils.getContext(),
         AccountExchangeVerifyCodeActivity.class);

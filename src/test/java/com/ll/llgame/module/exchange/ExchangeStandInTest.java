@@ -23,6 +23,8 @@ import com.ll.llgame.module.exchange.view.activity.AccountExchangeVerifyCodeActi
 import com.ll.llgame.module.exchange.view.activity.AccountRecycleDetailActivity;
 import com.ll.llgame.module.exchange.view.activity.RecycleRecordActivity;
 import com.ll.llgame.view.widget.GameInputView;
+import com.ll.stub.server.StandInServer;
+import com.net.proto.AccountProto2;
 import com.net.proto.ApiProto.ApiErrorBody;
 import com.proto.model.AccountProto;
 
@@ -111,5 +113,34 @@ public class ExchangeStandInTest {
         AppStart.await(() -> "赎回成功，小号已回到您的账号中".equals(message()));
         ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_confirm).performClick();
         AppStart.await(() -> "已赎回".equals(((TextView) shown(list, R.id.recycle_record_state)).getText().toString()));
+    }
+
+    @Test
+    public void areaAndSecondPasswordTypedInTheConsignmentPanelReachTheRecycleSubmission() throws Exception {
+        UserInfo user = AppStart.login(601, "k");
+        user.setPhoneNum("13800000601");
+        UserInfoManager.saveUserInfo(user);
+        AccountProto2.RecycleInfo[] sent = {null};
+        standIn.server.on("/ll_recycle_account", 1523, 61, (header, body, server) -> {
+            sent[0] = ApiErrorBody.parseFrom(body).getRecycleSubmit().getInfo();
+            return StandInServer.Reply.ok(ApiErrorBody.newBuilder().setCmd(61).build());
+        });
+        ViewJumpManager.INSTANCE.openAccountRecycleDetail(RuntimeEnvironment.getApplication(),
+                AccountProto.GameUinInfo.newBuilder().setUin(70001).setGameId(101).build(), 12, 3);
+        AccountRecycleDetailActivity detail = next(AccountRecycleDetailActivity.class);
+        RecyclerView rows = detail.findViewById(R.id.recycle_account_detail);
+        ((CheckBox) row(rows, R.id.checkbox_cheese)).setChecked(true);
+        row(rows, R.id.recycle_button).performClick();
+        ((EditText) detail.findViewById(R.id.recycle_consignment_area)).setText("二区 长安");
+        ((EditText) detail.findViewById(R.id.recycle_consignment_second_password)).setText("6688");
+        detail.findViewById(R.id.recycle_consignment_confirm).performClick();
+
+        AccountExchangeVerifyCodeActivity verify = next(AccountExchangeVerifyCodeActivity.class);
+        ((GameInputView) verify.findViewById(R.id.verify_code_verified_code)).setText("2468");
+        verify.findViewById(R.id.verify_code_confirm).performClick();
+        AppStart.waitMain(() -> sent[0] != null);
+        assertEquals(70001, sent[0].getAccountId());
+        assertEquals("二区 长安", sent[0].getArea());
+        assertEquals("6688", sent[0].getSecondPassword());
     }
 }

@@ -3,7 +3,7 @@ package com.ll.llgame.module.exchange.contract;
 import com.app.proto.net.ActivityHost;
 import com.ll.llgame.view.activity.BaseActivity;
 import com.net.proto.AccountProto2;
-import com.proto.model.AccountProto;
+import com.proto.msg.RecycleProto;
 
 /** The SMS-code check before an account is put up for sale (or consigned from recycling). */
 public interface VerifyCodeContract {
@@ -29,7 +29,7 @@ public interface VerifyCodeContract {
         /** Puts the account up for sale with the code. */
         void submitCode(AccountProto2.AccountDetailInfo saleItem, String code);
 
-        /** Hands the game account over (recycle consignment) with the code. */
-        void submitCode(AccountProto.GameUinInfo accountItem, String code);
+        /** Hands the game account over (recycle consignment, with its area and second password) with the code. */
+        void submitCode(RecycleProto.AccountRecycleRequest accountItem, String code);
     }
 }

@@ -13,7 +13,7 @@ import com.ll.llgame.module.exchange.contract.VerifyCodeContract;
 import com.ll.llgame.module.exchange.request.ExchangeRequests;
 import com.net.proto.AccountProto2;
 import com.net.proto.ApiProto.ApiErrorBody;
-import com.proto.model.AccountProto;
+import com.proto.msg.RecycleProto;
 import com.xxlib.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -54,9 +54,10 @@ public class VerifyCodePresenterImpl implements VerifyCodeContract.VerifyCodePre
     }
 
     @Override
-    public void submitCode(AccountProto.GameUinInfo accountItem, String code) {
-        AccountProto2.RecycleInfo info = AccountProto2.RecycleInfo.newBuilder().setAccountId(accountItem.getUin())
-                .setGameId(accountItem.getGameId()).setRemark(code).build();
+    public void submitCode(RecycleProto.AccountRecycleRequest accountItem, String code) {
+        AccountProto2.RecycleInfo info = AccountProto2.RecycleInfo.newBuilder().setAccountId(accountItem.getGameUinInfo().getUin())
+                .setGameId(accountItem.getGameUinInfo().getGameId()).setRemark(code).setArea(accountItem.getArea())
+                .setSecondPassword(accountItem.getSecondPassword()).build();
         if (!ExchangeRequests.instance.submitRecycle(info, callback(() -> {
             // the recycle page shows its result panel and the recyclable list reloads on this event
             GameModels.TextFlag done = new GameModels.TextFlag();

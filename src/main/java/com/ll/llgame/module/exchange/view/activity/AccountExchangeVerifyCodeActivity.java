@@ -17,7 +17,7 @@ import com.ll.llgame.module.exchange.contract.VerifyCodeContract;
 import com.ll.llgame.module.exchange.presenter.VerifyCodePresenterImpl;
 import com.ll.llgame.view.activity.BaseActivity;
 import com.ll.llgame.view.dialog.CommonDialog;
-import com.proto.model.AccountProto;
+import com.proto.msg.RecycleProto;
 import com.net.proto.AccountProto2;
 import com.app.proto.net.ActivityHost;
 import com.xxlib.utils.StringUtils2;
@@ -36,7 +36,7 @@ public class AccountExchangeVerifyCodeActivity extends BaseActivity implements V
     private boolean showExitConfirm = false;
 
     private AccountProto2.AccountDetailInfo saleItem;
-    private AccountProto.GameUinInfo accountItem;
+    private RecycleProto.AccountRecycleRequest accountItem;
     private int codeType;
 
     @Override
@@ -78,7 +78,7 @@ public class AccountExchangeVerifyCodeActivity extends BaseActivity implements V
                 byte[] data = intent.getByteArrayExtra("INTENT_KEY_OF_ACCOUNT_GAME_UIN");
                 if (data != null) {
                     try {
-                        accountItem = AccountProto.GameUinInfo.parseFrom(data);
+                        accountItem = RecycleProto.AccountRecycleRequest.parseFrom(data);
                     } catch (InvalidProtocolBufferException e) {
                         e.printStackTrace();
                     }

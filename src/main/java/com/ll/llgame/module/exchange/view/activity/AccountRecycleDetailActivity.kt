@@ -197,7 +197,7 @@ class AccountRecycleDetailActivity : BaseActivity(), RecycleDetailContract.View 
                                 .setSecondPassword("")
                                 .setGameUinInfo(gameAccount)
                                 .build()
-                        ViewJumpManager.INSTANCE.openAccountExchangeVerifyCodeForAccount(param.gameUinInfo, 2)
+                        ViewJumpManager.INSTANCE.openAccountExchangeVerifyCodeForAccount(param, 2)
                     }
                 }
             }
@@ -378,7 +378,7 @@ class AccountRecycleDetailActivity : BaseActivity(), RecycleDetailContract.View 
                         .setSecondPassword(userPwd)
                         .setGameUinInfo(gameAccount)
                         .build()
-                ViewJumpManager.INSTANCE.openAccountExchangeVerifyCodeForAccount(param.gameUinInfo, 2)
+                ViewJumpManager.INSTANCE.openAccountExchangeVerifyCodeForAccount(param, 2)
             } else {
                 /*提示请选择区服*/
                 consignmentBinding!!.consignmentTip.visibility = View.VISIBLE
