@@ -38,7 +38,7 @@ final class DetailCommands {
     static void register(StandInServer s) {
         s.serveFiles(PACKAGE_PATH, ex -> servePackage(s, ex));
         // 1501/31 the detail extras of a game (by soft id, else by name)
-        s.on(null, 1501, 31, (header, body, server) -> {
+        s.on("/ll_game_list_detail", 1501, 31, (header, body, server) -> {
             RequestProto.GameGiftReq req = RequestProto.RequestData.parseFrom(body).getGameGiftReq();
             GameProto2.FuzzyData g = find(server, req.getSoftId(), req.getSoftName());
             GameData.GameProto.Builder res = GameData.GameProto.newBuilder().setResult(g == null ? 1 : 0);

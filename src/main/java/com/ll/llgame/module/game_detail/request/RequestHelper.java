@@ -27,7 +27,7 @@ public final class RequestHelper extends RequestBuilder {
             req.setSoftName(softName);
         }
         AppInfoProto.RequestPacket buildRequest = buildRequest(1501, RequestProto.RequestData.newBuilder().setFlag(0).setRequestType(31).setGameGiftReq(req).build().toByteArray());
-        return RequestManager.getInstance().send(UrlConfig.qiniuUploadUrl, buildRequest.toByteArray(), callback);
+        return RequestManager.getInstance().send(UrlConfig.gameListDetailUrl, buildRequest.toByteArray(), callback);
     }
 
     /**
