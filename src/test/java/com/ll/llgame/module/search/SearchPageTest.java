@@ -140,6 +140,25 @@ public class SearchPageTest {
     }
 
     @Test
+    public void aSearchBeforeTheHotWordsArriveShowsEachStoredKeywordOnce() throws Exception {
+        com.xxlib.utils.preference.PreferenceHelper.putString("KEY_SEARCH_HISTORY_LIST", "[\"萌宠\"]");
+        // the hot words reply is held until the search has been made
+        java.util.concurrent.CountDownLatch searched = new java.util.concurrent.CountDownLatch(1);
+        standIn.server.on(null, 1521, 5, (header, body, server) -> {
+            searched.await();
+            return StandInServer.Reply.ok(com.game.proto.SearchData.SearchProto.newBuilder().setResult(0).build());
+        });
+        SearchMainActivity activity = Robolectric.buildActivity(SearchMainActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.search_input_edit)).setText("王者");
+        activity.findViewById(R.id.search_top_bar_search_btn).performClick();
+        searched.countDown();
+        c_2<?, ?> keys = adapter(activity, R.id.search_key_list);
+        await(() -> keys.getData().stream().anyMatch(r -> r instanceof SearchKeyItem && ((SearchKeyItem) r).getType() == 500002));
+        SearchKeyItem history = (SearchKeyItem) keys.getData().get(keys.getData().size() - 1);
+        assertEquals(java.util.Arrays.asList("王者", "萌宠"), history.getKeywords());
+    }
+
+    @Test
     public void theRecommendedGridBoundAgainKeepsOneSpacing() throws Exception {
         SearchMainActivity activity = Robolectric.buildActivity(SearchMainActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.search_key_list);

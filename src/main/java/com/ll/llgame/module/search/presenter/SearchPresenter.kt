@@ -160,11 +160,9 @@ class SearchPresenter : SearchContract.Presenter {
 
                 val jsonStr = PreferenceHelper.getString("KEY_SEARCH_HISTORY_LIST")
                 if (!TextUtils.isEmpty(jsonStr)) {
-                    // historyList is created here only if showHistory has not done it already, and
-                    // the stored entries are appended to whatever it holds.
-                    if (historyList == null) {
-                        historyList = CopyOnWriteArrayList()
-                    }
+                    // historyList starts afresh from the stored entries, which showHistory keeps
+                    // as the whole history, so a search made before this reply is not repeated.
+                    historyList = CopyOnWriteArrayList()
                     try {
                         val jsonArray = JSONArray(jsonStr)
                         val length = jsonArray.length()
