@@ -1,6 +1,6 @@
 // Stand-in server (see StandInServer): the game tab's commands, 1509 on /gpv3_game_list
 // (sub-command 1 the 推荐 feed, 2 one category's games page by page), from the feed_* rows; and
-// 1501 there (type 24 the 精选 page's header, 25 its games from an offset, 15 a page), from the
+// 1501 there (type 24 the 精选 page's header, 25 its games from an offset, count a page), from the
 // featured_* rows.
 package com.ll.stub.server;
 
@@ -97,8 +97,6 @@ final class GameTabCommands {
         });
     }
 
-    static final int FEATURED_PAGE = 15;
-
     static void registerFeatured(StandInServer s) {
         s.on(PATH, 1501, 24, (header, body, server) -> {
             StandInData d = server.data();
@@ -125,7 +123,7 @@ final class GameTabCommands {
                 }
             }
             int from = Math.max(0, Math.min(req.getOffset(), all.size()));
-            int to = Math.min(all.size(), from + FEATURED_PAGE);
+            int to = Math.min(all.size(), from + req.getCount());
             return StandInServer.Reply.ok(RecommendProto.Response.newBuilder().setCode(0)
                     .addAllSoftList(all.subList(from, to)).build());
         });

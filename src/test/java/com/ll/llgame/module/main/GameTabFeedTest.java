@@ -122,6 +122,20 @@ public class GameTabFeedTest {
     }
 
     @Test
+    public void aFeaturedPageHoldsThePageSizeAsked() throws Exception {
+        List<List<?>> pages = new ArrayList<>();
+        new com.ll.llgame.module.main.mine.RecommendPresenter(() -> null).requestFeaturedList(0, 2, null, new e_2<Object>() {
+            public void a(List<?> items) { pages.add(items); }
+            public void a() { pages.add(null); }
+        });
+        waitFor(() -> !pages.isEmpty());
+        // title, then two of the five featured games and no end line
+        List<Integer> types = new ArrayList<>();
+        for (Object row : pages.get(0)) types.add(((c_2) row).g());
+        assertEquals(Arrays.asList(77002, 20002, 20002), types);
+    }
+
+    @Test
     public void feedShowsTheStandInRowsInOrder() throws Exception {
         // banner, quick entrances, important game, module, category chips, guess-you-like, reservation, end
         assertEquals(Arrays.asList(1001, 1002, 1003, 1004, 1006, 1005, 1008, 1007), pageRows(SimpleListFragment.class));

@@ -56,7 +56,7 @@ public final class MainRequests extends RequestBuilder {
     /** One page of the 精选 page's games from offset; the server answers at most count games. */
     public static boolean requestFeaturedPage(int offset, int count, RequestCallback callback) {
         RecommendProto.RecommendRequest req = RecommendProto.RecommendRequest.newBuilder()
-                .setType(TYPE_FEATURED_PAGE).setOffset(offset).build();
+                .setType(TYPE_FEATURED_PAGE).setOffset(offset).setCount(count).build();
         return sendRecommend(req, callback);
     }
 
