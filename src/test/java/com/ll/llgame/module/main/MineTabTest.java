@@ -1,6 +1,7 @@
 package com.ll.llgame.module.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -20,10 +21,12 @@ import com.ll.llgame.module.account.request.PasswordRequest;
 import com.proto.model.AccountProto;
 
 import com.ll.llgame.module.main.view.fragment.MineFragment;
+import com.ll.llgame.module.main.view.widget.MineTabViewHolder;
 import com.ll.llgame.module.reservation.request.ReservationRequests;
 import com.ll.llgame.module.gift.view.widget.GameGiftButton;
 import com.proto.data.GiftProto;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -126,5 +129,18 @@ public class MineTabTest {
         get.setGiftInfo(GiftProto.GiftInfo.newBuilder().setId(101).build());
         get.performClick();
         AppStart.await(() -> "1".equals(count(list, R.id.mine_gift)));
+    }
+
+    @Test
+    public void theUserCardLeavesTheBusWhenTheTabViewIsGone() throws Exception {
+        RecyclerView list = showMineTab();
+        AppStart.await(() -> shows(list, R.id.fragment_mine_user_nickname, "立即登录"));
+        Object card = list.findContainingViewHolder(list.findViewById(R.id.fragment_mine_user_nickname));
+        FragmentActivity host = (FragmentActivity) list.getContext();
+        Fragment tab = host.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        // the tab leaves the screen and its view is destroyed
+        host.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        assertTrue(card instanceof MineTabViewHolder);
+        assertFalse(EventBus.getDefault().isRegistered(card));
     }
 }

@@ -83,6 +83,22 @@ class MineTabViewHolder(itemView: View) : d_2<MineData>(itemView), View.OnClickL
 
     // 接受未读消息红点刷新事件
     EventBus.getDefault().register(this)
+    // 离开窗口时注销，回到窗口时重新注册
+    itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+      override fun onViewAttachedToWindow(v: View) {
+        AccountManager.getInstance().addStateListener(this@MineTabViewHolder)
+        if (!EventBus.getDefault().isRegistered(this@MineTabViewHolder)) {
+          EventBus.getDefault().register(this@MineTabViewHolder)
+        }
+      }
+
+      override fun onViewDetachedFromWindow(v: View) {
+        AccountManager.getInstance().removeStateListener(this@MineTabViewHolder)
+        if (EventBus.getDefault().isRegistered(this@MineTabViewHolder)) {
+          EventBus.getDefault().unregister(this@MineTabViewHolder)
+        }
+      }
+    })
 
     if (BuildConfigFlags.hideMineEntrance) {
       binding.tabEntrance.root.visibility = View.GONE
