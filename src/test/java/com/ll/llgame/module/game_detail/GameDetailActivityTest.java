@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.a.a.c_2;
+import com.game.proto.GameProto2;
 import com.ll.llgame.AppStart;
 import com.ll.llgame.R;
 import com.ll.llgame.backsdk.UserInfoManager;
@@ -340,5 +341,24 @@ public class GameDetailActivityTest {
         assertTrue(page.isLoadingShowing());
         AppStart.await(() -> !page.isLoadingShowing());
         assertEquals(page.getString(R.string.try_play_task_list_status_1), status.getText().toString());
+    }
+
+    @Test
+    public void aTryPlayRowReusedForADiscountedGameShowsItsDiscount() throws Exception {
+        AppStart.login(10001, "key");
+        GameDetailActivity activity = open(101, "", "com.example.xingchen");
+        activity.findViewById(R.id.iv_game_detail_floating_try_play).performClick();
+        TryPlayTaskActivity page = follow(TryPlayTaskActivity.class);
+        RecyclerView tasks = page.findViewById(R.id.try_play_task_recycler_view);
+        AppStart.await(() -> !rows(tasks).isEmpty());
+        // the row shows a game without a discount, then is reused for one with 8.5折
+        HolderTryPlayTaskData plain = (HolderTryPlayTaskData) rows(tasks).get(0);
+        TryPlayTaskHolder holder = row(tasks, TryPlayTaskHolder.class);
+        View badge = holder.itemView.findViewById(R.id.common_widget_try_play_game_item_discount);
+        assertEquals(View.GONE, badge.getVisibility());
+        holder.a(new HolderTryPlayTaskData().setLlxSoftData(plain.getLlxSoftData().toBuilder()
+                .setDiscount(GameProto2.Discount.newBuilder().setDiscountRate(0.85f)).build()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, badge.getVisibility());
     }
 }

@@ -78,6 +78,7 @@ class TryPlayTaskHolder(itemView: View) : d_2<HolderTryPlayTaskData>(itemView), 
                         if (discountRate == 1f && RankConfig.defaultChannel == AppInfoProto.PlatformId.PI_XXAppStore) {
                             commonWidgetTryPlayGameItemDiscount.visibility = View.GONE
                         } else if (discountRate > 0) {
+                            commonWidgetTryPlayGameItemDiscount.visibility = View.VISIBLE
                             commonWidgetTryPlayGameItemDiscount.setDiscount(discountRate, 1)
                             maxWidth = maxWidth - (commonWidgetTryPlayGameItemDiscount.width + DensityUtils.dpToPx(mContext, 6F))
                         } else {
