@@ -8,7 +8,7 @@ import com.veltevio.basic_lib.widget.CommonImageView;
 
 import com.ll.llgame.R;
 
-/** Views of holder_community_banner.xml. */
+/** Views of community_banner.xml. */
 public final class CommunityBannerBinding {
     private final LinearLayout rootView;
 
