@@ -122,10 +122,8 @@ final class GameTabCommands {
                     all.add(g);
                 }
             }
-            int from = Math.max(0, Math.min(req.getOffset(), all.size()));
-            int to = Math.min(all.size(), from + req.getCount());
             return StandInServer.Reply.ok(RecommendProto.Response.newBuilder().setCode(0)
-                    .addAllSoftList(all.subList(from, to)).build());
+                    .addAllSoftList(ContentCommands.page(all, req.getOffset(), req.getCount())).build());
         });
     }
 
